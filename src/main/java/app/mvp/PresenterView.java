@@ -1,0 +1,18 @@
+package app.mvp;
+
+import android.content.Context;
+
+public interface PresenterView {
+    void showLoading(boolean show, String ac, int position);
+
+    void showStatus(boolean status, String ac, int position, String pu);
+
+    void showToast(String msg);
+
+    void showDialog(boolean show, String ac, int position, String result);
+
+    /**
+     * This start2 returns a Context, unlike the presenter's start2.
+     */
+    Context start2();
+}

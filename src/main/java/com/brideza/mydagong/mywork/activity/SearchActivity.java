@@ -1,0 +1,242 @@
+package com.brideza.mydagong.mywork.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.adapter.EnterpriseAdapter;
+import com.brideza.mydagong.mywork.presenter.SearchPresenter;
+import com.brideza.mydagong.mywork.entity.Enterprise;
+import com.brideza.mydagong.mywork.entity.EnterpriseTag;
+import com.brideza.mydagong.mywork.view.SearchView;
+
+import frame.havery.com.ui.activity.BaseAppCompatActivity;
+import frame.havery.com.ui.haorefresh.HaoRecyclerView;
+import frame.havery.com.ui.viewbind.BindView;
+import frame.havery.com.ui.widget.tag.TagBaseAdapter;
+import frame.havery.com.ui.widget.tag.TagCloudLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen: typing filters locally against the first enterprise list received, and tapping a
+ * tag asks the presenter for that tag's enterprises.
+ */
+public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> implements TextWatcher, AdapterView.OnItemClickListener, SearchView {
+    @BindView(id = R.id.commend_search_et)
+    private EditText etSearch;
+    @BindView(id = R.id.commend_search_tv_cancle, click = true)
+    private TextView tvCancel;
+
+    @BindView(id = R.id.hao_recycleview)
+    private HaoRecyclerView recyclerView;
+
+    @BindView(id = R.id.activity_search_tcl)
+    private TagCloudLayout tagCloudLayout;
+    private EnterpriseAdapter enterpriseAdapter;
+    private List<String> tagNames = new ArrayList<>();
+    private List<Enterprise> enterprises = new ArrayList<>();
+    /**
+     * Once true, later results are still shown but no longer replace the base list used by the
+     * text filter.
+     */
+    private boolean hasShownResults = false;
+
+    @Override
+    protected int getTitleRes() {
+        return 0;
+    }
+
+    @Override
+    protected void handleExtras(Bundle bundle) {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        tvCancel.setVisibility(View.VISIBLE);
+        initRecyclerView();
+        etSearch.setFocusable(true);
+        etSearch.requestFocus();
+        // The base list starts empty, so text typed before the first result arrives matches
+        // nothing.
+        etSearch.addTextChangedListener(this);
+        presenter = new SearchPresenter(this, this);
+        presenter.loadEnterprises();
+        presenter.loadTags();
+    }
+
+    private void initRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        enterpriseAdapter = new EnterpriseAdapter(recyclerView);
+        recyclerView.setAdapter(enterpriseAdapter);
+        recyclerView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void widgetClick(View view) {
+        super.widgetClick(view);
+        switch (view.getId()) {
+            case R.id.commend_search_tv_cancle:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected View getTargetView() {
+        return recyclerView;
+    }
+
+    @Override
+    protected boolean isStatusBarTranslucent() {
+        return false;
+    }
+
+    @Override
+    protected boolean isTransitionEnabled() {
+        return true;
+    }
+
+    @Override
+    protected TransitionMode getTransitionMode() {
+        return TransitionMode.FADE;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, int position, long id) {
+        // The position is resolved through the adapter, so it refers to whichever list was set
+        // last, filtered or not.
+        Enterprise entity = (Enterprise) enterpriseAdapter.getItem(position);
+        Bundle bundle = new Bundle();
+        // The "eid" and "name" keys are the ones SendQuestionActivity and SubsidyListActivity
+        // read.
+        bundle.putString("eid", entity.getID());
+        bundle.putString("name", entity.getEnterpriseName());
+        openActivity(EnterpriseDetailInfoActivity.class, bundle);
+    }
+
+    @Override
+    public void showTags(final List<EnterpriseTag> tags) {
+        for (EnterpriseTag tag : tags) {
+            //这里写所有的Tag的name
+            tagNames.add(tag.getTagName());
+        }
+        TagBaseAdapter tagAdapter = new TagBaseAdapter(this, tagNames, R.layout.search_tag_view);
+        tagCloudLayout.setAdapter(tagAdapter);
+        tagCloudLayout.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
+            @Override
+            public void itemClick(int position) {
+                // The click position indexes the tags passed to this call, in the same order their
+                // names were added.
+                presenter.loadEnterprisesByTag(tags.get(position).getID());
+            }
+        });
+    }
+
+    @Override
+    public void showEnterprises(List<Enterprise> enterprises) {
+
+        // The first result is kept as the base list for local filtering
+        if (!hasShownResults) {
+            this.enterprises = enterprises;
+            if (enterprises.size() > 10) {
+                enterpriseAdapter.setData(enterprises.subList(0, 10));
+            } else {
+                enterpriseAdapter.setData(enterprises);
+            }
+            hasShownResults = true;
+        }
+        // The empty state reflects this call's list, which may be a tag result rather than the
+        // base list.
+        if (enterprises.size() == 0) {
+            setEmptyState(true, "没有搜索到企业", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                }
+            });
+        } else {
+            setEmptyState(false, "", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                }
+            });
+        }
+        // Every call shows the list it was given, while only the first call's list is kept for
+        // filtering.
+        enterpriseAdapter.setData(enterprises);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Clearing the box restores the whole base list instead of an empty filter result.
+        if (editable.toString().length() > 0) {
+            enterpriseAdapter.setData(filterEnterprises(editable.toString(), enterprises));
+        } else {
+            enterpriseAdapter.setData(enterprises);
+        }
+    }
+
+    /**
+     * Returns the enterprises whose name contains s, ignoring case. For example, "ab" matches "LAB
+     * Works". A null or empty s gives an empty list.
+     */
+    public List<Enterprise> filterEnterprises(String s, List<Enterprise> enterprises) {
+        List<Enterprise> newEnterpriseList = new ArrayList<>();
+        if (s != null && s.length() > 0) {
+            // The empty state follows the size of the list being searched, not the number of
+            // matches.
+            if (enterprises.size() == 0) {
+                setEmptyState(true, "没有搜索到企业", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                });
+            } else {
+                setEmptyState(false, "", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                });
+            }
+
+            for (int i = 0; i < enterprises.size(); i++) {
+                Enterprise enterprise = enterprises.get(i);
+                // Case folding uses the default locale, and a null enterprise name would throw
+                // here.
+                if (enterprise.getEnterpriseName().toLowerCase().contains(s.toString().toLowerCase())) {
+                    newEnterpriseList.add(enterprise);
+                }
+            }
+        }
+        return newEnterpriseList;
+    }
+}

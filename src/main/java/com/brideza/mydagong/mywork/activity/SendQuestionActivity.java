@@ -1,0 +1,363 @@
+package com.brideza.mydagong.mywork.activity;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import com.kymjs.rxvolley.rx.RxBus;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.adapter.PhotoGridAdapter;
+import com.brideza.mydagong.mywork.dialog.LoadingDialog;
+import com.brideza.mydagong.mywork.presenter.SendQuestionPresenter;
+import com.brideza.mydagong.mywork.entity.MessageEventEntity;
+import com.brideza.mydagong.mywork.view.SendQuestionView;
+import com.brideza.mydagong.mywork.other.Configuration;
+
+import frame.havery.com.ui.activity.BaseAppCompatActivity;
+import frame.havery.com.ui.utils.FastClickUtils;
+import frame.havery.com.ui.utils.ImageCompressor;
+import frame.havery.com.ui.utils.ImageHelper;
+import frame.havery.com.ui.viewbind.BindView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.b_2;
+
+public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPresenter> implements SendQuestionView {
+
+    @BindView(id = R.id.send_activity_rv)
+    private GridView photoGrid;
+
+    @BindView(id = R.id.send_activity_root)
+    private View rootView;
+
+    @BindView(id = R.id.send_activity_btn, click = true)
+    private TextView sendButton;
+
+    @BindView(id = R.id.send_activity_tv_type_bg, click = true)
+    private TextView typeBgButton;
+    @BindView(id = R.id.send_activity_tv_type_eat, click = true)
+    private TextView typeEatButton;
+    @BindView(id = R.id.send_activity_tv_type_gz, click = true)
+    private TextView typeGzButton;
+    @BindView(id = R.id.send_activity_tv_type_zmz, click = true)
+    private TextView typeZmzButton;
+
+    @BindView(id = R.id.send_activity_et_num)
+    private TextView numberTextView;
+
+    @BindView(id = R.id.send_activity_et_content)
+    private EditText contentEditText;
+
+    /**
+     * Values 1 to 4 match the bg, eat, gz and zmz buttons, with 1 as the default. Any other value
+     * highlights zmz.
+     */
+    private int questionType = 1;
+
+    private PhotoGridAdapter photoAdapter;
+    private ImageHelper imageHelper;
+
+    private final int requestCode = 321;
+
+    private String enterpriseId;
+    private String enterpriseName;
+    /**
+     * Set only through setRefreshing, and read when the send button is clicked.
+     */
+    private boolean submitting;
+    private LoadingDialog loadingDialog;
+
+    /**
+     * Raw paths gathered across picker returns. They are handed back to the picker as its
+     * preselection.
+     */
+    private ArrayList<String> selectedPhotos = new ArrayList<>();
+
+    @Override
+    protected int getTitleRes() {
+        return 0;
+    }
+
+    @Override
+    protected void handleExtras(Bundle bundle) {
+        // Either value is null if the key is missing. The name becomes the toolbar title.
+        enterpriseId = bundle.getString("eid");
+        enterpriseName = bundle.getString("name");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_send_question;
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        getToolbar().setLeftButtonRes(R.drawable.back);
+        getToolbar().setRightTv("发送");
+        setToolbarTitle(enterpriseName);
+
+        presenter = new SendQuestionPresenter(this, this);
+        presenter.refreshUserState();
+
+        imageHelper = ImageHelper.getInstance(this);
+        photoAdapter = new PhotoGridAdapter(this, false, imageHelper);
+        photoGrid.setAdapter(photoAdapter);
+
+        contentEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The counter shows the current length out of 250. Nothing here stops longer
+                // input.
+                numberTextView.setText(editable.length() + "/250字");
+            }
+        });
+
+        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+            @Override
+            public void onNext(Object o) {
+                handleEvent((MessageEventEntity) o);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            public void handleEvent(MessageEventEntity eventEntity) {
+                // Only login and logout events refresh the user state. A null event name would
+                // throw on equals.
+                if (eventEntity.getEventName().equals(Configuration.LOGIN_URL) || eventEntity.getEventName().equals(Configuration.LOGOUT_URL)) {
+                    presenter.refreshUserState();
+                }
+            }
+        });
+    }
+
+    /**
+     * Hiding the loading indicator also closes the screen, so every hideLoading call ends this
+     * activity.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        finish();
+    }
+
+    @Override
+    public void widgetClick(View view) {
+        super.widgetClick(view);
+        switch (view.getId()) {
+            case R.id.send_activity_tv_type_bg:
+                questionType = 1;
+                updateTypeButtons();
+                break;
+
+            case R.id.send_activity_tv_type_eat:
+                questionType = 2;
+                updateTypeButtons();
+                break;
+
+            case R.id.send_activity_tv_type_gz:
+                questionType = 3;
+                updateTypeButtons();
+                break;
+
+            case R.id.send_activity_tv_type_zmz:
+                questionType = 4;
+                updateTypeButtons();
+                break;
+
+            case R.id.send_activity_btn:
+                // This button opens the photo picker. The question itself is sent from the
+                // toolbar's right button. The picker is preset with earlier picks and allows at
+                // most 6.
+                GalleryFinal.openGalleryMuti(requestCode, new FunctionConfig.Builder()
+                        .setEnableCamera(true)
+                        .setEnableEdit(false)
+                        .setEnablePreview(true)
+                        .setMutiSelectMaxSize(6)
+                        .setSelected(selectedPhotos)
+                        .build(), photoCallback);
+                break;
+        }
+    }
+
+    @Override
+    public void rightClick() {
+        super.rightClick();
+        // sendQuestion runs only in the else branch, that is on a fast click or while submitting
+        // is true. Otherwise onRetry just shows the loading dialog.
+        if (!FastClickUtils.isFastClick() && !submitting) {
+            onRetry();
+        } else {
+            presenter.sendQuestion(enterpriseId, contentEditText.getText().toString().trim(), photoAdapter.getPhotos(), questionType);
+        }
+    }
+
+    /**
+     * All four buttons are reset to neutral before one is accented, so exactly one stays
+     * highlighted.
+     */
+    private void updateTypeButtons() {
+        typeBgButton.setTextColor(getColorCompat(R.color.colorText666));
+        typeEatButton.setTextColor(getColorCompat(R.color.colorText666));
+        typeGzButton.setTextColor(getColorCompat(R.color.colorText666));
+        typeZmzButton.setTextColor(getColorCompat(R.color.colorText666));
+
+        typeBgButton.setBackgroundResource(R.drawable.common_button_transparent_q666666_draw);
+        typeEatButton.setBackgroundResource(R.drawable.common_button_transparent_q666666_draw);
+        typeGzButton.setBackgroundResource(R.drawable.common_button_transparent_q666666_draw);
+        typeZmzButton.setBackgroundResource(R.drawable.common_button_transparent_q666666_draw);
+
+        if (questionType == 1) {
+            typeBgButton.setTextColor(getColorCompat(R.color.colorAccent));
+            typeBgButton.setBackgroundResource(R.drawable.common_button_transparent_meihong_draw);
+        } else if (questionType == 2) {
+            typeEatButton.setTextColor(getColorCompat(R.color.colorAccent));
+            typeEatButton.setBackgroundResource(R.drawable.common_button_transparent_meihong_draw);
+        } else if (questionType == 3) {
+            typeGzButton.setTextColor(getColorCompat(R.color.colorAccent));
+            typeGzButton.setBackgroundResource(R.drawable.common_button_transparent_meihong_draw);
+        } else {
+            typeZmzButton.setTextColor(getColorCompat(R.color.colorAccent));
+            typeZmzButton.setBackgroundResource(R.drawable.common_button_transparent_meihong_draw);
+        }
+    }
+
+    private int getColorCompat(int resId) {
+        // Resources.getColor(int) resolves the colour without a theme.
+        return getResources().getColor(resId);
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        // Each call creates a new dialog and drops the reference to any earlier one.
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+    }
+
+    @Override
+    protected View getTargetView() {
+        return rootView;
+    }
+
+    @Override
+    protected boolean isStatusBarTranslucent() {
+        return false;
+    }
+
+    @Override
+    protected boolean isTransitionEnabled() {
+        return true;
+    }
+
+    @Override
+    protected TransitionMode getTransitionMode() {
+        return TransitionMode.FADE;
+    }
+
+    @Override
+    public void setRefreshing(boolean b) {
+        submitting = b;
+    }
+
+    /**
+     * Here this callback closes the screen.
+     */
+    @Override
+    public void initToolbarTitle() {
+        finish();
+    }
+
+    private GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
+        @Override
+        public void onHanlderSuccess(int notify, List<PhotoInfo> photos) {
+            // A null or empty result leaves both the selection and the grid unchanged.
+            if (photos != null && photos.size() > 0) {
+                for (PhotoInfo photoInfo : photos) {
+                    selectedPhotos.add(photoInfo.getPhotoPath());
+                }
+                // The whole accumulated list is compressed again each time, not only the newly
+                // picked photos.
+                new ProcessImagesTask().execute(new ArrayList[]{selectedPhotos});
+            }
+        }
+
+        @Override
+        public void onHanlderFailure(int notify, String msg) {
+
+        }
+    };
+
+    /**
+     * Compresses the photos off the main thread behind a progress dialog, then fills the grid on
+     * the main thread.
+     */
+    class ProcessImagesTask extends AsyncTask {
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            return processPhotos((ArrayList<String>[]) objects);
+        }
+
+        @Override
+        protected void onPostExecute(Object object) {
+            deliverResult((ArrayList<String>) object);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            showDialog("正在处理图片...");
+        }
+
+
+        protected void deliverResult(ArrayList<String> result) {
+            super.onPostExecute(result);
+            dismissDialog();
+            photoAdapter.setPhotos(result);
+        }
+
+        protected ArrayList<String> processPhotos(ArrayList<String>... params) {
+            ArrayList<String> photos = new ArrayList<>();
+            if (params[0] != null) {
+                // The try wraps the whole loop, so a NullPointerException stops at that photo and
+                // returns only those compressed before it.
+                try {
+                    for (String oldPhoto : params[0]) {
+                        photos.add(ImageCompressor.compress(oldPhoto));
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+            return photos;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.brideza.mydagong.mywork.basetool;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.e.a;
+import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.e.d_2;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.utils.IsConnect;
+
+public abstract class BaseMonoListFragment<P extends BasePresenter> extends BaseNoPagerFragment<P> {
+
+    private RelativeLayout errorLayout;
+
+    protected SmartRefreshLayout refreshLayout;
+
+    protected RecyclerView recyclerView;
+
+    private LinearLayout container;
+
+    private Button primaryButton;
+
+    private Button secondaryButton;
+
+    private RelativeLayout emptyLayout;
+
+    private boolean refreshEnabled;
+
+    private boolean loadMoreEnabled;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_expert_list;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        container = rootView.findViewById(R.id.layout_container);
+        refreshLayout = rootView.findViewById(R.id.tab_refreshlayout);
+        recyclerView = rootView.findViewById(R.id.tab_recyclerview);
+        recyclerView.setLayoutManager(createLayoutManager());
+        if (isNestedScrollDisabled()) {
+            recyclerView.setNestedScrollingEnabled(false);
+        }
+        refreshEnabled = isRefreshEnabled();
+        loadMoreEnabled = isLoadMoreEnabled();
+        View headerView = createHeaderView();
+        if (headerView != null) {
+            container.addView(headerView);
+        }
+    }
+
+    @Override
+    protected void initListener() {
+        if (refreshEnabled && !loadMoreEnabled) {//仅下拉
+            refreshLayout.a((c_2) refreshlayout -> {
+                onRefresh();
+            });
+        }
+        if (loadMoreEnabled && !refreshEnabled) {//仅上拉
+            refreshLayout.a((a) refreshlayout -> {
+                onLoadMore();
+            });
+        }
+        if (refreshEnabled && loadMoreEnabled) {//二者都有
+            refreshLayout.a(new d_2() {
+                @Override
+                public void b(h refreshlayout) {
+                    onLoadMore();
+                }
+                @Override
+                public void a(h refreshlayout) {
+                    onRefresh();
+                }
+            });
+        }
+        primaryButton.setOnClickListener((view) -> {
+            onPrimaryClick();
+        });
+        secondaryButton.setOnClickListener((view) -> {
+            onSecondaryClick();
+        });
+    }
+
+    private void onLoadMore() {
+        if (IsConnect.isNetConnected(getActivity())) {
+            loadMoreData();
+        } else {
+            showNoNetwork();
+            refreshLayout.a_6(0);
+        }
+    }
+
+    private void onRefresh() {
+        if (IsConnect.isNetConnected(getActivity())) {
+            refreshData();
+        } else {
+            refreshLayout.b_5(0);
+            showStatus(234);
+        }
+    }
+
+    // 232 shows the list, 233 the empty view, 234 the no-network view
+    protected void showStatus(int state) {
+        errorLayout.setVisibility(state == 234 ? View.VISIBLE : View.GONE);
+        emptyLayout.setVisibility(state == 233 ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(state == 232 ? View.VISIBLE : View.GONE);
+    }
+
+    protected abstract void onSecondaryClick();
+
+    protected abstract RecyclerView.LayoutManager createLayoutManager();
+
+    protected abstract View createHeaderView();
+
+    protected abstract boolean isLoadMoreEnabled();
+
+    protected abstract boolean isRefreshEnabled();
+
+    protected abstract boolean isNestedScrollDisabled();
+
+    protected abstract void onPrimaryClick();
+
+    protected abstract void loadMoreData();
+
+    protected abstract void refreshData();
+
+    protected abstract void showNoNetwork();
+}

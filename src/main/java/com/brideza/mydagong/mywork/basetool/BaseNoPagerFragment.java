@@ -1,0 +1,59 @@
+package com.brideza.mydagong.mywork.basetool;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brideza.mydagong.mywork.view.LoadingDialog;
+
+public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseMVPFragment {
+    protected P presenter;
+    protected View rootView;
+    private boolean presenterReady;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = View.inflate(getActivity(), getLayoutId(), null);
+        initView(rootView);
+        initListener();
+        if (getActivity() != null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        BaseMvpActivity activity = ((BaseMvpActivity) getActivity());
+        initData();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null && presenterReady) {
+            presenter.onDestroy();
+        }
+    }
+
+    protected abstract void initView(View rootView);
+
+    protected abstract void initListener();
+
+    protected abstract void initData();
+
+    protected abstract int getLayoutId();
+
+}

@@ -1,0 +1,3 @@
+package com.brideza.mydagong.mywork.basetool;
+
+public interface BasePresenter extends Destroyable{}

@@ -1,0 +1,5 @@
+package com.brideza.mydagong.mywork.basetool;
+
+public interface Destroyable {
+    void onDestroy();
+}

@@ -1,0 +1,70 @@
+package com.brideza.mydagong.mywork.function.factoryDetail;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.brideza.mydagong.mywork.utils.VectorDrawableUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * 分享微信分享图片的任务.
+ */
+class WeChatImageShareTask implements Runnable {
+    final FactoryDetailActivity activity;
+    final String                imageUrl;
+
+    WeChatImageShareTask(FactoryDetailActivity activity, String imageUrl) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+    }
+
+    /**
+     * Blocks on Glide's get, so it must run off the main thread. It sends the image, loaded at up
+     * to 1080x1920, as a WeChat session message with a 40 dp PNG thumbnail.
+     */
+    @Override
+    public void run() {
+        try {
+            activity.shareBitmap = Glide.with(activity)
+                .asBitmap()
+                .load(imageUrl)
+                .into(1080, 1920)
+                .get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        // If loading was interrupted or failed, shareBitmap still holds whatever it held before.
+        WXImageObject imgObj = new WXImageObject(activity.shareBitmap);
+        WXMediaMessage msg   = new WXMediaMessage();
+        msg.mediaObject = imgObj;
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(activity.shareBitmap, VectorDrawableUtils.dp2px(activity, 40), VectorDrawableUtils
+            .dp2px(activity, 40), true);
+            // The thumbnail is scaled first. shareBitmap is recycled after that, so it cannot be
+            // reused for a later share.
+            activity.shareBitmap.recycle();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // 设置缩略图
+        thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        thumbBmp.recycle();
+        byte[] result = baos.toByteArray();
+
+        try {
+            baos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        msg.thumbData = result;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = FactoryDetailActivity.buildTransaction("img");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        activity.wxApi.sendReq(req);
+    }
+}

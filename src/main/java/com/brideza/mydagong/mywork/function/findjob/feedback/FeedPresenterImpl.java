@@ -1,0 +1,166 @@
+package com.brideza.mydagong.mywork.function.findjob.feedback;
+
+import android.text.TextUtils;
+
+import com.brideza.mydagong.mywork.entity.result.FeedBackListRsp;
+import com.brideza.mydagong.mywork.entity.result.ResultDataEntity;
+import com.brideza.mydagong.mywork.entity.result.ResultEntity;
+import com.brideza.mydagong.mywork.oss.OssUploader;
+import com.brideza.mydagong.mywork.oss.UploadListener;
+import com.brideza.mydagong.mywork.util.ImageLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Repository calls run on the io scheduler, and results reach the view on the main thread.
+ */
+public class FeedPresenterImpl extends FeedPresenter {
+
+    private final FeedRepository repository = new FeedRepository();
+
+    @Override
+    public void submitFeed(int problemTypes, String text, ArrayList<String> imgList, int suggestionSource) {
+
+        Subscription subscribe = repository.requestSubmitFeedback(problemTypes, text, imgList, suggestionSource)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(ResultEntity resultEntity) {
+
+                        if (checkResult(resultEntity)){
+                            view.showSubmitResult(true, "", 0);
+                        }else {
+                            view.showSubmitResult(false, "", 0);
+                        }
+
+                    }
+                });
+        subscriptions.add(subscribe);
+
+    }
+
+    @Override
+    public void loadFeedList(int index) {
+
+        repository.requestFeedList(index)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultDataEntity<FeedBackListRsp>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(ResultDataEntity<FeedBackListRsp> result) {
+
+                        // Every branch of onNext calls showFeedList exactly once. A missing body
+                        // or record list is reported as success with an empty list.
+                        if (checkResult(result)){
+                            FeedBackListRsp feedBackListRsp = result.getData();
+                            if (feedBackListRsp != null && feedBackListRsp.getRecordList() != null){
+                                view.showFeedList(true, feedBackListRsp.getRecordList());
+                            }else {
+                                view.showFeedList(true, new ArrayList<>());
+                            }
+                        }else {
+                            view.showFeedList(false, new ArrayList<>());
+                        }
+
+                    }
+                });
+    }
+
+    @Override
+    public void uploadPics(ArrayList<String> pics) {
+
+        // Null or empty paths are skipped, so files can hold fewer entries than pics.
+        List<File> files = new ArrayList<>();
+        final List<String> compressed = new ArrayList<>();
+        for (String pic : pics) {
+            if (!TextUtils.isEmpty(pic)) {
+                files.add(new File(pic));
+            }
+        }
+
+        // Gets URLs only when an upload reports status 0. The compression error path passes it
+        // empty.
+        ArrayList<String> ossFileUrl = new ArrayList<>();
+
+        f.a.a.a compressor = f.a.a.a.a(view.getContext(), files);
+        compressor.a(3);
+        compressor.a(new f.a.a.e_2() {
+                  @Override
+                  public void onStart() {
+                  }
+
+                  @Override
+                  public void a(List<File> fileList) {
+
+                      // A null result is treated as an empty list, so the upload step still runs
+                      // and reports back.
+                      if (fileList == null){
+                          fileList = new ArrayList<>();
+                      }
+
+                      for (File f : fileList) {
+                          compressed.add(f.getAbsolutePath());
+                      }
+
+                      // The bucket and uploader are looked up only after compression finishes,
+                      // once per call.
+                      final String bucket = ImageLoader.getBucketName(false);
+                      final OssUploader uploader = OssUploader.getInstance(view.getContext());
+                      uploader.upload(bucket, compressed, false, new UploadListener() {
+                          @Override
+                          public void onResult(int statusCode, String description, Object responseData) {
+                              if (statusCode == 0) {
+                                  // responseData is cast to List<String> without a check, so any
+                                  // other type throws ClassCastException here.
+                                  ossFileUrl.addAll((List<String>) responseData);
+                                  view.showPicUploadResult(false, 500, getNetworkErrorMessage(), ossFileUrl);
+                              } else {
+                                  view.showPicUploadResult(false, 500, getNetworkErrorMessage(), ossFileUrl);
+                              }
+                          }
+                      });
+
+                  }
+
+                  @Override
+                  public void onError(Throwable e) {
+                      // A compression failure reports code 400, and the URL list is still empty.
+                      view.showPicUploadResult(false, 400, "图片处理失败!", ossFileUrl);
+
+
+                  }
+              }
+        );
+
+    }
+
+
+}

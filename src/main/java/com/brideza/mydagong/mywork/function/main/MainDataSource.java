@@ -1,0 +1,8 @@
+package com.brideza.mydagong.mywork.function.main;
+
+/**
+ * Declares no methods; MainModel implements it.
+ */
+public interface MainDataSource {
+
+}

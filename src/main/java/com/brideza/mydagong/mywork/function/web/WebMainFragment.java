@@ -1,0 +1,499 @@
+package com.brideza.mydagong.mywork.function.web;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.common.app.base.commonutils.NetworkUtil;
+import com.common.app.base.core.BridgeWebView;
+import com.common.app.base.core.ErrorCallback;
+import com.common.app.base.jsentity.JSTypeAndroidCommon;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.o;
+import com.tencent.smtt.sdk.t;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
+import com.brideza.mydagong.mywork.config.StoragePaths;
+import com.brideza.mydagong.mywork.entity.FactoryHotEntity;
+import com.brideza.mydagong.mywork.entity.IntermediaryDetailEntity;
+import com.brideza.mydagong.mywork.entity.LszpUserInfoReqBean;
+import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.entity.YellowPicsEntity;
+import com.brideza.mydagong.mywork.entity.request.OneKeyReq;
+import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter;
+import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenterImpl;
+import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailView;
+import com.brideza.mydagong.mywork.function.intermediarydetail.NativeBusApi;
+import com.brideza.mydagong.mywork.function.login.LoginActivity;
+import com.brideza.mydagong.mywork.util.DistanceUtils;
+import com.brideza.mydagong.mywork.util.ImageLoader;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.brideza.mydagong.mywork.util.PrefsUtil;
+import com.brideza.mydagong.mywork.util.UserSession;
+import com.brideza.mydagong.mywork.utils.OneUtil;
+
+import app.util.ToastUtils2;
+import ext.web.page.track.PageTracker;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Shows the home H5 page in a BridgeWebView and exposes NativeBusApi to it as "app". Tel links go
+ * to the dialer, but only for a logged-in user. Web links open in WebMainActivity instead of this
+ * view.
+ */
+public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresenter>
+        implements IntermediaryDetailView, NativeBusApi.ImageSaveCallback {
+    private final static String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * Prefix for the home page and for the relative paths the page passes to openPage. It is set
+     * again in onCreateView.
+     */
+    private String baseUrl = "https://jobs.example";
+    /**
+     * Set only by loadHomeUrl. It stays null when there was no network at initData, and e(...)
+     * then passes that null to webView.a.
+     */
+    private String currentUrl;
+    /**
+     * Set true by e(...) and cleared by a(view, url, favicon). While it is true, c(view, url)
+     * skips its history check.
+     */
+    private boolean redirecting;
+    /**
+     * Set once any page is opened in WebMainActivity and never reset in this class. From then on
+     * c(view, url) no longer calls webView.e().
+     */
+    private boolean openedExternal;
+    private BridgeWebView webView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View inflate2 = inflater.inflate(R.layout.fragment_web_main, container, false);
+        webView = (BridgeWebView) inflate2.findViewById(R.id.webView);
+        baseUrl = "https://jobs.example";
+        return inflate2;
+    }
+
+
+    @Override
+    public void initPresenter() {
+        presenter = new IntermediaryDetailPresenterImpl();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void initData() {
+        initWebView();
+        loadHomeUrl();
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.i();
+        webView.getSettings().d(true);
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        webView.h();
+
+        webView.getSettings().e(false);
+    }
+
+    /*********************************************************************
+     * 描述:给予webview 加载，加渲染
+     ===================================================================*/
+    private void initWebView() {
+        webView.init();
+
+        webView.setTheContext(getActivity());
+        //关闭网页内容调试
+        BridgeWebView.setWebContentsDebuggingEnabled(false);
+        //绑定JavaScript可调用的Native代码
+        webView.b(new NativeBusApi(WebMainFragment.this), "app");
+        webView.getSettings().a(-1);
+        webView.setOnChangeListener(new BridgeWebView.OnChangeListener() {
+            @Override
+            public String getVersionName() {
+                // Constant string sent to the page; it is not read from the installed package.
+                String verName = "5.4.3";
+                return verName;
+            }
+
+            @Override
+            public void toLogin() {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+            }
+
+            @Override
+            public void openCommonPage(JSTypeAndroidCommon entity, String error) {
+                String url = entity.getUrl();
+                // Unlike openPage, the url is used as given, without the baseUrl prefix.
+                WebMainActivity.start(getActivity(), "服务业招聘", url, true);
+            }
+
+            @Override
+            public void onShowLoading(int type) {
+                // Only type 2 drives the loading dialog; other types are ignored.
+                if (type == 2) {
+                    showLoading();
+                }
+            }
+
+            @Override
+            public void onHideLoading(int type) {
+                if (type == 2) {
+                    dismissLoading();
+                }
+            }
+
+            @Override
+            public void openPage(String url, String title) {
+                if (!TextUtils.isEmpty(url)) { //h5只传路径，拼上主站地址
+                    WebMainActivity.start(getActivity(), title, baseUrl + url, true);
+                    openedExternal = true;
+                }
+            }
+
+            // Needs a logged-in user. If logged in, the user info is sent to the page before the
+            // dialer opens. If not, the login flow starts and nothing is dialled.
+            @Override
+            public void goCall(String url) {
+                Log.e("WebMainFragment", "goCall: sdsdsdsds");
+                if (UserSession.isLoggedIn()) {
+                    // 创建Intent对象
+                    Intent itt = new Intent(Intent.ACTION_DIAL);
+                    // 判断是否为空
+                    if (!TextUtils.isEmpty(url)) {
+                        Uri data = Uri.parse(url);
+                        itt.setData(data);
+
+                        // With no app for ACTION_DIAL, startActivity would throw
+                        // ActivityNotFoundException, so a toast is shown instead.
+                        if (itt.resolveActivity(WodedagongApp.getInstance().getPackageManager()) != null) {
+                            UserInfoEntity userInfo = WodedagongApp.getInstance().getUserInfo();
+                            String userMobile = userInfo.getUserMobile();
+                            String realName = userInfo.getRealName();
+                            String token = PersistenceUtil.getToken();
+                            int sex = userInfo.getSex();
+                            LszpUserInfoReqBean bean = new LszpUserInfoReqBean();
+                            // A null name or phone is sent as "". A sex of 0 is sent as 1; any
+                            // other value is sent unchanged.
+                            bean.setName(realName == null ? "" : realName);
+                            bean.setPhone(userMobile == null ? "" : userMobile);
+                            bean.setSex(sex == 0 ? 1 : sex);
+                            bean.setToken(token);
+                            Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+                            String json = gson.toJson(bean);
+                            // The error callback is empty, so the dialer opens whatever the page
+                            // replies.
+                            webView.callHandler("getUserInfo", json, new ErrorCallback() {
+                                @Override
+                                public void onError(String jsData) {
+
+                                }
+                            });
+                            startActivity(itt);
+                        } else {
+                            showToast("拨打电话失败,请重试");
+                        }
+                    }
+                } else {
+                    // Each outcome hides the loading first. A one-key result goes to the
+                    // presenter, the SMS path opens LoginActivity, and an error is shown as a
+                    // message.
+                    OneUtil.goLogin(new OneUtil.LoginLocalObser() {
+                        @Override
+                        public void localLogin(OneKeyReq txMode) {
+                            hideLoading();
+                            presenter.oneKeyLogin(txMode);
+                        }
+
+                        @Override
+                        public void smsLogin() {
+                            hideLoading();
+                            openActivity(LoginActivity.class);
+                        }
+
+                        @Override
+                        public void errMsg(String msg) {
+                            hideLoading();
+                            showMessage(msg);
+                        }
+                    });
+                }
+            }
+        });
+
+
+        webView.setWebViewClient(new t() {
+
+            // Every branch returns true. Tel URLs go to the dialer or to login. http(s) URLs open
+            // a new WebMainActivity. Anything else, including an empty url, reloads currentUrl.
+            @Override
+            public boolean e(WebView view, String url) {
+                redirecting = true;
+                Log.e("WebMainFragment", "goCall: sdsdsdsds" + url);
+                if (!TextUtils.isEmpty(url) && url.startsWith("tel")) {
+                    if (UserSession.isLoggedIn()) {
+                        // 创建Intent对象
+                        Intent itt = new Intent(Intent.ACTION_DIAL);
+                        // 判断是否为空
+                        if (!TextUtils.isEmpty(url)) {
+                            Uri data = Uri.parse(url);
+                            itt.setData(data);
+
+                            if (itt.resolveActivity(WodedagongApp.getInstance().getPackageManager()) != null) {
+                                startActivity(itt);
+                            } else {
+                                showToast("拨打电话失败,请重试");
+                            }
+                        }
+                    } else {
+
+                        OneUtil.goLogin(new OneUtil.LoginLocalObser() {
+                            @Override
+                            public void localLogin(OneKeyReq txMode) {
+                                hideLoading();
+                                presenter.oneKeyLogin(txMode);
+                            }
+
+                            @Override
+                            public void smsLogin() {
+                                hideLoading();
+                                openActivity(LoginActivity.class);
+                            }
+
+                            @Override
+                            public void errMsg(String msg) {
+                                hideLoading();
+                                showMessage(msg);
+                            }
+                        });
+                    }
+                    return true;
+                } else if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
+                    WebMainActivity.start(WebMainFragment.this.getActivity(), "服务业招聘", url, true);
+                    openedExternal = true;
+                    return true;
+                }
+                webView.a(currentUrl);
+                return true;
+            }
+
+            @Override
+            public void a(WebView view, String url, Bitmap favicon) {
+                redirecting = false;
+                super.a(view, url, favicon);
+            }
+
+            @Override
+            public void c(WebView view, String url) {
+                super.c(view, url);
+                if (redirecting) return;
+
+                // webView.e() is called only when f().a() is above 1, no page was opened
+                // externally, and the finished url equals currentUrl ignoring case.
+                if (webView.f().a() > 1 && !openedExternal && url.equalsIgnoreCase(currentUrl)) {
+                    webView.e();
+                }
+            }
+
+            @Override
+            public void a(WebView view, Message resend, Message dontResend) {
+                super.a(view, resend, dontResend);
+            }
+
+            @Override
+            public void a(WebView view, int errorCode, String description, String failingUrl) {
+                super.a(view, errorCode, description, failingUrl);
+            }
+        });
+
+        webView.setWebChromeClient(new com.tencent.smtt.sdk.q() {
+            @Override
+            public void a(WebView view, int newProgress) {
+                super.a(view, newProgress);
+            }
+
+            @Override
+            public void a(WebView view, String title) {
+                super.a(view, title);
+            }
+
+            @Override
+            public boolean a(WebView webView, o<Uri[]> valueCallback, com.tencent.smtt.sdk.q.a fileChooserParams) {
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+
+    }
+
+    @Override
+    public void onDetailLoaded(boolean refresh, String error, int code, IntermediaryDetailEntity entity) {
+        hideLoading();
+        showDetail(entity);
+    }
+
+
+    @Override
+    public void onListLoaded(boolean refresh, boolean hasMore, String error, int code) {
+        showMessage(error);
+        dismissLoading();
+    }
+
+    @Override
+    public void onAttentionChanged(boolean attention, boolean previousState, String error, int code) {
+
+    }
+
+    @Override
+    public void onPicsLoaded(boolean refresh, String error, int code, YellowPicsEntity data) {
+
+    }
+
+
+    @Override
+    public void onHotListLoaded(boolean refresh, String error, int code, List<FactoryHotEntity> list, int totalPages) {
+
+    }
+
+    @Override
+    public void setLoadingVisible(boolean showLoadingUI) {
+    }
+
+
+    private void showDetail(IntermediaryDetailEntity data) {
+    }
+
+    /**
+     * Without storage permission this only requests it, with request code 1. The image is not
+     * saved in that call, so the page has to ask again.
+     */
+    @Override
+    public void onImageUrl(String url) {
+        if (!EasyPermissions.hasPermissions(getActivity(), storagePermissions)) {
+            EasyPermissions.requestPermissions(this, "应用需要存储权限", 1, storagePermissions);
+        } else {
+            // Glide's clearMemory and into() must run on the main thread.
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Glide.get(getActivity()).clearMemory();
+                    Glide.with(getActivity())
+                            .asBitmap()
+                            .load(url)
+                            .into(new SimpleTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    File file = ImageLoader.saveBitmap(resource, StoragePaths.imageDir);
+                                    // A null or empty file means the save failed: no scan and no
+                                    // toast.
+                                    if (file != null && file.length() > 0) {
+                                        //通知相册更新
+                                        MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
+                                            // The scan-completed callback does not arrive on the
+                                            // main thread, so the toast is posted back to it.
+                                            getActivity().runOnUiThread(() -> {
+                                                ToastUtils2.showSimpleToast(WodedagongApp.getInstance(), "图片已保存到相册");
+                                            });
+
+                                        });
+                                    }
+                                }
+                            });
+                }
+            });
+
+        }
+
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    /*********************************************************************
+     * 描述:加载主页网页
+     ===================================================================*/
+    private void loadHomeUrl() {
+        // Without network nothing is loaded and currentUrl stays null. initData is the only
+        // caller, so there is no later retry here.
+        if (!NetworkUtil.isNetworkAvailable(WodedagongApp.getInstance())) {
+            return;
+        }
+        // Index 0 is sent as lat and index 1 as lng.
+        double lat = DistanceUtils.getPreferredLatLng()[0];
+        double lon = DistanceUtils.getPreferredLatLng()[1];
+        String city = PrefsUtil.getString2("SER_INDUSTRY");
+        if (TextUtils.isEmpty(city)) {
+        }
+        // 获得服务器的h5 网页地址
+        //地址带上城市和经纬度，传给h5
+        currentUrl = baseUrl + "/wdHome";
+        currentUrl = currentUrl + "?city=" + Uri.encode(presenter.getCity()) +
+                "&lat=" + lat + "&lng=" + lon + "&platform=android";
+        Log.e("定位", currentUrl);
+        if (!TextUtils.isEmpty(currentUrl) &&
+                (currentUrl.startsWith("http") || currentUrl.startsWith("https"))) {
+            String token = PersistenceUtil.getToken();
+            // The "Token" header is added only when a token exists; otherwise the URL loads
+            // without headers.
+            if (!TextUtils.isEmpty(token)) {
+                Map<String, String> header = new HashMap<>();
+                header.put("Token", PersistenceUtil.getToken());
+                webView.a(currentUrl, header);
+            } else {
+                webView.a(currentUrl);
+            }
+
+            // Tracked only when the URL passed the http prefix check.
+            PageTracker.track(currentUrl);
+            Log.i("WebMainFragment", "Tyranny.initLoad 256: " + currentUrl);
+        }
+    }
+
+
+}

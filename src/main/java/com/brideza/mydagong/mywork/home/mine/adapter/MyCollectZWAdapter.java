@@ -1,0 +1,25 @@
+package com.brideza.mydagong.mywork.home.mine.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brideza.mydagong.mywork.R;
+
+import java.util.List;
+
+public class MyCollectZWAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+
+    public MyCollectZWAdapter(List<String> data) {
+        // Every row inflates adapter_my_collect_zw; each item is a plain String and convert sets
+        // no view.
+        super(R.layout.adapter_my_collect_zw, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+
+
+    }
+
+
+}

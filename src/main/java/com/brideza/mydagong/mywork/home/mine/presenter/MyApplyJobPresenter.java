@@ -1,0 +1,48 @@
+package com.brideza.mydagong.mywork.home.mine.presenter;
+
+import com.tt.baselib.base.mvp.presenter.MvpBasePresenter;
+import com.brideza.mydagong.mywork.home.mine.view.MyApplyJobView;
+import com.brideza.networklib.base.BaseHttpEntry;
+import com.brideza.networklib.base.BaseObserver;
+import com.brideza.networklib.network.HttpData;
+import com.brideza.networklib.pojo.base.ReqObjectToJson;
+import com.brideza.networklib.pojo.zxzp.req.ApplyJobReq;
+import com.brideza.networklib.pojo.zxzp.res.ApplyJobRes;
+
+public class MyApplyJobPresenter extends MvpBasePresenter<MyApplyJobView> {
+
+
+    @Override
+    public void initialize() {
+
+    }
+
+    /**
+     * 我的申请
+     * @param applyJobReq
+     */
+    public void getApplyJobList(ApplyJobReq applyJobReq) {
+        // Loads the user's job applications matching applyJobReq.
+        HttpData.getInstance().getApplyJob(new BaseObserver<ApplyJobRes>() {
+            @Override
+            protected void onSuccees(BaseHttpEntry<ApplyJobRes> response) throws Exception {
+                // Success is judged by non-null data, not by isSuccess. Otherwise the server
+                // message, which may be null, is shown.
+                if (isViewAttached() && response.getData() != null) {
+                    getView().getApplyListSuccess(response.getData());
+                }else {
+                    getView().showFaild(response.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable tx, boolean isNetWorkError) throws Exception {
+                if (isViewAttached()){
+                    getView().showFaild( tx.getMessage());
+                }
+            }
+        }, ReqObjectToJson.createReqBodyZX(applyJobReq, false));
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.brideza.mydagong.mywork.home.mine.view;
+
+import com.tt.baselib.base.mvp.view.MvpView;
+
+/**
+ * <br>功能描述：关于App
+ */
+public interface AboutAppView extends MvpView {
+}

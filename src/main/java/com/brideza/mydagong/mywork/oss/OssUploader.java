@@ -1,0 +1,310 @@
+package com.brideza.mydagong.mywork.oss;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.e.a;
+import com.alibaba.sdk.android.oss.e.b;
+import com.alibaba.sdk.android.oss.model.d_2;
+import com.alibaba.sdk.android.oss.model.e_2;
+import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.config.OssConfig;
+import com.brideza.mydagong.mywork.util.ImageLoader;
+import com.brideza.mydagong.mywork.util.PrefsUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/*
+ * OssUploader is the class which is responsible for uploading files to Aliyun OSS.
+ */
+public class OssUploader {
+
+    /**
+     * Replaced by the fetched endpoint when that is non-empty. A client built earlier keeps the
+     * value it was built with.
+     */
+    public static String endpoint = OssConfig.ossEndpoint;// This is used to contact AliOSS.
+    com.alibaba.sdk.android.oss.b ossClient;// The handler to AliOSS , which is generated based on credentialProvider.
+    com.alibaba.sdk.android.oss.common.e.b credentialProvider;// A provider which is responsible for returning credential for accessing Aliyun OSS.
+    String accessKeyId, accessKeySecret, securityToken, expiration;// These credential are fetched from the server when needed.
+    private static String defaultBucket = "woda-app-public";
+    /**
+     * volatile so the double-checked locking in getInstance never sees a half-built instance.
+     */
+    private static volatile OssUploader instance = null;
+    /**
+     * Shared by all uploads, so starting a new upload clears the results list of one still
+     * running.
+     */
+    private List<String> uploadedUrls = new ArrayList<>();
+    /**
+     * Shared across uploads and reset only when a failure is reported.
+     */
+    private int     retryCount =0;
+    private OssUploader() {
+    }
+
+    private OssUploader(Context context) {
+        initOss(context);
+    }
+
+    public static OssUploader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (OssUploader.class) {
+                if (instance == null) {
+                    // The application context is kept so the singleton does not hold an activity.
+                    instance = new OssUploader(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void initOss(Context context) {
+        // OSS client configuration
+        com.alibaba.sdk.android.oss.a conf = new com.alibaba.sdk.android.oss.a();
+        conf.a(15 * 1000);
+        conf.d(15 *1000);
+        conf.b(8);
+        conf.c(2);
+
+        AliCredentialRepository model = new AliCredentialRepository();
+        // Credential and endpoint requests run in parallel. ossClient stays null until the
+        // credential task runs, and uploads before then fail with 500.
+        model.fetchCredential(new CredentialCallback(OssUploader.this, context, conf));
+        model.fetchEndpoint(new EndpointListener() {
+            @Override
+            public void onEndpoint(String s) {
+                if (!TextUtils.isEmpty(s)) {
+                    endpoint = s;
+                }
+            }
+        });
+    }
+
+    /**
+     * 上传文件到阿里云
+     */
+    public void upload(final String pBucket, List<String> urls, final boolean returnFullPath, final UploadListener callback) {
+        // Entries are removed from urls as files finish, so the caller's list is consumed.
+        uploadedUrls.clear();
+
+        uploadNext(pBucket, urls, returnFullPath,callback);
+
+    }
+
+    public void upload(final String pBucket, List<String> urls, final boolean returnFullPath,final String head, final UploadListener callback) {
+        uploadedUrls.clear();
+
+        uploadNext(pBucket, urls, returnFullPath,head, callback);
+
+    }
+    /**
+     * Uploads files one at a time. Each success removes the head entry and recurses, and an empty
+     * list reports code 0 with a copy of the collected keys or URLs.
+     */
+    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath,final String head, final UploadListener callback) {
+
+        final String bucketUse = pBucket == null ? defaultBucket : pBucket;
+        if (ossClient == null) {
+            callback.onResult(500, "网络异常，请重试", null);
+            return;
+        }
+        if (urls.size() <= 0) {
+            callback.onResult(0, null, new ArrayList<>(uploadedUrls));
+            uploadedUrls.clear();
+            return;
+        }
+
+        final String url = urls.get(0);
+        if (TextUtils.isEmpty(url)) {
+            urls.remove(0);
+            uploadNext(bucketUse, urls, returnFullPath, callback);
+            return;
+        }
+        File file = new File(url);
+        if (!file.exists()) {
+            urls.remove(0);
+            uploadNext(bucketUse, urls, returnFullPath, callback);
+            return;
+
+        }
+
+        String fileSuffix="";
+        if ( file.isFile()){
+            // For example, "photo.jpg" gives ".jpg" and "a.tar.gz" gives ".gz". A name with no dot
+            // gives "".
+            int dotIndex = file.getName().lastIndexOf(".");
+            if (dotIndex >= 0) {
+                fileSuffix = file.getName().substring(dotIndex);
+            }
+
+        }
+        // For example, head + "<uuid>" + ".jpg".
+        String objectKey =  head + UUID.randomUUID().toString() + fileSuffix;
+
+        final String retUrl = returnFullPath ? ImageLoader.getFullUrl(objectKey, new String[0]) : objectKey;
+        // The entry is recorded before the upload finishes. The retry path removes it before
+        // trying the same file again.
+        uploadedUrls.add(retUrl);
+        d_2 put = new d_2(bucketUse, objectKey, url);
+        put.a(new b<d_2>() {
+            @Override public void a(d_2 request, long currentSize,
+                long totalSize) {
+            }
+        });
+        ossClient.a(put, new a< d_2, e_2>() {// Asynchronized putting request.
+            @Override
+            public void a(d_2 request, e_2 result) {// Put OSS request succeed.
+                urls.remove(0);
+                uploadNext(bucketUse, urls, returnFullPath, callback);
+            }
+            @Override
+            public void a(d_2 request, ClientException clientExcepion,
+                    ServiceException serviceException) {
+                // request exception.
+                if (clientExcepion != null) {
+                    clientExcepion.printStackTrace();// Client exception 请求异常.
+                }
+                if (serviceException != null) {////Service exception 服务异常.
+                    serviceException.printStackTrace();
+                }
+
+                long lastGetKeyTime = PrefsUtil.getLong2("last_get_key_time");
+                // Gives up on the second failure, or if a credential was fetched in the last 30 *
+                // 1000 ms. Otherwise it re-initialises and retries the same file after 10 s.
+                if (++retryCount>=2 ||System.currentTimeMillis() - lastGetKeyTime < 30 * 1000) {//30秒内
+                    retryCount=0;
+
+                    callback.onResult(500, "上传失败, 请检查网络，如网络连接正常,建议退出APP后再进入重试", null);
+                }else{
+
+
+                    // Within 10 minutes of the last fetch, this reuses the cached credential
+                    // rather than requesting a new one.
+                    initOss(WodedagongApp.getContext());
+                    Thread thread =new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(10 * 1000);
+                                // Drops the URL recorded for the failed file so the retry does not
+                                // add it twice.
+                                uploadedUrls.remove(uploadedUrls.size() - 1);
+                                uploadNext(bucketUse, urls, returnFullPath, callback);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                    thread.start();
+
+                }
+            }
+        });
+    }
+    /**
+     * Same flow as the head overload, but the key prefix comes from the bucket name.
+     */
+    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath, final UploadListener callback) {
+
+        final String bucketUse = pBucket == null ? defaultBucket : pBucket;
+        if (ossClient == null) {
+            callback.onResult(500, "网络异常，请重试", null);
+            return;
+        }
+        if (urls.size() <= 0) {
+            callback.onResult(0, null, new ArrayList<>(uploadedUrls));
+            uploadedUrls.clear();
+            return;
+        }
+        final String url = urls.get(0);
+        if (TextUtils.isEmpty(url)) {
+            urls.remove(0);
+            uploadNext(bucketUse, urls, returnFullPath, callback);
+            return;
+        }
+        File file = new File(url);
+        if (!file.exists()) {
+            urls.remove(0);
+            uploadNext(bucketUse, urls, returnFullPath, callback);
+            return;
+
+        }
+
+        String fileSuffix="";
+        if ( file.isFile()){
+            int dotIndex = file.getName().lastIndexOf(".");
+            if (dotIndex >= 0) {
+                fileSuffix = file.getName().substring(dotIndex);
+            }
+
+        }
+
+        // Bucket names containing "public" use materialPath. All other buckets use authPath.
+        String pre =bucketUse.contains("public") ? OssConfig.materialPath:OssConfig.authPath;
+
+        String objectKey =  pre + UUID.randomUUID().toString() + fileSuffix;
+
+        final String retUrl = returnFullPath ? ImageLoader.getFullUrl(objectKey, new String[0]) : objectKey;
+        uploadedUrls.add(retUrl);
+        d_2 put = new d_2(bucketUse, objectKey, url);
+        put.a(new b<d_2>() {
+            @Override public void a(d_2 request, long currentSize,
+                    long totalSize) {
+            }
+        });
+        ossClient.a(put, new a< d_2, e_2>() {// Asynchronized putting request.
+            @Override
+            public void a(d_2 request, e_2 result) {// Put OSS request succeed.
+                urls.remove(0);
+                uploadNext(bucketUse, urls, returnFullPath, callback);
+            }
+            @Override
+            public void a(d_2 request, ClientException clientExcepion,
+                    ServiceException serviceException) {
+                // request exception.
+                if (clientExcepion != null) {
+                    clientExcepion.printStackTrace();// Client exception 请求异常.
+                }
+                if (serviceException != null) {////Service exception 服务异常.
+                    serviceException.printStackTrace();
+                }
+
+                long lastGetKeyTime = PrefsUtil.getLong2("last_get_key_time");
+                if (++retryCount>=2 ||System.currentTimeMillis() - lastGetKeyTime < 30 * 1000) {//30秒内
+                    retryCount=0;
+
+                    callback.onResult(500, "上传失败, 请检查网络，如网络连接正常,建议退出APP后再进入重试", null);
+                }else{
+
+
+                    initOss(WodedagongApp.getContext());
+                    Thread thread =new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(10 * 1000);
+                                // An empty list is left as is, so the retry cannot remove from it.
+                                if (uploadedUrls.size()>0){
+                                    uploadedUrls.remove(uploadedUrls.size() - 1);
+                                }
+                                uploadNext(bucketUse, urls, returnFullPath, callback);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                    thread.start();
+
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.brideza.mydagong.mywork.presenter.impl;
+
+import android.content.Context;
+
+import com.brideza.mydagong.mywork.data.EnterpriseData;
+import com.brideza.mydagong.mywork.data.impl.EnterpriseDataImplImpl;
+import com.brideza.mydagong.mywork.entity.Enterprise;
+import com.brideza.mydagong.mywork.entity.result.EnterpriseHotTagResult;
+import com.brideza.mydagong.mywork.entity.result.EnterpriseListResult;
+import com.brideza.mydagong.mywork.presenter.SearchPresenter;
+import com.brideza.mydagong.mywork.view.SearchView;
+
+import frame.havery.com.ui.other.BasePresenterImpl;
+import frame.havery.com.ui.other.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the search screen: merges the two enterprise lists and loads hot tags and per-tag
+ * lists.
+ */
+public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implements SearchPresenter {
+    private EnterpriseData enterpriseData;
+    /**
+     * Shared by both requests in getEnterpriseList and never cleared, so calling it again appends
+     * to the earlier results.
+     */
+    private List<Enterprise> enterpriseList = new ArrayList<>();
+
+    public SearchPresenterImpl(SearchView view, Context mContext) {
+        super(view, mContext);
+        enterpriseData = new EnterpriseDataImplImpl(mContext);
+    }
+
+    /**
+     * 公司列表
+     */
+    @Override
+    public void getEnterpriseList() {
+        // Two requests share one list: type 1 here and type 0 below, page 1 each, with 500 as the
+        // third argument where the paged list uses 15.
+        try {
+            enterpriseData.getEnterpriseList(1, 1, 500, new RequestCallback<EnterpriseListResult>() {
+
+                @Override
+                public void requestError(String msg) {
+
+                }
+
+                @Override
+                public void requestSuccess(EnterpriseListResult data) {
+                    if (data != null && data.getIsError() == 0) {
+                        enterpriseList.addAll(data.getEnterpriseList());
+                    }
+                    // The view is only updated once the list holds more than this batch, meaning
+                    // the other response already added items. For example, a first batch of 3
+                    // gives a size of 3, which is not more than 3, so nothing is shown. A later
+                    // batch of 5 gives a size of 8, so all 8 are shown. If the first batch is
+                    // empty, nothing is ever shown.
+                    if (data != null && enterpriseList.size() > data.getEnterpriseList().size()) {
+                        mView.setEnterpriseList(enterpriseList);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            enterpriseData.getEnterpriseList(0, 1, 500, new RequestCallback<EnterpriseListResult>() {
+
+                @Override
+                public void requestError(String msg) {
+                }
+
+                @Override
+                public void requestSuccess(EnterpriseListResult data) {
+                    if (data != null && data.getIsError() == 0) {
+                        enterpriseList.addAll(data.getEnterpriseList());
+                    }
+
+                    // Same rule as the type 1 callback: whichever of the two responses lands
+                    // second shows the merged list.
+                    if (data != null && enterpriseList.size() > data.getEnterpriseList().size()) {
+                        mView.setEnterpriseList(enterpriseList);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 获取最热搜索标签
+     */
+    @Override
+    public void getEnterpriseHotTag() {
+        mView.showProgress();
+        try {
+            enterpriseData.getEnterpriseHotTag(new RequestCallback<EnterpriseHotTagResult>() {
+
+                @Override
+                public void requestError(String msg) {
+                    mView.hideProgress();
+                }
+
+                @Override
+                public void requestSuccess(EnterpriseHotTagResult data) {
+                    // Progress is hidden only on a successful response; null data or a non-zero
+                    // isError leaves it visible.
+                    if (data != null && data.getIsError() == 0) {
+                        mView.hideProgress();
+                        mView.setEnterpriseHotTag(data.getHotTags());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            mView.hideProgress();
+        }
+    }
+
+    /**
+     * 公司标签列表
+     */
+    @Override
+    public void getHotTagEnterpriseList(String TagIDParam) {
+        try {
+            // Replaces the view's list directly; the merged enterpriseList is neither read nor
+            // changed here.
+            enterpriseData.getHotTagEnterpriseList(TagIDParam, new RequestCallback<EnterpriseListResult>() {
+
+                @Override
+                public void requestError(String msg) {
+                }
+
+                @Override
+                public void requestSuccess(EnterpriseListResult data) {
+                    if (data != null) {
+                        mView.setEnterpriseList(data.getEnterpriseList());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.brideza.mydagong.mywork.utils;
+
+public class TimerFrame {
+}

@@ -1,0 +1,168 @@
+package com.brideza.mydagong.mywork.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.e.b.d.d.a;
+
+/**
+ * Builds a dialog whose body is an inflated list layout instead of a message. The list gets its
+ * layout manager in a(), so adapters should be attached through getRecyclerView() only after a()
+ * has run.
+ */
+public class ListDialogBuilder extends a<ListDialogBuilder> {
+
+    private final Context context;
+    private int accentColor = Color.parseColor("#61AEDC");
+    private float topDividerHeight = 1;
+    private int dividerColor = Color.parseColor("#DCDCDC");
+    private View topDivider, bottomDivider, leftDivider, rightDivider;
+    private int style = 0;
+    private TextView titleView;
+    private RecyclerView recyclerView;
+
+    /**
+     * Returns null until a() has inflated the content.
+     */
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public ListDialogBuilder(Context context) {
+        super(context);
+        b(0.8f);
+        this.context = context;
+        v = Color.parseColor("#61AEDC");
+        w = 22;
+        B = Color.parseColor("#383838");
+        C = 17;
+        P = Color.parseColor("#8a000000");
+        Q = Color.parseColor("#8a000000");
+        R = Color.parseColor("#8a000000");
+
+    }
+
+    @Override
+    public View a() {
+        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        t.setLayoutParams(tipParams);
+        s.addView(t);
+
+        topDivider = new View(b_3);
+        s.addView(topDivider);
+
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        // list dialog layout with a title and a RecyclerView
+        View contentView = LayoutInflater.from(context).inflate(2131493437, null, false);
+        contentView.setLayoutParams(contentParams);
+        titleView = contentView.findViewById(2131297332);
+        recyclerView = contentView.findViewById(2131297558);
+        s.addView(contentView);
+
+        bottomDivider = new View(b_3);
+        // A literal 1 here is one pixel. The side dividers below are one pixel wide the same way.
+        bottomDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        s.addView(bottomDivider);
+
+        // Width 0 with weight 1 splits the row width evenly among the visible J, L and K, after
+        // the fixed-width dividers take their share.
+        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        I.addView(J);
+
+        leftDivider = new View(b_3);
+        leftDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+        I.addView(leftDivider);
+
+        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        I.addView(L);
+
+        rightDivider = new View(b_3);
+        rightDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+        I.addView(rightDivider);
+
+        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        I.addView(K);
+
+        s.addView(I);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        return s;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        //Tip Visibility
+
+        if (style == 0) {
+            t.setMinHeight(a(48));
+            t.setGravity(Gravity.CENTER_VERTICAL);
+            t.setPadding(a(15), a(5), a(0), a(5));
+            t.setVisibility(x ? View.VISIBLE : View.GONE);
+        } else if (style == 1) {
+            t.setGravity(Gravity.CENTER);
+            t.setPadding(a(0), a(15), a(0), a(0));
+        }
+        //Top Divider
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(topDividerHeight)));
+        topDivider.setBackgroundColor(accentColor);
+        // Shown only when x is true and style is 0. Its height is applied again on every b() call.
+        topDivider.setVisibility(x && style == 0 ? View.VISIBLE : View.GONE);
+
+        //Message
+        if (style == 0) {
+            // a() never adds y to s, so y is styled only when it is non-null.
+            if (y != null) {
+                y.setPadding(a(15), a(10), a(15), a(10));
+                y.setMinHeight(a(68));
+                y.setGravity(A);
+            }
+        } else if (style == 1) {
+            if (y != null) {
+                y.setPadding(a(15), a(7), a(15), a(20));
+                y.setMinHeight(a(56));
+                y.setGravity(Gravity.CENTER);
+            }
+        }
+
+
+        bottomDivider.setBackgroundColor(dividerColor);
+        leftDivider.setBackgroundColor(dividerColor);
+        rightDivider.setBackgroundColor(dividerColor);
+
+        //Buttons
+        if (D == 1) {
+            // With D == 1 only L stays in the row, with no dividers. With D == 2, L and the left
+            // divider go, leaving J and K split by the right divider.
+            J.setVisibility(View.GONE);
+            K.setVisibility(View.GONE);
+            leftDivider.setVisibility(View.GONE);
+            rightDivider.setVisibility(View.GONE);
+        } else if (D == 2) {
+            L.setVisibility(View.GONE);
+            leftDivider.setVisibility(View.GONE);
+        }
+
+        float radius = a(Z);
+        s.setBackgroundDrawable(e.e.b.c.a.a(a0, radius));
+        J.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 0));
+        K.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 1));
+        // L gets the full corner radius only when it stands alone, that is, when D == 1.
+        L.setBackgroundDrawable(e.e.b.c.a.a(D == 1 ? radius : 0, a0, V, -1));
+    }
+
+    /**
+     * a() must have run first, because titleView is null before that.
+     */
+    public ListDialogBuilder setTitle(String text) {
+        titleView.setText(text);
+        return this;
+    }
+}

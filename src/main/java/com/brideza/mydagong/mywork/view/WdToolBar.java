@@ -1,0 +1,212 @@
+package com.brideza.mydagong.mywork.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.brideza.mydagong.mywork.R;
+
+/**
+ * Toolbar that hosts an inflated layout with a left button, a centred title and a right button
+ * that shows either an icon or text. The view fields are null until initViews runs, and the
+ * one-argument constructor never calls it.
+ */
+public class WdToolBar extends Toolbar {
+    private View rootView;
+    private ImageView leftIcon;
+    private TextView titleView;
+    private RelativeLayout leftButton;
+    private ImageView rightIcon;
+    private RelativeLayout rightButton;
+    private RelativeLayout toolbarBackground;
+    private LayoutInflater inflater;
+    private int leftIconResId;
+    private int rightIconResId;
+    private int titleColor;
+    private String title;
+    private String rightText;
+    private TextView tvTitleRight;
+    private Context context;
+
+    public WdToolBar(Context context) {
+        super(context);
+    }
+
+    public WdToolBar(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // Views must exist before the attributes below are applied to them.
+        initViews();
+        this.context = context;
+        // The indices 0 to 5 below are positions in the LetToolBar styleable, so reordering its
+        // attributes changes what each read returns.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LetToolBar);
+        leftIconResId = typedArray.getResourceId(0, 2131624008);
+        titleColor = typedArray.getColor(5, Color.BLACK);
+        typedArray.getResourceId(4, 2131230998);
+        title = typedArray.getString(2);
+        rightIconResId = typedArray.getResourceId(3, 0);
+        rightText = typedArray.getString(1);
+        // All reads must happen before recycling, because the array cannot be used afterwards.
+        typedArray.recycle();
+        leftIcon.setImageResource(leftIconResId);
+        titleView.setTextColor(titleColor);
+        titleView.setText(title);
+        if (rightIconResId != 0) {
+            rightButton.setVisibility(View.VISIBLE);
+            rightIcon.setVisibility(View.VISIBLE);
+            tvTitleRight.setVisibility(View.GONE);
+            rightIcon.setImageResource(rightIconResId);
+        }
+        // This runs after the icon branch, so when both are set the text is shown and the icon is
+        // hidden.
+        if (rightText != null && !rightText.equals("")) {
+            rightButton.setVisibility(View.VISIBLE);
+            tvTitleRight.setVisibility(View.VISIBLE);
+            rightIcon.setVisibility(View.GONE);
+            tvTitleRight.setText(rightText);
+        }
+    }
+
+    public WdToolBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+        this.context = context;
+        // Only this constructor clears the insets; the two-argument one keeps Toolbar's defaults.
+        setContentInsetsRelative(0, 0); // 去掉Toolbar默认的padding距离
+    }
+
+    private void initViews() {
+        inflater = LayoutInflater.from(getContext());
+        rootView = inflater.inflate(2131493384, null);
+        leftIcon = (ImageView) rootView.findViewById(2131297100);
+        titleView = (TextView) rootView.findViewById(2131297967);
+        leftButton = (RelativeLayout) rootView.findViewById(2131297965);
+        rightIcon = (ImageView) rootView.findViewById(2131297966);
+        toolbarBackground = (RelativeLayout) rootView.findViewById(2131297684);
+        tvTitleRight = (TextView) rootView.findViewById(2131298180);
+        rightButton = (RelativeLayout) rootView.findViewById(2131297670);
+        // Only the enclosing buttons take focus, and they are the ones that get the click
+        // listeners.
+        leftIcon.setFocusable(false);
+        rightIcon.setFocusable(false);
+        tvTitleRight.setFocusable(false);
+        // The layout is inflated without a parent, so these params decide how it fills the
+        // toolbar.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        addView(rootView, layoutParams);
+        toolbarBackground.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099962));
+    }
+
+    /**
+     * 外部可设置背景
+     *
+     * @param drawable
+     */
+    public void setToolbarBg(Drawable drawable) {
+        if (toolbarBackground != null) {
+            toolbarBackground.setBackgroundDrawable(drawable);
+        }
+    }
+
+    /**
+     * 外部可设置右侧按钮图标
+     *
+     * @param drawable
+     */
+    public void setRightButtonIcon(Drawable drawable) {
+        if (rightIcon != null) {
+            rightIcon.setImageDrawable(drawable);
+            rightIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 外部可设置左侧按钮图标
+     *
+     * @param drawable
+     */
+    public void setLeftButtonIcon(Drawable drawable) {
+        // Unlike the resource-id overload, this one also replaces the backgrounds of the icon and
+        // the button.
+        if (leftIcon != null) {
+            leftIcon.setImageDrawable(drawable);
+            leftIcon.setVisibility(View.VISIBLE);
+            leftIcon.setBackgroundColor(0xffffffff);
+            leftButton.setBackgroundResource(2131231440);
+        }
+    }
+
+
+    public void setLeftButtonIcon(int res) {
+        if (leftIcon != null) {
+            leftIcon.setImageResource(res);
+            leftIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Takes a color resource id, not a color value.
+     */
+    public void setTitleColor(int res) {
+        titleView.setTextColor(context.getResources().getColor(res));
+    }
+
+    /**
+     * 设置主标题内容
+     *
+     * @param title
+     */
+    public void setMyTitleContent(String title) {
+        if (title.length() > 12) {
+            titleView.setTextSize(16);
+        }
+        if (title.length() > 14) {
+            titleView.setTextSize(14);
+        }
+        titleView.setText(title);
+    }
+
+    /**
+     * 外部设置右侧按钮点击事件
+     *
+     * @param l
+     */
+    public void setRightButtonOnClickLinster(OnClickListener l) {
+        rightButton.setOnClickListener(l);
+    }
+
+    /**
+     * 外部设置左侧按钮点击事件
+     *
+     * @param l
+     */
+    public void setLeftButtonOnClickLinster(OnClickListener l) {
+        leftButton.setOnClickListener(l);
+    }
+
+    public RelativeLayout getmLeftButton() {
+        return leftButton;
+    }
+
+    public RelativeLayout getmRightButton() {
+        return rightButton;
+    }
+
+    public TextView getTvTitleRight() {
+        return tvTitleRight;
+    }
+
+
+}

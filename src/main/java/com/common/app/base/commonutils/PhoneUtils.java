@@ -1,0 +1,25 @@
+package com.common.app.base.commonutils;
+
+import android.text.TextUtils;
+
+/**
+ * @decs: 手机相关 工具类
+ */
+public final class PhoneUtils {
+
+
+    /**
+     * 手机格式：11位数+首位为1
+     */
+    public static boolean isPhoneNumber(String mobiles) {
+        // A null argument throws NullPointerException here.
+        mobiles = mobiles.trim();
+        // Inner spaces are removed too, so "138 0013 8000" counts as 11 characters.
+        mobiles = mobiles.replaceAll(" ", "");
+        // Only the length and the leading "1" are checked.
+        if (!TextUtils.isEmpty(mobiles) && mobiles.length() == 11 && mobiles.startsWith("1")) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.common.app.base.picturepicker.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resource.ids.PageChangeListener;
+
+/**
+ * 图片网格选择列表 ViewHolder
+ */
+public class ItemPictureGridHolder extends RecyclerView.ViewHolder {
+
+    private ImageView pickView, selectedView;
+    private View coverView;
+
+    /**
+     * Child views are resolved once here and reused on every rebind. The grid item layout must
+     * define the pick, cover and selected ids, or the matching getter returns null.
+     */
+    public ItemPictureGridHolder(View itemView) {
+        super(itemView);
+        pickView = itemView.findViewById(PageChangeListener.iv_pick_picture);
+        coverView = itemView.findViewById(PageChangeListener.view_picker_picture_cover);
+        selectedView = itemView.findViewById(PageChangeListener.iv_img_selected);
+    }
+
+    public ImageView getPickView() {
+        return pickView;
+    }
+
+    public View getCoverView() {
+        return coverView;
+    }
+
+    public ImageView getSelectedView() {
+        return selectedView;
+    }
+}
