@@ -25,7 +25,7 @@ public class SubscriptionHelper {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void addSubscription(Subscription m) {
+    public void add(Subscription m) {
         compositeSubscription.add(m);
     }
 

@@ -106,7 +106,7 @@ public class BlackAspect {
 
         model = new BlackModel();
         SubscriptionHelper mRxManager = new SubscriptionHelper();
-        mRxManager.addSubscription(
+        mRxManager.add(
                 model.getMemberPhoneIsInBlack(black_phone).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe(
                         new Subscriber<ResultDataEntity<BlackRespBean>>() {
 
