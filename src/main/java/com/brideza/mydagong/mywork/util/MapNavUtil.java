@@ -28,7 +28,7 @@ public class MapNavUtil {
      * calculateDistance means no dialog is shown.
      */
     public static void navigateTo(Context context, double el, double eg, String msg){
-        double distance = DistanceCalc.calculateDistance(el,eg);
+        double distance = DistanceCalc.getDistance(el,eg);
         if(distance == -1){
            return;
         }

@@ -1049,7 +1049,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         //QQ好友
         qqfriend.setOnClickListener(v -> {
-            if (!ThirdPartyAppUtil.isQqInstalled(this)) {
+            if (!ThirdPartyAppUtil.isQQInstalled(this)) {
                 ToastUtils2 toastUtils = null;
                 toastUtils.showCustomToast(this, "请先安装QQ");
                 return;
@@ -1071,7 +1071,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         //qq zone
         qqzone.setOnClickListener(v -> {
-            if (!ThirdPartyAppUtil.isQqInstalled(this)) {
+            if (!ThirdPartyAppUtil.isQQInstalled(this)) {
                 Toast.makeText(this, "请先安装QQ", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -1090,7 +1090,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         //微信好友
         wxfriend.setOnClickListener(v -> {
-            if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+            if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                 Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -1112,7 +1112,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         //微信朋友圈
         wxcircle.setOnClickListener(v -> {
-            if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+            if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                 Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -1224,7 +1224,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             String videoImg = topBeans.get(currentPosition).getVideoImg();
 
             wxfriend.setOnClickListener(v -> {
-                if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+                if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                     Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1235,7 +1235,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
             //微信朋友圈
             wxcircle.setOnClickListener(v -> {
-                if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+                if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                     Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1247,7 +1247,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
             //微信好友
             wxfriend.setOnClickListener(v -> {
-                if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+                if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                     Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1257,7 +1257,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
             //微信朋友圈
             wxcircle.setOnClickListener(v -> {
-                if (!ThirdPartyAppUtil.isWxInstalled(this)) {
+                if (!ThirdPartyAppUtil.isWeChatInstalled(this)) {
                     Toast.makeText(this, "请先安装微信", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -1919,7 +1919,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         if (AppStateHolder.getInstance().isLoaded()) {
             double latitude = entity.getLatitude();
             double longitude = entity.getLongitude();
-            double ddd = DistanceCalc.calculateDistance(latitude, longitude);
+            double ddd = DistanceCalc.getDistance(latitude, longitude);
             String distanceStr = ShowUtil.formatDistance(ddd);
 
 
