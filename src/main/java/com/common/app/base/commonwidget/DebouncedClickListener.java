@@ -1,30 +1,16 @@
 package com.common.app.base.commonwidget;
 
-import android.view.View;
+import com.brideza.mydagong.mywork.login.utils.OnNoDoubleClickListener;
 
 /**
- * A click listener that drops clicks coming within the interval (ms) of the last accepted one.
+ * The click listener that drops repeated clicks, under the name version A's screens use.
  */
-public abstract class DebouncedClickListener implements View.OnClickListener {
-    private final long interval;
-    private long lastClickTime;
+public abstract class DebouncedClickListener extends OnNoDoubleClickListener {
 
     public DebouncedClickListener() {
-        this(500);
     }
 
-    public DebouncedClickListener(int interval) {
-        this.interval = interval;
+    public DebouncedClickListener(int delayTime) {
+        super(delayTime);
     }
-
-    @Override
-    public void onClick(View v) {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime >= interval) {
-            lastClickTime = now;
-            onNoDoubleClick(v);
-        }
-    }
-
-    protected abstract void onNoDoubleClick(View v);
 }
