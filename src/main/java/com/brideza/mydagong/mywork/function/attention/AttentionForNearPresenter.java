@@ -141,13 +141,13 @@ public class AttentionForNearPresenter extends SubServicePresenter {
      */
     @Override
     @BlackList
-    public void payOrUnPayAttention(long id, boolean isPay, String name, int source) {
+    public void onAttentionChanged(long id, boolean isPay, String name, int source) {
         doPayOrUnPayAttention(id, isPay, name, source);
     }
 
     @com.brideza.mydagong.mywork.aop.annotation.BlackList
     @Override
-    public void payOrUnPayAttentionLabor(long id, boolean isPay) {
+    public void cancelAttention(long id, boolean isPay) {
         doPayOrUnPayAttentionLabor(id, isPay);
     }
 

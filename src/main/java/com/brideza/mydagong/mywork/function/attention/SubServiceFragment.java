@@ -268,7 +268,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         // Offline shows a retry that calls loadData again; online but presenter not ready does
         // nothing.
         if (checkNetwork()) {
-            if (presenter.isReady()) {
+            if (presenter.checkNetwork()) {
                 presenter.refreshIntermediaries(pageIndex);
             }
         } else {
