@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
-import com.umeng.cconfig.R;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.entity.FactoryEntity;
 import com.brideza.mydagong.mywork.entity.RecruitTagEntity;

@@ -252,7 +252,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private RelativeLayout basicInfoLayout;
     private RelativeLayout mealsLayout;
     private LinearLayout brokerPhoneLayout;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     View line3;
     private AlMostRecyclerView basicRecycler;
     private AlMostRecyclerView jobRecycler;

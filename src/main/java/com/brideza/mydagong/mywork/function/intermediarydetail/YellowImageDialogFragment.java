@@ -151,7 +151,7 @@ public class YellowImageDialogFragment extends DialogFragment implements View.On
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.item_ypic, container, false);
             titleView = view.findViewById(R.id.textViewTitle);
-            ScrollView scrollView = view.findViewById(com.umeng.cconfig.R.id.scrollView);
+            ScrollView scrollView = view.findViewById(R.id.scrollView);
             imageView = view.findViewById(R.id.imageViewAdd);
             bindData();
             view.setOnClickListener(new View.OnClickListener() {
