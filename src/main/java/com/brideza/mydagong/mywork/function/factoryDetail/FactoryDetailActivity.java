@@ -252,7 +252,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private RelativeLayout basicInfoLayout;
     private RelativeLayout mealsLayout;
     private LinearLayout brokerPhoneLayout;
-    @BindView(R.id.line3)
+    @BindView(2131297145)
     View line3;
     private AlMostRecyclerView basicRecycler;
     private AlMostRecyclerView jobRecycler;
