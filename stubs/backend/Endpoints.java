@@ -1,0 +1,10 @@
+// Stand-in for the app's backend servers (see JobServer): one group of endpoints.
+package backend;
+
+/**
+ * A group of endpoints. Each part of the app has one implementation in a file of its own and one
+ * line in {@link JobServer#PARTS}; register() calls {@link JobServer#on} for each method name.
+ */
+public interface Endpoints {
+    void register(JobServer s);
+}
