@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,6 +105,20 @@ public class ApiManager {
             }
         };
         builder.addInterceptor(interceptor2);
+        // System property jobhub.server (e.g. http://127.0.0.1:8800) takes every request to that
+        // server: scheme, host and port are replaced, the path is kept.
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl server = HttpUrl.parse(System.getProperty("jobhub.server", ""));
+                if (server == null) {
+                    return chain.proceed(request);
+                }
+                HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        });
         File cacheFile = new File(StoragePaths.cachePath);
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 50); //50Mb
         builder.cache(cache);
