@@ -312,10 +312,10 @@ public class ShowUtil {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The divider is 0.5dp high, as wide as the address text, and indented 16dp.
-                layoutParams.height = DensityUtil2.dpToPx(context, 0.5f);
+                layoutParams.height = DensityUtil2.dp2px(context, 0.5f);
                 layoutParams.width = addressText.getWidth();
-                layoutParams.leftMargin = DensityUtil2.dpToPx(context, 16.0f);
-                layoutParams.topMargin = DensityUtil2.dpToPx(context, 0.5f);
+                layoutParams.leftMargin = DensityUtil2.dp2px(context, 16.0f);
+                layoutParams.topMargin = DensityUtil2.dp2px(context, 0.5f);
                 addressLine.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) addressLine.getLayoutParams();
                 params.addRule(RelativeLayout.BELOW, R.id.address);

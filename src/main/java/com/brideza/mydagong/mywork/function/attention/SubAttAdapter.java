@@ -156,10 +156,10 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The underline is 0.5dp high with a 16dp left margin and is placed below
                     // tv_distance.
-                    layoutParams.height = DensityUtil2.dip2px(context, 0.5f);
+                    layoutParams.height = DensityUtil2.dp2px(context, 0.5f);
                     layoutParams.width = distanceTextView.getWidth();
-                    layoutParams.leftMargin = DensityUtil2.dip2px(context, 16);
-                    layoutParams.topMargin = DensityUtil2.dip2px(context, 0.5f);
+                    layoutParams.leftMargin = DensityUtil2.dp2px(context, 16);
+                    layoutParams.topMargin = DensityUtil2.dp2px(context, 0.5f);
                     viewDisLine.setLayoutParams(layoutParams);
                     ((RelativeLayout.LayoutParams) viewDisLine.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.tv_distance);
                 }

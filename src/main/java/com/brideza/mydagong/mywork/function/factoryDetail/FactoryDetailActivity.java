@@ -91,7 +91,6 @@ import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.qqshare.QQShareHelper;
 import com.brideza.mydagong.mywork.wework.WeWorkShareHelper;
 import com.brideza.mydagong.mywork.ui.EnhanceTabLayout;
-import com.brideza.mydagong.mywork.ui.PhoneCallHelper;
 import com.brideza.mydagong.mywork.util.AttentionUtil;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.CityLookupUtils;
@@ -433,7 +432,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                         scrollView.fling(target.getTop());
                         // 28dp is subtracted here so the section title is not hidden under the
                         // pinned bar. The store list below subtracts 70dp.
-                        scrollView.scrollTo(0, target.getTop() - DensityUtil2.dpToPx(WodedagongApp.getInstance(), 28.0F));
+                        scrollView.scrollTo(0, target.getTop() - DensityUtil2.dp2px(WodedagongApp.getInstance(), 28.0F));
                     }
                 });
             } else if (index == 3) {
@@ -443,7 +442,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                         appBarLayout.setExpanded(false, true);
                         View target = findViewById(2131296920);
                         scrollView.fling(target.getTop());
-                        scrollView.scrollTo(0, target.getTop() - DensityUtil2.dpToPx(WodedagongApp.getInstance(), 70.0F));
+                        scrollView.scrollTo(0, target.getTop() - DensityUtil2.dp2px(WodedagongApp.getInstance(), 70.0F));
                     }
                 });
             }
@@ -1336,9 +1335,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 // string-resource number when no broker mobile is stored.
                 if (!TextUtils.isEmpty(devFactory) && devFactory.startsWith("vivo")) { //为了兼容vivo
                     if (brokerInfo != null && !TextUtils.isEmpty(brokerInfo.getMobile())) {
-                        PhoneCallHelper.dial(FactoryDetailActivity.this, brokerInfo.getMobile());
+                        OtherAPPWODAUtils.getPhoneCall(FactoryDetailActivity.this, brokerInfo.getMobile());
                     } else {
-                        PhoneCallHelper.dial(FactoryDetailActivity.this, getString(2131820671));
+                        OtherAPPWODAUtils.getPhoneCall(FactoryDetailActivity.this, getString(2131820671));
                     }
                 } else {
                     if (brokerInfo != null && !TextUtils.isEmpty(brokerInfo.getMobile())) {
@@ -1456,10 +1455,10 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 distanceTextView.post(() -> {
 
                     RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    buttonLayoutParams.height = DensityUtil2.dpToPx(WodedagongApp.getInstance(), 0.5F);
+                    buttonLayoutParams.height = DensityUtil2.dp2px(WodedagongApp.getInstance(), 0.5F);
                     buttonLayoutParams.width = distanceTextView.getWidth();
-                    buttonLayoutParams.leftMargin = DensityUtil2.dpToPx(WodedagongApp.getInstance(), 16.0F);
-                    buttonLayoutParams.topMargin = DensityUtil2.dpToPx(WodedagongApp.getInstance(), 0.5F);
+                    buttonLayoutParams.leftMargin = DensityUtil2.dp2px(WodedagongApp.getInstance(), 16.0F);
+                    buttonLayoutParams.topMargin = DensityUtil2.dp2px(WodedagongApp.getInstance(), 0.5F);
 
                     view_dis_line.setLayoutParams(buttonLayoutParams);
                     ((RelativeLayout.LayoutParams) view_dis_line.getLayoutParams()).addRule(RelativeLayout.BELOW, 2131296656);

@@ -228,10 +228,10 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
                 distanceTextView.post(() -> {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout
                             .LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.height = DensityUtil2.dipToPx(WodedagongApp.getInstance(),(float) 0.5);
+                    layoutParams.height = DensityUtil2.dp2px(WodedagongApp.getInstance(),(float) 0.5);
                     layoutParams.width = distanceTextView.getWidth();
-                    layoutParams.leftMargin = DensityUtil2.dipToPx(WodedagongApp.getInstance(),16);
-                    layoutParams.topMargin = DensityUtil2.dipToPx(WodedagongApp.getInstance(),0.5f);
+                    layoutParams.leftMargin = DensityUtil2.dp2px(WodedagongApp.getInstance(),16);
+                    layoutParams.topMargin = DensityUtil2.dp2px(WodedagongApp.getInstance(),0.5f);
                     view_dis_line.setLayoutParams(layoutParams);
                     ((RelativeLayout.LayoutParams) view_dis_line.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.tv_distance);
                 });

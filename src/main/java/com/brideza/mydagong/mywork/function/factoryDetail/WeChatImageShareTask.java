@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.brideza.mydagong.mywork.utils.VectorDrawableUtils;
+import com.common.app.base.commonutils.DensityUtil2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ExecutionException;
@@ -44,7 +44,7 @@ class WeChatImageShareTask implements Runnable {
         WXImageObject imgObj = new WXImageObject(activity.shareBitmap);
         WXMediaMessage msg   = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(activity.shareBitmap, VectorDrawableUtils.dp2px(activity, 40), VectorDrawableUtils
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(activity.shareBitmap, DensityUtil2.dp2px(activity, 40), DensityUtil2
             .dp2px(activity, 40), true);
             // The thumbnail is scaled first. shareBitmap is recycled after that, so it cannot be
             // reused for a later share.
