@@ -2,6 +2,8 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import g.a.a.a.a;
 
 public class ClickInvokerG extends a {
@@ -12,12 +14,12 @@ public class ClickInvokerG extends a {
 
     /**
      * The stored args must be in the order aspect, view, third arg; they go to
-     * DetailClickAspect.onClickBody.
+     * HireClickGuard.onNoDoubleClickBody.
      */
     @Override
     public Object a(Object[] args) {
         Object[] state = this.a;
-        FactoryDetailActivity.DetailClickAspect.onClickBody((FactoryDetailActivity.DetailClickAspect) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+        HireClickGuard.onNoDoubleClickBody((HireClickGuard) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,6 +2,8 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import g.a.a.a.a;
 
 public class ClickInvokerH extends a {
@@ -12,13 +14,13 @@ public class ClickInvokerH extends a {
 
     /**
      * The stored args must be in the order aspect, view, third arg; they go to
-     * AttentionClickAspect.onAttentionClickBody.
+     * AttentionClickGuard.onNoDoubleClickBody.
      */
     @Override
     public Object a(Object[] args) {
         Object[] state = this.a;
-        FactoryDetailActivity.AttentionClickAspect.onAttentionClickBody(
-                (FactoryDetailActivity.AttentionClickAspect) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+        AttentionClickGuard.onNoDoubleClickBody(
+                (AttentionClickGuard) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,12 +9,12 @@ import com.brideza.mydagong.mywork.utils.OneUtil;
  */
 class DetailLoginCallback implements OneUtil.LoginLocalObser {
 
-    final DetailClickGuard guard;
+    final HireClickGuard guard;
 
     /**
      * @param guard 所属点击监听
      */
-    DetailLoginCallback(DetailClickGuard guard) {
+    DetailLoginCallback(HireClickGuard guard) {
         this.guard = guard;
     }
 

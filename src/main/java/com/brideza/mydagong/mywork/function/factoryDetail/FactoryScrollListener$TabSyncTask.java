@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Posted after scrolling stops. It maps the last recorded scroll offset to a tab selection.
  */
-class FactoryDetailActivity$ScrollTabListener$TabSyncTask implements Runnable {
+class FactoryScrollListener$TabSyncTask implements Runnable {
 
-    final FactoryDetailActivity$ScrollTabListener scrollListener;
+    final FactoryScrollListener scrollListener;
 
-    FactoryDetailActivity$ScrollTabListener$TabSyncTask(FactoryDetailActivity$ScrollTabListener scrollListener) {
+    FactoryScrollListener$TabSyncTask(FactoryScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

@@ -7,13 +7,13 @@ import com.brideza.mydagong.mywork.widget.YScrollView;
  * Tracks the scroll offset to toggle the floating bar and, once scrolling stops, to sync the
  * selected tab.
  */
-class FactoryDetailActivity$ScrollTabListener implements YScrollView.ScrollListener {
+class FactoryScrollListener implements YScrollView.ScrollListener {
 
     final FactoryDetailActivity activity;
 
     int scrollY = 0;
 
-    FactoryDetailActivity$ScrollTabListener(FactoryDetailActivity factoryDetailActivity) {
+    FactoryScrollListener(FactoryDetailActivity factoryDetailActivity) {
         this.activity = factoryDetailActivity;
     }
 
@@ -26,7 +26,7 @@ class FactoryDetailActivity$ScrollTabListener implements YScrollView.ScrollListe
         // Only state 0 triggers the tab sync. Posting to tabBar runs it after the current scroll
         // callback returns.
         if (scrollState == 0) {
-            this.activity.tabBar.post(new FactoryDetailActivity$ScrollTabListener$TabSyncTask(this));
+            this.activity.tabBar.post(new FactoryScrollListener$TabSyncTask(this));
         }
     }
 

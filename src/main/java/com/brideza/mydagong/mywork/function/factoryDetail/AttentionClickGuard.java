@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Debounced follow/unfollow click, sent through BlackAspect in the same way as the hire-amend
  * listener.
  */
-class FactoryDetailActivity$AttentionClickListener extends DebouncedClickListener {
+class AttentionClickGuard extends DebouncedClickListener {
 
     private static JoinPoint.StaticPart attentionPointcut = null;
 
@@ -39,11 +39,11 @@ class FactoryDetailActivity$AttentionClickListener extends DebouncedClickListene
     final FactoryDetailEntity entity;
 
     private static void initStaticParts() {
-        Factory factory = new Factory("FactoryDetailActivity.java", FactoryDetailActivity$AttentionClickListener.class);
+        Factory factory = new Factory("FactoryDetailActivity.java", AttentionClickGuard.class);
         attentionPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.factoryDetail.FactoryDetailActivity$50", "android.view.View", "v", "", "void"), 2667);
     }
 
-    FactoryDetailActivity$AttentionClickListener(FactoryDetailActivity factoryDetailActivity, int interval, FactoryDetailEntity factoryDetailEntity) {
+    AttentionClickGuard(FactoryDetailActivity factoryDetailActivity, int interval, FactoryDetailEntity factoryDetailEntity) {
         super(interval);
         this.activity = factoryDetailActivity;
         this.entity = factoryDetailEntity;
@@ -54,7 +54,7 @@ class FactoryDetailActivity$AttentionClickListener extends DebouncedClickListene
      * starts with entrance type 2. When logged in, the request is sent only if checkNetwork
      * passes; otherwise nothing happens.
      */
-    static final void onNoDoubleClickBody(FactoryDetailActivity$AttentionClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onNoDoubleClickBody(AttentionClickGuard listener, View view, JoinPoint joinPoint) {
         if (!((FactoryDetailPresenter) listener.activity.presenter).isLoggedIn()) {
             listener.activity.pendingView = view;
             listener.activity.pendingIndex = -1;
@@ -66,7 +66,7 @@ class FactoryDetailActivity$AttentionClickListener extends DebouncedClickListene
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OneUtil.goLogin(new FactoryDetailActivity$AttentionClickListener$LoginCallback(listener));
+            OneUtil.goLogin(new AttentionClickGuard$LoginCallback(listener));
         } else if (listener.activity.checkNetwork()) {
             Log.i("FactoryDetailActivity", "Tyranny.updateViewAccordingPayUnPay 10f6: " + listener.entity.getEnterpriseShorName());
             FactoryDetailActivity factoryDetailActivity = listener.activity;
@@ -95,7 +95,7 @@ class FactoryDetailActivity$AttentionClickListener extends DebouncedClickListene
             if (annotation == null) {
                 // Same rule as the hire-amend listener: this lookup needs onNoDoubleClick(View)
                 // declared in this class.
-                annotation = FactoryDetailActivity$AttentionClickListener.class.getDeclaredMethod("onNoDoubleClick", View.class).getAnnotation(BlackList.class);
+                annotation = AttentionClickGuard.class.getDeclaredMethod("onNoDoubleClick", View.class).getAnnotation(BlackList.class);
                 blackListAnnotation = annotation;
             }
             aspectOf.doBlackListMethod(proceedingJoinPoint, (BlackList) annotation);

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Debounced click handler for amending hiring conditions. The real work is in onNoDoubleClickBody,
  * and it only runs if BlackAspect lets the click through.
  */
-class FactoryDetailActivity$HireAmendClickListener extends DebouncedClickListener {
+class HireClickGuard extends DebouncedClickListener {
 
     /**
      * Set once in the static initializer and shared by every join point this listener creates. A
@@ -47,11 +47,11 @@ class FactoryDetailActivity$HireAmendClickListener extends DebouncedClickListene
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("FactoryDetailActivity.java", FactoryDetailActivity$HireAmendClickListener.class);
+        Factory factory = new Factory("FactoryDetailActivity.java", HireClickGuard.class);
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.factoryDetail.FactoryDetailActivity$49", "android.view.View", "v", "", "void"), 2530);
     }
 
-    FactoryDetailActivity$HireAmendClickListener(FactoryDetailActivity factoryDetailActivity, int interval) {
+    HireClickGuard(FactoryDetailActivity factoryDetailActivity, int interval) {
         super(interval);
         activity = factoryDetailActivity;
     }
@@ -60,7 +60,7 @@ class FactoryDetailActivity$HireAmendClickListener extends DebouncedClickListene
      * A logged-out user starts login with entrance type 7. A logged-in user opens the amend screen
      * only when factoryId is non-zero; with zero the click does nothing.
      */
-    static final void onNoDoubleClickBody(FactoryDetailActivity$HireAmendClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onNoDoubleClickBody(HireClickGuard listener, View view, JoinPoint joinPoint) {
         if (!UserSession.isLoggedIn()) {
             listener.activity.showLoading();
             try {
@@ -70,7 +70,7 @@ class FactoryDetailActivity$HireAmendClickListener extends DebouncedClickListene
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OneUtil.goLogin(new FactoryDetailActivity$HireAmendClickListener$LoginCallback(listener));
+            OneUtil.goLogin(new DetailLoginCallback(listener));
         } else if (listener.activity.factoryId != 0) {
             // Each value is the text shown at click time. The list order is the order of
             // conditions handed to UgcAmendActivity.
@@ -99,7 +99,7 @@ class FactoryDetailActivity$HireAmendClickListener extends DebouncedClickListene
                 // The lookup depends on this class declaring onNoDoubleClick(View). Renaming the
                 // method or changing its parameter throws NoSuchMethodException, which rethrow
                 // passes up.
-                annotation = FactoryDetailActivity$HireAmendClickListener.class.getDeclaredMethod("onNoDoubleClick", View.class).getAnnotation(BlackList.class);
+                annotation = HireClickGuard.class.getDeclaredMethod("onNoDoubleClick", View.class).getAnnotation(BlackList.class);
                 blackListAnnotation = annotation;
             }
             aspectOf.doBlackListMethod(proceedingJoinPoint, (BlackList) annotation);

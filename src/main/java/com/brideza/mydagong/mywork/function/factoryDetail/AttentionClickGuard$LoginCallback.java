@@ -8,10 +8,10 @@ import com.brideza.mydagong.mywork.utils.OneUtil;
  * Login callbacks for the follow button. Every path first hides the loading indicator that was
  * shown before login began.
  */
-class FactoryDetailActivity$AttentionClickListener$LoginCallback implements OneUtil.LoginLocalObser {
-    final FactoryDetailActivity$AttentionClickListener clickListener;
+class AttentionClickGuard$LoginCallback implements OneUtil.LoginLocalObser {
+    final AttentionClickGuard clickListener;
 
-    FactoryDetailActivity$AttentionClickListener$LoginCallback(FactoryDetailActivity$AttentionClickListener clickListener) {
+    AttentionClickGuard$LoginCallback(AttentionClickGuard clickListener) {
         this.clickListener = clickListener;
     }
 
