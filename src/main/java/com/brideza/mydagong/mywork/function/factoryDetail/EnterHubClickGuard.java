@@ -31,7 +31,7 @@ class EnterHubClickGuard extends DebouncedClickListener {
     public void onNoDoubleClick(View v) {
         // Login is checked through the presenter here. When signed in, the gallery loads at once.
         // Otherwise only login starts, and the tap has to be repeated afterwards.
-        if (((FactoryDetailPresenter) activity.presenter).isLoggedIn()) {
+        if (((FactoryDetailPresenter) activity.presenter).checkNetwork()) {
             // Any failure while building or logging the event is printed and swallowed, so the
             // gallery load still runs.
             try {

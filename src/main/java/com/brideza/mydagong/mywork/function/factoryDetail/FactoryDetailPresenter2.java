@@ -150,8 +150,8 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
     }
 
     @Override
-    public String getInfo() {
-        return getBaseInfo();
+    public String getPageTitle() {
+        return getCityId2();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
      */
     @Override
     @BlackList
-    void a(long intermediaryId, boolean isPay, String name) {
+    void setFollowStateWithMessage(long intermediaryId, boolean isPay, String name) {
         try {
             JoinPoint joinPoint =
                     Factory.makeJP(payLaborJoinPoint, this, this,
@@ -291,7 +291,7 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
             if (annotation == null) {
                 // The parameter types select the three-argument overload. If that signature
                 // changes, getDeclaredMethod throws NoSuchMethodException.
-                Method m = FactoryDetailPresenter2.class.getDeclaredMethod("a", long.class, boolean.class, String.class);
+                Method m = FactoryDetailPresenter2.class.getDeclaredMethod("setFollowStateWithMessage", long.class, boolean.class, String.class);
                 annotation = m.getAnnotation(BlackList.class);
                 payLaborAnnotation = annotation;
             }
@@ -318,7 +318,7 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
      */
     @Override
     @BlackList
-    void a(long eid, boolean isPay, String name, int source) {
+    void submitFollow(long eid, boolean isPay, String name, int source) {
         try {
             JoinPoint joinPoint = Factory.makeJP(payFactoryJoinPoint, this, this,
                     new Object[]{Conversions.longObject(eid),Conversions.booleanObject(isPay),name,Conversions.intObject(source)});
@@ -330,7 +330,7 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
             Annotation annotation = payFactoryAnnotation;
             if (annotation == null) {
                 // Selects the four-argument overload. It must follow that signature.
-                Method m = FactoryDetailPresenter2.class.getDeclaredMethod("a", long.class, boolean.class, String.class, int.class);
+                Method m = FactoryDetailPresenter2.class.getDeclaredMethod("submitFollow", long.class, boolean.class, String.class, int.class);
                 annotation = m.getAnnotation(BlackList.class);
                 payFactoryAnnotation = annotation;
             }

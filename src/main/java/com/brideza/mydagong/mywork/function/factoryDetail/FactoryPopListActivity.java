@@ -307,7 +307,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     @BlackList
     private void payAttentionToIntermediary(int position, IntermediaryInDetail entity) {
 
-        boolean isLogin = presenter.isLoggedIn();
+        boolean isLogin = presenter.checkNetwork();
         // When not logged in, no follow request is sent; the login screen opens with request code
         // 1 instead.
         if(!isLogin){
