@@ -144,7 +144,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     @Override
     public void initPresenter() {
         presenter = new FactoryDetailPresenter2();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override

@@ -181,10 +181,10 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
 
     @Override
     public void getNetworkErrorMessage() {
-        // The presenter is created here, so every later method that touches mPresenter relies on
+        // The presenter is created here, so every later method that touches presenter relies on
         // this having run first.
-        mPresenter = new IntermediaryDetailPresenter2();
-        mPresenter.attachView(this);
+        presenter = new IntermediaryDetailPresenter2();
+        presenter.setView(this);
         intermediaryName = getIntent().getStringExtra("intermediary_name");
         // Missing extras fall back to 0 or false. A 0 lcid still goes into the page URL as
         // providerId=0.
@@ -288,7 +288,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
 
         // Unlike the detail URL, the shared link carries no token or uid. It holds only memberId
         // and this device's hasYYB and hasBaidu flags.
-        String weurl = "http://b.jobhub.example/share/store-provider?providerId=" + intermediaryLcid + "&jffspid=" + jffSpId + "&cityCode=" + mPresenter.clearNavigationIcon() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + isGotoYYB + "&hasBaidu=" + isGotoBaidu + "&memberId=" + memberId;
+        String weurl = "http://b.jobhub.example/share/store-provider?providerId=" + intermediaryLcid + "&jffspid=" + jffSpId + "&cityCode=" + presenter.getPrimaryText() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + isGotoYYB + "&hasBaidu=" + isGotoBaidu + "&memberId=" + memberId;
 
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.activity_share_bottom_dialog_layout, null);
@@ -467,7 +467,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                     @Override
                     public void localLogin(OneKeyReq one) {
                         hideLoading();
-                        mPresenter.oneKeyLogin(one);
+                        presenter.loginWithOneKey(one);
                     }
 
                     @Override
@@ -692,7 +692,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
      * happens until a detail load has filled detailEntity.
      */
     private void isLightColor(int flag) {
-        if (mPresenter.isLogin()) {
+        if (presenter.checkNetwork()) {
             if (detailEntity != null) {
                 showProgressDialog();
                 //关注
@@ -715,7 +715,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                     e.printStackTrace();
                 }
                 // Requests the opposite of the current state, e.g. hasAttention 1 requests false.
-                mPresenter.changeAttention(intermediaryLcid, !CityLookupUtils.intToBool(detailEntity.getHasAttention()), isFromSearch, intermediaryName);
+                presenter.changeAttention(intermediaryLcid, !CityLookupUtils.intToBool(detailEntity.getHasAttention()), isFromSearch, intermediaryName);
             }
         } else {
             showLoading();
@@ -732,7 +732,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                 @Override
                 public void localLogin(OneKeyReq one) {
                     hideLoading();
-                    mPresenter.oneKeyLogin(one);
+                    presenter.loginWithOneKey(one);
                 }
 
                 @Override
@@ -760,7 +760,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             stateLayout.showStateByCode(500, v -> getUserId());
             return;
         }
-        mPresenter.loadDetail(intermediaryLcid, isFromSearch);
+        presenter.loadDetail(intermediaryLcid, isFromSearch);
 
         double latitude = DistanceUtils.getPreferredLatLng()[0];
         double longitude = DistanceUtils.getPreferredLatLng()[1];
@@ -776,7 +776,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
         }
         // Only the token is URL-encoded; the other values are numbers or the presenter's city
         // code.
-        String url = "https://assistant.jobhub.example/assistant/store/detail?providerId=" + intermediaryLcid + "&jffspid=" + jffSpId + "&cityCode=" + mPresenter.clearNavigationIcon() + "&latitude=" + latitude + "&longitude=" + longitude + "&token=" + Uri.encode(token) + "&memberId=" + memberId + "&enrollCnt=" + enrollCount + "&companyToSp=" + needHide + "&uid=" + uid;
+        String url = "https://assistant.jobhub.example/assistant/store/detail?providerId=" + intermediaryLcid + "&jffspid=" + jffSpId + "&cityCode=" + presenter.getPrimaryText() + "&latitude=" + latitude + "&longitude=" + longitude + "&token=" + Uri.encode(token) + "&memberId=" + memberId + "&enrollCnt=" + enrollCount + "&companyToSp=" + needHide + "&uid=" + uid;
         // Saved before loading so that isDetailHost and the back reload use this exact URL.
         currentUrl = url;
 

@@ -201,7 +201,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     @Override
     public void initParams() {
         presenter = new IntermediaryDetailPresenter2();
-        presenter.attachView(this);
+        presenter.setView(this);
         loadType = 0;
         intermediaryName = getIntent().getStringExtra("intermediary_name");
         intermediaryId = getIntent().getLongExtra("intermediary_lcid", 0);
@@ -429,7 +429,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
             showLoading();
             showListState(1);
         }
-        presenter.toggleAttention(intermediaryId, fromSearch);
+        presenter.loadDetail(intermediaryId, fromSearch);
     }
 
     @Override
@@ -458,13 +458,13 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.attention_textView: {
-                if (!presenter.isLoggedIn()) {
+                if (!presenter.checkNetwork()) {
                     openActivityForResult(LoginActivity.class, 1);
                 } else {
                     showProgressDialog();
                     // Requests the opposite of the current attention state. This relies on
                     // detailEntity already being loaded.
-                    presenter.requestPics(intermediaryId, !CityLookupUtils.intToBool(detailEntity.getHasAttention()),
+                    presenter.changeAttention(intermediaryId, !CityLookupUtils.intToBool(detailEntity.getHasAttention()),
                             fromSearch, intermediaryName);
                 }
                 break;
@@ -519,7 +519,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
      * response arrives.
      */
     private void toggleHotAttention(int position, FactoryHotEntity hotEntity) {
-        if (!presenter.isLoggedIn()) {
+        if (!presenter.checkNetwork()) {
             openActivityForResult(LoginActivity.class, 1);
             showToast("请登录后再操作");
         } else {
@@ -532,7 +532,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     }
 
     private void isLightColor(int position) {
-        if (!presenter.isLoggedIn()) {
+        if (!presenter.checkNetwork()) {
             openActivityForResult(LoginActivity.class, 1);
             showToast("请登录后再操作");
         } else {

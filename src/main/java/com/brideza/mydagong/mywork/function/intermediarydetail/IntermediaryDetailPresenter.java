@@ -8,9 +8,9 @@ import com.brideza.mydagong.mywork.base.LoginPresenter;
  */
 public abstract class IntermediaryDetailPresenter extends LoginPresenter<IntermediaryDetailView> {
     abstract void requestList(long id, boolean isTomorrow, boolean refresh);
-    public abstract void requestHotList(String poi, long id, int tableId);
-    abstract void toggleAttention(long intermediaryId, boolean attention);
-    abstract void requestPics(long intermediaryId, boolean isClick, boolean isToday, String type);
+    public abstract void signUp(String poi, long id, int tableId);
+    abstract void loadDetail(long intermediaryId, boolean attention);
+    abstract void changeAttention(long intermediaryId, boolean isClick, boolean isToday, String type);
     abstract void updatePageCount(long intermediaryId, int count);
     abstract void updateTotal(long intermediaryId, int count);
     public abstract String getPrimaryText();

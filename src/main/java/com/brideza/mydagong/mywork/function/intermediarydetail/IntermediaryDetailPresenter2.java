@@ -57,7 +57,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     }
 
     @Override
-    void toggleAttention(long lcid, boolean isFromSearch) {
+    void loadDetail(long lcid, boolean isFromSearch) {
         // Index 0 of the preferred pair is latitude and index 1 is longitude.
         double latitude = DistanceUtils.getPreferredLatLng()[0];
         double longitude = DistanceUtils.getPreferredLatLng()[1];
@@ -93,7 +93,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     // 关注或取消关注劳务：经 BlackAspect 的环绕通知执行 payOrUnPayAttentionToLabor
     @Override
     @BlackList
-    void a(long intermediaryId, boolean isPay, boolean isFromSearch, String mName) {
+    void changeAttention(long intermediaryId, boolean isPay, boolean isFromSearch, String mName) {
         try {
             JoinPoint joinPoint = g.a.a.b.b.a(laborJoinPoint, this, this, new Object[]{g.a.a.a.b.a(intermediaryId), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch), mName});
             // The closure reads this array by position: presenter, id, isPay, isFromSearch, mName,
@@ -104,7 +104,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
             // the parameter types of a(...) makes getDeclaredMethod throw, and that exception is
             // rethrown.
             if (annotation == null) {
-                annotation = IntermediaryDetailPresenter2.class.getDeclaredMethod("a", long.class, boolean.class, boolean.class, String.class).getAnnotation(BlackList.class);
+                annotation = IntermediaryDetailPresenter2.class.getDeclaredMethod("changeAttention", long.class, boolean.class, boolean.class, String.class).getAnnotation(BlackList.class);
                 laborAnnotation = annotation;
             }
             // payOrUnPayAttentionToLabor runs only if the around advice proceeds with JPobj.
@@ -246,7 +246,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     // 关注或取消关注工厂：经 BlackAspect 的环绕通知执行 payOrUnPayAttentionToFactory
     @Override
     @BlackList
-    void a(long eid, boolean isPay, boolean isFromSearch) {
+    void requestList(long eid, boolean isPay, boolean isFromSearch) {
         try {
             JoinPoint joinPoint = g.a.a.b.b.a(factoryJoinPoint, this, this, new Object[]{g.a.a.a.b.a(eid), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch)});
             // The closure reads this array by position: presenter, eid, isPay, isFromSearch, join
@@ -256,7 +256,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
             if (annotation == null) {
                 // As with the labor variant, this lookup depends on the exact parameter types of
                 // a(long, boolean, boolean).
-                annotation = IntermediaryDetailPresenter2.class.getDeclaredMethod("a", long.class, boolean.class, boolean.class).getAnnotation(BlackList.class);
+                annotation = IntermediaryDetailPresenter2.class.getDeclaredMethod("requestList", long.class, boolean.class, boolean.class).getAnnotation(BlackList.class);
                 factoryAnnotation = annotation;
             }
             // payOrUnPayAttentionToFactory runs only if the around advice proceeds with JPobj.
@@ -273,18 +273,18 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     }
 
     @Override
-    public String clearNavigationIcon() {
+    public String getPrimaryText() {
         // Returns the city id, which is the same value the requests above send.
         return this.getCityId2();
     }
 
     @Override
-    public String hideLoading() {
+    public String getSecondaryText() {
         // Returns the city name.
         return this.getCityName();
     }
     @Override
-    public void requestHotList(String laborName, long spId, int pageCount) {
+    public void signUp(String laborName, long spId, int pageCount) {
 
         // The view's showLoading receives whether submitRecord succeeded. Errors are dropped
         // without touching the view.

@@ -18,7 +18,7 @@ class LoginObserver implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         listener.activity.hideLoading();
-        ((IntermediaryDetailPresenter) listener.activity.mPresenter).oneKeyLogin(one);
+        ((IntermediaryDetailPresenter) listener.activity.presenter).loginWithOneKey(one);
     }
 
     @Override

@@ -28,7 +28,7 @@ class NoDoubleClickListener2 extends DebouncedClickListener {
         Log.i("InterWebDetailActivity", "Trace.onNoDoubleClick 211: here");
         // When logged in, it logs the tap and signs up passing 6. Otherwise it shows loading and
         // starts login, and the user must tap again afterwards.
-        if (((IntermediaryDetailPresenter) activity.mPresenter).isLogin()) {
+        if (((IntermediaryDetailPresenter) activity.presenter).checkNetwork()) {
             try {
 
                 JSONObject jo = new JSONObject();
@@ -38,7 +38,7 @@ class NoDoubleClickListener2 extends DebouncedClickListener {
                 e.printStackTrace();
             }
             Log.i("InterWebDetailActivity", "Trace.onNoDoubleClick 220: here");
-            activity.mPresenter.signUp(activity.intermediaryName, activity.intermediaryLcid, 6);
+            activity.presenter.signUp(activity.intermediaryName, activity.intermediaryLcid, 6);
         } else {
             activity.showLoading();
             OneUtil.goLogin(new LoginObserver(this));

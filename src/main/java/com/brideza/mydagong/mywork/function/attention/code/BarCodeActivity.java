@@ -76,7 +76,7 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
 
     @Override public void initPresenter() {
         presenter = new BarCodePresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override public void initView() {
