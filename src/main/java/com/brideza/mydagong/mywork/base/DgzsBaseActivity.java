@@ -115,13 +115,13 @@ public abstract class DgzsBaseActivity<P extends BasePresenter> extends BaseFram
     }
 
     /**
-     * The parameters are ignored. The receive dialog is shown, the name input is closed, and the
+     * The parameters are ignored. The receive dialog is closed, its name input cleared, and the
      * presenter restarts.
      */
     @Override
     public void showLoading(boolean show, String message, int code)
     {
-        receiveDialog.show();
+        receiveDialog.dismiss();
         receiveDialog.dismissInputNameDialog();
         this.presenter.start2();
     }
@@ -160,13 +160,13 @@ public abstract class DgzsBaseActivity<P extends BasePresenter> extends BaseFram
                     public void onClose()
                     {
                         receiveDialog.dismissInputNameDialog();
-                        receiveDialog.show();
+                        receiveDialog.dismiss();
                         AnalyticsEvents.logEvent(AnalyticsEvents.nameClose, null);
                         PersistenceUtil.showInput();
                     }
                 });
 
-                receiveDialog.dismiss();
+                receiveDialog.show();
                 // The flag is set as soon as the prompt is prepared, not when the user acts, so
                 // later status responses skip the prompt.
                 PersistenceUtil.showInput();

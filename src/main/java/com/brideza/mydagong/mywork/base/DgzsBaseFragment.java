@@ -162,13 +162,13 @@ public abstract class DgzsBaseFragment<P extends BasePresenter> extends BaseFram
                     public void onClose()
                     {
                         receiveDialog.dismissInputNameDialog();
-                        receiveDialog.show();
+                        receiveDialog.dismiss();
                         AnalyticsEvents.logEvent(AnalyticsEvents.nameClose, null);
                         PersistenceUtil.showInput();
                     }
                 });
 
-                receiveDialog.dismiss();
+                receiveDialog.show();
                 PersistenceUtil.showInput();
             }
         } else
@@ -178,14 +178,14 @@ public abstract class DgzsBaseFragment<P extends BasePresenter> extends BaseFram
     }
 
     /**
-     * The order differs from the activity: here the name input is closed before the receive dialog
-     * is shown.
+     * The order differs from the activity: here the name input is cleared before the receive dialog
+     * is closed.
      */
     @Override
     public void showLoading(boolean show, String message, int code)
     {
         receiveDialog.dismissInputNameDialog();
-        receiveDialog.show();
+        receiveDialog.dismiss();
         this.presenter.start2();
     }
 

@@ -137,8 +137,8 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                     entity.setUserMobile(dataEntity.getMobile());
                     Log.i("LoginPresenter", "Kestrel.onNext 123: " + entity.getUserMobile());
                     // Token and uid are stored before the broker data is parsed. When that data
-                    // parses, the token is saved again with info.getWDUserID(), and the entity's
-                    // user id is set only on that path.
+                    // parses, its WD user id is saved as the buid, and the entity's user id is set
+                    // only on that path.
                     PersistenceUtil.saveToken(dataEntity.getToken());
                     PersistenceUtil.saveUid(dataEntity.getUserID());
 
@@ -161,7 +161,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                             PersistenceUtil.saveBrokerInfo(info);
                             Log.i("BasePresenterImpl", "Kestrel.onNext 146: " + info.getBrokerUserID());
                             entity.setUserId(dataEntity.getUserID());
-                            PersistenceUtil.saveToken(info.getWDUserID());
+                            PersistenceUtil.saveBuid(info.getWDUserID());
                         }
                     } catch (JsonSyntaxException jsonee) {
                         jsonee.printStackTrace();

@@ -21,9 +21,9 @@ public class CityEntity implements Serializable {
     private String name;
     @SerializedName("AreaName")
     private String areaName;
-    @SerializedName("La")
+    @SerializedName("Latitude")
     private double la;
-    @SerializedName("Lo")
+    @SerializedName("Longitude")
     private double lo;
     private int select;
 

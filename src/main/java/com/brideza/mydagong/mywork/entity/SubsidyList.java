@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.brideza.mydagong.mywork.bean.LaborObject;
 
 public class SubsidyList {
 

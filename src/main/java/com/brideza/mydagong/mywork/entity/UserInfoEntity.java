@@ -18,6 +18,7 @@ public class UserInfoEntity implements Serializable {
     private String token;
     private long tokenExpire;
     private String realName;
+    private String nickName;
     private String idCardNum;
     private int sex;
     private String head;
@@ -33,6 +34,7 @@ public class UserInfoEntity implements Serializable {
         token = stored.token;
         tokenExpire = stored.tokenExpire;
         realName = stored.realName;
+        nickName = stored.nickName;
         idCardNum = stored.idCardNum;
         sex = stored.sex;
         head = stored.head;

@@ -122,10 +122,10 @@ public class ApiManager {
         File cacheFile = new File(StoragePaths.cachePath);
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 50); //50Mb
         builder.cache(cache);
-        builder.a(20L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.c(false);
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
         client = builder.build();
 
     }

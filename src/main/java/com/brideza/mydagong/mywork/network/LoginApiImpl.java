@@ -40,8 +40,8 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
                                                                              String checkCode) {
         ReqUserInfoUpdate params = new ReqUserInfoUpdate();
         params.setRealName(sFrontName);
-        params.setJffUserID(UserSession.getJffUserId());
-        params.setUserID(PersistenceUtil.getUserId());
+        params.setJffUserID(UserSession.getUserId());
+        params.setUserID(PersistenceUtil.getUid());
         ReqBody<ReqUserInfoUpdate> req = formWodaReqBody(params);
         return getApi().updateMemberInfo(req);
     }
@@ -56,15 +56,15 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setRealName(sFrontName);
         params.setAvatarURL(imgContent);
         params.setGender(sex);
-        params.setJffUserID(UserSession.getJffUserId());
-        params.setUserID(PersistenceUtil.getUserId());
+        params.setJffUserID(UserSession.getUserId());
+        params.setUserID(PersistenceUtil.getUid());
         ReqBody<ReqUserInfoUpdate> req = formWodaReqBody(params);
         return getApi().updateMemberInfo(req);
     }
 
     public Observable<ResultDataEntity<GetPersonInfoResp2>> getPersonInfo() {
         // The user id comes from persisted storage, not from UserSession.
-        ReqBody reqBody = formWodaReqBody(new PersonalInfo(PersistenceUtil.getUserId()));
+        ReqBody reqBody = formWodaReqBody(new PersonalInfo(PersistenceUtil.getUid()));
         return getApi().getPersonalInfo(reqBody);
     }
 
@@ -90,7 +90,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         // The pair is sent as element 0 and element 1 joined by "|". For example, {30.5, 114.3}
         // becomes "30.5|114.3". getLatLng is read twice, so both reads should return the same
         // pair.
-        params.setLatLng(DistanceUtils.getLatLng()[0] + "|" + DistanceUtils.getLatLng()[1]);
+        params.setLatLng(DistanceUtils.getPreferredLatLng()[0] + "|" + DistanceUtils.getPreferredLatLng()[1]);
         ReqBody<ReqLogin> req = formReqBody(params);
         String loginPath = "WDGP_UserCenter_Login/UserCenter_Login";
         return getApi().postLogin("https://www.workportal.example/api/" + loginPath, req);
@@ -149,7 +149,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setSecretFree(realm);
         params.setDeviceID(getDeviceId());
         params.setLoginPlate(getAppIdentity());
-        params.setLatLng(DistanceUtils.getLatLng()[0] + "|" + DistanceUtils.getLatLng()[1]);
+        params.setLatLng(DistanceUtils.getPreferredLatLng()[0] + "|" + DistanceUtils.getPreferredLatLng()[1]);
         ReqBody<ReqLogin> req = formReqBody(params);
         String loginPath = "WDGP_UserCenter_Login/UserCenter_Login";
         return getApi().postLogin("https://www.workportal.example/api/" + loginPath, req);

@@ -14,9 +14,9 @@ import java.util.concurrent.Executor;
 class CredentialCallback implements CredentialListener {
     final OssUploader uploader;
     final Context context;
-    final com.alibaba.sdk.android.oss.a conf;
+    final com.alibaba.sdk.android.oss.ClientConfiguration conf;
 
-    CredentialCallback(OssUploader ossUploader, Context context, com.alibaba.sdk.android.oss.a conf) {
+    CredentialCallback(OssUploader ossUploader, Context context, com.alibaba.sdk.android.oss.ClientConfiguration conf) {
         this.uploader = ossUploader;
         this.context = context;
         this.conf = conf;

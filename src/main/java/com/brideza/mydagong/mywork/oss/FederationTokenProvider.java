@@ -1,10 +1,10 @@
 package com.brideza.mydagong.mywork.oss;
 
-import com.alibaba.sdk.android.oss.common.e.d_2;
-import com.alibaba.sdk.android.oss.common.e.e_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.brideza.mydagong.mywork.entity.AliCredentialEntity;
 
-class FederationTokenProvider extends  d_2 {
+class FederationTokenProvider extends  OSSFederationCredentialProvider {
     final FetchTokenTask fetchTokenTask;
 
     FederationTokenProvider(FetchTokenTask task) {
@@ -16,7 +16,7 @@ class FederationTokenProvider extends  d_2 {
      * four empty strings instead of null.
      */
     @Override
-    public e_2 getFederationToken() {
+    public OSSFederationToken getFederationToken() {
         FetchTokenTask task = this.fetchTokenTask;
         AliCredentialEntity credentialEntity = task.entity;
         if (credentialEntity != null) {
@@ -25,13 +25,13 @@ class FederationTokenProvider extends  d_2 {
             this.fetchTokenTask.callback.uploader.securityToken = this.fetchTokenTask.entity.getSecurityToken();
             this.fetchTokenTask.callback.uploader.expiration = this.fetchTokenTask.entity.getExpiration();
 
-            return new e_2(this.fetchTokenTask.callback.uploader.accessKeyId,
+            return new OSSFederationToken(this.fetchTokenTask.callback.uploader.accessKeyId,
                 this.fetchTokenTask.callback.uploader.accessKeySecret,
                 this.fetchTokenTask.callback.uploader.securityToken,
                 this.fetchTokenTask.callback.uploader.expiration);
 
         }
-        return new e_2("", "", "", "");
+        return new OSSFederationToken("", "", "", "");
 
     }
 }

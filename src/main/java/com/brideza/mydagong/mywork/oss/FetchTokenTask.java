@@ -20,7 +20,7 @@ class FetchTokenTask implements Runnable {
         this.callback.uploader.credentialProvider = new FederationTokenProvider(this);
         OssUploader ossUploader = this.callback.uploader;
         CredentialCallback credentialCallback = this.callback;
-        ossUploader.ossClient = new com.alibaba.sdk.android.oss.c_2(credentialCallback.context, OssUploader.endpoint, ossUploader.credentialProvider, credentialCallback.conf);
+        ossUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(credentialCallback.context, OssUploader.endpoint, ossUploader.credentialProvider, credentialCallback.conf);
 
     }
 }

@@ -5,10 +5,13 @@ import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.e.a;
-import com.alibaba.sdk.android.oss.e.b;
-import com.alibaba.sdk.android.oss.model.d_2;
-import com.alibaba.sdk.android.oss.model.e_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.util.ImageLoader;
@@ -29,8 +32,8 @@ public class OssUploader {
      * value it was built with.
      */
     public static String endpoint = OssConfig.ossEndpoint;// This is used to contact AliOSS.
-    com.alibaba.sdk.android.oss.b ossClient;// The handler to AliOSS , which is generated based on credentialProvider.
-    com.alibaba.sdk.android.oss.common.e.b credentialProvider;// A provider which is responsible for returning credential for accessing Aliyun OSS.
+    OSS ossClient;// The handler to AliOSS , which is generated based on credentialProvider.
+    OSSCredentialProvider credentialProvider;// A provider which is responsible for returning credential for accessing Aliyun OSS.
     String accessKeyId, accessKeySecret, securityToken, expiration;// These credential are fetched from the server when needed.
     private static String defaultBucket = "woda-app-public";
     /**
@@ -67,11 +70,11 @@ public class OssUploader {
 
     private void initOss(Context context) {
         // OSS client configuration
-        com.alibaba.sdk.android.oss.a conf = new com.alibaba.sdk.android.oss.a();
-        conf.a(15 * 1000);
-        conf.d(15 *1000);
-        conf.b(8);
-        conf.c(2);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 *1000);
+        conf.setMaxConcurrentRequest(8);
+        conf.setMaxErrorRetry(2);
 
         AliCredentialRepository model = new AliCredentialRepository();
         // Credential and endpoint requests run in parallel. ossClient stays null until the
@@ -152,20 +155,20 @@ public class OssUploader {
         // The entry is recorded before the upload finishes. The retry path removes it before
         // trying the same file again.
         uploadedUrls.add(retUrl);
-        d_2 put = new d_2(bucketUse, objectKey, url);
-        put.a(new b<d_2>() {
-            @Override public void a(d_2 request, long currentSize,
+        PutObjectRequest put = new PutObjectRequest(bucketUse, objectKey, url);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override public void onProgress(PutObjectRequest request, long currentSize,
                 long totalSize) {
             }
         });
-        ossClient.a(put, new a< d_2, e_2>() {// Asynchronized putting request.
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {// Asynchronized putting request.
             @Override
-            public void a(d_2 request, e_2 result) {// Put OSS request succeed.
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
                 urls.remove(0);
                 uploadNext(bucketUse, urls, returnFullPath, callback);
             }
             @Override
-            public void a(d_2 request, ClientException clientExcepion,
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                     ServiceException serviceException) {
                 // request exception.
                 if (clientExcepion != null) {
@@ -187,7 +190,7 @@ public class OssUploader {
 
                     // Within 10 minutes of the last fetch, this reuses the cached credential
                     // rather than requesting a new one.
-                    initOss(WodedagongApp.getContext());
+                    initOss(WodedagongApp.getInstance());
                     Thread thread =new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -253,20 +256,20 @@ public class OssUploader {
 
         final String retUrl = returnFullPath ? ImageLoader.getFullUrl(objectKey, new String[0]) : objectKey;
         uploadedUrls.add(retUrl);
-        d_2 put = new d_2(bucketUse, objectKey, url);
-        put.a(new b<d_2>() {
-            @Override public void a(d_2 request, long currentSize,
+        PutObjectRequest put = new PutObjectRequest(bucketUse, objectKey, url);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override public void onProgress(PutObjectRequest request, long currentSize,
                     long totalSize) {
             }
         });
-        ossClient.a(put, new a< d_2, e_2>() {// Asynchronized putting request.
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {// Asynchronized putting request.
             @Override
-            public void a(d_2 request, e_2 result) {// Put OSS request succeed.
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
                 urls.remove(0);
                 uploadNext(bucketUse, urls, returnFullPath, callback);
             }
             @Override
-            public void a(d_2 request, ClientException clientExcepion,
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                     ServiceException serviceException) {
                 // request exception.
                 if (clientExcepion != null) {
@@ -284,7 +287,7 @@ public class OssUploader {
                 }else{
 
 
-                    initOss(WodedagongApp.getContext());
+                    initOss(WodedagongApp.getInstance());
                     Thread thread =new Thread(new Runnable() {
                         @Override
                         public void run() {

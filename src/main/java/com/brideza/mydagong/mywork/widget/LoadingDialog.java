@@ -52,7 +52,7 @@ public class LoadingDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater
                     .from(context);
             View layout = inflater.inflate(R.layout.dialog_ie, null);
-            LoadingDialog loadingDailog = new LoadingDialog(context, cn.jpush.client.android.R.style.MyDialogStyle);
+            LoadingDialog loadingDailog = new LoadingDialog(context, R.style.MyDialogStyle);
             TextView msgText = (TextView) layout.findViewById(R.id.tipTextView);
             // With the defaults, an unset message leaves the text view visible but empty.
             if (showMessage) {

@@ -212,8 +212,8 @@ public class EasyDialog extends BaseEasyDialog implements View.OnClickListener {
         protected NumberFormat percentFormat;
         protected int progressTextColor;
         protected String progressFormat;
-        protected CharSequence messageSize;
-        protected float messageSizeValue = 17f;
+        protected CharSequence message;
+        protected float messageSize = 17f;
         protected CharSequence subMessage;
 
         /**

@@ -93,7 +93,7 @@ public class EasyDialogHelper {
             // The divider drawable comes from builder.progressColor and its height from
             // builder.titleLines, in pixels.
             dialog.listView.setSelector(builder.buttonSelector);
-            Drawable d = LoginPresenter.getDrawable(dialog.getContext(), builder.progressColor);
+            Drawable d = EasyDialogUtils.getDrawable(dialog.getContext(), builder.progressColor);
             dialog.listView.setDivider(d);
             dialog.listView.setDividerHeight(builder.titleLines);
 
@@ -141,7 +141,7 @@ public class EasyDialogHelper {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 wrapper.addView(customView, new ScrollView.LayoutParams(-1, -2));
                 // The scroll wrapper is fixed at 320dp high, the same cap EasyRootLayout applies.
-                dialog.contentFrame.addView(wrapper, new ViewGroup.LayoutParams(-1, LoginPresenter.dpToPx(320)));
+                dialog.contentFrame.addView(wrapper, new ViewGroup.LayoutParams(-1, EasyDialogUtils.dp2px(320)));
             } else {
                 dialog.contentFrame.addView(customView, new ViewGroup.LayoutParams(-1, -2));
             }

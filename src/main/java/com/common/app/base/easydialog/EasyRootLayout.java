@@ -63,14 +63,14 @@ public class EasyRootLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (scrollView!=null){
             int preferredHeight = scrollView.getMeasuredHeight();
-            int userSetMaxHeight  = LoginPresenter.dpToPx(320);
+            int userSetMaxHeight  = EasyDialogUtils.dp2px(320);
             if (preferredHeight > userSetMaxHeight){
                 int width = getMeasuredWidth();
                 int height = getMeasuredHeight() - preferredHeight + userSetMaxHeight;
                 if (buttonLayout != null && buttonLayout.getVisibility() == VISIBLE){
                     height += buttonLayout.getMeasuredHeight();
                 }else {
-                    height += LoginPresenter.dpToPx(10);
+                    height += EasyDialogUtils.dp2px(10);
                 }
 
                 // The scroll view is re-measured to the root's exact width, with the cap as its

@@ -284,7 +284,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
                     SDKInitializer.setCoordType(CoordType.BD09LL);
                     AnalyticsEvents.logEvent(AnalyticsEvents.privacyOk, null);
 
-                    util.show();
+                    util.dismiss();
                     // Consent is stored before the start message, so later launches take the
                     // direct path in startFlow.
                     PersistenceUtil.agreePrivacy();
@@ -303,7 +303,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
                     builder.show();
                 }
             });
-            util.dismiss();
+            util.show();
         }
     }
 }

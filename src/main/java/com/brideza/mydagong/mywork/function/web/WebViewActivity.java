@@ -91,7 +91,7 @@ public class WebViewActivity
         super.onNewIntent(intent);
         webTitle = intent.getStringExtra("web_title");
         webUrl = intent.getStringExtra("web_url");
-        loadPage();
+        initData();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class WebViewActivity
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initPresenter() {
         webTitle = getIntent().getStringExtra("web_title");
         webUrl = getIntent().getStringExtra("web_url");
         hasTitleView = getIntent().getBooleanExtra("has_title_view", true);
@@ -119,7 +119,7 @@ public class WebViewActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Hidden at start. It is shown only from the http branch of shouldOverrideUrlLoading and
         // is not hidden again afterwards.
         mBottomNavLayout.setVisibility(View.GONE);
@@ -140,12 +140,12 @@ public class WebViewActivity
     }
 
     @Override
-    public void onSetup() {
+    public void initListener() {
 
     }
 
     @Override
-    public void loadPage() {
+    public void initData() {
         // This exact URL gets an explicit "host" header and skips checkNetwork(). Any other URL,
         // including null, loads only when checkNetwork() is true.
         if (TextUtils.equals(webUrl, "http://helpdesk.example/ent/help.html")) {
@@ -286,7 +286,7 @@ public class WebViewActivity
                 break;
             // Back is swallowed; at most the hint is shown.
             case NO_RESPOND:
-                if (!TextUtils.isEmpty(hint)) showTip(hint);
+                if (!TextUtils.isEmpty(hint)) showToast(hint);
                 break;
             case WEB_DEFAULE:
                 if (mFragmentWebView.canGoBack())

@@ -39,9 +39,7 @@ public class WDSubsidyDialog extends LinearLayout {
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.wd_subsidy_dialog, this);
-        // The message view is looked up through the content id in the com.umeng.cconfig R class,
-        // so the layout has to use that id.
-        contentText = rootView.findViewById(com.umeng.cconfig.R.id.content);
+        contentText = rootView.findViewById(R.id.content);
         confirmButton = rootView.findViewById(R.id.confirm_button);
         setupListeners();
     }

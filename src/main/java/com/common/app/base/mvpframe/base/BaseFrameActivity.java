@@ -1,10 +1,16 @@
 package com.common.app.base.mvpframe.base;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.mvp.BasePresenter;
 import app.util.ToastUtils2;
@@ -40,6 +46,22 @@ public abstract class BaseFrameActivity<P extends BasePresenter> extends AppComp
 
     public Context start2() {
         return this;
+    }
+
+    /**
+     * Asks for those of the permissions not yet granted; true when all are granted already.
+     */
+    public boolean checkPermissions(String[] permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
+        }
+        return missing.isEmpty();
     }
 
     protected void releasePresenter() {
