@@ -1,0 +1,38 @@
+// Stand-in for Umeng analytics (com.umeng.umsdk:common is served, but its classes fail the JVM's
+// bytecode verifier): events, pages and sign-ins go to the log instead of the analytics service.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+    private static final String TAG = "MobclickAgent";
+
+    public static void onEvent(Context context, String eventId) {
+        Log.d(TAG, "event " + eventId);
+    }
+
+    public static void onPageStart(String page) {
+        Log.d(TAG, "page start " + page);
+    }
+
+    public static void onPageEnd(String page) {
+        Log.d(TAG, "page end " + page);
+    }
+
+    public static void onResume(Context context) {
+        Log.d(TAG, "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(Context context) {
+        Log.d(TAG, "pause " + context.getClass().getSimpleName());
+    }
+
+    public static void onProfileSignIn(String userId) {
+        Log.d(TAG, "sign in " + userId);
+    }
+
+    public static void onProfileSignOff() {
+        Log.d(TAG, "sign off");
+    }
+}
