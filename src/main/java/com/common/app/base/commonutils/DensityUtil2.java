@@ -3,11 +3,11 @@ package com.common.app.base.commonutils;
 import android.content.Context;
 
 /**
- * Converts density-independent pixels to screen pixels.
+ * dp to pixel conversion with the context's display density.
  */
 public class DensityUtil2 {
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -2,12 +2,16 @@ package com.common.app.base.easydialog;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A button of EasyDialog that knows which of the dialog's buttons it is.
+ * A button of the easy dialog that knows which of the three buttons it is.
  */
-public class EasyButton extends TextView {
+public class EasyButton extends AppCompatTextView {
+
+    public enum EasyButtonType {PositiveBtn, NegativeBtn, NeutralBtn}
+
     private EasyButtonType easyButtonType = EasyButtonType.PositiveBtn;
 
     public EasyButton(Context context) {
@@ -22,11 +26,7 @@ public class EasyButton extends TextView {
         return easyButtonType;
     }
 
-    public void setEasyButtonType(EasyButtonType easyButtonType) {
-        this.easyButtonType = easyButtonType;
-    }
-
-    public enum EasyButtonType {
-        PositiveBtn, NegativeBtn, NeutralBtn
+    public void setEasyButtonType(EasyButtonType type) {
+        easyButtonType = type;
     }
 }
