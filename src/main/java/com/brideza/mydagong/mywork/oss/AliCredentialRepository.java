@@ -82,7 +82,7 @@ public class AliCredentialRepository extends BaseDataModel {
      */
     public void fetchEndpoint(final EndpointListener listener) {
         ReqBody reqBody = formWodaReqBody("");
-        getApi().getAliEndpoint(reqBody).enqueue(new Callback<ResultDataEntity<String>>() {
+        getApi().getOssEndpoint(reqBody).enqueue(new Callback<ResultDataEntity<String>>() {
             @Override
             public void onResponse(Call<ResultDataEntity<String>> call, Response<ResultDataEntity<String>> response) {
                 String endPoint = null;
