@@ -53,8 +53,8 @@ final class StartEndpoints implements Endpoints {
         o.addProperty("CityId", c.get("id").getAsString());
         o.addProperty("Name", c.get("name").getAsString());
         o.addProperty("AreaName", area);
-        o.addProperty("Latitude", c.get("lat").getAsDouble());
-        o.addProperty("Longitude", c.get("lng").getAsDouble());
+        o.addProperty("La", c.get("lat").getAsDouble());
+        o.addProperty("Lo", c.get("lng").getAsDouble());
         return o;
     }
 
