@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
  * WDGP_UserCenter_Login/UserCenter_AskVCode makes a code for the mobile (logged: the SMS) and
  * UserCenter_Login checks it, or, with LoginType 1, exchanges the one-key AccessToken (in
  * SecretFree) for its mobile; it registers the user on first sign-in and issues Token, user id
- * and expiry. OneKey_GetToken is the carrier side of one-key login: it gives a token for Mobile.
+ * and expiry. The one-key tokens are the carrier's: Store.oneKeyToken(mobile) issues them.
  */
 final class LoginEndpoints implements Endpoints {
 
@@ -22,11 +22,6 @@ final class LoginEndpoints implements Endpoints {
             return Reply.ok(o);
         });
         s.on("UserCenter_Login", LoginEndpoints::login);
-        s.on("OneKey_GetToken", req -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("AccessToken", req.store().oneKeyToken(mobile(req)));
-            return Reply.ok(o);
-        });
     }
 
     static String mobile(Req req) {
