@@ -12,9 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -28,11 +26,11 @@ import java.util.concurrent.Executors;
  */
 public final class JobServer {
     /** The endpoint groups: each part adds its class here (one line). */
-    static final List<Endpoints> PARTS = Arrays.asList(
+    static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new LoginEndpoints(),
-            new OssEndpoints()
-    );
+            new OssEndpoints(),
+    };
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
