@@ -40,7 +40,7 @@ class AreaCityAdapter extends MultiItemTypeAdapter<WoDaCityEntity> {
                 }
             }
         });
-        addItemViewType(delegate);
+        addItemViewDelegate(delegate);
     }
 
     /**

@@ -31,7 +31,7 @@ class CityListAdapter extends MultiItemTypeAdapter<CityEntity> {
 
     public CityListAdapter(final Context context, List<CityEntity> datas) {
         super(context, datas);
-        addItemViewType(new ItemViewDelegate<CityEntity>() {
+        addItemViewDelegate(new ItemViewDelegate<CityEntity>() {
             @Override
             public int getItemViewLayoutId() {
                 return 2131493163;

@@ -151,7 +151,7 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
 
         modeAdapter.setListener(new FindJobLabelAdapter.FindJobLabelListener() {
             @Override
-            public void onLabelSelected(FindJobLabel entity, int position) {
+            public void onLabelClick(FindJobLabel entity, int position) {
                 // Single choice: every other label is cleared.
                 for (int i = 0; i < feedModes.size(); i++) {
                     if (i == position) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.umeng.cconfig.R;
+import com.brideza.mydagong.mywork.R;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> implements SearchView, SpringView.OnSpringListener {
+public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> implements SearchView, SpringView.OnRefreshListener {
 
 
     @BindView(R.id.et_search)
@@ -236,7 +236,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                         e.printStackTrace();
                     }
                     FactoryDetailActivity.start(SearchActivityForDetail.this, enterPriseName, enterPriseId, true, 0, 2);
-                    presenter.recordClick(mSearchEditView.getEditText().getText().toString(), enterPriseName, enterPriseId + "", 2);
+                    presenter.recordVisit(mSearchEditView.getEditText().getText().toString(), enterPriseName, enterPriseId + "", 2);
                 } else {
                     String laborName = name;
                     long laborId = 0;
@@ -247,11 +247,11 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                     }
                     InterWebDetailActivity.start(SearchActivityForDetail.this, laborName,
                             laborId, jffSPID, null, true, 0L, 0, 2);
-                    presenter.recordClick(mSearchEditView.getEditText().getText().toString(), laborName, laborId + "", 1);
+                    presenter.recordVisit(mSearchEditView.getEditText().getText().toString(), laborName, laborId + "", 1);
                 }
 
                 // The chosen suggestion name is saved as a history keyword on both branches.
-                presenter.saveKeyword(name);
+                presenter.removeHistory(name);
             }
         });
 
@@ -326,9 +326,9 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             }
         });
 
-        mHotFactoryTagView.setItemClickListener(new TagCloudLayout.OnTagItemClickListener() {
+        mHotFactoryTagView.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTagClick(int position) {
                 // 通过位置索引获得id和名称，因为标签云显示的是名称
                 List<HotSearchFactoryEntity> factoryEntityList = hotSearchEntity.getEntList();
                 // The tags were built from this same list in the same order, so the tag position
@@ -340,16 +340,16 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             }
         });
 
-        mHotLocTagView.setItemClickListener(new TagCloudLayout.OnTagItemClickListener() {
+        mHotLocTagView.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTagClick(int position) {
                 String keyword = locTagAdapter.getItem(position);
                 searchKeyword(keyword, 1);
             }
         });
-        mNearIntermediaryTagView.setItemClickListener(new TagCloudLayout.OnTagItemClickListener() {
+        mNearIntermediaryTagView.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTagClick(int position) {
                 // 通过位置索引获得id和名称，因为标签云显示的是名称
                 List<HotSearchIntermediaryEntity> intermediaryEntityList = hotSearchEntity.getSpList();
                 long id = intermediaryEntityList.get(position).getSpId();
@@ -371,13 +371,13 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                 if (resultEntity.getType() == 0) {
                     //传递进入企业详情
                     FactoryDetailActivity.start(SearchActivityForDetail.this, resultEntity.getEnterpriseName(), resultEntity.getENID(), true, 0, 2);
-                    presenter.recordClick(mSearchEditView.getEditText().getText().toString(), resultEntity.getEnterpriseName(), resultEntity.getENID() + "", 2);
+                    presenter.recordVisit(mSearchEditView.getEditText().getText().toString(), resultEntity.getEnterpriseName(), resultEntity.getENID() + "", 2);
                 } else {
                     //传递进入劳务公司详情
                     InterWebDetailActivity.start(SearchActivityForDetail.this, resultEntity.getLaborName(),
                             resultEntity.getLCID(), 0, null, true, 0L, 0, 2);
 
-                    presenter.recordClick(mSearchEditView.getEditText().getText().toString(), resultEntity.getLaborName(), resultEntity.getLCID() + "", 1);
+                    presenter.recordVisit(mSearchEditView.getEditText().getText().toString(), resultEntity.getLaborName(), resultEntity.getLCID() + "", 1);
 
                 }
             }
@@ -445,7 +445,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
         // History is reloaded on every result, so a keyword just searched can show up in it.
         presenter.loadSearchHistory();
         mProgressView.showContent();
-        mSpView.finishRefreshAndLoad();
+        mSpView.finishRefreshAndLoadMore();
         hideLoading();
         if (!success) {
             /* 加载模式：0：初始加载请求， 2：加载更多 */
@@ -457,7 +457,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             return;
         }
 
-        // totals is stored as the page count that loadNextPage checks against.
+        // totals is stored as the page count that onLoadMore checks against.
         totalPages = totals;
         resultList.clear();
         // A null or empty page shows the empty state and leaves the adapter's current rows in
@@ -603,7 +603,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
 
         // An empty keyword finishes the spring footer so it does not stay in its loading state.
         if (TextUtils.isEmpty(keyword)) {
-            mSpView.finishRefreshAndLoad();
+            mSpView.finishRefreshAndLoadMore();
             return;
         }
 
@@ -615,12 +615,12 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             mSearchEditView.getEditText().setText(keyword);
         } else if (!TextUtils.equals(this.keyword, keyword) && this.pageIndex > 1) {
             showToast("搜索词发生了变化，请重搜索");
-            mSpView.finishRefreshAndLoad();
+            mSpView.finishRefreshAndLoadMore();
             return;
         }
 
         // Only a page-1 search resets loadMode and moves to the result layer with a loading
-        // indicator. Load-more keeps mode 2 as set by loadNextPage.
+        // indicator. Load-more keeps mode 2 as set by onLoadMore.
         if (pageIndex == 1) {
             loadMode = 0;
             switchPage(2);
@@ -653,7 +653,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
 
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // pageIndex counts from 1. With totalPages 3, pages 2 and 3 are fetched, and at pageIndex
         // 3 the last-page tip is shown. totalPages is 0 before any result, so the first load-more
         // only shows the tip.
@@ -663,7 +663,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             searchKeyword(mSearchEditView.getEditText().getText().toString(), pageIndex);
         } else {
             showTip(getString(R.string.tip_last_page));
-            mSpView.finishRefreshAndLoad();
+            mSpView.finishRefreshAndLoadMore();
         }
 
     }

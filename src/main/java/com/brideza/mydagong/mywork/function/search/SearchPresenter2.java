@@ -42,9 +42,9 @@ public class SearchPresenter2 extends SearchPresenter {
         String timeStamp = getTimeStamp();
         String sign = SignUtil.sign(timeStamp);
 
-        // This method actually requests model.loadAutoSearch and shows the result through
+        // This method actually requests model.getSearchAutoSuggest and shows the result through
         // showAutoSearch.
-        Subscription subscribe = model.loadAutoSearch(timeStamp, sign)
+        Subscription subscribe = model.getSearchAutoSuggest(timeStamp, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultListDataEntity<SearchAutoEntity>>() {
@@ -63,9 +63,8 @@ public class SearchPresenter2 extends SearchPresenter {
                         // Only a successful result has any effect. Server failures are dropped
                         // silently, and errors only print a stack trace.
                         if (isSuccess(result)) {
-                            // The city list in AppStateHolder is replaced before the view is told,
-                            // so the view sees the new list.
-                            AppStateHolder.getInstance().setCityList(result.getData());
+                            // AppStateHolder is handed the suggestions before the view is told.
+                            AppStateHolder.getInstance().updateSearchAuto(result.getData());
                             view.showAutoSearch(true, result.getMessage(), result.getCode(), result.getData());
                         }
 
@@ -86,7 +85,7 @@ public class SearchPresenter2 extends SearchPresenter {
         String timeStamp = this.getTimeStamp();
         SignUtil.sign(equipNum, timeStamp);
 
-        model.loadSearchHistory().subscribe(new Subscriber<ResultListDataEntity<String>>() {
+        model.getSearchHistory().subscribe(new Subscriber<ResultListDataEntity<String>>() {
             @Override
             public void onCompleted() {
 
@@ -113,8 +112,8 @@ public class SearchPresenter2 extends SearchPresenter {
         // Index 0 of getPreferredLatLng is latitude and index 1 is longitude.
         double lat = DistanceUtils.getPreferredLatLng()[0];
         double lng = DistanceUtils.getPreferredLatLng()[1];
-        // This method actually requests model.loadHotSearch and reports through showHotSearch.
-        Subscription subscription = model.loadHotSearch(lat, lng)
+        // This method actually requests model.getHotSearch and reports through showHotSearch.
+        Subscription subscription = model.getHotSearch(lat, lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataEntity<HotSearchEntity>>() {
@@ -156,12 +155,12 @@ public class SearchPresenter2 extends SearchPresenter {
         String equipNum = this.getEquipNum();
         double longitude = DistanceUtils.getPreferredLatLng()[1];
         double latitude = DistanceUtils.getPreferredLatLng()[0];
-        // The keyword is recorded through model.addHistory before the request is sent, so it is
+        // The keyword is recorded through model.saveHistory before the request is sent, so it is
         // kept even if the search fails.
         this.removeHistory(key);
         // Page size is 10. Longitude is passed before latitude here, the reverse of the order read
         // above.
-        Subscription subscription = this.model.searchResults(equipNum, key, "", longitude, latitude, 10, pageNow, type)
+        Subscription subscription = this.model.search(equipNum, key, "", longitude, latitude, 10, pageNow, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataEntity<SearchResultWrapper>>() {
@@ -212,9 +211,9 @@ public class SearchPresenter2 extends SearchPresenter {
         String timeStamp = getTimeStamp();
         // The sign covers the id, then the timestamp.
         String sign = SignUtil.sign(id, timeStamp);
-        // This method deletes one entry through model.removeHistory and reports through
+        // This method deletes one entry through model.deleteHistory and reports through
         // showDeleteResult.
-        Subscription sub = model.removeHistory(id, timeStamp, sign)
+        Subscription sub = model.deleteHistory(id, timeStamp, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultEntity>() {
@@ -280,15 +279,15 @@ public class SearchPresenter2 extends SearchPresenter {
 
     @Override
     void removeHistory(String keyWord) {
-        // The keyword is handed unchanged to model.addHistory.
-        model.addHistory(keyWord);
+        // The keyword is handed unchanged to model.saveHistory.
+        model.saveHistory(keyWord);
     }
 
     @Override
     void recordVisit(String keyWord, String shortName, String targetId, int targetType){
         // Fire and forget: results and errors are ignored, but the subscription is still tracked
         // in subscriptions.
-        Subscription subscription = model.recordVisit(keyWord, shortName, targetId, targetType)
+        Subscription subscription = model.submitReport(keyWord, shortName, targetId, targetType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultEntity>() {
