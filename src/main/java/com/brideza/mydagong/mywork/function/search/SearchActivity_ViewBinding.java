@@ -39,15 +39,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     boundActivity = target;
-    target.mSearchEditView = Utils.findRequiredViewAsType(source, R.id.et_factory_search, "field 'mSearchEditView'", EditTextClearView.class);
+    target.mSearchEditView = Utils.findRequiredViewAsType(source, R.id.search_edit_view, "field 'mSearchEditView'", EditTextClearView.class);
     target.mCommonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mCommonToolbar'", Toolbar.class);
-    target.mHotFactoryTagView = Utils.findRequiredViewAsType(source, R.id.hot_factory_flowlayout, "field 'mHotFactoryTagView'", TagCloudLayout.class);
-    target.mHotLocTagView = Utils.findRequiredViewAsType(source, R.id.hot_location_flowlayout, "field 'mHotLocTagView'", TagCloudLayout.class);
-    target.mNearIntermediaryTagView = Utils.findRequiredViewAsType(source, R.id.nearby_intermediary_flowlayout, "field 'mNearIntermediaryTagView'", TagCloudLayout.class);
+    target.mHotFactoryTagView = Utils.findRequiredViewAsType(source, R.id.hot_search_factory_tag, "field 'mHotFactoryTagView'", TagCloudLayout.class);
+    target.mHotLocTagView = Utils.findRequiredViewAsType(source, R.id.hot_search_loc_tag, "field 'mHotLocTagView'", TagCloudLayout.class);
+    target.mNearIntermediaryTagView = Utils.findRequiredViewAsType(source, R.id.hot_search_near_industry_tag, "field 'mNearIntermediaryTagView'", TagCloudLayout.class);
     // Fetched as a plain View first so the same instance can be cast into the field, kept for
     // unbind and given the click listener.
-    View view = Utils.findRequiredView(source, R.id.img_delete, "field 'mDeleteAllImageView' and method 'onViewClick'");
-    target.mDeleteAllImageView = Utils.castView(view, R.id.img_delete, "field 'mDeleteAllImageView'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.delete_all_imageview, "field 'mDeleteAllImageView' and method 'onViewClick'");
+    target.mDeleteAllImageView = Utils.castView(view, R.id.delete_all_imageview, "field 'mDeleteAllImageView'", ImageView.class);
     deleteAllView = view;
     // Debounced so a quick burst of clicks reaches onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,13 +56,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mSearchHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_search_history, "field 'mSearchHistoryRecyclerView'", RecyclerView.class);
-    target.mListView = Utils.findRequiredViewAsType(source, R.id.search_lv, "field 'mListView'", ListView.class);
-    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_layout_widget, "field 'mProgressView'", ProgressStateLayout.class);
-    target.mNoSearchLayout = Utils.findRequiredViewAsType(source, R.id.no_search_result_layout, "field 'mNoSearchLayout'", LinearLayout.class);
+    target.mSearchHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_history_recyclerview, "field 'mSearchHistoryRecyclerView'", RecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.search_listview, "field 'mListView'", ListView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", ProgressStateLayout.class);
+    target.mNoSearchLayout = Utils.findRequiredViewAsType(source, R.id.ll_no_search, "field 'mNoSearchLayout'", LinearLayout.class);
     // The search and cancel views have no field; they are kept only so unbind can remove their
     // listeners.
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.title_search_imageview, "method 'onViewClick'");
     searchActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel_action, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.title_back_btn, "method 'onViewClick'");
     cancelActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,12 +33,12 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mWidgetProgressBar = Utils.findRequiredViewAsType(source, R.id.web_progress_bar, "field 'mWidgetProgressBar'", ProgressBar.class);
-    target.mFragmentWebView = Utils.findRequiredViewAsType(source, R.id.fragment_webView, "field 'mFragmentWebView'", WebView.class);
+    target.mWidgetProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_bar, "field 'mWidgetProgressBar'", ProgressBar.class);
+    target.mFragmentWebView = Utils.findRequiredViewAsType(source, R.id.web_fragment, "field 'mFragmentWebView'", WebView.class);
     // The back and forward buttons are also kept in the view fields so that unbind can detach
     // their listeners. Both buttons route clicks to onViewClick.
-    view = Utils.findRequiredView(source, R.id.back_ibtn, "field 'mBackImageButton' and method 'onViewClick'");
-    target.mBackImageButton = Utils.castView(view, R.id.back_ibtn, "field 'mBackImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.webbar_back, "field 'mBackImageButton' and method 'onViewClick'");
+    target.mBackImageButton = Utils.castView(view, R.id.webbar_back, "field 'mBackImageButton'", ImageButton.class);
     view2131296404 = view;
     // Butterknife's debouncing listener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.forward_ibtn, "field 'mForwardImageButton' and method 'onViewClick'");
-    target.mForwardImageButton = Utils.castView(view, R.id.forward_ibtn, "field 'mForwardImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.webbar_forward, "field 'mForwardImageButton' and method 'onViewClick'");
+    target.mForwardImageButton = Utils.castView(view, R.id.webbar_forward, "field 'mForwardImageButton'", ImageButton.class);
     view2131296816 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mBottomNavLayout = Utils.findRequiredViewAsType(source, R.id.bottom_nav_layout, "field 'mBottomNavLayout'", RelativeLayout.class);
+    target.mBottomNavLayout = Utils.findRequiredViewAsType(source, R.id.bottombar, "field 'mBottomNavLayout'", RelativeLayout.class);
   }
 
   @Override
