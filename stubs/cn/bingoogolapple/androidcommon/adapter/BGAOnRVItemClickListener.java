@@ -1,0 +1,10 @@
+// Stand-in for BGA adapter (cn.bingoogolapple:bga-adapter): the served 1.2.x is built on the support
+// library's RecyclerView, the callers on androidx, so it can't be linked. A tap on a RecyclerView row.
+package cn.bingoogolapple.androidcommon.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface BGAOnRVItemClickListener {
+    void onRVItemClick(ViewGroup parent, View itemView, int position);
+}
