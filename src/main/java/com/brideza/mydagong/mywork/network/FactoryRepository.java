@@ -59,7 +59,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqFactoryList.setCidyCode(cityCode);
 
         ReqBody<ReqFactoryList> reqBody = formWodaReqBody(reqFactoryList);
-        return getApi().I(reqBody);
+        return getApi().getFactoryList(reqBody);
     }
 
     //获取关注的工厂列表
@@ -78,7 +78,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         attentionEntList.setMemberID(PersistenceUtil.getBuid());
 
         ReqBody<AttentionEntListList> reqBody = formWodaReqBody(attentionEntList);
-        return getApi().x(reqBody);
+        return getApi().getAttentionEntList(reqBody);
     }
 
     /**
@@ -96,7 +96,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqIntermediaryList.setCityID(cityCode);
 
         ReqBody<ReqIntermediaryList> reqBody = formWodaReqBody(reqIntermediaryList);
-        return getApi().N(reqBody);
+        return getApi().getIntermediaryList(reqBody);
     }
 
     //获取关注的中介列表
@@ -112,7 +112,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqIntermediaryList.setMemberID(PersistenceUtil.getBuid());
 
         ReqBody<AttentionEntListList> reqBody = formWodaReqBody(reqIntermediaryList);
-        return getApi().d(reqBody);
+        return getApi().getAttentionStoreList(reqBody);
     }
 
     @Override
@@ -126,20 +126,20 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         enrollNowReq.setType(type);
 
         ReqBody<EnrollNowReq> reqBody = formWodaReqBody(enrollNowReq);
-        return getApi().l(reqBody);
+        return getApi().applyNow(reqBody);
     }
 
     @Override
     public Observable<ResultDataEntity<CityListWrapper>> getCityList() {
         // This endpoint takes no payload, so null is passed to formWodaReqBody.
         ReqBody reqBody = formWodaReqBody(null);
-        return getApi().a(reqBody);
+        return getApi().selectCityInfo(reqBody);
     }
 
     @Override
     public Observable<ResultListDataEntity<SearchAutoEntity>> getSearchAutoSuggest() {
         ReqBody reqBody = formWodaReqBody(null);
-        return getApi().K(reqBody);
+        return getApi().searchIntermediaryAndFactory(reqBody);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqSearchList.setSearchType(searchType);
 
         ReqBody<ReqSearchList> reqBody = formWodaReqBody(reqSearchList);
-        return getApi().f(reqBody);
+        return getApi().getKeywordsNew(reqBody);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
 
         // A raw ReqBody is used here, so the payload type is not checked at compile time.
         ReqBody reqBody = formWodaReqBody(reqHotSearch);
-        return getApi().s(reqBody);
+        return getApi().getHotSearchPage(reqBody);
     }
 
     /**
@@ -184,7 +184,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqFactoryDetail.setLatitude(lat);
         reqFactoryDetail.setLongitude(lon);
         ReqBody<ReqFactoryDetail> reqBody = formWodaReqBody(reqFactoryDetail);
-        return getApi().O(reqBody);
+        return getApi().getFactoryDetail(reqBody);
     }
 
 
@@ -196,7 +196,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         ReqFactoryDetail reqFactoryDetail = new ReqFactoryDetail();
         reqFactoryDetail.setEntId(enId);
         ReqBody<ReqFactoryDetail> reqBody = formWodaReqBody(reqFactoryDetail);
-        return getApi().c(reqBody);
+        return getApi().getEntVideoToPic(reqBody);
     }
 
 
@@ -208,7 +208,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         ReqFactoryDetail reqFactoryDetail = new ReqFactoryDetail();
         reqFactoryDetail.setEntId(enId);
         ReqBody<ReqFactoryDetail> reqBody = formWodaReqBody(reqFactoryDetail);
-        return getApi().v(reqBody);
+        return getApi().getTodayApplyInfo(reqBody);
     }
 
     /**
@@ -227,7 +227,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqBody.setIndex(index);
         reqBody.setSize(pageSize);
         ReqBody<ReqIntermediaryOfFactory> body = formWodaReqBody(reqBody);
-        return getApi().q(body);
+        return getApi().getPopularIntermediaries(body);
     }
 
     /**
@@ -241,7 +241,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqFactoryDetail.setLongitude(lon);
         reqFactoryDetail.setCityCode(cityCode);
         ReqBody<ReqIntermediaryDetail> reqBody = formWodaReqBody(reqFactoryDetail);
-        return getApi().H(reqBody);
+        return getApi().getIntermediaryDetail(reqBody);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         reqSaveSearch.setTargetId(targetId);
         reqSaveSearch.setTargetType(targetType);
         ReqBody<ReqSaveSearch> reqBody = formReqBody(reqSaveSearch);
-        return getApi().p(reqBody);
+        return getApi().putSearchResult(reqBody);
     }
 
     /**
@@ -270,7 +270,7 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         // type is sent as the time remark that picks the same-day or next-day page.
         reqYellowPics.setTimeRemark(type);
         ReqBody<ReqYellowPics> req = formReqBody(reqYellowPics);
-        return getApi().z(req);
+        return getApi().getYellowPics(req);
     }
 
     /**
@@ -284,6 +284,6 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         // Only the intermediary id is set. pageNum and pageSize are not put on the request.
         reqFactoryOfIntermediary.setId(id);
         ReqBody<ReqFactoryOfIntermediary> reqBody = formWodaReqBody(reqFactoryOfIntermediary);
-        return getApi().J(reqBody);
+        return getApi().getHiringFactoryDetail(reqBody);
     }
 }
