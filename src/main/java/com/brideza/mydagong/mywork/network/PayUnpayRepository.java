@@ -24,7 +24,7 @@ public class PayUnpayRepository extends BaseDataModel implements MiscApi {
         reqFactoryList.setEntName(name);
         reqFactoryList.setSourceType(source);
         ReqBody<ReqPayUnpayFactory> reqBody = formWodaReqBody(reqFactoryList);
-        return getApi().C(reqBody);
+        return getApi().setEntMbrNew(reqBody);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class PayUnpayRepository extends BaseDataModel implements MiscApi {
         req.setType(attend ? 1 : 0);
         req.setSpName(name);
         ReqBody<ReqPayUnpayIntermediary> reqBody = formWodaReqBody(req);
-        return getApi().h(reqBody);
+        return getApi().followIntermediary(reqBody);
     }
 }
