@@ -28,7 +28,7 @@ public class FeedRepository extends FeedBase {
 
         ReqBody<InsertFacebook> reqBody = formWodaReqBody(requestBody);
 
-        return getApi().insertFeedback(reqBody);
+        return getApi().insertFacebookSingleList(reqBody);
     }
 
     /**
@@ -41,7 +41,7 @@ public class FeedRepository extends FeedBase {
         requestBody.setRecordIndex(index);
         ReqBody<FeedListReq> reqBody = formWodaReqBody(requestBody);
 
-        return getApi().getFeedBackList(reqBody);
+        return getApi().getMemberFeedback(reqBody);
     }
 
 }
