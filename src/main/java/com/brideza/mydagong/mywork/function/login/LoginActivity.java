@@ -35,7 +35,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
@@ -46,7 +46,7 @@ import com.brideza.mydagong.mywork.entity.request.OneKeyReq;
 import com.brideza.mydagong.mywork.entity.result.OneKeyRsp;
 import com.brideza.mydagong.mywork.function.me.OneKeyLoginConfigFactory;
 import com.brideza.mydagong.mywork.function.web.WebViewActivity;
-import com.brideza.mydagong.mywork.ui.DialogUtils;
+import com.brideza.mydagong.mywork.ui.DialogHelper;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.CommonUtils;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
@@ -106,7 +106,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         // RESULT_OK only after a successful login, then shows a prompt to log in first.
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivityForResult(intent, requestCode);
-        e.d.a.a.o.a.a(activity, "请登录后再操作");
+        app.util.ToastUtils2.showCustomToast(activity, "请登录后再操作");
     }
 
     /**
@@ -182,11 +182,11 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     @Override
     public void initPresenter() {
         presenter = new LoginPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         TextView textView = findViewById(R.id.mTitleView);
         textView.setText(getTitle());
 
@@ -206,12 +206,12 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
             public void afterTextChanged(Editable s) {
                 String key = "BLACK_PHONE";
                 String value = s.toString();
-                MMKV.defaultMMKV().a(key, value);
+                MMKV.defaultMMKV().encode(key, value);
             }
         });
         // The saved phone was set before the watcher was attached, so it never passed through
         // afterTextChanged. This write seeds the same key.
-        MMKV.defaultMMKV().a("BLACK_PHONE", presenter.getSavedPhone());
+        MMKV.defaultMMKV().encode("BLACK_PHONE", presenter.getSavedPhone());
         mLoginButton.setText(getString(R.string.login_yijianlogin, getString(R.string.app_name)));
     }
 
@@ -222,7 +222,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onSetup() {
+    public void initListener() {
         // 设备权限的说明弹窗每天最多出现一次
         String limitDeviceOncePerDay = PrefsUtil.getString2("limit_device_once_per_day");
         if (!TextUtils.isEmpty(limitDeviceOncePerDay) && DateUtils.getCurrentDate(new Date()).equals(limitDeviceOncePerDay)) {
@@ -234,7 +234,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         } else {
             if (!hasPhonePermission(WodedagongApp.getInstance())) {
                 String content = "\t我们需要打开手机设备权限，向您开启一键登录功能。如不打开该权限，可能无法享受一键登录相关功能。";
-                DialogUtils.showTipDialog(this, content, new CancelableConfirmListener() {
+                DialogHelper.showTipDialog(this, content, new CancelableConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The result arrives in onPermissionsGranted or onPermissionsDenied
@@ -395,7 +395,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
 
     @Override
     public void onLoginResult(boolean success, String msg, int code, final UserInfoEntity entity) {
-        dismissLoading();
+        hideLoading();
         if (success) {
             // Must precede finish so the result reaches the activity that called startForResult.
             setResult(RESULT_OK);
@@ -512,7 +512,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
                 // Any code other than 1000 shows the unavailable tip. Success needs no action
                 // here.
                 if (code != 1000) {
-                    loginActivity.showTip("宝宝 免密登陆暂时不能用哦");
+                    loginActivity.showToast("宝宝 免密登陆暂时不能用哦");
                 }
             }, (code, result) -> {
                 Log.i("OneKeyLoginManager", "getOneKeyLoginStatus " + "code=" + code);

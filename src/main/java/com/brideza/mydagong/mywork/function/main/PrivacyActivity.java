@@ -36,15 +36,15 @@ public class PrivacyActivity extends DgzsBaseActivity {
         backLayout = findViewById(R.id.back_layout);
         titleText = findViewById(R.id.title_text);
         BridgeWebView bridgeWebView = findViewById(R.id.bridge_web_view);
-        bridgeWebView.openUrl("https://mini.jobportal.example/privacy");
+        bridgeWebView.loadUrl("https://mini.jobportal.example/privacy");
     }
 
     @Override
-    public void onViewCreated() {
+    public void initPresenter() {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         // Back only finishes this activity, returning to whichever screen opened it.
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class PrivacyActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void initData() {
 
     }
 }
