@@ -74,21 +74,21 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
 
         // Width 0 with weight 1 splits the row width evenly among the visible J, L and K, after
         // the fixed-width dividers take their share.
-        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(J);
 
         leftDivider = new View(b_3);
         leftDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         I.addView(leftDivider);
 
-        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(L);
 
         rightDivider = new View(b_3);
         rightDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         I.addView(rightDivider);
 
-        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(K);
 
         s.addView(I);
@@ -102,13 +102,13 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
         //Tip Visibility
 
         if (style == 0) {
-            t.setMinHeight(a(48));
+            t.setMinHeight(a(48f));
             t.setGravity(Gravity.CENTER_VERTICAL);
-            t.setPadding(a(15), a(5), a(0), a(5));
+            t.setPadding(a(15f), a(5f), a(0f), a(5f));
             t.setVisibility(x ? View.VISIBLE : View.GONE);
         } else if (style == 1) {
             t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0), a(15), a(0), a(0));
+            t.setPadding(a(0f), a(15f), a(0f), a(0f));
         }
         //Top Divider
         topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(topDividerHeight)));
@@ -120,14 +120,14 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
         if (style == 0) {
             // a() never adds y to s, so y is styled only when it is non-null.
             if (y != null) {
-                y.setPadding(a(15), a(10), a(15), a(10));
-                y.setMinHeight(a(68));
+                y.setPadding(a(15f), a(10f), a(15f), a(10f));
+                y.setMinHeight(a(68f));
                 y.setGravity(A);
             }
         } else if (style == 1) {
             if (y != null) {
-                y.setPadding(a(15), a(7), a(15), a(20));
-                y.setMinHeight(a(56));
+                y.setPadding(a(15f), a(7f), a(15f), a(20f));
+                y.setMinHeight(a(56f));
                 y.setGravity(Gravity.CENTER);
             }
         }

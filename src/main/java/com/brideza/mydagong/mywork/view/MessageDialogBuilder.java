@@ -34,10 +34,10 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
     @Override
     public View a() {
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tipParams.topMargin = a(15);
+        tipParams.topMargin = a(15f);
         // This negative bottom margin matches the top margin in size. It pulls y up toward t, so
         // t's top margin adds no extra gap below t.
-        tipParams.bottomMargin = a(-15);
+        tipParams.bottomMargin = a(-15f);
         t.setLayoutParams(tipParams);
         s.addView(t);
 
@@ -46,24 +46,24 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
         s.addView(y);
 
         topDivider = new View(b_3);
-        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(1)));
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(1f)));
         s.addView(topDivider);
 
-        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(J);
 
         leftDivider = new View(b_3);
-        leftDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1), LinearLayout.LayoutParams.MATCH_PARENT));
+        leftDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
         I.addView(leftDivider);
 
-        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(L);
 
         rightDivider = new View(b_3);
-        rightDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1), LinearLayout.LayoutParams.MATCH_PARENT));
+        rightDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
         I.addView(rightDivider);
 
-        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45), 1f));
+        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
         I.addView(K);
 
         s.addView(I);
@@ -80,22 +80,22 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
 
         //Tip Visibility
         if (style == 0) {
-            t.setMinHeight(a(40));
+            t.setMinHeight(a(40f));
             t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0), a(0), a(0), a(0));
+            t.setPadding(a(0f), a(0f), a(0f), a(0f));
             t.setVisibility(x ? View.VISIBLE : View.GONE);
         } else if (style == 1) {
             t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0), a(15), a(0), a(0));
+            t.setPadding(a(0f), a(15f), a(0f), a(0f));
         }
         //Message
         if (style == 0) {
-            y.setPadding(a(25), a(15), a(25), a(15));
-            y.setMinHeight(a(80));
+            y.setPadding(a(25f), a(15f), a(25f), a(15f));
+            y.setMinHeight(a(80f));
             y.setGravity(Gravity.CENTER);
         } else if (style == 1) {
-            y.setPadding(a(25), a(15), a(25), a(15));
-            y.setMinHeight(a(100));
+            y.setPadding(a(25f), a(15f), a(25f), a(15f));
+            y.setMinHeight(a(100f));
             y.setGravity(Gravity.CENTER);
         }
 
