@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.ids.PageChangeListener;
+import com.brideza.mydagong.mywork.R;
 
 /**
  * 图片文件夹列表 Item 的 ViewHolder
@@ -25,10 +25,10 @@ public class ItemFolderListHolder extends RecyclerView.ViewHolder {
      */
     public ItemFolderListHolder(View itemView) {
         super(itemView);
-        coverView = itemView.findViewById(PageChangeListener.iv_folder_cover);
-        folderNameView = itemView.findViewById(PageChangeListener.tv_folder_name);
-        pictureCountView = itemView.findViewById(PageChangeListener.tv_picture_count);
-        checkView = itemView.findViewById(PageChangeListener.iv_folder_check);
+        coverView = itemView.findViewById(R.id.iv_folder_cover);
+        folderNameView = itemView.findViewById(R.id.tv_folder_name);
+        pictureCountView = itemView.findViewById(R.id.tv_picture_count);
+        checkView = itemView.findViewById(R.id.iv_folder_check);
     }
 
     public TextView getFolderNameView() {

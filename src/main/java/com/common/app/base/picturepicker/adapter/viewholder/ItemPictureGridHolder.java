@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.ids.PageChangeListener;
+import com.brideza.mydagong.mywork.R;
 
 /**
  * 图片网格选择列表 ViewHolder
@@ -21,9 +21,9 @@ public class ItemPictureGridHolder extends RecyclerView.ViewHolder {
      */
     public ItemPictureGridHolder(View itemView) {
         super(itemView);
-        pickView = itemView.findViewById(PageChangeListener.iv_pick_picture);
-        coverView = itemView.findViewById(PageChangeListener.view_picker_picture_cover);
-        selectedView = itemView.findViewById(PageChangeListener.iv_img_selected);
+        pickView = itemView.findViewById(R.id.iv_pick_picture);
+        coverView = itemView.findViewById(R.id.view_picker_picture_cover);
+        selectedView = itemView.findViewById(R.id.iv_img_selected);
     }
 
     public ImageView getPickView() {
