@@ -30,21 +30,21 @@ public class FeeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIntermediaryTitleFeeTextView = Utils.findRequiredViewAsType(source, R.id.title_fee_tv, "field 'mIntermediaryTitleFeeTextView'", TextView.class);
-    target.mFeeReturnDateTextView = Utils.findRequiredViewAsType(source, R.id.fee_return_date_tv, "field 'mFeeReturnDateTextView'", TextView.class);
-    target.mFeeTextView = Utils.findRequiredViewAsType(source, R.id.fee_tv, "field 'mFeeTextView'", TextView.class);
-    target.mTimerTextView = Utils.findRequiredViewAsType(source, R.id.timer_tv, "field 'mTimerTextView'", TextView.class);
-    target.mCountDownTimerLayout = Utils.findRequiredViewAsType(source, R.id.countdown_timer_card, "field 'mCountDownTimerLayout'", CardView.class);
-    target.mHoldView = Utils.findRequiredView(source, R.id.view_hold_2, "field 'mHoldView'");
-    target.holdView2 = Utils.findRequiredView(source, R.id.view_hold_1, "field 'holdView2'");
-    target.mAddFeeAlertTextView = Utils.findRequiredViewAsType(source, R.id.add_fee_card, "field 'mAddFeeAlertTextView'", CardView.class);
-    target.mFeeAlertSettingDesTextView = Utils.findRequiredViewAsType(source, R.id.fee_alert_setting_des, "field 'mFeeAlertSettingDesTextView'", TextView.class);
-    target.mProgressStateView = Utils.findRequiredViewAsType(source, R.id.progress_state_1, "field 'mProgressStateView'", ProgressStateLayout.class);
-    target.mFeeHistoryTextView = Utils.findRequiredViewAsType(source, R.id.fee_history_tv1, "field 'mFeeHistoryTextView'", TextView.class);
+    target.mIntermediaryTitleFeeTextView = Utils.findRequiredViewAsType(source, R.id.intermediary_title_fee_textview, "field 'mIntermediaryTitleFeeTextView'", TextView.class);
+    target.mFeeReturnDateTextView = Utils.findRequiredViewAsType(source, R.id.fee_return_date_textview, "field 'mFeeReturnDateTextView'", TextView.class);
+    target.mFeeTextView = Utils.findRequiredViewAsType(source, R.id.fee_textview, "field 'mFeeTextView'", TextView.class);
+    target.mTimerTextView = Utils.findRequiredViewAsType(source, R.id.timer_textview, "field 'mTimerTextView'", TextView.class);
+    target.mCountDownTimerLayout = Utils.findRequiredViewAsType(source, R.id.add_fee_alert_layout, "field 'mCountDownTimerLayout'", CardView.class);
+    target.mHoldView = Utils.findRequiredView(source, R.id.hold_view, "field 'mHoldView'");
+    target.holdView2 = Utils.findRequiredView(source, R.id.hold_view2, "field 'holdView2'");
+    target.mAddFeeAlertTextView = Utils.findRequiredViewAsType(source, R.id.add_fee_alert_textview, "field 'mAddFeeAlertTextView'", CardView.class);
+    target.mFeeAlertSettingDesTextView = Utils.findRequiredViewAsType(source, R.id.fee_alert_setting_des_textview, "field 'mFeeAlertSettingDesTextView'", TextView.class);
+    target.mProgressStateView = Utils.findRequiredViewAsType(source, R.id.progress_state_view, "field 'mProgressStateView'", ProgressStateLayout.class);
+    target.mFeeHistoryTextView = Utils.findRequiredViewAsType(source, R.id.fee_history_textview, "field 'mFeeHistoryTextView'", TextView.class);
     // One lookup serves both the field and the click handler, so the text naming them both appears
     // in the error if the view is missing.
-    view = Utils.findRequiredView(source, R.id.receive_or_not_tv, "field 'mReceiveOrNotTextView' and method 'onViewClick'");
-    target.mReceiveOrNotTextView = Utils.castView(view, R.id.receive_or_not_tv, "field 'mReceiveOrNotTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.receive_or_not, "field 'mReceiveOrNotTextView' and method 'onViewClick'");
+    target.mReceiveOrNotTextView = Utils.castView(view, R.id.receive_or_not, "field 'mReceiveOrNotTextView'", TextView.class);
     receiveOrNotView = view;
     // Repeat clicks that arrive before the previous one has been handled are dropped, so a double
     // tap runs onViewClick only once.
