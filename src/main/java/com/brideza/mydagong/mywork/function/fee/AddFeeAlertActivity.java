@@ -184,8 +184,8 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
             public void onClick(View v) {
                 CommonUtils.hideKeyboard(getBaseContext(), workInDateView);
                 DatePicker.Builder builder = DatePicker.create(AddFeeAlertActivity.this);
-                builder.init();
-                builder.setOnDateSelectedListener((day, days, type) -> workInDateView.setText(day));
+                builder.setup();
+                builder.setOnPickListener((day, days, type) -> workInDateView.setText(day));
 
                 builder.show();
             }
@@ -196,7 +196,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         // Closes any date picker opened from workInDateView when the screen is destroyed.
-        DatePicker.dismiss();
+        DatePicker.release();
     }
 
     @Override
