@@ -36,7 +36,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
     public Observable<ResultDataEntity<FeeAlertEntity>> getFeeAlert(String uid, String timeStamp, String sign) {
         // uid, timeStamp and sign are not sent. The request carries no payload.
         ReqBody reqBody = formWodaReqBody(null);
-        return getApi().j(reqBody);
+        return getApi().getCountDown(reqBody);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         feeReq.setEnterEntName(enterEntName);
 
         ReqBody<ReqSetFeeAlert> req = formWodaReqBody(feeReq);
-        return getApi().i(req);
+        return getApi().setCountDown(req);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         reqFeeReceive.setReceiveTime(time);
 
         ReqBody<ReqFeeReceive> req = formWodaReqBody(reqFeeReceive);
-        return getApi().Q(req);
+        return getApi().receiveMoney(req);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         // The page size is fixed at 10, and pageNum is sent as the record index.
         recordSort.setRecordSize(10);
         ReqBody reqBody = formWodaReqBody(recordSort);
-        return getApi().u(reqBody);
+        return getApi().getRetFeeHistory(reqBody);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         reqFeePic.setVoucherUrl(certificateUrl);
 
         ReqBody<ReqFeePic> reqBody = formWodaReqBody(reqFeePic);
-        return getApi().k(reqBody);
+        return getApi().submitFeeAuth(reqBody);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         req.setLongs(longs);
 
         ReqBody<ReqDelCD> reqBody = formWodaReqBody(req);
-        return getApi().b(reqBody);
+        return getApi().deleteCountDown(reqBody);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         else feeReq.setReceiveAmt(Integer.parseInt(receAmt) * 100);
 
         ReqBody<ReqSetFeeAlert2> req = formWodaReqBody(feeReq);
-        return getApi().E(req);
+        return getApi().modifyCountDown(req);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
         req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
         req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
-        return getApi().e("https://api.example/Subsidy/WD_SUBS_GetSubsidyList", req);
+        return getApi().getSubsidyRemind("https://api.example/Subsidy/WD_SUBS_GetSubsidyList", req);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
         req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
         req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
-        return getApi().d("https://api.example/Subsidy/WD_SUBS_SubsidyApply", req);
+        return getApi().submitEmptyRes("https://api.example/Subsidy/WD_SUBS_SubsidyApply", req);
     }
 
     /**
@@ -158,7 +158,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
         req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
         req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
-        return getApi().c("https://api.example/MyAccount/WD_UACC_GetBankCardList", req);
+        return getApi().getBankCards("https://api.example/MyAccount/WD_UACC_GetBankCardList", req);
     }
 
     /**
@@ -175,7 +175,7 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
         req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
         req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
-        return getApi().g("https://api.example/Subsidy/WD_SUBS_PutCheckinRecord", req);
+        return getApi().postEmptyRes("https://api.example/Subsidy/WD_SUBS_PutCheckinRecord", req);
     }
 
     /**
@@ -186,6 +186,6 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         ReqUUidCheckout reqUidCheckout = new ReqUUidCheckout();
         reqUidCheckout.setIDCardNum(trim);
         ReqBody req = formWodaReqBody(reqUidCheckout);
-        return getApi().w(req);
+        return getApi().getUidByIdCard(req);
     }
 }

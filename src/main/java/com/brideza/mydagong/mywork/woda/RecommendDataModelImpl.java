@@ -21,7 +21,7 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
         reqBody.uid = PrefsUtil.getLong2("RECOMMEND_UID");
         reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
 
-        return getApi().getBankCardList("http://api.example/MyAccount/WD_UACC_GetBankCardList", reqBody);
+        return getApi().getBankCards("http://api.example/MyAccount/WD_UACC_GetBankCardList", reqBody);
     }
 
     @Override
@@ -29,7 +29,7 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
         ReqUUidCheckout reqUUidCheckout = new ReqUUidCheckout();
         reqUUidCheckout.setIDCardNum(idCardNum);
         ReqBody reqBody = formWodaReqBody(reqUUidCheckout);
-        return getApi().checkUidState(reqBody);
+        return getApi().getUidByIdCard(reqBody);
     }
 
     @Override
@@ -40,7 +40,7 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
         reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
 
 
-        return getApi().getMyRecommends("http://api.example/Recommend/WD_UREC_GetMyRecommendsByPage", reqBody);
+        return getApi().getRecommendList("http://api.example/Recommend/WD_UREC_GetMyRecommendsByPage", reqBody);
     }
 
 
@@ -50,6 +50,6 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
         reqBody.token = PrefsUtil.getString2("RECOMMEND_TOKEN");
         reqBody.uid = PrefsUtil.getLong2("RECOMMEND_UID");
         reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
-        return getApi().createInviteFee("http://api.example/UserInviteFee/WD_IFEE_CreateInviteFee", reqBody);
+        return getApi().postDataRequest("http://api.example/UserInviteFee/WD_IFEE_CreateInviteFee", reqBody);
     }
 }

@@ -4,12 +4,12 @@ import com.brideza.mydagong.mywork.entity.BindingBankCardsList;
 import com.brideza.mydagong.mywork.entity.FeeAlertEntity;
 import com.brideza.mydagong.mywork.entity.SubsidyRemindBean;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
 /**
  * Every callback starts with a success flag; the int result or code carries the status.
  */
-public interface FeeAlertView extends b {
+public interface FeeAlertView extends PresenterView {
 
 
     void showCheckResult(boolean success, boolean isChecked, int alertId);

@@ -142,7 +142,7 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.a(), uris);
+        a compressor = a.a(view.start2(), uris);
         compressor.a(3);
         compressor.a(new FeeImageListener(this, compressedFiles, wordCardUrl, notChanged, receUrl,
                 notChanged2, assSubsRemindId));
@@ -167,7 +167,7 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.a(), uris);
+        a compressor = a.a(view.start2(), uris);
         compressor.a(3);
         // This constructor takes both URLs before both flags, unlike FeeImageListener.
         compressor.a(new FeeVoucherImageListener(this, compressedFiles, wordCardUrl,

@@ -11,7 +11,6 @@ import com.brideza.mydagong.mywork.entity.SubsidyRemindBean;
 import com.brideza.mydagong.mywork.entity.UidCheckouRes;
 import com.brideza.mydagong.mywork.entity.result.ResultDataEntity;
 import com.brideza.mydagong.mywork.entity.result.ResultEntity;
-import com.brideza.mydagong.mywork.network.fee.FeeApiImpl;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ import rx.Observable;
 class FeeRepository extends BaseDataModel implements FeeTag {
 
 
-    private FeeApi apiService = new FeeApiImpl();
+    private FeeApi apiService = new com.brideza.mydagong.mywork.network.FeeRepository();
 
 
     public Observable<ResultDataEntity<FeeAlertEntity>> getFeeAlert(String businessUUID, String timeStamp, String sign) {

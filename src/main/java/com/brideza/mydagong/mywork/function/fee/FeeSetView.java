@@ -1,8 +1,8 @@
 package com.brideza.mydagong.mywork.function.fee;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
-public interface FeeSetView extends b {
+public interface FeeSetView extends PresenterView {
 
     void showMessage(boolean success, int code, String message);
 

@@ -48,7 +48,7 @@ class FeeVoucherImageListener implements e_2 {
             compressed.add(file.getAbsolutePath());
         }
         String bucket = ImageLoader.getBucket(false);
-        OssUploader.getInstance(((FeeSetView) presenter.view).a()).
+        OssUploader.getInstance(((FeeSetView) presenter.view).start2()).
                 upload(bucket, compressed, false, new FeeVoucherUploadCallback(this));
     }
 

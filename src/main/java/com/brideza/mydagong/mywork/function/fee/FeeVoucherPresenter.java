@@ -44,7 +44,7 @@ class FeeVoucherPresenter extends BaseVoucherPresenter {
         if (!TextUtils.isEmpty(receUrl))
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.a(), uris);
+        a compressor = a.a(view.start2(), uris);
         compressor.a(3);
         compressor.a(new VoucherImageListener(this, compressedFiles, wordCardUrl, receUrl, assSubsReminId));
     }

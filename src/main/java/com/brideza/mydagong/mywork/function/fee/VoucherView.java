@@ -1,8 +1,8 @@
 package com.brideza.mydagong.mywork.function.fee;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
-public interface VoucherView extends b {
+public interface VoucherView extends PresenterView {
 
     /**
      * code is the server code, or 400 and 500 for image and network failures.
