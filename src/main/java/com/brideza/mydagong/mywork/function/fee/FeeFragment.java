@@ -69,6 +69,8 @@ import com.brideza.mydagong.mywork.woda.SelectCardAdapter;
 import com.brideza.mydagong.mywork.woda.SubsidyOrderAdapter;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 
+import app.util.ToastUtils2;
+
 import e.e.b.d.b;
 
 import java.io.File;
@@ -230,16 +232,16 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void initPresenter() {
         presenter = new SubsidyFeePresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void setFeeAlarmTitle() {
+    public void initData() {
         ((TextView) rootView.findViewById(R.id.fee_alert_title_textview)).setText("返费闹钟");
     }
 
     @Override
-    public void initViews() {
+    public void initListener() {
         bankCardDialog = new ListDialogBuilder(getActivity());
         subsidyRecyclerView.setVisibility(View.GONE);
         subsidyListLayout.setVisibility(View.GONE);
@@ -302,7 +304,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         @Override
                         public void errMsg(String msg) {
                             FeeFragment.this.hideLoading();
-                            FeeFragment.this.showErrorMsg(msg);
+                            FeeFragment.this.showToast(msg);
                         }
                     });
                 }
@@ -331,7 +333,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         @Override
                         public void errMsg(String msg) {
                             FeeFragment.this.hideLoading();
-                            FeeFragment.this.showErrorMsg(msg);
+                            FeeFragment.this.showToast(msg);
                         }
                     });
                 }else {
@@ -375,7 +377,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         @Override
                         public void errMsg(String msg) {
                             FeeFragment.this.hideLoading();
-                            FeeFragment.this.showErrorMsg(msg);
+                            FeeFragment.this.showToast(msg);
                         }
                     });
                 }else {
@@ -431,7 +433,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 receiveDialog2 = new WDReceiveDialogUtil(getActivity(), WDReceiveDialogUtil.DialogEnum.SUBSIDY);
                 receiveDialog2.setErrorMessage(remark);
                 receiveDialog2.applyStyle();
-                receiveDialog2.dismiss();
+                receiveDialog2.show();
             }
         });
     }
@@ -447,7 +449,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     }
 
     @Override
-    public void refreshFeeAlert() {
+    public void loadData() {
         mProgressStateView.showContent();
         // When presenter.checkNetwork() is false, the alert is cleared and the empty state shown.
         // The add and history buttons use the same check to send the user to login.
@@ -466,15 +468,15 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     }
 
     /**
-     * Delivered on the main thread because refreshFeeAlert changes views. Only types 2 and 4
+     * Delivered on the main thread because loadData changes views. Only types 2 and 4
      * trigger a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.type == 2) {
-            refreshFeeAlert();
+            loadData();
         } else if (event.type == 4) {
-            refreshFeeAlert();
+            loadData();
         }
     }
 
@@ -508,7 +510,6 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void showFeeAlert(boolean b, String netWorkErrorString, int webCodeNetError,FeeAlertEntity feeAlertEntity) {
         hideLoading();
-        finishRefresh();
         // Cleared on every load so ids queued by an earlier delete do not go out again with the
         // next one.
         selectedIds.clear();
@@ -530,13 +531,13 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 holdView2.setVisibility(View.VISIBLE);
             }
         } else {
-            showErrorMsg(netWorkErrorString);
+            showToast(netWorkErrorString);
             // Dropping the alert makes startCountDown a no-op until a retry loads one again.
             this.feeAlert = null;
             mProgressStateView.showStateByCode(webCodeNetError, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refreshFeeAlert();
+                    loadData();
                 }
             });
         }
@@ -544,24 +545,24 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
 
     @Override
     public void showQueryResult(boolean b, String netWorkErrorString, int webCodeNetError) {
-        finishRefresh();
+        hideLoading();
         if (b) {
-            e.d.a.a.o.a.b(getActivity(), "宝宝，已帮你放进历史倒计时咯～");
+            ToastUtils2.showSimpleToast(getActivity(), "宝宝，已帮你放进历史倒计时咯～");
             // dialog holds whichever EasyDialog was created last, which here is the one that
             // started the query.
             dialog.dismiss();
-            refreshFeeAlert();
+            loadData();
         } else {
-            showErrorMsg(netWorkErrorString);
+            showToast(netWorkErrorString);
         }
     }
 
     @Override
     public void showSubmitResult(boolean b, String netWorkErrorString, int webCodeNetError) {
         if (b) {
-            refreshFeeAlert();
+            loadData();
         } else {
-            e.d.a.a.o.a.a(getActivity(), netWorkErrorString);
+            ToastUtils2.showSimpleToast(getActivity(), netWorkErrorString);
         }
     }
 
@@ -607,7 +608,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void showDeleteResult(boolean b, String netWorkErrorString, int webCodeNetError) {
         hideLoading();
-        e.d.a.a.o.a.b(getActivity(),"宝宝~你的考勤已上传成功,请等待审核");
+        ToastUtils2.showSimpleToast(getActivity(),"宝宝~你的考勤已上传成功,请等待审核");
         presenter.fetchSubsidyRemind();
     }
 
@@ -651,6 +652,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         String returnDate = feeAlertEntity.getReturnDate();
         int end = returnDate.contains(" ") ? returnDate.indexOf(" ") : returnDate.length();
         String date2 = returnDate.substring(0, end);
+        mFeeReturnDateTextView.setText("返费日期：" + date2);
 
         // While hidden, the timer is not started. onHiddenChanged starts it when the fragment is
         // shown.
@@ -773,7 +775,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
             public void onClick(View v) {
                 if (checkNetwork()) {
                     logTrack(3,"Trace.onClick 333: ");
-                    showProgress();
+                    showLoading();
                     // The "used" choice sends 0 as the amount, while the amount dialog rejects 0
                     // from the user.
                     presenter.querySubsidy(0, feeAlert.getAssSubsRemindId());
@@ -834,7 +836,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                     return;
                 }
                 if (checkNetwork()) {
-                    showProgress();
+                    showLoading();
                     presenter.querySubsidy(amount, feeAlert.getAssSubsRemindId());
                     dialog.dismiss();
                 }
@@ -1246,10 +1248,10 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                                         presenter.verifyCode(verifyUrl, pendingCountDownId);
                                         showLoading();
                                     } catch (Exception e1) {
-                                        e.d.a.a.o.a.b(getActivity(), "图片处理失败，重试一下");
+                                        ToastUtils2.showSimpleToast(getActivity(), "图片处理失败，重试一下");
                                     }
                                 } else {
-                                    e.d.a.a.o.a.b(getActivity(), "图片处理失败，重试一下");
+                                    ToastUtils2.showSimpleToast(getActivity(), "图片处理失败，重试一下");
                                 }
                             }
                         });
@@ -1257,7 +1259,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
 
                     @Override
                     public void onError(Throwable e1) {
-                        e.d.a.a.o.a.b(getActivity(), "图片处理失败，重试一下");
+                        ToastUtils2.showSimpleToast(getActivity(), "图片处理失败，重试一下");
                     }
                 });
     }

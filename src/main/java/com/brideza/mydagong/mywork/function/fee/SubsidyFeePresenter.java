@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the subsidy screens. Every call runs on the io scheduler and reports to the view
- * on the main thread. All subscriptions except the one in loadAlert are added to rxManager.
+ * on the main thread. All subscriptions except the one in loadAlert are added to subscriptions.
  */
 class SubsidyFeePresenter extends FeeAlertPresenter {
     /**
@@ -30,10 +30,10 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
     private FeeRepository api = new FeeRepository();
     @Override
     void loadBankCards() {
-        String uid = getUid();
+        String uid = getUserIdString();
         String ts = getTimeStamp();
         String signature = SignUtil.sign(uid, ts);
-       rxManager.add( api.getFeeAlert(uid, ts, signature)
+       subscriptions.add( api.getFeeAlert(uid, ts, signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<FeeAlertEntity>>() {
@@ -53,7 +53,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onNext(ResultDataEntity<FeeAlertEntity> resResultDataEntity) {
 
-                        if (isSuccess( resResultDataEntity)){
+                        if (checkResult( resResultDataEntity)){
                             view.showFeeAlert(true, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode(), resResultDataEntity.getData());
                         }else {
@@ -76,14 +76,14 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     void querySubsidy(int type, long subID) {
-        String uid = getUid();
+        String uid = getUserIdString();
         String ts = getTimeStamp();
         // Scaled by 100 to match the division by 100 applied when amounts are displayed; for
         // example, type 5 becomes "500". The int product overflows once type exceeds 21474836.
         String amount = type * 100 + "";
         // The signature covers only uid and timestamp, not the amount or subID.
         String signature = SignUtil.sign( uid, ts);
-        rxManager.add( api.confirmReceipt(uid, amount, ts, signature, subID)
+        subscriptions.add( api.confirmReceipt(uid, amount, ts, signature, subID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultEntity>() {
@@ -95,17 +95,17 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showConfirmReceiptResult(false, getNetErrorMsg(), 500);
+                        view.showQueryResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultEntity resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
-                            view.showConfirmReceiptResult(true, resResultDataEntity.getMessage(),
+                        if ( checkResult( resResultDataEntity)){
+                            view.showQueryResult(true, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }else {
-                            view.showConfirmReceiptResult(false, resResultDataEntity.getMessage(),
+                            view.showQueryResult(false, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }
                     }
@@ -114,7 +114,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     public void deleteRecords(ArrayList<Long> items) {
-       rxManager.add( api.deleteFees(items)
+       subscriptions.add( api.deleteFees(items)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultEntity>() {
@@ -126,17 +126,17 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showDeleteResult(false, getNetErrorMsg(), 500);
+                        view.showSubmitResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultEntity resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
-                            view.showDeleteResult(true, resResultDataEntity.getMessage(),
+                        if ( checkResult( resResultDataEntity)){
+                            view.showSubmitResult(true, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }else {
-                            view.showDeleteResult(false, resResultDataEntity.getMessage(),
+                            view.showSubmitResult(false, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }
                     }
@@ -145,7 +145,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     public void fetchSubsidyRemind() {
-        rxManager.add( api.getSubsidyRemind(1L)
+        subscriptions.add( api.getSubsidyRemind(1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<SubsidyRemindBean>>() {
@@ -157,13 +157,13 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showSubsidyRemind(false,null, getNetErrorMsg(), 500);
+                        view.showSubsidyRemind(false,null, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultDataEntity<SubsidyRemindBean> resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
+                        if ( checkResult( resResultDataEntity)){
                             view.showSubsidyRemind(true, resResultDataEntity.getData(),
                                     resResultDataEntity.getMessage(), resResultDataEntity.getCode());
                         }else {
@@ -179,7 +179,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
         // The request body is the Gson JSON form of ReceiveSubsidyBean, built on the calling
         // thread before the request is subscribed.
         String body = new Gson().toJson(new ReceiveSubsidyBean(assSubsRemindId,bankId, account,  bankName));
-        rxManager.add( api.submitFeeData(body)
+        subscriptions.add( api.submitFeeData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity>() {
@@ -191,17 +191,17 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showReceiveSubsidyResult(false, getNetErrorMsg(), 500);
+                        view.showUpdateResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultDataEntity resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
-                            view.showReceiveSubsidyResult(true, resResultDataEntity.getMessage(),
+                        if ( checkResult( resResultDataEntity)){
+                            view.showUpdateResult(true, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }else {
-                            view.showReceiveSubsidyResult(false, resResultDataEntity.getMessage(),
+                            view.showUpdateResult(false, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }
                     }
@@ -210,7 +210,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     public void checkAlert(int cdId) {
-        rxManager.add( api.getBankCards()
+        subscriptions.add( api.getBankCards()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<BindingBankCardsList>>() {
@@ -222,13 +222,13 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showDeleteResult(false, getNetErrorMsg(), 500);
+                        view.showBankCards(false, null, false, cdId, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultDataEntity<BindingBankCardsList> resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
+                        if ( checkResult( resResultDataEntity)){
                             BindingBankCardsList bankCardsResponse = resResultDataEntity.getData();
                             if (bankCardsResponse != null) {
                                 List<BankCardResBean> bankCards = bankCardsResponse.getBankCards();
@@ -265,7 +265,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     public void verifyCode(String workCardPath, int cdId) {
-        rxManager.add( api.uploadWorkCard(workCardPath, cdId)
+        subscriptions.add( api.uploadWorkCard(workCardPath, cdId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity>() {
@@ -277,17 +277,17 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showUploadWorkCardResult(false, getNetErrorMsg(), 500);
+                        view.showDeleteResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultDataEntity resResultDataEntity) {
 
-                        if ( isSuccess( resResultDataEntity)){
-                            view.showUploadWorkCardResult(true, resResultDataEntity.getMessage(),
+                        if ( checkResult( resResultDataEntity)){
+                            view.showDeleteResult(true, resResultDataEntity.getMessage(),
 							resResultDataEntity.getCode());
                         }else {
-                            view.showUploadWorkCardResult(false, resResultDataEntity.getMessage(), resResultDataEntity.getCode());
+                            view.showDeleteResult(false, resResultDataEntity.getMessage(), resResultDataEntity.getCode());
                         }
                     }
                 }));
@@ -296,7 +296,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
     @Override
     public void loadAlert(String inviteCode) {
         // A null inviteCode throws here on the calling thread. This subscription is not added to
-        // rxManager.
+        // subscriptions.
         api.checkUid(inviteCode.toUpperCase()) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<UidCheckouRes>>() {
@@ -315,7 +315,7 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                     public void onNext(ResultDataEntity<UidCheckouRes> resResultDataEntity) {
 
                         // A check passes only when data is present and getNumber() is exactly 1.
-                        if ( isSuccess( resResultDataEntity)){
+                        if ( checkResult( resResultDataEntity)){
                             //验证通过
 							if (resResultDataEntity.getData() != null && resResultDataEntity.getData().getNumber() == 1) {
 								// These prefs are written before the view is notified, so anything
@@ -323,16 +323,16 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 								PrefsUtil.putLong2("SUBSIDY_UUID", (long) resResultDataEntity.getData().getUUid());
 								PrefsUtil.putString2("SUBSIDY_TOKEN", resResultDataEntity.getData().getToken());
 								PrefsUtil.putLong2("SUBSIDY_UID", (long) resResultDataEntity.getData().getUid());
-								view.showUidCheckResult(true,true,resResultDataEntity.getData().getNumber());
+								view.showCheckResult(true,true,resResultDataEntity.getData().getNumber());
 							}else {
 								// Missing data is reported as number 0.
-								view.showUidCheckResult(true,false,resResultDataEntity.getData() != null
+								view.showCheckResult(true,false,resResultDataEntity.getData() != null
 										? resResultDataEntity.getData().getNumber() : 0);
 							}
                         }else {
                             // A server failure always reports number 0, whatever data was
                             // returned.
-                            view.showUidCheckResult(false,false, 0);
+                            view.showCheckResult(false,false, 0);
                         }
                     }
                 });
