@@ -30,6 +30,7 @@ public final class JobServer {
             new StartEndpoints(),
             new LoginEndpoints(),
             new OssEndpoints(),
+            new FeeEndpoints(),
     };
 
     private final HttpServer http;
