@@ -33,9 +33,9 @@ public class FileDownloader {
         // The interceptor wraps each response body so reads report progress to the same listener.
         DownloadInterceptor downloadInterceptor = new DownloadInterceptor(downloadListener);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(downloadInterceptor);
-        clientBuilder.c(true);
-        clientBuilder.a(10L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(downloadInterceptor);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
         OkHttpClient client = clientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -35,7 +35,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
@@ -182,11 +182,11 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     @Override
     public void initPresenter() {
         presenter = new LoginPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         TextView textView = findViewById(R.id.mTitleView);
         textView.setText(getTitle());
 
@@ -222,7 +222,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onSetup() {
+    public void initListener() {
         // 设备权限的说明弹窗每天最多出现一次
         String limitDeviceOncePerDay = PrefsUtil.getString2("limit_device_once_per_day");
         if (!TextUtils.isEmpty(limitDeviceOncePerDay) && DateUtils.getCurrentDate(new Date()).equals(limitDeviceOncePerDay)) {

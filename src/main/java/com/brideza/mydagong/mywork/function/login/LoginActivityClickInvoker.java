@@ -19,7 +19,7 @@ public class LoginActivityClickInvoker extends AroundClosure {
 	@Override
 	public Object run(Object[] params) {
 		Object[] args = super.state;
-		LoginActivity.onViewClickAroundBody((LoginActivity)args[0], (View)args[1],(JoinPoint) args[2]);
+		((LoginActivity) args[0]).onViewClick((View) args[1]);
 		return null;
 	}
 

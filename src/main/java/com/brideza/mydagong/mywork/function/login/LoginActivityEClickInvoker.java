@@ -19,7 +19,7 @@ public class LoginActivityEClickInvoker extends AroundClosure {
 	@Override
 	public Object run(Object[] params) {
 		Object[] args = super.state;
-		LoginActivity.OneKeyClickListener.onClickAroundBody((LoginActivity.OneKeyClickListener)args[0], (View)args[1],(JoinPoint) args[2]);
+		((LoginActivity.OneKeyClickListener) args[0]).onNoDoubleClick((View) args[1]);
 		return null;
 	}
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.brideza.mydagong.mywork.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;

@@ -36,7 +36,7 @@ public class LoginPresenterImpl extends LoginPresenter {
     }
 
     @Override
-    String hideLoading() {
+    String getSavedPhone() {
         // Reads the number saved after the last successful login.
         String lastLoginMobile = PrefsUtil.getString2("last_mobile");
         if (lastLoginMobile == null) {
@@ -46,7 +46,7 @@ public class LoginPresenterImpl extends LoginPresenter {
     }
 
     @Override
-    void showToast(String mobile) {
+    void requestCaptcha(String mobile) {
         // Input problems go through showMessage, not onCaptchaSent, so the activity's countdown
         // never starts for bad input.
         if (TextUtils.isEmpty(mobile)) {

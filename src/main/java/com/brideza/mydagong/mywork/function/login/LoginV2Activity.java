@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
@@ -104,20 +104,20 @@ public class LoginV2Activity extends DgzsBaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showInitialData() {
+    public void initView() {
         // Prefills the phone number of the last successful login. The presenter returns "" rather
         // than null.
-        mPhoneEditText.setText(presenter.hideLoading());
+        mPhoneEditText.setText(presenter.getSavedPhone());
         mLoginButton.setText(getString(R.string.str_login, getString(R.string.app_name)));
     }
 
     @Override
-    public void showLoading2() {
+    public void initListener() {
 
     }
 
     @Override
-    public void hideLoading3() {
+    public void initData() {
 
     }
 
@@ -129,7 +129,7 @@ public class LoginV2Activity extends DgzsBaseActivity<LoginPresenter> implements
                     AnalyticsEvents.logEvent(AnalyticsEvents.loginInputMobile, null);
                     // Spaces are stripped so a number typed with separators still passes the
                     // format check.
-                    presenter.showToast(mPhoneEditText.getText().toString().trim().replaceAll(" ",""));
+                    presenter.requestCaptcha(mPhoneEditText.getText().toString().trim().replaceAll(" ",""));
                 }
                 break;
             case R.id.login_button:

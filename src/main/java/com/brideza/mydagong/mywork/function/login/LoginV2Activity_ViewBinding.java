@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.brideza.mydagong.mywork.R;
 
 /**
  * Binds the login views and click handlers to a LoginV2Activity, and undoes this in unbind().

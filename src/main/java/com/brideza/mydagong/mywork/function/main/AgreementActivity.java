@@ -30,7 +30,7 @@ public class AgreementActivity extends DgzsBaseActivity {
     private TextView titleText;
 
     @Override
-    public void initExtras() {
+    public void initPresenter() {
 
     }
     @Override
@@ -49,7 +49,7 @@ public class AgreementActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class AgreementActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void initState() {
+    public void initListener() {
 
     }
 }

@@ -40,11 +40,11 @@ public class PrivacyActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initPresenter() {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         // Back only finishes this activity, returning to whichever screen opened it.
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class PrivacyActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void initData() {
 
     }
 }

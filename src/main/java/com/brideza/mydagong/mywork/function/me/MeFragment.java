@@ -218,12 +218,12 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
     @Override
     public void initPresenter() {
-        this.presenter = new MePresenter2();
-        presenter.attachView(this);
+        this.presenter = new MePresenterImpl();
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         updateUserInfo(presenter.isLoggedIn(), presenter.getUserInfo());
 
         // These views pass 500 to the debounce, while the name view uses the listener's default.
@@ -383,7 +383,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         RxEventBus.getInstance().observe(-9999).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
@@ -583,7 +583,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
     }
 
     @Override
-    public void onEmptyData() {
+    public void loadData() {
     }
 
 

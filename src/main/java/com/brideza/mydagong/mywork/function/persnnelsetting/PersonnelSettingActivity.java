@@ -67,7 +67,7 @@ public class PersonnelSettingActivity extends DgzsBaseActivity<PersonnelSettingP
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         TextView textView = findViewById(R.id.tv_title);
         // The title comes from the activity label.
@@ -89,7 +89,7 @@ public class PersonnelSettingActivity extends DgzsBaseActivity<PersonnelSettingP
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

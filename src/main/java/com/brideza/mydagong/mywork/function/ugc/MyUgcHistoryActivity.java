@@ -68,7 +68,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
     @Override
     public void initPresenter() {
         presenter = new UgcHistoryPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (checkNetwork()) {
             mProgressView.showContent();
             loadType = 0;

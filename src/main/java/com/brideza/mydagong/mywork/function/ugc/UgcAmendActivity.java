@@ -94,7 +94,7 @@ public class UgcAmendActivity extends DgzsBaseActivity<UgcSubmitPresenter> imple
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         // The view is attached here so showResult is delivered back to this activity.
         presenter = new UgcPicSubmitPresenter();
         presenter.setView(this);
@@ -204,7 +204,7 @@ public class UgcAmendActivity extends DgzsBaseActivity<UgcSubmitPresenter> imple
     }
 
     @Override
-    public void initHook() {
+    public void initData() {
 
     }
 

@@ -24,7 +24,7 @@ public class UgcHistoryPresenterImpl extends UgcHistoryPresenter {
     @Override
     void loadHistory(int pageNum, int pageSize) {
 
-        RxSubscribeHelper.add(model.getUgcHistory(pageNum, pageSize)
+        subscriptions.add(model.getUgcHistory(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<UgcHistoryResp>>() {
@@ -49,7 +49,7 @@ public class UgcHistoryPresenterImpl extends UgcHistoryPresenter {
                                 ((UgcHistoryView) view).showHistory(true, resultDataEntity.getCode(), resultDataEntity.getMessage(), null, 0);
                             }
                         } else {
-                            ((UgcHistoryView) view).showHistory(true, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()), null, 0);
+                            ((UgcHistoryView) view).showHistory(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()), null, 0);
                         }
                     }
                 })

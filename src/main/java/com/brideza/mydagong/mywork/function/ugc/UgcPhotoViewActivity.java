@@ -183,7 +183,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
     }
 
     @Override
-    public void initTitle() {
+    public void initPresenter() {
 
     }
 

@@ -40,7 +40,7 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
     private void submitText(String oldContent, String content, String parentType, String type, long eId) {
         // Requests run on the io scheduler and results arrive on the main thread, so the callbacks
         // can touch the view directly.
-        RxSubscribeHelper.add(model.cancelApplication(oldContent,
+        subscriptions.add(model.cancelApplication(oldContent,
                 content, parentType, type, eId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
      * Final step of the picture path; imgUrl is the address returned by the upload.
      */
     final void submitUgc(String content, String imgUrl, String parentType, String type, long eId) {
-        RxSubscribeHelper.add(model.submitApplication(content, imgUrl, parentType, type, eId)
+        subscriptions.add(model.submitApplication(content, imgUrl, parentType, type, eId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity>() {

@@ -105,7 +105,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         presenter = new UgcPicSubmitPresenter();
         presenter.setView(this);
         // An index outside 0 to 3 checks the first radio button but stays in tagIndex, and
@@ -177,7 +177,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     }
 
     @Override
-    public void initTitle() {
+    public void initData() {
         // The picker opens automatically 200 ms after setup. Request code 3 must match the check
         // in onActivityResult.
         mTitleView.postDelayed(new Runnable() {

@@ -45,7 +45,7 @@ public class UgcUploadResultActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 
@@ -89,7 +89,7 @@ public class UgcUploadResultActivity extends DgzsBaseActivity {
     };
 
     @Override
-    public void startCountdown() {
+    public void initData() {
         // Nothing ticks until this is called; each tick then schedules the next one a second
         // later.
         Message message = new Message();

@@ -66,7 +66,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         backLayout = findViewById(R.id.rl_back);
         TextView tv_title = findViewById(R.id.tv_title);
@@ -86,7 +86,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         aboutUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
         updateDialog.setCancelable(!version_tip);
         // onSuccess keeps the file for installing after the permission return. onFailure sets
         // downloadFinished, which stops that install.
-        updateDialog.setUpdateTask(new UpdateTask(ApkInstaller.getApkDirectory(getApplicationContext()), null,
+        updateDialog.setUpdateCallback(new UpdateTask(ApkInstaller.getApkDirectory(getApplicationContext()), null,
                 AboutAndUpdateActivity.this, updateDialog, new UpdateTask.DownloadCallback() {
             @Override
             public void onSuccess(File file) {

@@ -63,7 +63,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
     @Override
     public void initPresenter() {
         presenter = new MePresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class QuitActivity extends DgzsBaseActivity<MePresenter> implements MeVie
     @Override
     public void initPresenter() {
         presenter = new MePresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override

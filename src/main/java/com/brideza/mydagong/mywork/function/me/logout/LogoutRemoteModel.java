@@ -28,7 +28,7 @@ public class LogoutRemoteModel extends BaseDataModel implements VerifyCodeApi {
         ReqCaptchaGet entity = new ReqCaptchaGet();
         entity.setMobile(mobile);
         ReqBody<ReqCaptchaGet> body = formWodaReqBody(entity);
-        return getApi().getCaptcha(body);
+        return getApi().logoutSendSms(body);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LogoutRemoteModel extends BaseDataModel implements VerifyCodeApi {
         ReqTestCaptcha entity = new ReqTestCaptcha();
         entity.setVCode(vcode);
         ReqBody<ReqTestCaptcha> body = formWodaReqBody(entity);
-        return getApi().testCaptcha(body);
+        return getApi().logoutVerifySms(body);
 
     }
 

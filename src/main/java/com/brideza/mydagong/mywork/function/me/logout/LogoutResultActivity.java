@@ -50,17 +50,17 @@ public class LogoutResultActivity extends DgzsBaseActivity<LogoutPresenter> impl
     @Override
     public void initPresenter() {
         presenter = new LogoutPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout = findViewById(R.id.backLayout);
         logoutButton = findViewById(R.id.textLogout);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
         logoutButton.setOnClickListener(this);
     }

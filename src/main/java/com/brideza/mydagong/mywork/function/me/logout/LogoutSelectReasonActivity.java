@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.app.base.mvpframe.common.BaseActivity;
+import com.common.app.base.mvpframe.base.BaseFrameActivity;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 
-public class LogoutSelectReasonActivity extends BaseActivity
+public class LogoutSelectReasonActivity extends BaseFrameActivity
         implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     private RadioGroup reasonGroup;
     private RelativeLayout backLayout;
@@ -72,7 +72,7 @@ public class LogoutSelectReasonActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         reasonGroup = findViewById(R.id.groupReason);
         backLayout = findViewById(R.id.backLayout);
         confirmView = findViewById(R.id.textConfirm);
@@ -80,7 +80,7 @@ public class LogoutSelectReasonActivity extends BaseActivity
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         reasonGroup.setOnCheckedChangeListener(this);
         backLayout.setOnClickListener(this);
         confirmView.setOnClickListener(this);
@@ -93,9 +93,9 @@ public class LogoutSelectReasonActivity extends BaseActivity
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Stores the checkedId reported by the RadioGroup and switches the confirm button to its
+        // Stores the position of the checked reason and switches the confirm button to its
         // active background; nothing switches it back.
-        selectedIndex = checkedId;
+        selectedIndex = group.indexOfChild(group.findViewById(checkedId));
         confirmView.setBackgroundResource(R.drawable.confirm_background);
     }
 

@@ -44,18 +44,18 @@ public class LogoutSureSecActivity extends DgzsBaseActivity<LogoutPresenter> imp
     @Override
     public void initPresenter() {
         presenter = new LogoutPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout = findViewById(R.id.backLayout);
         submitView = findViewById(R.id.textSubmit);
         cancelView = findViewById(R.id.textCancel);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
         submitView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

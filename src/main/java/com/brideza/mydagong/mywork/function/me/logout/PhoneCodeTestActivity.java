@@ -108,11 +108,11 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     @Override
     public void initPresenter() {
         presenter = new LogoutPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout = findViewById(R.id.backLayout);
         phoneHint = findViewById(R.id.textHint);
         codeInput = findViewById(R.id.edPhoneNum);
@@ -131,7 +131,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     }
 
     @Override
-    protected boolean checkNetwork() {
+    public boolean checkNetwork() {
         boolean isConnected = NetworkUtil.isNetworkConnected(WodedagongApp.getInstance());
         if (!isConnected) {
             ToastUtils2.showResToast(WodedagongApp.getInstance(), R.string.network_error);
@@ -256,7 +256,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
             Intent intent = new Intent(PhoneCodeTestActivity.this, LogoutSureSecActivity.class);
 
             // 验证成功之后，将上个页面选中注销的原因传到下个页面
-            intent.putExtra("itemCode", errCode);
+            intent.putExtra("itemCode", String.valueOf(errCode));
             intent.putExtra("itemTitle", getIntent().getStringExtra("itemTitle"));
             startActivity(intent);
         } else {

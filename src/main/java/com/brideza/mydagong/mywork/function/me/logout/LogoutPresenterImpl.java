@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 /**
  * description：注销账号相关
  */
-public class LogoutPresenter2 extends LogoutPresenter {
+public class LogoutPresenterImpl extends LogoutPresenter {
 
     /**
      * Every request in this presenter goes through this one model instance.

@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the "me" screen. Every Rx subscription goes into subscriptions, and results reach
  * view on the main thread.
  */
-public class MePresenter2 extends MePresenter {
+public class MePresenterImpl extends MePresenter {
 
     private final MeModelImpl model = new MeModelImpl();
     private AccountApi cardService = new LoginApiImpl();//账号服务类
@@ -93,7 +93,7 @@ public class MePresenter2 extends MePresenter {
             files.add(new File(mWorkCardPath));
         }
 
-        a luBan = a.a(view.getContext(), files);
+        a luBan = a.a(view.start2(), files);
         luBan.a(3);
         luBan.a(new e_2() {
 
@@ -117,7 +117,7 @@ public class MePresenter2 extends MePresenter {
                 ThreadPool.getInstance().getThreadPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        OssUploader.getInstance(view.getContext())
+                        OssUploader.getInstance(view.start2())
                                 .upload(base, compressed, false, OssConfig.headPath, new UploadListener() {
 
                                     @Override
