@@ -118,7 +118,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         String json = new Gson().toJson(request);
 
         LoginApiImpl api = new LoginApiImpl();
-        api.i(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
+        api.oneKeyLogin(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -189,7 +189,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
     public void start2() {
         LoginApiImpl api = new LoginApiImpl();
 
-        Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.g();
+        Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.getPersonInfo();
         o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<GetPersonInfoResp2>>() {
             @Override
             public void onCompleted() {
@@ -251,7 +251,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         // server delta; the request must carry the same empty string and timestamp.
         String sign = SignUtil.generateUserSign(cellPhone, "", timeStamp);
         LoginApiImpl api = new LoginApiImpl();
-        Observable<ResultDataEntity<IdCardWrapper>> observable = api.a(cellPhone, "", ImageUrl, timeStamp, sign);
+        Observable<ResultDataEntity<IdCardWrapper>> observable = api.verifyIdCardFromAlbum(cellPhone, "", ImageUrl, timeStamp, sign);
         Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<IdCardWrapper>>() {
             @Override
             public void onCompleted() {

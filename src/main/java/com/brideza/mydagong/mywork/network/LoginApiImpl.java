@@ -43,7 +43,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setJffUserID(UserSession.getJffUserId());
         params.setUserID(PersistenceUtil.getUserId());
         ReqBody<ReqUserInfoUpdate> req = formWodaReqBody(params);
-        return getApi().updateUserInfo(req);
+        return getApi().updateMemberInfo(req);
     }
 
     /**
@@ -59,13 +59,13 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setJffUserID(UserSession.getJffUserId());
         params.setUserID(PersistenceUtil.getUserId());
         ReqBody<ReqUserInfoUpdate> req = formWodaReqBody(params);
-        return getApi().updateUserInfo(req);
+        return getApi().updateMemberInfo(req);
     }
 
     public Observable<ResultDataEntity<GetPersonInfoResp2>> getPersonInfo() {
         // The user id comes from persisted storage, not from UserSession.
         ReqBody reqBody = formWodaReqBody(new PersonalInfo(PersistenceUtil.getUserId()));
-        return getApi().getPersonInfo(reqBody);
+        return getApi().getPersonalInfo(reqBody);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         ReqBody reqBody = formReqBody(entity);
         String userCode = "WDGP_UserCenter_Login/UserCenter_AskVCode";
         // Each call passes its full URL: the fixed API base plus the endpoint path.
-        return getApi().askVerifyCode("https://www.workportal.example/api/" + userCode, reqBody);
+        return getApi().postCodeRequest("https://www.workportal.example/api/" + userCode, reqBody);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setLatLng(DistanceUtils.getLatLng()[0] + "|" + DistanceUtils.getLatLng()[1]);
         ReqBody<ReqLogin> req = formReqBody(params);
         String loginPath = "WDGP_UserCenter_Login/UserCenter_Login";
-        return getApi().login("https://www.workportal.example/api/" + loginPath, req);
+        return getApi().postLogin("https://www.workportal.example/api/" + loginPath, req);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setAppName("dgzs");
         params.setAppType(0);
         ReqBody<ReqUpdateCheck> reqBody = formReqBodyForUpdate(params);
-        return getApi().checkUpdate(reqBody);
+        return getApi().getVersionCheck(reqBody);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         // An empty payload object, so the request carries only what formWodaReqBody adds around
         // it.
         ReqBody reqBody = formWodaReqBody(new Object());
-        return getApi().getServiceH5(reqBody);
+        return getApi().getServiceIndustry(reqBody);
     }
 
     @Override
@@ -136,14 +136,14 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         // The BrokerReq constructor takes userId, jobNum, lat, lng, which is not the order of this
         // method's parameters.
         BrokerReq reqBody = new BrokerReq(userId,jobNum,lat,lng);
-        return getApi().getBrokerInfo(formWodaReqBody(reqBody));
+        return getApi().getBrokerMobile(formWodaReqBody(reqBody));
     }
 
     /**
      * Uses login type 1 with the realm value in place of mobile and code. It posts to the same
      * login endpoint as login().
      */
-    public Observable<ResultDataEntity<LoginResponseEntity>> loginWithSecret(String realm) {
+    public Observable<ResultDataEntity<LoginResponseEntity>> oneKeyLogin(String realm) {
         ReqLogin params = new ReqLogin();
         params.setLoginType(1);
         params.setSecretFree(realm);
@@ -152,6 +152,6 @@ public class LoginApiImpl extends BaseDataModel implements AccountApi {
         params.setLatLng(DistanceUtils.getLatLng()[0] + "|" + DistanceUtils.getLatLng()[1]);
         ReqBody<ReqLogin> req = formReqBody(params);
         String loginPath = "WDGP_UserCenter_Login/UserCenter_Login";
-        return getApi().login("https://www.workportal.example/api/" + loginPath, req);
+        return getApi().postLogin("https://www.workportal.example/api/" + loginPath, req);
     }
 }
