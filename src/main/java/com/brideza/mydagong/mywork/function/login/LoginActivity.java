@@ -46,7 +46,7 @@ import com.brideza.mydagong.mywork.entity.request.OneKeyReq;
 import com.brideza.mydagong.mywork.entity.result.OneKeyRsp;
 import com.brideza.mydagong.mywork.function.me.OneKeyLoginConfigFactory;
 import com.brideza.mydagong.mywork.function.web.WebViewActivity;
-import com.brideza.mydagong.mywork.ui.DialogUtils;
+import com.brideza.mydagong.mywork.ui.DialogHelper;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.CommonUtils;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
@@ -234,7 +234,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         } else {
             if (!hasPhonePermission(WodedagongApp.getInstance())) {
                 String content = "\t我们需要打开手机设备权限，向您开启一键登录功能。如不打开该权限，可能无法享受一键登录相关功能。";
-                DialogUtils.showTipDialog(this, content, new CancelableConfirmListener() {
+                DialogHelper.showTipDialog(this, content, new CancelableConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The result arrives in onPermissionsGranted or onPermissionsDenied

@@ -45,7 +45,7 @@ public class AgreementActivity extends DgzsBaseActivity {
 
         BridgeWebView webView = findViewById(R.id.webview);
         // The page content comes from this fixed address, not from local resources.
-        webView.loadWebUrl("https://mini.wodedagong.com/agreement");
+        webView.loadUrl("https://mini.wodedagong.com/agreement");
     }
 
     @Override

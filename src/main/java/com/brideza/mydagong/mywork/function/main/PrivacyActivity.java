@@ -36,7 +36,7 @@ public class PrivacyActivity extends DgzsBaseActivity {
         backLayout = findViewById(R.id.back_layout);
         titleText = findViewById(R.id.title_text);
         BridgeWebView bridgeWebView = findViewById(R.id.bridge_web_view);
-        bridgeWebView.openUrl("https://mini.jobportal.example/privacy");
+        bridgeWebView.loadUrl("https://mini.jobportal.example/privacy");
     }
 
     @Override
