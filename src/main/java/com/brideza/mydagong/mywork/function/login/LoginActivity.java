@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.util.ToastUtils2;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -106,7 +107,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         // RESULT_OK only after a successful login, then shows a prompt to log in first.
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivityForResult(intent, requestCode);
-        e.d.a.a.o.a.a(activity, "请登录后再操作");
+        ToastUtils2.showSimpleToast(activity, "请登录后再操作");
     }
 
     /**
@@ -206,12 +207,12 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
             public void afterTextChanged(Editable s) {
                 String key = "BLACK_PHONE";
                 String value = s.toString();
-                MMKV.defaultMMKV().a(key, value);
+                MMKV.defaultMMKV().encode(key, value);
             }
         });
         // The saved phone was set before the watcher was attached, so it never passed through
         // afterTextChanged. This write seeds the same key.
-        MMKV.defaultMMKV().a("BLACK_PHONE", presenter.getSavedPhone());
+        MMKV.defaultMMKV().encode("BLACK_PHONE", presenter.getSavedPhone());
         mLoginButton.setText(getString(R.string.login_yijianlogin, getString(R.string.app_name)));
     }
 
@@ -395,7 +396,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
 
     @Override
     public void onLoginResult(boolean success, String msg, int code, final UserInfoEntity entity) {
-        dismissLoading();
+        hideLoading();
         if (success) {
             // Must precede finish so the result reaches the activity that called startForResult.
             setResult(RESULT_OK);
@@ -512,7 +513,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
                 // Any code other than 1000 shows the unavailable tip. Success needs no action
                 // here.
                 if (code != 1000) {
-                    loginActivity.showTip("宝宝 免密登陆暂时不能用哦");
+                    loginActivity.showToast("宝宝 免密登陆暂时不能用哦");
                 }
             }, (code, result) -> {
                 Log.i("OneKeyLoginManager", "getOneKeyLoginStatus " + "code=" + code);

@@ -47,15 +47,15 @@ public class LoginPresenterImpl extends LoginPresenter {
 
     @Override
     void requestCaptcha(String mobile) {
-        // Input problems go through showMessage, not onCaptchaSent, so the activity's countdown
+        // Input problems go through showToast, not onCaptchaSent, so the activity's countdown
         // never starts for bad input.
         if (TextUtils.isEmpty(mobile)) {
-            view.showMessage("请填写手机号");
+            view.showToast("请填写手机号");
             return;
         }
 
         if (!PhoneUtils.isPhoneNumber(mobile)) {
-            view.showMessage("手机号码格式不正确");
+            view.showToast("手机号码格式不正确");
             return;
         }
 

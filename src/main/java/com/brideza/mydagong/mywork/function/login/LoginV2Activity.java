@@ -189,7 +189,7 @@ public class LoginV2Activity extends DgzsBaseActivity<LoginPresenter> implements
 
     @Override
     public void onLoginResult(boolean success, String message, int code, UserInfoEntity userInfoEntity) {
-        hideProgress();
+        hideLoading();
         if (success) {
             // Set before finish() so the caller receives RESULT_OK.
             setResult(RESULT_OK);

@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import com.common.app.base.commonutils.ContextUtil;
+import com.common.app.base.commonutils.ContextHolder;
 import com.common.app.base.commonutils.DeviceUtils;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.common.app.base.easydialog.EasyDialog;
@@ -61,7 +61,7 @@ import com.brideza.mydagong.mywork.function.me.detail.InfoDetailActivity;
 import com.brideza.mydagong.mywork.function.ugc.MyUgcHistoryActivity;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.BarcodeUtil;
-import com.brideza.mydagong.mywork.util.ImageUrlUtil;
+import com.brideza.mydagong.mywork.util.ImageLoader;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.util.RxEventBus;
@@ -304,7 +304,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 }
             }
         });
-        ContextUtil.init(getContext());
+        ContextHolder.init(getContext());
         headerLayout.setOnClickListener(new DebouncedClickListener(500) {
             @Override
             public void onNoDoubleClick(View v) {
@@ -900,7 +900,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                         break;
                 }
                 if (!TextUtils.isEmpty(userInfo.getHead())) {
-                    String userHead = ImageUrlUtil.getFullUrl(userInfo.getHead());
+                    String userHead = ImageLoader.getFullUrl(userInfo.getHead());
                     app.util.image.ImageLoader.loadTransformedImage(WodedagongApp.getInstance(), 0, userHead, mHeadImageView);
                 } else {
                     mHeadImageView.setImageResource(R.drawable.icon_head);

@@ -149,7 +149,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
                 // again so the same page is asked for next time.
                 presenter.loadHistory(++currentPage, 10);
             } else {
-                showMessage(getString(R.string.end_page));
+                showToast(getString(R.string.end_page));
                 mSpView.a();
             }
         }

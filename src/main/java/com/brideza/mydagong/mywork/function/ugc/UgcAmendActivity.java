@@ -220,7 +220,7 @@ public class UgcAmendActivity extends DgzsBaseActivity<UgcSubmitPresenter> imple
                         showToast("请输入内容");
                         return;
                     }
-                    // Closed by dismissLoading in showResult, on success or failure.
+                    // Closed by hideLoading in showResult, on success or failure.
                     showLoading();
                     Map<String, String> preMap = preContents.get(tagIndex);
                     Set<String> key = preMap.keySet();
@@ -264,7 +264,7 @@ public class UgcAmendActivity extends DgzsBaseActivity<UgcSubmitPresenter> imple
     @Override
     public void showResult(boolean result, int errCode, String errMsg) {
         // Dismissed before branching so the indicator never stays up.
-        dismissLoading();
+        hideLoading();
         if (result) {
             // On success this screen closes, so back does not return to the filled form.
             startActivity(new Intent(this, UgcUploadResultActivity.class));

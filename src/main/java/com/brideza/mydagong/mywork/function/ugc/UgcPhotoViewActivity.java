@@ -218,7 +218,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
                     } @Override
                     public void errMsg(String msg) {
                         hideLoading();
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 });
             } else {

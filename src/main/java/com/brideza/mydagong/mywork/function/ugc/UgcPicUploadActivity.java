@@ -213,7 +213,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
                 // Submits only when a picture is chosen and eid is nonzero. The toast covers only
                 // the missing picture.
                 if(!TextUtils.isEmpty(picPath)&&eid!=0) {
-                    showProgress();
+                    showLoading();
                     presenter.submit(null,
                             desc,picPath, "企业信息", getPicTypeName(tagIndex), eid);
                 } else if(TextUtils.isEmpty(picPath)) {
@@ -264,7 +264,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     public void showResult(boolean isSuccess, int code, String msg) {
         // Progress is hidden on both outcomes. On failure the screen stays open with its input
         // kept.
-        hideProgress();
+        hideLoading();
         if(isSuccess) {
             startActivity(new Intent(this, UgcUploadResultActivity.class));
             finish();

@@ -24,13 +24,12 @@ import com.brideza.mydagong.mywork.function.me.MeView;
 import com.brideza.mydagong.mywork.function.persnnelsetting.PersonnelSettingActivity;
 import com.brideza.mydagong.mywork.function.picker.PickerActivity;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
-import com.brideza.mydagong.mywork.util.ImageUrlUtil;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 
-import lib.common.app.base.util.ToastUtil;
-import lib.common.app.base.util.image.ImageLoader;
+import app.util.ToastUtils2;
+import app.util.image.ImageLoader;
 import app.menu.listener.ItemSelectListener;
 import lib.ui.dialog.widget.ItemListDialog;
 
@@ -112,7 +111,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
             @Override
             public void onClick(View view) {
                 // 点击事件数据集
-                AnalyticsEvents.logEvent(AnalyticsEvents.myEditAvatar,null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.myEditHeadPortrait,null);
                 // 8887 is the code onActivityResult passes to handlePickResult.
                 PickerActivity.start(InfoDetailActivity.this,8887);
             }
@@ -160,7 +159,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
         if (NetworkUtil.isConnected(this)) {
             presenter.loadUserInfo();
         } else {
-            ToastUtil.showResToast(this, R.string.no_net_warning);
+            ToastUtils2.showResToast(this, R.string.no_net_warning);
         }
     }
 
@@ -176,7 +175,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
         // The request code alone decides the branch; resultCode is not checked.
         switch (requestCode) {
             case 1:
-                ImageLoader.load(getApplication(), 0, "", avatarView);//清空头像
+                ImageLoader.loadTransformedImage(getApplication(), 0, "", avatarView);//清空头像
                 // Passes a result on to whoever opened this screen before it closes.
                 setResult(RESULT_OK);
                 finish();
@@ -211,7 +210,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
         if (list != null && list.size() > 0) {
             if (requestCode == 8887){
                 avatarPath = list.get(0);
-                ImageLoader.load(getApplication(), 0, avatarPath, avatarView);
+                ImageLoader.loadTransformedImage(getApplication(), 0, avatarPath, avatarView);
                 presenter.enrollByMobile(avatarPath);//上传头像
             }
         }
@@ -230,7 +229,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
 
     @Override
     public void showLogoutResult(boolean b, int status, String msg) {
-        ToastUtil.showCustomToast(getBaseContext(), msg);
+        ToastUtils2.showCustomToast(getBaseContext(), msg);
         hideLoading();
     }
 
@@ -245,7 +244,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
     public void showVerifyResult(boolean b, String msg, int status) {
         hideLoading();
         if (!b) {
-            ToastUtil.showCustomToast(this, msg);
+            ToastUtils2.showCustomToast(this, msg);
         }
         if (NetworkUtil.isConnected(getBaseContext())) {
             presenter.loadUserInfo();
@@ -279,7 +278,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
                 }
                 sexText.setText(sex);
                 if (!TextUtils.isEmpty(entity.getHead())) {
-                    ImageLoader.load(getApplication(), 0, ImageUrlUtil.resolveUrl(entity.getHead(), new String[0]), avatarView);
+                    ImageLoader.loadTransformedImage(getApplication(), 0, com.brideza.mydagong.mywork.util.ImageLoader.getFullUrl(entity.getHead(), new String[0]), avatarView);
                 }
             } else {
                 presenter.loadUserInfo();

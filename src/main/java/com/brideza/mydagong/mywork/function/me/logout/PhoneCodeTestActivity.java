@@ -235,15 +235,15 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
             // Codes 301 and 302 get fixed messages; any other code shows msg as given. For 302,
             // msg is shown as seconds only when checkStringType reports type 1.
             if (code == 301) {
-                showMessage("短信验证码发送次数已超过上限");
+                showToast("短信验证码发送次数已超过上限");
             } else if (code == 302) {
                 if (!TextUtils.isEmpty(msg) && (CommonUtils.checkStringType(msg)) == 1) {
-                    showMessage("还有" + msg + "秒才能重新获取验证码");
+                    showToast("还有" + msg + "秒才能重新获取验证码");
                 } else {
-                    showMessage("等会再获取验证码吧~");
+                    showToast("等会再获取验证码吧~");
                 }
             } else {
-                showMessage(msg);
+                showToast(msg);
             }
         }
     }
