@@ -384,7 +384,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
     @Override
     public void initListener() {
-        RxEventBus.getInstance().observe(-9999).subscribe(new Action1<Integer>() {
+        RxEventBus.getInstance().<Integer>observe(-9999).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
 
@@ -413,7 +413,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
         // A rule of 1 redraws the card directly. Any other value first clears the digits and hides
         // the enroll views, then redraws from prefs.
-        RxEventBus.getInstance().observe(90011).subscribe(rule -> {
+        RxEventBus.getInstance().<Integer>observe(90011).subscribe(rule -> {
             if (rule == 1) {
                 refreshEnrollBarcode();
             } else {
@@ -708,7 +708,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used, even when several were picked.
         if (resultCode == RESULT_OK && requestCode == 10) {
-            ArrayList<String> photos = BGAPhotoPickerActivity.a(data);//获取选中图片的路径的集合，可能是多选的
+            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedImages(data);//获取选中图片的路径的集合，可能是多选的
             String filePath = photos.get(0);
             loadHeadImage(filePath);
         } else if (resultCode == RESULT_OK && requestCode == 7459) {

@@ -31,7 +31,7 @@ import java.util.Objects;
  * Paged upload history with pull-to-refresh and load-more. Pages start at 1, with 10 items per
  * page.
  */
-public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> implements UgcHistoryView, SpringView.e_2 {
+public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> implements UgcHistoryView, SpringView.OnRefreshListener {
 
     @BindView(R.id.tv_md_title)
     TextView mTitleView;
@@ -139,7 +139,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
     }
 
     @Override
-    public void d() {
+    public void onLoadMore() {
         if (checkNetwork()) {
             // Example: with totalPage 3, pulls load pages 2 and 3, then further pulls only show
             // the end message.
@@ -150,7 +150,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
                 presenter.loadHistory(++currentPage, 10);
             } else {
                 showToast(getString(R.string.end_page));
-                mSpView.a();
+                mSpView.finishRefreshAndLoadMore();
             }
         }
     }
@@ -158,7 +158,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
     @Override
     public void showHistory(boolean isSuccess, int code, String msg, List<UgcHistoryItemEntity> list, int pageCnt) {
         hideLoading();
-        mSpView.a();
+        mSpView.finishRefreshAndLoadMore();
         if (!isSuccess) {
             showToast(msg);
             if (loadType == 0) {

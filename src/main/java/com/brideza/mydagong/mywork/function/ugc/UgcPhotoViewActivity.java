@@ -184,7 +184,9 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
 
     @Override
     public void initPresenter() {
-
+        // One-key login from the upload button goes through this presenter.
+        presenter = new LoginPresenter();
+        presenter.setView(this);
     }
 
     @Override

@@ -39,21 +39,21 @@ public class UgcPicUploadActivity_ViewBinding implements Unbinder {
   public UgcPicUploadActivity_ViewBinding(final UgcPicUploadActivity target, View source) {
     this.activity = target;
 
-    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleView'", TextView.class);
-    target.mCommonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mCommonToolbar'", Toolbar.class);
-    target.mPicImageView = Utils.findRequiredViewAsType(source, R.id.iv_ugc_pic_upload, "field 'mPicImageView'", ImageView.class);
-    target.mFactoryAppearanceRadio = Utils.findRequiredViewAsType(source, R.id.rb_ugc_factory_appearance, "field 'mFactoryAppearanceRadio'", RadioButton.class);
-    target.mFactoryCafeteriaRadio = Utils.findRequiredViewAsType(source, R.id.rb_ugc_factory_cafeteria, "field 'mFactoryCafeteriaRadio'", RadioButton.class);
-    target.mFactoryAccommodationRadio = Utils.findRequiredViewAsType(source, R.id.rb_ugc_factory_accommodation, "field 'mFactoryAccommodationRadio'", RadioButton.class);
-    target.mFactorySalaryRadio = Utils.findRequiredViewAsType(source, R.id.rb_ugc_factory_salary, "field 'mFactorySalaryRadio'", RadioButton.class);
-    target.mTagRadioGroup = Utils.findRequiredViewAsType(source, R.id.rg_ugc_factory_tag, "field 'mTagRadioGroup'", RadioGroup.class);
-    target.mEditMark = Utils.findRequiredViewAsType(source, R.id.iv_ugc_pic_mark, "field 'mEditMark'", ImageView.class);
-    target.mUgcPicDescEditText = Utils.findRequiredViewAsType(source, R.id.et_ugc_pic_desc, "field 'mUgcPicDescEditText'", EditText.class);
-    target.mTextCntTextView = Utils.findRequiredViewAsType(source, R.id.tv_text_cnt, "field 'mTextCntTextView'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mCommonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar_inner, "field 'mCommonToolbar'", Toolbar.class);
+    target.mPicImageView = Utils.findRequiredViewAsType(source, R.id.pic_view, "field 'mPicImageView'", ImageView.class);
+    target.mFactoryAppearanceRadio = Utils.findRequiredViewAsType(source, R.id.factory_appearance, "field 'mFactoryAppearanceRadio'", RadioButton.class);
+    target.mFactoryCafeteriaRadio = Utils.findRequiredViewAsType(source, R.id.factory_cafeteria, "field 'mFactoryCafeteriaRadio'", RadioButton.class);
+    target.mFactoryAccommodationRadio = Utils.findRequiredViewAsType(source, R.id.factory_appearance_appearance, "field 'mFactoryAccommodationRadio'", RadioButton.class);
+    target.mFactorySalaryRadio = Utils.findRequiredViewAsType(source, R.id.factory_salary, "field 'mFactorySalaryRadio'", RadioButton.class);
+    target.mTagRadioGroup = Utils.findRequiredViewAsType(source, R.id.tag_radio_group, "field 'mTagRadioGroup'", RadioGroup.class);
+    target.mEditMark = Utils.findRequiredViewAsType(source, R.id.edit_mark, "field 'mEditMark'", ImageView.class);
+    target.mUgcPicDescEditText = Utils.findRequiredViewAsType(source, R.id.ugc_pic_desc_et, "field 'mUgcPicDescEditText'", EditText.class);
+    target.mTextCntTextView = Utils.findRequiredViewAsType(source, R.id.text_cnt_with_limit, "field 'mTextCntTextView'", TextView.class);
     // The submit view serves as both a field and a click target. If the view is missing or is not
     // a TextView, binding fails here and the quoted description appears in the error.
-    View view = Utils.findRequiredView(source, R.id.tv_ugc_submit, "field 'mSubmitTextView' and method 'onViewClick'");
-    target.mSubmitTextView = Utils.castView(view, R.id.tv_ugc_submit, "field 'mSubmitTextView'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.factory_tag_confirm, "field 'mSubmitTextView' and method 'onViewClick'");
+    target.mSubmitTextView = Utils.castView(view, R.id.factory_tag_confirm, "field 'mSubmitTextView'", TextView.class);
     submitView = view;
     // Both clickable views call the same onViewClick, which must tell them apart by view id. The
     // debouncing listener ignores repeat taps that arrive in quick succession.
@@ -63,7 +63,7 @@ public class UgcPicUploadActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_back_fac_eval, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.factory_tag_cancel, "method 'onViewClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import com.brideza.mydagong.mywork.view.MessageDialogBuilder;
 import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
 import e.d.a.a.model.d_2;
-import app.menu.listener.a;
+import app.menu.listener.ActionCallback;
 
 import java.io.File;
 
@@ -214,7 +214,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
                         builder.a(new int[] {
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new a[] {
+                        builder.a(new ActionCallback[] {
                                 () -> {
                                     builder.dismiss();
                                     ApkInstaller.requestInstallPermission(this);
@@ -228,7 +228,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
                                 ContextCompat.getColor(this, R.color.holoYellow),
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new a[] {
+                        builder.a(new ActionCallback[] {
                                 builder::dismiss, () -> {
                             builder.dismiss();
                             ApkInstaller.requestInstallPermission(this);
