@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ToastUtils2;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -107,7 +106,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         // RESULT_OK only after a successful login, then shows a prompt to log in first.
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivityForResult(intent, requestCode);
-        ToastUtils2.showSimpleToast(activity, "请登录后再操作");
+        app.util.ToastUtils2.showCustomToast(activity, "请登录后再操作");
     }
 
     /**

@@ -150,7 +150,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                                     Log.i("LoginPresenterImpl", "Trace.onNext 141: "+brokerDisInfo.getBrokerUserID());
                                     // The user id is set on userInfo only when broker info parsed.
                                     userInfo.setUserId(response.getUserID());
-                                    PersistenceUtil.saveToken(brokerDisInfo.getWDUserID());
+                                    PersistenceUtil.saveBuid(brokerDisInfo.getWDUserID());
                                 }
                             }catch (JsonSyntaxException e){
                                 e.printStackTrace();
