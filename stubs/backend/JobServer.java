@@ -31,6 +31,7 @@ public final class JobServer {
             new LoginEndpoints(),
             new OssEndpoints(),
             new FeeEndpoints(),
+            new AccountEndpoints(),
     };
 
     private final HttpServer http;

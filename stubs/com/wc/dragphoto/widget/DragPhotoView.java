@@ -1,30 +1,32 @@
-// Stand-in for DragPhotoView (com.wc.dragphoto, not served): a full-screen picture that follows
-// the finger when dragged and asks to close when let go far enough; a tap without a drag is a
-// click (and a tap for the tap listener). Listener names are the library's obfuscated ones.
+// Stand-in for the DragPhotoView widget library (com.wc.dragphoto, not served), under its
+// obfuscated member names: an image that can be dragged down to leave, tapped, and animated
+// between a thumbnail's bounds and full size.
 package com.wc.dragphoto.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 public class DragPhotoView extends ImageView {
-    /** Letting go after a drag at least this far down (in pixels) exits. */
-    private static final int MAX_TRANSLATE_Y = 500;
+    /** A drag further down than this many pixels leaves through the exit listener. */
+    private static final int EXIT_DISTANCE = 500;
+    private static final long DURATION = 300;
 
-    /** Called while the picture is dragged. */
+    /** OnDragListener */
     public interface x {
         void a(DragPhotoView view, float moveX, float moveY);
     }
 
-    /** Called when the picture is let go far enough to close. */
+    /** OnExitListener */
     public interface y {
         void a(DragPhotoView view, float x, float y, float w, float h, int maxTranslateY);
     }
 
-    /** Called on a tap. */
+    /** OnTapListener */
     public interface z {
         void a(DragPhotoView view);
     }
@@ -32,9 +34,10 @@ public class DragPhotoView extends ImageView {
     private x dragListener;
     private y exitListener;
     private z tapListener;
-    private float downX, downY, translateX, translateY;
-    private boolean dragging;
-    private final int touchSlop;
+    private float minScale = 0.5F;
+    private float downX;
+    private float downY;
+    private boolean dragged;
 
     public DragPhotoView(Context context) {
         this(context, null);
@@ -42,8 +45,6 @@ public class DragPhotoView extends ImageView {
 
     public DragPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.FIT_CENTER);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnDragListener(x listener) {
@@ -58,58 +59,84 @@ public class DragPhotoView extends ImageView {
         tapListener = listener;
     }
 
+    public void setMinScale(float scale) {
+        minScale = scale;
+    }
+
+    /** Enter: grows from the scale set on the view (the thumbnail's) to full size in place. */
+    public void a(float fromScaleX, float fromScaleY) {
+        setScaleX(fromScaleX);
+        setScaleY(fromScaleY);
+        animate().scaleX(1F).scaleY(1F).translationX(0F).translationY(0F).setDuration(DURATION).setListener(null).start();
+    }
+
+    /** Leave after a tap: shrinks onto the thumbnail's bounds, then finishes the activity. */
+    public void a(Activity activity, int left, int top, int width, int height) {
+        leaveTo(activity, left, top, width, height);
+    }
+
+    /** Leave after a drag: the same move from wherever the drag let go. */
+    public void b(Activity activity, int left, int top, int width, int height) {
+        leaveTo(activity, left, top, width, height);
+    }
+
+    private void leaveTo(final Activity activity, int left, int top, int width, int height) {
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        float w = getWidth() == 0 ? 1 : getWidth();
+        float h = getHeight() == 0 ? 1 : getHeight();
+        float toX = left + width / 2F - (location[0] - getTranslationX() + w / 2F);
+        float toY = top + height / 2F - (location[1] - getTranslationY() + h / 2F);
+        animate().scaleX(Math.max(width / w, 0.01F)).scaleY(Math.max(height / h, 0.01F))
+                .translationX(toX).translationY(toY).setDuration(DURATION)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        activity.finish();
+                        activity.overridePendingTransition(0, 0);
+                    }
+                }).start();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                dragging = false;
+                downX = event.getRawX();
+                downY = event.getRawY();
+                dragged = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getX() - downX, dy = event.getY() - downY;
-                if (!dragging && Math.hypot(dx, dy) > touchSlop) {
-                    dragging = true;
-                }
-                if (dragging) {
-                    translateX = dx;
-                    translateY = dy;
+                float dx = event.getRawX() - downX;
+                float dy = event.getRawY() - downY;
+                if (dragged || Math.abs(dy) > 20) {
+                    dragged = true;
+                    setTranslationX(dx);
+                    setTranslationY(dy);
+                    float scale = Math.max(minScale, 1F - Math.max(0F, dy) / (getHeight() == 0 ? 1 : getHeight()));
+                    setScaleX(scale);
+                    setScaleY(scale);
                     if (dragListener != null) {
-                        dragListener.a(this, translateX, translateY);
+                        dragListener.a(this, dx, dy);
                     }
-                    invalidate();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!dragging) {
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragged) {
                     if (tapListener != null) {
                         tapListener.a(this);
                     }
                     performClick();
-                } else if (translateY > MAX_TRANSLATE_Y && exitListener != null) {
-                    exitListener.a(this, translateX, translateY, getWidth(), getHeight(), MAX_TRANSLATE_Y);
+                } else if (getTranslationY() > EXIT_DISTANCE && exitListener != null) {
+                    exitListener.a(this, getTranslationX(), getTranslationY(), getWidth() * getScaleX(),
+                            getHeight() * getScaleY(), EXIT_DISTANCE);
                 } else {
-                    translateX = translateY = 0;
-                    invalidate();
+                    animate().translationX(0F).translationY(0F).scaleX(1F).scaleY(1F).setDuration(DURATION).setListener(null).start();
                 }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                translateX = translateY = 0;
-                invalidate();
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.save();
-        canvas.translate(translateX, translateY);
-        // The picture shrinks a little as it is dragged down, up to half its size.
-        float scale = 1 - Math.min(0.5f, Math.max(0, translateY) / (2f * Math.max(1, getHeight())));
-        canvas.scale(scale, scale, getWidth() / 2f, getHeight() / 2f);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
