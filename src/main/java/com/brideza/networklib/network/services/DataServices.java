@@ -20,6 +20,7 @@ import com.brideza.networklib.pojo.zxzp.res.GetCaptchaRes;
 import com.brideza.networklib.pojo.zxzp.res.GetEntListRes;
 import com.brideza.networklib.pojo.zxzp.res.LogoutVerifySMSRes;
 import com.brideza.networklib.pojo.zxzp.res.PersonalApplyRecruitRes;
+import com.brideza.networklib.pojo.zxzp.res.PersonalConnecBrokerRes;
 import com.brideza.networklib.pojo.zxzp.res.PersonalInfoRes;
 import com.brideza.networklib.pojo.zxzp.res.SearchHotListRes;
 import com.brideza.networklib.pojo.zxzp.res.SearchListRes;
@@ -269,7 +270,7 @@ public interface DataServices {
      * @return
      */
     @POST("LS_AboutManufacturing/PersonalConnecBroker")
-    Observable<BaseHttpEntry<PersonalApplyRecruitRes>> personalConnecBroker(@Body ReqBody body);
+    Observable<BaseHttpEntry<PersonalConnecBrokerRes>> personalConnecBroker(@Body ReqBody body);
 
     /**
      *  检验用户号码是否是黑名单

@@ -16,7 +16,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.socks.library.KLog;
 import com.tt.baselib.base.helper.ToolbarHelper;
 import com.tt.baselib.utils.ClickUtils;
-import com.brideza.baselib.R;
+import com.brideza.mydagong.mywork.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.socks.library.KLog;
 import com.tt.baselib.base.helper.ToolbarHelper;
 import com.tt.baselib.utils.ClickUtils;
-import com.brideza.baselib.R;
+import com.brideza.mydagong.mywork.R;
 
 import java.lang.ref.WeakReference;
 

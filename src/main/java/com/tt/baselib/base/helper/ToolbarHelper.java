@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.socks.library.KLog;
-import com.brideza.baselib.R;
+import com.brideza.mydagong.mywork.R;
 
 /**
  * Wraps a toolbar laid out from toolbar.xml and finds its child views by ID. Every setter silently

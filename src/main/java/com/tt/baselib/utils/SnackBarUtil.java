@@ -1,0 +1,26 @@
+package com.tt.baselib.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * One explanation bar at a time, under the given view's screen, until dismissed.
+ */
+public class SnackBarUtil {
+    private static Snackbar snackbar;
+
+    public static void show(Activity activity, View anchor, String title, String msg) {
+        dismiss();
+        snackbar = Snackbar.make(anchor, title + "\n" + msg, Snackbar.LENGTH_INDEFINITE);
+        snackbar.show();
+    }
+
+    public static void dismiss() {
+        if (snackbar != null) {
+            snackbar.dismiss();
+            snackbar = null;
+        }
+    }
+}
