@@ -19,7 +19,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.BrokerInfoResBean;
 import com.brideza.mydagong.mywork.bean.EnrollListBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
-import com.brideza.mydagong.mywork.data.user.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;

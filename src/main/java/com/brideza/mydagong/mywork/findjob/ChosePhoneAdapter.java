@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.bean.MobileIDBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.account.login.LoginManager;
+import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.adapter.FindJobListReAdapter;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseWithPagerFragment;

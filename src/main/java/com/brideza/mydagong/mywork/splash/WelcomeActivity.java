@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
-import com.brideza.mydagong.mywork.core.manager.LoginManager;
+import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.AppUtils;

@@ -21,7 +21,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityComponent;
 import com.brideza.mydagong.mywork.basetool.ActivitySubscriber;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
-import com.brideza.mydagong.mywork.basetool.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.bean.MobileIDBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.findjob.ChosePhoneAdapter;

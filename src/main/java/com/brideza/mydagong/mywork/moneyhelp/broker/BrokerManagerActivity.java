@@ -31,7 +31,7 @@ import com.brideza.mydagong.mywork.bean.BrokerChangeList;
 import com.brideza.mydagong.mywork.bean.BrokerChangeStatusInfo;
 import com.brideza.mydagong.mywork.bean.BrokerInfoResBean;
 import com.brideza.mydagong.mywork.bean.TimeLineModel;
-import com.brideza.mydagong.mywork.common.session.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyHelpContract;
 import com.brideza.mydagong.mywork.utils.ClipboardUtils;
 import com.brideza.mydagong.mywork.utils.PhoneClickSpan;

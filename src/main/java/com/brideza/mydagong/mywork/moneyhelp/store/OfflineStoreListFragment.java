@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.navigation.RouteTargets.AppRouteTarget;
+import com.brideza.mydagong.mywork.route.RouteTargets.AppRouteTarget;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.bean.HubAreaResBean;

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
-import com.brideza.mydagong.mywork.data.cache.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.moneyhelp.withdraw.card.SelectCardFragment;
 import com.brideza.mydagong.mywork.moneyhelp.withdraw.cash.WithdrawCashFragment;
 import com.brideza.mydagong.mywork.utils.RxBus;

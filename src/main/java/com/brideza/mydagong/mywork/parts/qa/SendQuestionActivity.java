@@ -25,7 +25,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
-import com.brideza.mydagong.mywork.core.account.LoginManager;
+import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.common.BaseActivity;
 import com.brideza.mydagong.mywork.domain.event.LoginEvent;
 import com.brideza.mydagong.mywork.domain.event.LogoutEvent;

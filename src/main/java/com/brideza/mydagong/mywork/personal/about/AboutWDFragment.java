@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
-import com.brideza.mydagong.mywork.constant.RouteTargets;
+import com.brideza.mydagong.mywork.route.RouteTargets;
 import com.brideza.mydagong.mywork.personal.about.opinion.OpinionFeedbackActivity;
 import com.brideza.mydagong.mywork.personal.about.webfragment.WebFragment;
 import com.brideza.mydagong.mywork.utils.AppUtils;

@@ -13,7 +13,7 @@ import com.flyco.dialog.widget.ActionSheetDialog;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
-import com.brideza.mydagong.mywork.data.local.LoginManager;
+import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.domain.event.LogoutEvent;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.RxBus;

@@ -34,7 +34,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.common.ImgDetailActivity;
-import com.brideza.mydagong.mywork.core.account.LoginManager;
+import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.findjob.contract.ErrorDescPresenter;
 import com.brideza.mydagong.mywork.findjob.contract.ErrorDescView;
 import com.brideza.mydagong.mywork.findjob.error.ErrorDescModule;

@@ -27,8 +27,8 @@ import com.brideza.mydagong.mywork.utils.RxBus;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.utils.TimeUtils;
-import com.brideza.mydagong.mywork.cache.user.UserSession;
-import com.brideza.mydagong.mywork.config.RouteTargets;
+import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.route.RouteTargets;
 
 import java.util.ArrayList;
 import java.util.Objects;

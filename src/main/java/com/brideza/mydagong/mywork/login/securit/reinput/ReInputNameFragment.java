@@ -33,8 +33,8 @@ import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.utils.TimeUtils;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
-import com.brideza.mydagong.mywork.cache.user.UserSession;
-import com.brideza.mydagong.mywork.config.RouteTargets;
+import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.route.RouteTargets;
 
 import java.util.Objects;
 

@@ -22,7 +22,7 @@ import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.bean.ImportRecommendBean;
 import com.brideza.mydagong.mywork.bean.RecommendUser;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
-import com.brideza.mydagong.mywork.data.user.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.moneyhelp.BankUtils;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyHelpContract;
 import com.brideza.mydagong.mywork.moneyhelp.recommend.contact.FriendListFragment;

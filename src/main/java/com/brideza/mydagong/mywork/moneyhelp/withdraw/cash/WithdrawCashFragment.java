@@ -25,7 +25,7 @@ import com.brideza.mydagong.mywork.moneyhelp.BankUtils;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyHelpContract.WithdrawPresenter;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyHelpContract.WithdrawView;
 import com.brideza.mydagong.mywork.moneyhelp.withdraw.card.SelectCardFragment;
-import com.brideza.mydagong.mywork.data.cache.UserSession;
+import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.utils.ButtonEnabler;
 import com.brideza.mydagong.mywork.utils.InputUtils;
 import com.brideza.mydagong.mywork.utils.RxBus;

@@ -1,0 +1,7 @@
+package com.brideza.mydagong.mywork.bean;
+
+/**
+ * One entry of RecruitLablesRes.
+ */
+public class RecruitLableBean {
+}

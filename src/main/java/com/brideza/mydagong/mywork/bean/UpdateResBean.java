@@ -1,0 +1,7 @@
+package com.brideza.mydagong.mywork.bean;
+
+/**
+ * The answer of a version check.
+ */
+public class UpdateResBean {
+}
