@@ -1,0 +1,152 @@
+// Stand-in for FlycoDialog (not served): the normal alert dialog (title, content, one to three
+// buttons) under its obfuscated name and setters.
+package com.flyco.dialog.d;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class b_2 extends Dialog {
+    protected String title = "温馨提示";
+    protected String content = "";
+    protected boolean titleShow = true;
+    protected int contentGravity = Gravity.CENTER_VERTICAL;
+    protected int btnNum = 2;
+    protected String[] btnTexts = {"取消", "确定", "继续"};
+    protected int[] btnColors = {Color.parseColor("#8A000000"), Color.parseColor("#8A000000"),
+            Color.parseColor("#8A000000")};
+    protected float cornerRadiusDp = 3;
+    protected float contentTextSizeSp = 14.5f;
+    protected com.flyco.dialog.b.a_2[] listeners = new com.flyco.dialog.b.a_2[3];
+    private LinearLayout buttons;
+
+    public b_2(Context context) {
+        super(context);
+    }
+
+    /** Title. */
+    public b_2 a(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /** Content. */
+    public b_2 b(String content) {
+        this.content = content;
+        return this;
+    }
+
+    /** Whether the title shows. */
+    public b_2 a(boolean show) {
+        this.titleShow = show;
+        return this;
+    }
+
+    /** Gravity of the content. */
+    public b_2 b(int gravity) {
+        this.contentGravity = gravity;
+        return this;
+    }
+
+    /** Content text size in sp. */
+    public b_2 b(float size) {
+        this.contentTextSizeSp = size;
+        return this;
+    }
+
+    /** Number of buttons, 1 to 3. */
+    public b_2 c(int num) {
+        this.btnNum = Math.max(1, Math.min(3, num));
+        return this;
+    }
+
+    /** Button texts, left to right. */
+    public b_2 a(String... texts) {
+        System.arraycopy(texts, 0, btnTexts, 0, Math.min(texts.length, 3));
+        return this;
+    }
+
+    /** Button text colours, left to right. */
+    public b_2 a(int... colors) {
+        System.arraycopy(colors, 0, btnColors, 0, Math.min(colors.length, 3));
+        return this;
+    }
+
+    /** Corner radius in dp. */
+    public b_2 e(float radius) {
+        this.cornerRadiusDp = radius;
+        return this;
+    }
+
+    /** Button listeners, left to right; a button without one only dismisses. */
+    public void a(com.flyco.dialog.b.a_2... l) {
+        System.arraycopy(l, 0, listeners, 0, Math.min(l.length, 3));
+    }
+
+    /** The button of this index once shown (null before). */
+    public TextView getButton(int index) {
+        return buttons == null ? null : (TextView) buttons.getChildAt(index);
+    }
+
+    @Override
+    public void show() {
+        if (buttons == null) {
+            setContentView(build());
+        }
+        super.show();
+    }
+
+    private View build() {
+        Context c = getContext();
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(c);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(32, 24, 32, 8);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadiusDp,
+                c.getResources().getDisplayMetrics()));
+        root.setBackground(bg);
+        if (titleShow) {
+            TextView t = new TextView(c);
+            t.setText(title);
+            t.setTextColor(Color.BLACK);
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+            root.addView(t);
+        }
+        TextView body = new TextView(c);
+        body.setText(content);
+        body.setGravity(contentGravity);
+        body.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSizeSp);
+        body.setTextColor(Color.parseColor("#383838"));
+        body.setPadding(0, 24, 0, 24);
+        root.addView(body);
+        buttons = new LinearLayout(c);
+        buttons.setGravity(Gravity.END);
+        for (int i = 0; i < btnNum; i++) {
+            int index = btnNum == 1 ? 1 : i;
+            TextView b = new TextView(c);
+            b.setText(btnTexts[index]);
+            b.setTextColor(btnColors[index]);
+            b.setPadding(32, 24, 32, 24);
+            final com.flyco.dialog.b.a_2 l = listeners[btnNum == 1 ? 0 : i];
+            b.setOnClickListener(v -> {
+                if (l != null) {
+                    l.onBtnClick();
+                } else {
+                    dismiss();
+                }
+            });
+            buttons.addView(b);
+        }
+        root.addView(buttons);
+        return root;
+    }
+}
