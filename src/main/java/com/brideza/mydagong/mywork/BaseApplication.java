@@ -20,8 +20,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.commonsdk.UMConfigure;
-import com.brideza.mydagong.mywork.basetool.ActivityModule;
-import com.brideza.mydagong.mywork.basetool.AppComponentBuilder;
+import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.DaggerActivityComponent;
 import com.brideza.mydagong.mywork.basetool.ApplicationModule;
 import com.brideza.mydagong.mywork.basetool.DefaultModule;
 import com.brideza.mydagong.mywork.basetool.ServiceModule;
@@ -45,7 +45,7 @@ public class BaseApplication extends Application {
      * MiB heap gives 32 MiB.
      */
     private static final int sMemoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
-    private ActivityModule mComponent;
+    private ActivityComponent mComponent;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -80,7 +80,7 @@ public class BaseApplication extends Application {
 
         // The component is built after the other initialisers, so getComponent() returns null
         // until onCreate has reached this point.
-        mComponent = AppComponentBuilder.builder()
+        mComponent = DaggerActivityComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .defaultModule(new DefaultModule())
                 .serviceModule(new ServiceModule())
@@ -206,7 +206,7 @@ public class BaseApplication extends Application {
         GalleryFinal.init(coreConfig);
     }
 
-    public ActivityModule getComponent() {
+    public ActivityComponent getComponent() {
 
         return mComponent;
     }

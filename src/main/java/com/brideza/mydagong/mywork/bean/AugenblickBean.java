@@ -24,7 +24,7 @@ public class AugenblickBean {
     @SerializedName("VedioList")
     private List<VideoModel> video;
     @SerializedName("DeviceID")
-    private String DeviceID = PhoneUtils.getDeviceId(BaseApplication.getContext());
+    private String DeviceID = PhoneUtils.getDeviceId(BaseApplication.getInstance());
     @SerializedName("UserRole")
     private int role;
 

@@ -29,7 +29,7 @@ public class OpDataReqBean {
     @SerializedName("VedioList")
     List<VideoModel> video;
     @SerializedName("DeviceID")
-    private String DeviceID = PhoneUtils.getDeviceId(BaseApplication.getContext());
+    private String DeviceID = PhoneUtils.getDeviceId(BaseApplication.getInstance());
 
 
     public OpDataReqBean(String txt,long uid, List<String> picList, List<AudioModel> audio, List<VideoModel> video) {
