@@ -1,0 +1,29 @@
+package com.brideza.mydagong.mywork.basetool;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of version C's presenters: the view, the API, and the calls still running, which
+ * onDestroy drops.
+ */
+public abstract class RxPresenter<V> implements BasePresenter {
+    protected final V view;
+    protected final ApiService api;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    protected RxPresenter(V view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    protected <T> void call(Observable<ApiResponse<T>> request, Action1<T> success, ApiCall.Failure failure) {
+        subscriptions.add(ApiCall.run(request, success, failure));
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+    }
+}
