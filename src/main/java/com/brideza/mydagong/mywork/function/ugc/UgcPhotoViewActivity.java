@@ -184,7 +184,9 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
 
     @Override
     public void initPresenter() {
-
+        // One-key login from the upload button goes through this presenter.
+        presenter = new LoginPresenter();
+        presenter.setView(this);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
                     } @Override
                     public void errMsg(String msg) {
                         hideLoading();
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 });
             } else {
