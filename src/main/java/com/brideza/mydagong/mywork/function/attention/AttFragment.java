@@ -88,7 +88,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
     }
 
     @Override
-    public void onFragmentPause() {
+    public void initData() {
 
     }
 

@@ -1,22 +1,22 @@
 package com.brideza.mydagong.mywork.function.attention;
 
-import g.a.a.a.a;
-import g.a.a.a.b;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class AttHandlerInvoker extends a {
+public class AttHandlerInvoker extends AroundClosure {
     public AttHandlerInvoker(Object[] args) {
         super(args);
     }
 
     // Runs the woven unfollow-click body with the arguments held by this closure.
     @Override
-    public Object a(Object[] args) {
+    public Object run(Object[] args) {
         // Fixed slot order: listener, ID, name, two ints, join point. Changing it breaks the casts
         // below.
-        Object[] argsCopy = this.a;
-        AttFragment.UnfollowListener.onUnfollowClickBody((AttFragment.UnfollowListener) argsCopy[0],b.c(argsCopy[1]), (String) argsCopy[2],b.b(argsCopy[3]),b.b(argsCopy[4]),(JoinPoint) argsCopy[5]);
+        Object[] argsCopy = this.state;
+        UnfollowListener.onUnfollowClickBody((UnfollowListener) argsCopy[0],Conversions.longValue(argsCopy[1]), (String) argsCopy[2],Conversions.intValue(argsCopy[3]),Conversions.intValue(argsCopy[4]),(JoinPoint) argsCopy[5]);
         return null;
     }
 }

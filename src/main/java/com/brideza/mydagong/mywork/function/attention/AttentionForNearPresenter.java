@@ -91,7 +91,7 @@ public class AttentionForNearPresenter extends SubServicePresenter {
         double latitude = DistanceUtils.getAlternateLatLng()[0];
         // The city comes from getCityId() here, while refreshIntermediaries reads PersistenceUtil
         // directly.
-        String city = getCityId();
+        String city = getCityId2();
         // Requests nearby factories with a page size of 20 and reports them through
         // showFactoryList.
         subscriptions.add(model.getFactoryListNearby(latitude, longtitude, null, 1, pageNo, 20, city)

@@ -97,7 +97,7 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
     }
 
     @Override
-    public void onFragmentPause() {
+    public void initData() {
 
     }
 

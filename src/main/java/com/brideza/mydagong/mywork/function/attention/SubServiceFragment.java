@@ -80,7 +80,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
     }
 
     @Override
-    public void onFragmentPause() {
+    public void initData() {
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.brideza.mydagong.mywork.function.attention;
 import com.brideza.mydagong.mywork.entity.FactoryEntity;
 import com.brideza.mydagong.mywork.entity.IntermediaryEntity;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
 import java.util.List;
 
-public interface SubServiceView extends b {
+public interface SubServiceView extends PresenterView {
 
     /**
      * A totalPageCount of 0 makes SubServiceFragment drop its list before adding results and show

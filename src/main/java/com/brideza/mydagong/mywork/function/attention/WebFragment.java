@@ -41,7 +41,7 @@ public class WebFragment extends DgzsBaseFragment {
     }
 
     @Override
-    public void onFragmentPause() {
+    public void initData() {
     }
 
     @Override

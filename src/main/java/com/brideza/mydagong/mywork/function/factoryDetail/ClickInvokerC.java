@@ -2,9 +2,9 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.view.View;
 
-import g.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickInvokerC extends a {
+public class ClickInvokerC extends AroundClosure {
 
     public ClickInvokerC(Object[] args) {
         super(args);
@@ -15,10 +15,10 @@ public class ClickInvokerC extends a {
      * EnterHubClickGuard.performClick.
      */
     @Override
-    public Object a(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         FactoryDetailActivity.EnterHubClickGuard.performClick(
-                (FactoryDetailActivity.EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+                (FactoryDetailActivity.EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 

@@ -2,9 +2,9 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.view.View;
 
-import g.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickInvokerD extends a {
+public class ClickInvokerD extends AroundClosure {
 
     public ClickInvokerD(Object[] args) {
         super(args);
@@ -15,9 +15,9 @@ public class ClickInvokerD extends a {
      * BasicInfoClickGuard.performClick.
      */
     @Override
-    public Object a(Object[] args) {
-        Object[] state = this.a;
-        FactoryDetailActivity.BasicInfoClickGuard.performClick((FactoryDetailActivity.BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FactoryDetailActivity.BasicInfoClickGuard.performClick((FactoryDetailActivity.BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

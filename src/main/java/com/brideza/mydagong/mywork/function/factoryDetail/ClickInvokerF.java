@@ -2,9 +2,9 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.view.View;
 
-import g.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickInvokerF extends a {
+public class ClickInvokerF extends AroundClosure {
 
     public ClickInvokerF(Object[] args) {
         super(args);
@@ -15,10 +15,10 @@ public class ClickInvokerF extends a {
      * MealsIntroClickGuard.performClick.
      */
     @Override
-    public Object a(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         FactoryDetailActivity.MealsIntroClickGuard.performClick(
-                (FactoryDetailActivity.MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+                (FactoryDetailActivity.MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

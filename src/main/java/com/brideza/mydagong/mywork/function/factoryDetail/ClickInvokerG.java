@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import g.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickInvokerG extends a {
+public class ClickInvokerG extends AroundClosure {
 
     public ClickInvokerG(Object[] args) {
         super(args);
@@ -17,8 +17,8 @@ public class ClickInvokerG extends a {
      * HireClickGuard.onNoDoubleClickBody.
      */
     @Override
-    public Object a(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         HireClickGuard.onNoDoubleClickBody((HireClickGuard) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

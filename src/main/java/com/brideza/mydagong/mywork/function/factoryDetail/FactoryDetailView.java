@@ -5,7 +5,7 @@ import com.brideza.mydagong.mywork.entity.FactoryDetailEntity;
 import com.brideza.mydagong.mywork.entity.IntermediaryInDetail;
 import com.brideza.mydagong.mywork.entity.TodayZPRespBean;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Callbacks for FactoryDetailPresenter results. Each carries a success flag, a message and a code.
  * The follow and collect results also carry the boolean state.
  */
-public interface FactoryDetailView extends b {
+public interface FactoryDetailView extends PresenterView {
     void onFactoryDetailResult(boolean isSuccess, String msg, int code, FactoryDetailEntity detail);
 
     void onFollowResult(boolean isSuccess, boolean follow, String msg, int code);

@@ -2,13 +2,13 @@ package com.brideza.mydagong.mywork.function.intermediarydetail;
 
 import android.view.View;
 
-import g.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 切面闭包: 转发到 NoDoubleClickListener2 的点击处理
  * @see InterWebDetailActivity.NoDoubleClickListener2
  */
-public class ClickAspectClosure extends a {
+public class ClickAspectClosure extends AroundClosure {
     public ClickAspectClosure(Object[] args) {
         super(args);
     }
@@ -18,9 +18,9 @@ public class ClickAspectClosure extends a {
      * casts fix that order.
      */
     @Override
-    public Object a(Object[] args) {
-        Object[] state = this.a;
-        InterWebDetailActivity.NoDoubleClickListener2.handleClick((InterWebDetailActivity.NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.a) state[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        InterWebDetailActivity.NoDoubleClickListener2.handleClick((InterWebDetailActivity.NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,6 +17,8 @@ import com.brideza.mydagong.mywork.util.ErrorMessages;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -51,9 +53,9 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     private static void initJoinPoints() {
         // The method names and parameter strings below must match the real signatures in
         // IntermediaryDetailPresenter. Otherwise the join points describe the wrong method.
-        g.a.a.b.b factory = new g.a.a.b.b("IntermediaryDetailPresenter.java", IntermediaryDetailPresenter2.class);
-        laborJoinPoint = factory.a("method-execution", factory.a("0", "payOrUnPayAttentionToLabor", "com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter", "long:boolean:boolean:java.lang.String", "intermediaryId:isPay:isFromSearch:mName", "", "void"), 77);
-        factoryJoinPoint = factory.a("method-execution", factory.a("0", "payOrUnPayAttentionToFactory", "com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter", "long:boolean:boolean", "eid:isPay:isFromSearch", "", "void"), 107);
+        Factory factory = new Factory("IntermediaryDetailPresenter.java", IntermediaryDetailPresenter2.class);
+        laborJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("0", "payOrUnPayAttentionToLabor", "com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter", "long:boolean:boolean:java.lang.String", "intermediaryId:isPay:isFromSearch:mName", "", "void"), 77);
+        factoryJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("0", "payOrUnPayAttentionToFactory", "com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter", "long:boolean:boolean", "eid:isPay:isFromSearch", "", "void"), 107);
     }
 
     @Override
@@ -95,10 +97,10 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     @BlackList
     void changeAttention(long intermediaryId, boolean isPay, boolean isFromSearch, String mName) {
         try {
-            JoinPoint joinPoint = g.a.a.b.b.a(laborJoinPoint, this, this, new Object[]{g.a.a.a.b.a(intermediaryId), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch), mName});
+            JoinPoint joinPoint = Factory.makeJP(laborJoinPoint, this, this, new Object[]{Conversions.longObject(intermediaryId), Conversions.booleanObject(isPay), Conversions.booleanObject(isFromSearch), mName});
             // The closure reads this array by position: presenter, id, isPay, isFromSearch, mName,
             // join point. Its order must match PayLaborClosure.
-            ProceedingJoinPoint JPobj = new PayLaborClosure(new Object[]{this, g.a.a.a.b.a(intermediaryId), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch), mName, joinPoint}).a(69648);
+            ProceedingJoinPoint JPobj = new PayLaborClosure(new Object[]{this, Conversions.longObject(intermediaryId), Conversions.booleanObject(isPay), Conversions.booleanObject(isFromSearch), mName, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = laborAnnotation;
             // The reflective lookup runs once and the result is cached in a static field. Changing
             // the parameter types of a(...) makes getDeclaredMethod throw, and that exception is
@@ -248,10 +250,10 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     @BlackList
     void requestList(long eid, boolean isPay, boolean isFromSearch) {
         try {
-            JoinPoint joinPoint = g.a.a.b.b.a(factoryJoinPoint, this, this, new Object[]{g.a.a.a.b.a(eid), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch)});
+            JoinPoint joinPoint = Factory.makeJP(factoryJoinPoint, this, this, new Object[]{Conversions.longObject(eid), Conversions.booleanObject(isPay), Conversions.booleanObject(isFromSearch)});
             // The closure reads this array by position: presenter, eid, isPay, isFromSearch, join
             // point. Its order must match PayFactoryClosure.
-            ProceedingJoinPoint JPobj = new PayFactoryClosure(new Object[]{this, g.a.a.a.b.a(eid), g.a.a.a.b.a(isPay), g.a.a.a.b.a(isFromSearch), joinPoint}).a(69648);
+            ProceedingJoinPoint JPobj = new PayFactoryClosure(new Object[]{this, Conversions.longObject(eid), Conversions.booleanObject(isPay), Conversions.booleanObject(isFromSearch), joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = factoryAnnotation;
             if (annotation == null) {
                 // As with the labor variant, this lookup depends on the exact parameter types of
