@@ -123,7 +123,7 @@ public class ShowUtil {
             wageText.setText(MessageFormat.format("工资 {0}-{1}", formatNumber(enterpriseInfo.getMinWage()),
                     formatNumber(enterpriseInfo.getMaxWage())));
             setAppliedCount(appliedText, enterpriseInfo.getAppliedCnt());
-            ImageLoader.displayImage(context, enterpriseInfo.getCoverImage(), coverImage);
+            ImageLoader.load(context, enterpriseInfo.getCoverImage(), coverImage);
             if (enterpriseInfo.getHasPayedAttention() == 1) {
                 addLayout.setVisibility(View.GONE);
                 cancelLayout.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class ShowUtil {
                 vipDivider.setVisibility(View.VISIBLE);
                 vipText.setText(vipName);
             }
-            ImageLoader.displayRoundImage(context, enterpriseInfo.getCoverImage(), logoImage);
+            ImageLoader.load(context, enterpriseInfo.getCoverImage(), logoImage);
             // The address row shows when either a positive distance or a non-empty address exists.
             // The distance prefix below has a stricter rule.
             if (enterpriseInfo.getDistance() > 0 || !TextUtils.isEmpty(enterpriseInfo.getAddress())) {

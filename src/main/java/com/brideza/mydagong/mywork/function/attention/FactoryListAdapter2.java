@@ -192,7 +192,7 @@ public class FactoryListAdapter2 extends MultiItemTypeAdapter<FactoryEntity> {
                 mSubsidy.setText(feetittle);
                 wages.setText(builder);
 
-                ImageLoader.loadImage(context, enterpriseInfo.getCoverImage(), imageView);
+                ImageLoader.load(context, enterpriseInfo.getCoverImage(), imageView);
                 // Both branches set the badge and both backgrounds, so a recycled row does not
                 // keep the tint from another item.
                 if (enterpriseInfo.getShortDis()) {

@@ -125,7 +125,7 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
                 }
             }
 
-            ImageLoader.loadImage(context, enterpriseInfo.getCoverImage(), imageView);
+            ImageLoader.load(context, enterpriseInfo.getCoverImage(), imageView);
 
             // The distance row, its icon and its underline appear when there is a positive
             // distance or a non-empty address.

@@ -1416,7 +1416,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 TextView distanceTextView = helper.getView(2131296656);
                 View view_dis_line = helper.getView(2131298282);
                 ImageView iconM = helper.getView(2131296885);
-                ImageLoader.loadImage(FactoryDetailActivity.this, model.getSpLogo(), iv);
+                ImageLoader.load(FactoryDetailActivity.this, model.getSpLogo(), iv);
                 // The distance row, its underline and its icon appear when there is either a
                 // positive distance or an address.
                 if (model.getDistance() > 0 || !TextUtils.isEmpty(model.getAddress())) {

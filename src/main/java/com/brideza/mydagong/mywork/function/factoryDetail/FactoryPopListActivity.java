@@ -190,7 +190,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
                 View view_dis_line = helper.getView(R.id.view_dis_line);
                 ImageView iconM = helper.getView(R.id.iv_dm);
 
-                ImageLoader.displayImage(FactoryPopListActivity.this, model.getSpLogo(), iv);
+                ImageLoader.load(FactoryPopListActivity.this, model.getSpLogo(), iv);
                 // A status of 1 shows the followed badge. Any other value shows the add button.
                 if (model.getSpAttentionSts() == 1) {
                     add.setVisibility(View.GONE);

@@ -912,7 +912,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
                     // If loading the file URI throws, fall back to ImageLoader with the same file.
                     holder.picView.setImageURI(Uri.fromFile(new File(info.getPath())));
                 } catch (Exception e) {
-                    ImageLoader.loadImage(getBaseContext(), new File(info.getPath()), holder.picView);
+                    ImageLoader.load(getBaseContext(), new File(info.getPath()), holder.picView);
                 }
                 holder.picView.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.bg_yellow_image));
             }

@@ -186,7 +186,7 @@ public class YellowImageDialogFragment extends DialogFragment implements View.On
             // Scales the picture to fit while keeping its proportions, aligned to the top.
             imageView.setScaleType (ImageView.ScaleType.FIT_START);
             File file = new File(url);
-            ImageLoader.loadImage(getContext(),file, imageView);
+            ImageLoader.load(getContext(),file, imageView);
             // Date and city are separated by five spaces. For example, a city on page index 0 of 3
             // gives the date, five spaces, the city, then "招聘-1".
             String title = date+"     "+city;
