@@ -37,7 +37,7 @@ import com.brideza.mydagong.mywork.function.fee.FeeFragment;
 import com.brideza.mydagong.mywork.function.findjob.MainListFragment;
 import com.brideza.mydagong.mywork.function.me.MeFragment;
 import com.brideza.mydagong.mywork.manager.AppStateHolder;
-import com.brideza.mydagong.mywork.receiver.HomeKeyReceiver;
+import com.brideza.mydagong.mywork.baidu.receiver.HomeKeyReceiver;
 import com.brideza.mydagong.mywork.service.LocationGetService;
 import com.brideza.mydagong.mywork.ui.DialogHelper;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
@@ -132,7 +132,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         // Lets refreshAfterPermission run the version and attendance checks once per launch. It is
         // cleared after the first call, whether or not the checks ran.
-        WodedagongApp.getInstance().setStartupCheckPending(true);
+        WodedagongApp.getInstance().setFromBackground(true);
         if (!presenter.checkNetwork()) {
             setStatusBarColor2(ContextCompat.getColor(this, R.color.gray8));
         }
@@ -163,15 +163,15 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
     }
 
     @Override
-    public void onViewCreated() {
+    public void initPresenter() {
     }
 
-    @Override public void bindViews() {
+    @Override public void initView() {
         showTab(currentTab);
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         setupTabClick(jobTab);
         setupTabClick(feeTab);
         setupTabClick(meTab);
@@ -192,7 +192,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             if (isChecked) statusImage.setImageResource(R.drawable.ic_kq);
             else statusImage.setImageResource(R.drawable.ic_wm);
         });
-        RxEventBus.getInstance().observe(90011).subscribe(
+        RxEventBus.getInstance().<Integer>observe(90011).subscribe(
                 integer -> {
                     if (jobFragment != null && jobFragment.isVisible()) {
                         if (integer == 0) {
@@ -228,7 +228,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
 
     /**
      * Every tab click first asks jobFragment about unsaved feedback. This relies on jobFragment
-     * existing, which bindViews ensures by showing tab 0 first.
+     * existing, which initView ensures by showing tab 0 first.
      */
     private void setupTabClick(RadioButton view) {
         view.setOnClickListener(v -> {
@@ -309,7 +309,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.btn_text_selector));
     }
 
-    @Override public void onDataRefreshed() {
+    @Override public void initData() {
 
     }
 
@@ -318,13 +318,13 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
      * later permission callbacks do not repeat them.
      */
     private void refreshAfterPermission() {
-        if (WodedagongApp.getInstance().isStartupCheckPending() && checkNetwork()) {
+        if (WodedagongApp.getInstance().isFromBackground() && checkNetwork()) {
             presenter.checkVersion();
             if (presenter.checkNetwork()) {
                 presenter.checkNewAttendance();
             }
         }
-        WodedagongApp.getInstance().setStartupCheckPending(false);
+        WodedagongApp.getInstance().setFromBackground(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -507,7 +507,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             updateDialog.show();
             // This is applied after show(). A forced update cannot be dismissed with back.
             updateDialog.setCancelable(!isForceUpdate);
-            updateDialog.setUpdateTask(new UpdateTask(ApkInstaller.getApkDirectory(getApplicationContext()), null, this, updateDialog, new UpdateTask.DownloadCallback() {
+            updateDialog.setUpdateCallback(new UpdateTask(ApkInstaller.getApkDirectory(getApplicationContext()), null, this, updateDialog, new UpdateTask.DownloadCallback() {
                 @Override public void onSuccess(File file) {
                     downloadedFile = file;
                 }
@@ -542,32 +542,32 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                 // in settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     MessageDialogBuilder dialog = new MessageDialogBuilder(this);
-                    dialog.setMessage("宝宝，需要这些权限才能安装应用哦~");
+                    dialog.a("宝宝，需要这些权限才能安装应用哦~");
                     // A forced update offers only the settings button. Otherwise a cancel button
                     // is offered as well.
                     if (PreferenceUtils.isFUpdate()) {
-                        dialog.setStyle(1);
-                        dialog.setTextSize(10.0F);
-                        dialog.setButtonTexts(new String[]{"去设置"});
-                        dialog.setButtonColors(new int[]{ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.setButtonActions(new ActionCallback[]{() -> {
+                        dialog.a(1);
+                        dialog.d(10.0F);
+                        dialog.a(new String[]{"去设置"});
+                        dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_blue_2)});
+                        dialog.a(new ActionCallback[]{() -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});
                     } else {
-                        dialog.setStyle(2);
-                        dialog.setTextSize(10.0F);
-                        dialog.setButtonTexts(new String[]{"取消", "去设置"});
-                        dialog.setButtonColors(new int[]{ContextCompat.getColor(this, R.color.app_color_gray1),
+                        dialog.a(2);
+                        dialog.d(10.0F);
+                        dialog.a(new String[]{"取消", "去设置"});
+                        dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_gray1),
                                 ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.setButtonActions(new ActionCallback[]{dialog::dismiss, () -> {
+                        dialog.a(new ActionCallback[]{dialog::dismiss, () -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});
                     }
-                    dialog.setGravity(Gravity.CENTER);
-                    dialog.setMessageSize(16.0F);
-                    dialog.setDividerVisible(false);
+                    dialog.b(Gravity.CENTER);
+                    dialog.c(16.0F);
+                    dialog.a(false);
                     dialog.show();
                     // This is set after show(), so the dialog stays until a button is pressed.
                     dialog.setCancelable(false);

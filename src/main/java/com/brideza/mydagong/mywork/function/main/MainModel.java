@@ -99,6 +99,6 @@ public class MainModel extends BaseDataModel implements MainDataSource {
         // from the base model.
         NewAttReq newAttReq = new NewAttReq();
         ReqBody<NewAttReq> newAttReqReqBody = formWodaReqBody(newAttReq);
-        return getApi().isNewAttendance(newAttReqReqBody);
+        return getApi().isNewAttentionUpdate(newAttReqReqBody);
     }
 }

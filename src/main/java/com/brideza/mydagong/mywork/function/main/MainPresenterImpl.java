@@ -7,6 +7,7 @@ import com.brideza.mydagong.mywork.entity.result.IsNewAttRsp;
 import com.brideza.mydagong.mywork.entity.result.ResultDataEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
+import com.brideza.mydagong.mywork.utils.PreferenceUtils;
 
 import e.d.a.a.model.ShareInfo;
 
@@ -67,6 +68,7 @@ public class MainPresenterImpl extends MainPresenter {
 
                         if (ret != 0) {
                             PrefsUtil.putLong2("last_check_update_time", System.currentTimeMillis());
+                            PreferenceUtils.setFUpdate(info.selected);
                             view.showUpdateDialog(info.selected, info);
                         }
                     }

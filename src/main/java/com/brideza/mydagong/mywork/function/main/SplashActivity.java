@@ -68,7 +68,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
     }
 
     @Override
-    public void resetSession() {
+    public void initView() {
         // First launch after install: clears cached login, then sets the installed flag, so this
         // branch runs once per install.
         boolean isInstalledBefore = PersistenceUtil.isInstalled();
@@ -97,12 +97,12 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
     }
 
     @Override
-    public void onReady() {
+    public void initListener() {
 
     }
 
     @Override
-    public void startFlow() {
+    public void initData() {
         // Every step below, including navigation, runs only when a network connection is found.
         boolean isNetworkConnected = checkNetwork();
         if (isNetworkConnected) {
