@@ -1632,7 +1632,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
         });
 
-        RxEventBus.getInstance().observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
+        RxEventBus.getInstance().<Map<Long, Integer>>observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
             @Override
             public void call(Map<Long, Integer> o) {
                 // Each map entry is a store id and its new attention status, applied to every row
@@ -1719,7 +1719,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void initComplete() {
+    public void initPresenter() {
     }
 
     /**
@@ -1788,17 +1788,17 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("EntName", factoryName);
                     jsonObject.put("EntID", factoryId);
-                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailAddressClick, jsonObject);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailAddress, jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // With location enabled the map opens at the factory's coordinates; otherwise it
                 // searches by address text. detailEntity is null until the detail has loaded.
-                if (AppStateHolder.getInstance().isLocationEnabled()) {
+                if (AppStateHolder.getInstance().isPermissionGranted()) {
                     CommonUtils.openMap(this, detailEntity.getLatitude(), detailEntity.getLongitude(), detailEntity.getAddress());
                     break;
                 }
-                CommonUtils.openMapWithAddress(detailEntity.getAddress(), this);
+                CommonUtils.openBaiduMapByAddress(detailEntity.getAddress(), this);
                 break;
             case 2131296393: {
                 // My agent requires login; when logged out it logs entrance 8, starts login and
@@ -1840,7 +1840,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                         jsonObject.put("BrokerName", brokerInfo.getName());
                         jsonObject.put("BrokerID", brokerInfo.getBrokerUserID());
                     }
-                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailMyAgent, jsonObject);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailBottomAgent, jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1868,7 +1868,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 break;
             }
             case 2131297752:
-                AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailSeeMore, null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailFactoryMore, null);
                 topListAdapter.setTopList(todayRecruits);
                 topListAdapter.a(todayRecruits);
                 seeMore.setVisibility(View.GONE);
@@ -1911,7 +1911,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     @SuppressLint("SetTextI18n")
     private void bindFactoryDetail(final FactoryDetailEntity entity) {
         factoryName = entity.getEnterpriseShorName();
-        updateTitle(factoryName);
+        titleText.setText(factoryName);
 
         // The distance is shown only once AppStateHolder reports loaded; otherwise the line is
         // hidden.
@@ -2419,7 +2419,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
     @Override
     public void onCollectResult(boolean isSuccess, boolean isPay, String msg, int code) {
-        hideProgress();
+        hideLoading();
         showToast(msg);
         if (isSuccess) {
             // collectPosition selects the store row. Its new attention state goes into the rows,
@@ -2684,7 +2684,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void onLoadmore() {
+    public void onLoadMore() {
         // Load-more runs only while the list itself is showing (state 2), not during progress,
         // empty or error.
         if (listState != 2) {
