@@ -6,5 +6,7 @@ import com.tencent.wework.api.model.WWMediaLink;
 public interface IWWAPI {
     boolean registerApp(String scheme);
 
+    boolean isWWAppInstalled();
+
     boolean sendMessage(WWMediaLink message);
 }

@@ -25,6 +25,16 @@ public class WWAPIFactory {
             }
 
             @Override
+            public boolean isWWAppInstalled() {
+                try {
+                    app.getPackageManager().getPackageInfo(WEWORK_PACKAGE, 0);
+                    return true;
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    return false;
+                }
+            }
+
+            @Override
             public boolean sendMessage(WWMediaLink message) {
                 if (scheme == null) {
                     return false;
