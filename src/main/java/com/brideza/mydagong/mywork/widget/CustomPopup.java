@@ -25,11 +25,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.common.app.base.commonutils.DensityUtil2;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
-import com.umeng.cconfig.R;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.manager.ApiManager;
@@ -56,7 +57,6 @@ import com.brideza.mydagong.mywork.util.PushAliasManager;
 import com.brideza.mydagong.mywork.util.RxEventBus;
 import com.brideza.mydagong.mywork.util.SignUtil;
 import com.brideza.mydagong.mywork.util.UserSession;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
 import com.brideza.mydagong.mywork.utils.NoDoubleClickListener;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 import com.brideza.mydagong.mywork.utils.ThreadPool;
@@ -501,12 +501,12 @@ public class CustomPopup extends Dialog {
                 public void run() {
                     // Available height is the container height minus the top section and a 9dp
                     // gap.
-                    recycleTopH[0] = container.getHeight() - viewFinal.findViewById(R.id.top).getHeight() - DensityUtil.dip2px(context, 9);
+                    recycleTopH[0] = container.getHeight() - viewFinal.findViewById(R.id.top).getHeight() - DensityUtil2.dp2px(context, 9);
                     Log.e("lee", "instantiateItem: " + recycleTopH[0] + "______" + alMostRecyclerViewFinal.getHeight(), null);
                     // The list is collapsed only when it is taller than the available height.
                     // Otherwise all rows are shown and both toggles are hidden.
                     if (recycleTopH[0] < alMostRecyclerViewFinal.getHeight()) {
-                        int maxHeight = alMostRecyclerViewFinal.getHeight() - DensityUtil.dip2px(context, 25);
+                        int maxHeight = alMostRecyclerViewFinal.getHeight() - DensityUtil2.dp2px(context, 25);
                         if (recycleTopH[0] < maxHeight) {
                             // Rows are scaled by the ratio of available height to list height;
                             // multiplying first keeps integer precision. Example: 10 rows, list
