@@ -46,7 +46,7 @@ public class VideoAdapter extends BaseQuickAdapter<TopBean, BaseViewHolder> {
      * Builds a new controller on every bind of a video item and points the shared field at it.
      */
     @Override
-    protected void a(@NonNull BaseViewHolder helper, TopBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, TopBean item) {
         videoView = helper.a(R.id.videoView);
         ImageView imageView = helper.a(R.id.imageView);
         if (item.getType() == TYPE_VIDEO)//加载视频
