@@ -177,7 +177,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
             @Override
             public boolean onLongClick(View view) {
                 AnalyticsEvents.logEvent(AnalyticsEvents.myAgentQrcode, null);
-                ImageLoader.saveToAlbum(MyAgentActivity.this,qrBitmap);
+                ImageLoader.saveBitmap(MyAgentActivity.this,qrBitmap);
                 return false;
             }
         });
