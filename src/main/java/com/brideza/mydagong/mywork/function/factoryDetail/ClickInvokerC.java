@@ -17,8 +17,8 @@ public class ClickInvokerC extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FactoryDetailActivity.EnterHubClickGuard.performClick(
-                (FactoryDetailActivity.EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        EnterHubClickGuard.performClick(
+                (EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 

@@ -17,7 +17,7 @@ public class ClickInvokerD extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FactoryDetailActivity.BasicInfoClickGuard.performClick((FactoryDetailActivity.BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        BasicInfoClickGuard.performClick((BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

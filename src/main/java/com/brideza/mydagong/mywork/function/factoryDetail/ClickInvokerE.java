@@ -17,8 +17,8 @@ public class ClickInvokerE extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FactoryDetailActivity.ContractIntroClickGuard.performClick(
-                (FactoryDetailActivity.ContractIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ContractIntroClickGuard.performClick(
+                (ContractIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,8 +17,8 @@ public class ClickInvokerF extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FactoryDetailActivity.MealsIntroClickGuard.performClick(
-                (FactoryDetailActivity.MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        MealsIntroClickGuard.performClick(
+                (MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -4,11 +4,18 @@ import android.view.View;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
+import com.brideza.mydagong.mywork.aop.aspect.BlackAspect;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 /**
  * 工厂详情页的防重复点击监听：已登录时加载图集，否则先登录
@@ -26,25 +33,54 @@ class EnterHubClickGuard extends DebouncedClickListener {
         this.activity = activity;
     }
 
+    private static JoinPoint.StaticPart clickPointcut;
+    private static Annotation blackListAnnotation;
+
+    static {
+        Factory factory = new Factory("FactoryDetailActivity.java", EnterHubClickGuard.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.factoryDetail.EnterHubClickGuard", "android.view.View", "v", "", "void"), 0);
+    }
+
+    /**
+     * The click goes through BlackAspect; ClickInvokerC runs performClick when the aspect lets it through.
+     */
     @Override
     @BlackList
     public void onNoDoubleClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
+            ProceedingJoinPoint proceedingJoinPoint = new ClickInvokerC(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            if (blackListAnnotation == null) {
+                blackListAnnotation = EnterHubClickGuard.class.getDeclaredMethod("onNoDoubleClick", View.class).getAnnotation(BlackList.class);
+            }
+            BlackAspect.aspectOf().doBlackListMethod(proceedingJoinPoint, (BlackList) blackListAnnotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static void performClick(EnterHubClickGuard guard, View v, JoinPoint joinPoint) {
         // Login is checked through the presenter here. When signed in, the gallery loads at once.
         // Otherwise only login starts, and the tap has to be repeated afterwards.
-        if (((FactoryDetailPresenter) activity.presenter).checkNetwork()) {
+        if (((FactoryDetailPresenter) guard.activity.presenter).checkNetwork()) {
             // Any failure while building or logging the event is printed and swallowed, so the
             // gallery load still runs.
             try {
                 JSONObject params = new JSONObject();
-                params.put("hubName", activity.factoryName);
+                params.put("hubName", guard.activity.factoryName);
                 AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailSign, params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.presenter.loadVideoImages(activity.factoryName, activity.factoryId, 5);
+            guard.activity.presenter.loadVideoImages(guard.activity.factoryName, guard.activity.factoryId, 5);
         } else {
             // Every EnterHubLoginCallback outcome hides this loading again.
-            activity.showLoading();
+            guard.activity.showLoading();
             try {
                 JSONObject params = new JSONObject();
                 params.put("EntranceType", 4);
@@ -52,7 +88,7 @@ class EnterHubClickGuard extends DebouncedClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OneUtil.goLogin(new EnterHubLoginCallback(this));
+            OneUtil.goLogin(new EnterHubLoginCallback(guard));
         }
     }
 }

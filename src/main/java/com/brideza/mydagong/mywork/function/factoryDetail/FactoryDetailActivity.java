@@ -277,7 +277,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private int listState = 1;
     private boolean descExpanded = true;
 
-    View dividerView;
+    View pendingView;
     @BindView(2131297323)
     ImageView meUpload;
     @BindView(2131296900)
@@ -306,7 +306,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private TopListAdapter topListAdapter;
     private List<TopBean> topBeans = new ArrayList<>();
     boolean audioEnabled;
-    int selectedIndex;
+    int pendingIndex;
     private AudioManager audioManager;
     @BindView(2131296660)
     ImageView downLoad;
@@ -333,7 +333,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     TextView hire_change;
     IWXAPI wxApi;
     private List<RecruitmentTodayBean> todayRecruits = new ArrayList<>();
-    private Bitmap shareBitmap = null;
+    Bitmap shareBitmap = null;
     private RelativeLayout materialLayout;
     private TodayZPRespBean todayZp;
     @BindView(2131297288)

@@ -55,7 +55,7 @@ public class FactoryDetailModel extends FactoryDetailBaseActivity{
              req.setEntID(spId);
             req.setType(type);
             ReqBody<EnrollNowReq> reqBody = formWodaReqBody(req);
-            return getApi().enrollNow(reqBody);
+            return getApi().applyNow(reqBody);
         }
 
 }

@@ -44,14 +44,11 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
 
     @Override
     void setFollowState(final long facId, final boolean isFromSearch){
-        startLoading();
-
         String isFromSearch2="";
 
         // Flag sent with the detail request: "1" when opened from search, "0" otherwise.
         if (isFromSearch==true){isFromSearch2="1";}else {isFromSearch2="0";}
 
-        stopLoading();
         LocationInfoEntity currentLocation = getCurrentLocation();
         // Without the replacement below, the getLatitude call would throw a NullPointerException.
         if (currentLocation==null){

@@ -42,7 +42,7 @@ class ShareFactoryToSessionTask implements Runnable {
         }
 
         WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) activity.wxShareHelper.getShareContentWebpag(
-                activity.tvTitle.getText().toString().trim(),
+                activity.titleText.getText().toString().trim(),
                 "姐给你介绍一个了不得的企业！",
                 "http://share.example/share/video-container?videourl="+videoUrl+"&firstframe="+firstFrameUrl,
                 R.drawable.ic_launcher, activity.shareBitmap);

@@ -62,7 +62,7 @@ class WeChatImageShareTask implements Runnable {
         }
         msg.thumbData = result;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = FactoryDetailActivity.buildTransaction("img");
+        req.transaction = FactoryDetailActivity.makeKey("img");
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         activity.wxApi.sendReq(req);

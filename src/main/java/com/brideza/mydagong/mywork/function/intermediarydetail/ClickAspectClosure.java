@@ -6,7 +6,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 切面闭包: 转发到 NoDoubleClickListener2 的点击处理
- * @see InterWebDetailActivity.NoDoubleClickListener2
+ * @see NoDoubleClickListener2
  */
 public class ClickAspectClosure extends AroundClosure {
     public ClickAspectClosure(Object[] args) {
@@ -20,7 +20,7 @@ public class ClickAspectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        InterWebDetailActivity.NoDoubleClickListener2.handleClick((InterWebDetailActivity.NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.JoinPoint) state[2]);
+        NoDoubleClickListener2.handleClick((NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -30,6 +30,6 @@ class LoginObserver implements OneUtil.LoginLocalObser {
     @Override
     public void errMsg(String errMsg) {
         listener.activity.hideLoading();
-        listener.activity.showMessage(errMsg);
+        listener.activity.showToast(errMsg);
     }
 }

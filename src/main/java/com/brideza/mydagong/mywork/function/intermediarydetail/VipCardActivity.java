@@ -31,23 +31,23 @@ public class VipCardActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void loadIntentData() {
+    public void initView() {
         content = getIntent().getStringExtra("vip_content");
         getIntent().getStringExtra("vip_name");
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
 
     }
 
     @Override
-    public void showContent() {
+    public void initData() {
         // With a null base URL, relative links in the content have nothing to resolve against. The
         // data is read as UTF-8 HTML.
         webView.loadDataWithBaseURL(null,content, "text/html", "utf-8", null);

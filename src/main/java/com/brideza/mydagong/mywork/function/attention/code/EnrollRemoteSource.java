@@ -20,6 +20,6 @@ class EnrollRemoteSource extends BaseDataModel implements EnrollApi {
         params.setMobile(mobile);
         params.setMemberId(PersistenceUtil.getBuid());
         ReqBody<ReqEnroll> body = formWodaReqBody(params);
-        return getApi().queryEnroll(body);
+        return getApi().getEnrollCode(body);
     }
 }
