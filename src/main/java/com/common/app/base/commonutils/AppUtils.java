@@ -34,4 +34,9 @@ public class AppUtils {
         ApplicationInfo info = context.getApplicationInfo();
         return context.getPackageManager().getApplicationLabel(info).toString();
     }
+
+    /** The screen height in pixels. */
+    public static int MetHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }
