@@ -48,6 +48,14 @@ public class EnhanceTabLayout extends FrameLayout {
         });
     }
 
+    /** Selects the tab at index, when there is one. */
+    public void selectTab(int index) {
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        if (tab != null) {
+            tab.select();
+        }
+    }
+
     public TabLayout getTabLayout() {
         return tabLayout;
     }
