@@ -18,26 +18,26 @@ class FactoryScrollListener$TabSyncTask implements Runnable {
     public void run() {
         // An offset of 0 always selects the first tab.
         if (this.scrollListener.scrollY == 0) {
-            this.scrollListener.activity.tabBar.selectTab(0);
+            this.scrollListener.activity.tabLayout.selectTab(0);
         }
         if (this.scrollListener.scrollY == 0) {
-            this.scrollListener.activity.tabBar.selectTab(0);
+            this.scrollListener.activity.tabLayout.selectTab(0);
         }
         Log.e("jdoe", "onScrollStateChanged: " + this.scrollListener.scrollY, null);
         // The checks run in order, so a later match overrides an earlier one. The bounds are
         // strict, so an offset exactly on a section's top or bottom is not matched by that check.
         if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296749).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296749).getBottom()) {
-            this.scrollListener.activity.tabBar.selectTab(0);
+            this.scrollListener.activity.tabLayout.selectTab(0);
         }
         if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296755).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296755).getBottom()) {
-            this.scrollListener.activity.tabBar.selectTab(1);
+            this.scrollListener.activity.tabLayout.selectTab(1);
         }
         if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296862).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296862).getBottom()) {
-            this.scrollListener.activity.tabBar.selectTab(2);
+            this.scrollListener.activity.tabLayout.selectTab(2);
         }
         // Any offset past the footer's top selects tab 3, whatever was chosen above.
-        if (this.scrollListener.scrollY > this.scrollListener.activity.footerView.getTop()) {
-            this.scrollListener.activity.tabBar.selectTab(3);
+        if (this.scrollListener.scrollY > this.scrollListener.activity.listContainer.getTop()) {
+            this.scrollListener.activity.tabLayout.selectTab(3);
         }
     }
 }

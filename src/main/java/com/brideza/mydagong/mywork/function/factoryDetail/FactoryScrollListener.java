@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
-import com.brideza.mydagong.mywork.utils.AppUtils;
+import com.common.app.base.commonutils.AppUtils;
 import com.brideza.mydagong.mywork.widget.YScrollView;
 
 /**
@@ -26,21 +26,21 @@ class FactoryScrollListener implements YScrollView.ScrollListener {
         // Only state 0 triggers the tab sync. Posting to tabBar runs it after the current scroll
         // callback returns.
         if (scrollState == 0) {
-            this.activity.tabBar.post(new FactoryScrollListener$TabSyncTask(this));
+            this.activity.tabLayout.post(new FactoryScrollListener$TabSyncTask(this));
         }
     }
 
     @Override
     public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
         if (t == 0) {
-            this.activity.floatingBar.setVisibility(8);
+            this.activity.scrollTopButton.setVisibility(8);
         }
         // The bar is visible (0) only past the height given by AppUtils.MetHeight, and gone (8) at
         // or below it.
         if (t > AppUtils.MetHeight(this.activity)) {
-            this.activity.floatingBar.setVisibility(0);
+            this.activity.scrollTopButton.setVisibility(0);
         } else {
-            this.activity.floatingBar.setVisibility(8);
+            this.activity.scrollTopButton.setVisibility(8);
         }
         // Stored on every change so TabSyncTask reads the latest offset.
         this.scrollY = t;
