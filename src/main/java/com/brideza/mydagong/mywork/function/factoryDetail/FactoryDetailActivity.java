@@ -2254,7 +2254,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         }
     }
 
-    private Map<String, String> buildMap(String key, String value) {
+    Map<String, String> buildMap(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;

@@ -33,6 +33,7 @@ import com.common.app.base.commonwidget.SpringView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
+import com.brideza.mydagong.mywork.aop.aspect.BlackAspect;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 import com.brideza.mydagong.mywork.entity.EntVideoImageRespBean;
 import com.brideza.mydagong.mywork.entity.FactoryDetailEntity;
@@ -63,6 +64,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 /**
  * Lists the intermediaries for one enterprise (ATT_ENT_ID) and lets the user follow or unfollow
@@ -304,24 +312,54 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
         });
     }
 
+    private static JoinPoint.StaticPart attentionPointcut;
+    private static Annotation blackListAnnotation;
+
+    static {
+        Factory factory = new Factory("FactoryPopListActivity.java", FactoryPopListActivity.class);
+        attentionPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("2", "payAttentionToIntermediary", "com.brideza.mydagong.mywork.function.factoryDetail.FactoryPopListActivity", "int:com.brideza.mydagong.mywork.entity.IntermediaryInDetail", "position:entity", "", "void"), 0);
+    }
+
+    /**
+     * Goes through BlackAspect; PopListInvoker runs doIntermediaryItemAction when the aspect lets
+     * it through.
+     */
     @BlackList
     private void payAttentionToIntermediary(int position, IntermediaryInDetail entity) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(attentionPointcut, this, this, Conversions.intObject(position), entity);
+            ProceedingJoinPoint proceedingJoinPoint = new PopListInvoker(new Object[]{this, Conversions.intObject(position), entity, joinPoint}).linkClosureAndJoinPoint(69648);
+            if (blackListAnnotation == null) {
+                blackListAnnotation = FactoryPopListActivity.class.getDeclaredMethod("payAttentionToIntermediary", int.class, IntermediaryInDetail.class).getAnnotation(BlackList.class);
+            }
+            BlackAspect.aspectOf().doBlackListMethod(proceedingJoinPoint, (BlackList) blackListAnnotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
 
-        boolean isLogin = presenter.checkNetwork();
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static void doIntermediaryItemAction(FactoryPopListActivity activity, int position, IntermediaryInDetail entity, JoinPoint joinPoint) {
+
+        boolean isLogin = activity.presenter.checkNetwork();
         // When not logged in, no follow request is sent; the login screen opens with request code
         // 1 instead.
         if(!isLogin){
-            mPendingPosition = position;
-            openActivityForResult(LoginActivity.class,1);
+            activity.mPendingPosition = position;
+            activity.openActivityForResult(LoginActivity.class,1);
         }else {
-            requestPermissions();
+            activity.requestPermissions();
 
             // Must be set before the request is sent, because onCollectResult reads it.
-            mPendingAttentionIndex = position;
+            activity.mPendingAttentionIndex = position;
 
             // Sends the opposite of the current state: status 1 unfollows, any other value
             // follows.
-            presenter.setFollowStateWithMessage(entity.getSpId(),
+            activity.presenter.setFollowStateWithMessage(entity.getSpId(),
                     (entity.getSpAttentionSts() == 1) ? false : true,
                     entity.getHotPushSpShortName());
         }

@@ -75,11 +75,11 @@ class HireClickGuard extends DebouncedClickListener {
             // Each value is the text shown at click time. The list order is the order of
             // conditions handed to UgcAmendActivity.
             List<Map<String, String>> arrayList = new ArrayList<>();
-            arrayList.add(FactoryDetailActivity.buildConditionItem(listener.activity, "英文字母", listener.activity.englishAlphabet.getText().toString()));
-            arrayList.add(FactoryDetailActivity.buildConditionItem(listener.activity, "简单算术", listener.activity.simpleArithmetic.getText().toString()));
-            arrayList.add(FactoryDetailActivity.buildConditionItem(listener.activity, "身体要求", listener.activity.physicalRequirements.getText().toString()));
-            arrayList.add(FactoryDetailActivity.buildConditionItem(listener.activity, "材料", listener.activity.material.getText().toString()));
-            arrayList.add(FactoryDetailActivity.buildConditionItem(listener.activity, "体检说明", listener.activity.medicalExaminationInstructions.getText().toString()));
+            arrayList.add(listener.activity.buildMap("英文字母", listener.activity.englishAlphabet.getText().toString()));
+            arrayList.add(listener.activity.buildMap("简单算术", listener.activity.simpleArithmetic.getText().toString()));
+            arrayList.add(listener.activity.buildMap("身体要求", listener.activity.physicalRequirements.getText().toString()));
+            arrayList.add(listener.activity.buildMap("材料", listener.activity.material.getText().toString()));
+            arrayList.add(listener.activity.buildMap("体检说明", listener.activity.medicalExaminationInstructions.getText().toString()));
             AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailErrorCorrection, null);
             UgcAmendActivity.start(listener.activity, arrayList, 0, listener.activity.factoryId, listener.activity.factoryName, "录用条件");
         }
