@@ -46,17 +46,17 @@ public class FactoryDetailActivity_ViewBinding implements Unbinder {
         // Reused for all four clickable views. Each must be saved to its own field before the
         // variable is reassigned.
         View view;
-        target.baseJc = Utils.findRequiredViewAsType(source, R.id.base_jt, "field 'baseJc'", TextView.class);
-        target.contractJc = Utils.findRequiredViewAsType(source, R.id.con_jt, "field 'contractJc'", TextView.class);
-        target.postCorrection = Utils.findRequiredViewAsType(source, R.id.post_correction, "field 'postCorrection'", TextView.class);
+        target.baseJc = Utils.findRequiredViewAsType(source, R.id.basejc, "field 'baseJc'", TextView.class);
+        target.contractJc = Utils.findRequiredViewAsType(source, R.id.contractjc, "field 'contractJc'", TextView.class);
+        target.postCorrection = Utils.findRequiredViewAsType(source, R.id.postCorrection, "field 'postCorrection'", TextView.class);
         target.eat_change = Utils.findRequiredViewAsType(source, R.id.eat_change, "field 'eat_change'", TextView.class);
         target.hire_change = Utils.findRequiredViewAsType(source, R.id.hire_change, "field 'hire_change'", TextView.class);
-        target.mDescLabel = Utils.findRequiredViewAsType(source, R.id.desc_label, "field 'mDescLabel'", TextView.class);
-        target.mDescTextView = Utils.findRequiredViewAsType(source, R.id.desc_textview, "field 'mDescTextView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.attention_textview, "field 'mAttentionTextView' and method 'onViewClick'");
+        target.mDescLabel = Utils.findRequiredViewAsType(source, R.id.descLabel, "field 'mDescLabel'", TextView.class);
+        target.mDescTextView = Utils.findRequiredViewAsType(source, R.id.descTextView, "field 'mDescTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.attentionTextView, "field 'mAttentionTextView' and method 'onViewClick'");
         // The attention view must be a LinearLayout in the layout. Any other type fails binding
         // here.
-        target.mAttentionTextView = Utils.castView(view, R.id.attention_textview, "field 'mAttentionTextView'", LinearLayout.class);
+        target.mAttentionTextView = Utils.castView(view, R.id.attentionTextView, "field 'mAttentionTextView'", LinearLayout.class);
         attentionView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread re-enables it,
         // and that flag is shared by all such listeners. The anonymous class holds target until
@@ -69,9 +69,9 @@ public class FactoryDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.mProgressStateLayout = Utils.findRequiredViewAsType(source, R.id.progress_state_layout, "field 'mProgressStateLayout'", ProgressStateLayout.class);
-        view = Utils.findRequiredView(source, R.id.address_textview, "field 'mAddressTextView' and method 'onViewClick'");
-        target.mAddressTextView = Utils.castView(view, R.id.address_textview, "field 'mAddressTextView'", TextView.class);
+        target.mProgressStateLayout = Utils.findRequiredViewAsType(source, R.id.progressStateView, "field 'mProgressStateLayout'", ProgressStateLayout.class);
+        view = Utils.findRequiredView(source, R.id.addressTextView, "field 'mAddressTextView' and method 'onViewClick'");
+        target.mAddressTextView = Utils.castView(view, R.id.addressTextView, "field 'mAddressTextView'", TextView.class);
         addressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,18 +79,18 @@ public class FactoryDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.mHotRecommendListView = Utils.findRequiredViewAsType(source, R.id.listview_hot_recommend, "field 'mHotRecommendListView'", NoScrollListview.class);
-        target.mListProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mListProgressBar'", ProgressBar.class);
-        target.mListEmptyImageView = Utils.findRequiredViewAsType(source, R.id.list_empty_imageview, "field 'mListEmptyImageView'", ImageView.class);
-        target.mListEmptyTitleView = Utils.findRequiredViewAsType(source, R.id.list_empty_title_textview, "field 'mListEmptyTitleView'", TextView.class);
-        target.mListEmptyContentView = Utils.findRequiredViewAsType(source, R.id.list_empty_content_textview, "field 'mListEmptyContentView'", TextView.class);
-        target.mListEmptyLayout = Utils.findRequiredViewAsType(source, R.id.list_error_layout, "field 'mListEmptyLayout'", RelativeLayout.class);
-        target.mListErrorTextView = Utils.findRequiredViewAsType(source, R.id.list_error_textview, "field 'mListErrorTextView'", TextView.class);
+        target.mHotRecommendListView = Utils.findRequiredViewAsType(source, R.id.hotRecommendListView, "field 'mHotRecommendListView'", NoScrollListview.class);
+        target.mListProgressBar = Utils.findRequiredViewAsType(source, R.id.listProgressBar, "field 'mListProgressBar'", ProgressBar.class);
+        target.mListEmptyImageView = Utils.findRequiredViewAsType(source, R.id.listEmptyImageView, "field 'mListEmptyImageView'", ImageView.class);
+        target.mListEmptyTitleView = Utils.findRequiredViewAsType(source, R.id.listEmptyTitleView, "field 'mListEmptyTitleView'", TextView.class);
+        target.mListEmptyContentView = Utils.findRequiredViewAsType(source, R.id.listEmptyContentView, "field 'mListEmptyContentView'", TextView.class);
+        target.mListEmptyLayout = Utils.findRequiredViewAsType(source, R.id.listEmptyLayout, "field 'mListEmptyLayout'", RelativeLayout.class);
+        target.mListErrorTextView = Utils.findRequiredViewAsType(source, R.id.listErrorTextView, "field 'mListErrorTextView'", TextView.class);
         target.attttext = Utils.findRequiredViewAsType(source,R.id.attttext,"field 'attttext'",TextView.class);
-        target.mListContainerFrameLayout = Utils.findRequiredViewAsType(source, R.id.list_container_layout, "field 'mListContainerFrameLayout'", FrameLayout.class);
-        target.topRecycleView = Utils.findRequiredViewAsType(source, R.id.hot_list_rv, "field 'topRecycleView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.see_more, "field 'seeMore' and method 'onViewClick'");
-        target.seeMore = Utils.castView(view, R.id.see_more, "field 'seeMore'", LinearLayout.class);
+        target.mListContainerFrameLayout = Utils.findRequiredViewAsType(source, R.id.listContainerFrameLayout, "field 'mListContainerFrameLayout'", FrameLayout.class);
+        target.topRecycleView = Utils.findRequiredViewAsType(source, R.id.top_recycleView, "field 'topRecycleView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.seeMore, "field 'seeMore' and method 'onViewClick'");
+        target.seeMore = Utils.castView(view, R.id.seeMore, "field 'seeMore'", LinearLayout.class);
         seeMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class FactoryDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", RelativeLayout.class);
+        target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.bottomMenu, "field 'bottomMenu'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.hide, "field 'hide' and method 'onViewClick'");
         target.hide = Utils.castView(view, R.id.hide, "field 'hide'", LinearLayout.class);
         hideView = view;
@@ -110,42 +110,42 @@ public class FactoryDetailActivity_ViewBinding implements Unbinder {
         });
         // These five text views are read at click time by the hire-amend listener, so they must
         // stay bound while it can fire.
-        target.englishAlphabet = Utils.findRequiredViewAsType(source, R.id.english_alphabet, "field 'englishAlphabet'", TextView.class);
-        target.simpleArithmetic = Utils.findRequiredViewAsType(source, R.id.simple_arithmetic, "field 'simpleArithmetic'", TextView.class);
-        target.physicalRequirements = Utils.findRequiredViewAsType(source, R.id.physical_requirements, "field 'physicalRequirements'", TextView.class);
+        target.englishAlphabet = Utils.findRequiredViewAsType(source, R.id.englishAlphabet, "field 'englishAlphabet'", TextView.class);
+        target.simpleArithmetic = Utils.findRequiredViewAsType(source, R.id.simpleArithmetic, "field 'simpleArithmetic'", TextView.class);
+        target.physicalRequirements = Utils.findRequiredViewAsType(source, R.id.physicalRequirements, "field 'physicalRequirements'", TextView.class);
         target.material = Utils.findRequiredViewAsType(source, R.id.material, "field 'material'", TextView.class);
-        target.medicalExaminationInstructions = Utils.findRequiredViewAsType(source, R.id.medical_examination_instructions, "field 'medicalExaminationInstructions'", TextView.class);
-        target.videoRecycleView = Utils.findRequiredViewAsType(source, R.id.rcvideo, "field 'videoRecycleView'", RecyclerView.class);
+        target.medicalExaminationInstructions = Utils.findRequiredViewAsType(source, R.id.medicalExaminationInstructions, "field 'medicalExaminationInstructions'", TextView.class);
+        target.videoRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'videoRecycleView'", RecyclerView.class);
         target.videoRelati = Utils.findRequiredViewAsType(source, R.id.videoRelati, "field 'videoRelati'", RelativeLayout.class);
         target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", LinearLayout.class);
         target.videoBt = Utils.findRequiredViewAsType(source, R.id.videoBt, "field 'videoBt'", TextView.class);
         target.PicBtn = Utils.findRequiredViewAsType(source, R.id.PicBtn, "field 'PicBtn'", TextView.class);
-        target.videoText = Utils.findRequiredViewAsType(source, R.id.videoText, "field 'videoText'", TextView.class);
-        target.imageText = Utils.findRequiredViewAsType(source, R.id.imageText, "field 'imageText'", TextView.class);
+        target.videoText = Utils.findRequiredViewAsType(source, R.id.video_text, "field 'videoText'", TextView.class);
+        target.imageText = Utils.findRequiredViewAsType(source, R.id.image_text, "field 'imageText'", TextView.class);
         target.shareTOWx = Utils.findRequiredViewAsType(source, R.id.shareTOWx, "field 'shareTOWx'", ImageView.class);
         target.voice = Utils.findRequiredViewAsType(source,R.id.voice,"field 'voice'",ImageView.class);
         target.iv_play = Utils.findRequiredViewAsType(source,R.id.iv_play,"field 'iv_play'",ImageView.class);
         target.topListLl = Utils.findRequiredViewAsType(source, R.id.topListLl, "field 'topListLl'", LinearLayout.class);
         target.main_ll = Utils.findRequiredViewAsType(source, R.id.main_ll, "field 'main_ll'", LinearLayout.class);
-        target.detialLl = Utils.findRequiredViewAsType(source, R.id.detial_ll, "field 'detialLl'", LinearLayout.class);
-        target.shareToolBar = Utils.findRequiredViewAsType(source, R.id.shareToolBar, "field 'shareToolBar'", RelativeLayout.class);
+        target.detialLl = Utils.findRequiredViewAsType(source, R.id.detialLl, "field 'detialLl'", LinearLayout.class);
+        target.shareToolBar = Utils.findRequiredViewAsType(source, R.id.shareTopBar, "field 'shareToolBar'", RelativeLayout.class);
         target.videoTopBar = Utils.findRequiredViewAsType(source, R.id.videoTopBar, "field 'videoTopBar'", RelativeLayout.class);
         target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", Toolbar.class);
-        target.videoLine = Utils.findRequiredViewAsType(source, R.id.videoLine, "field 'videoLine'", ImageView.class);
-        target.imageLine = Utils.findRequiredViewAsType(source, R.id.imageLine, "field 'imageLine'", ImageView.class);
-        target.videoBack = Utils.findRequiredViewAsType(source, R.id.videoBack, "field 'videoBack'", ImageView.class);
-        target.downLoad = Utils.findRequiredViewAsType(source, R.id.down_load, "field 'downLoad'", ImageView.class);
-        target.meUpload = Utils.findRequiredViewAsType(source, R.id.meUpload, "field 'meUpload'", ImageView.class);
+        target.videoLine = Utils.findRequiredViewAsType(source, R.id.video_line, "field 'videoLine'", ImageView.class);
+        target.imageLine = Utils.findRequiredViewAsType(source, R.id.image_line, "field 'imageLine'", ImageView.class);
+        target.videoBack = Utils.findRequiredViewAsType(source, R.id.video_back, "field 'videoBack'", ImageView.class);
+        target.downLoad = Utils.findRequiredViewAsType(source, R.id.downLoad, "field 'downLoad'", ImageView.class);
+        target.meUpload = Utils.findRequiredViewAsType(source, R.id.me_upload, "field 'meUpload'", ImageView.class);
         target.imageLl = Utils.findRequiredViewAsType(source, R.id.imageLl, "field 'imageLl'", LinearLayout.class);
         target.videoLl = Utils.findRequiredViewAsType(source, R.id.videoLl, "field 'videoLl'", LinearLayout.class);
-        target.detailCount = Utils.findRequiredViewAsType(source, R.id.detialCount, "field 'detailCount'", TextView.class);
-        target.organgeVideo = Utils.findRequiredViewAsType(source, R.id.organgeVideo, "field 'organgeVideo'", LinearLayout.class);
+        target.detailCount = Utils.findRequiredViewAsType(source, R.id.detailCount, "field 'detailCount'", TextView.class);
+        target.organgeVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'organgeVideo'", LinearLayout.class);
         target.bottomoView = Utils.findRequiredViewAsType(source, R.id.bottomoView, "field 'bottomoView'", RelativeLayout.class);
         // Bound as a plain View with no cast, so any view type with this id is accepted.
         target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
         target.topLine = Utils.findRequiredView(source, R.id.topLine, "field 'topLine'");
         target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
-        target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinator'", CoordinatorLayout.class);
+        target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
     }
 
     @Override
