@@ -13,14 +13,16 @@ class FetchTokenTask implements Runnable {
 
     /**
      * Replaces the provider and client on the shared uploader. It uses OssUploader.endpoint as it
-     * stands when the task runs.
+     * stands when the task runs, or the jobhub.server setting when that is set.
      */
     @Override
     public void run() {
         this.callback.uploader.credentialProvider = new FederationTokenProvider(this);
         OssUploader ossUploader = this.callback.uploader;
         CredentialCallback credentialCallback = this.callback;
-        ossUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(credentialCallback.context, OssUploader.endpoint, ossUploader.credentialProvider, credentialCallback.conf);
+        // System property jobhub.server (the replacement server's base URL) takes the uploads there.
+        String endpoint = System.getProperty("jobhub.server", OssUploader.endpoint);
+        ossUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(credentialCallback.context, endpoint, ossUploader.credentialProvider, credentialCallback.conf);
 
     }
 }
