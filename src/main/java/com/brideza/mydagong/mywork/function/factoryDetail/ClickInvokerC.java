@@ -18,7 +18,7 @@ public class ClickInvokerC extends a {
     public Object a(Object[] args) {
         Object[] state = this.a;
         FactoryDetailActivity.EnterHubClickGuard.performClick(
-                (FactoryDetailActivity.EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+                (FactoryDetailActivity.EnterHubClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 

@@ -17,7 +17,7 @@ public class ClickInvokerD extends a {
     @Override
     public Object a(Object[] args) {
         Object[] state = this.a;
-        FactoryDetailActivity.BasicInfoClickGuard.performClick((FactoryDetailActivity.BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+        FactoryDetailActivity.BasicInfoClickGuard.performClick((FactoryDetailActivity.BasicInfoClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class ClickInvokerE extends a {
     public Object a(Object[] args) {
         Object[] state = this.a;
         FactoryDetailActivity.ContractIntroClickGuard.performClick(
-                (FactoryDetailActivity.ContractIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+                (FactoryDetailActivity.ContractIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

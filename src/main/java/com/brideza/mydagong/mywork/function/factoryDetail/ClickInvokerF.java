@@ -18,7 +18,7 @@ public class ClickInvokerF extends a {
     public Object a(Object[] args) {
         Object[] state = this.a;
         FactoryDetailActivity.MealsIntroClickGuard.performClick(
-                (FactoryDetailActivity.MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+                (FactoryDetailActivity.MealsIntroClickGuard) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

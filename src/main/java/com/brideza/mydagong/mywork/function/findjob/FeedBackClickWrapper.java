@@ -15,7 +15,7 @@ public class FeedBackClickWrapper extends a {
       // Slots must hold the listener, the view and the join point in that order, or the casts
       // throw.
       Object[] state = this.a;
-      SubmitClickListener.handleNoDoubleClick((SubmitClickListener) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+      SubmitClickListener.handleNoDoubleClick((SubmitClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
       return null;
    }
 }

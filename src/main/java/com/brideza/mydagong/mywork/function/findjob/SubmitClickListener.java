@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 
 class SubmitClickListener extends DebouncedClickListener {
 
-    private static org.aspectj.lang.a.a_2 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     private static Annotation annotation;
 
     final FeedBackFragment fragment;
@@ -39,7 +39,7 @@ class SubmitClickListener extends DebouncedClickListener {
      * Logged out: only the login flow starts, nothing is submitted, and the user must click again
      * afterwards.
      */
-    static final void handleNoDoubleClick(SubmitClickListener listener, View view, org.aspectj.lang.a currentJoinPoint) {
+    static final void handleNoDoubleClick(SubmitClickListener listener, View view, org.aspectj.lang.JoinPoint currentJoinPoint) {
         if (!UserSession.isLoggedIn()) {
             listener.fragment.showLoading();
             OneUtil.goLogin(new SubmitLoginCallback(listener));
@@ -68,10 +68,10 @@ class SubmitClickListener extends DebouncedClickListener {
     @Override
     protected void onNoDoubleClick(View view) {
         try {
-            org.aspectj.lang.a currentJoinPoint = b.a(joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint currentJoinPoint = b.a(joinPoint, this, this, view);
             BlackAspect aspect = BlackAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            org.aspectj.lang.b proceedingJoinPoint = new FeedBackClickWrapper(args).a(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).a(69648);
             // The BlackList annotation is read by reflection once and then cached in the static
             // field.
             Annotation blackList = SubmitClickListener.annotation;

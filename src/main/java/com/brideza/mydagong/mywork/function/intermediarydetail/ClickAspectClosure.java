@@ -20,7 +20,7 @@ public class ClickAspectClosure extends a {
     @Override
     public Object a(Object[] args) {
         Object[] state = this.a;
-        InterWebDetailActivity.NoDoubleClickListener2.handleClick((InterWebDetailActivity.NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.a) state[2]);
+        InterWebDetailActivity.NoDoubleClickListener2.handleClick((InterWebDetailActivity.NoDoubleClickListener2) state[0],(View) state[1],(org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }
