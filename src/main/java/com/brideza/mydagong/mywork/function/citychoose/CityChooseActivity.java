@@ -112,10 +112,10 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
 
     /**
      * Reloads only when the network check passes. Otherwise it shows state 500, and tapping that
-     * state runs retry again until connectivity returns.
+     * state runs this again until connectivity returns.
      */
     @Override
-    public void retry() {
+    public void initListener() {
         if (checkNetwork()) {
             mProgressStateView.showLoading();
             presenter.loadCities();
@@ -123,7 +123,7 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
             mProgressStateView.showStateByCode(500, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    retry();
+                    initListener();
                 }
             });
         }
@@ -299,11 +299,11 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
             }
             areaAdapter.notifyDataSetChanged();
         } else {
-            showMessage(msg);
+            showToast(msg);
             mProgressStateView.showStateByCode(code, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    retry();
+                    initListener();
                 }
             });
         }

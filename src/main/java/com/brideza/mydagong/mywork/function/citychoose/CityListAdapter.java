@@ -47,7 +47,7 @@ class CityListAdapter extends MultiItemTypeAdapter<CityEntity> {
                 holder.setText(R.id.tv_city_name, cityEntity.getName());
                 LinearLayout llItemCity = holder.getView(R.id.ll_item_city);
                 TextView tvCityName = holder.getView(R.id.tv_city_name);
-                int margin = DensityUtil2.dpToPx(context, 5.0F);
+                int margin = DensityUtil2.dp2px(context, 5.0F);
                 // Outer columns get no margin on their outer edge and inner edges get 5dp, so
                 // columns sit 10dp apart. The first row (positions 0 to 2) gets no top margin.
                 // Later rows get 5dp on top plus the 5dp bottom margin, so rows also sit 10dp
@@ -81,7 +81,7 @@ class CityListAdapter extends MultiItemTypeAdapter<CityEntity> {
                 }
                 params.bottomMargin = margin;
                 // Height is fixed at 34dp, replacing the -1 given to the constructor.
-                params.height = DensityUtil2.dpToPx(context, 34.0F);
+                params.height = DensityUtil2.dp2px(context, 34.0F);
                 llItemCity.setLayoutParams(params);
                 // Only select == 1 is drawn highlighted. Any other value is drawn as unselected.
                 if (cityEntity.getSelect() == 1) {

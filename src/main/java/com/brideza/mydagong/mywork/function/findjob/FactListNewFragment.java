@@ -130,7 +130,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
     @Override
     public void initPresenter() {
         presenter = new FactoryListPresenter2();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override

@@ -176,14 +176,14 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
             @Override
             protected void onNoDoubleClick(View v) {
                 // A logged-out user is sent into the login flow instead of the history screen.
-                if (presenter.isLoggedIn()) {
+                if (presenter.checkNetwork()) {
                     AnalyticsEvents.logEvent(AnalyticsEvents.feedbackHistory, null);
                     startActivity(new Intent(WodedagongApp.getInstance(), FeedHisActivity.class));
                 } else {
                     OneUtil.goLogin(new OneUtil.LoginLocalObser() {
                         @Override
                         public void localLogin(OneKeyReq one) {
-                            presenter.oneKeyLogin(one);
+                            presenter.loginWithOneKey(one);
                         }
 
                         @Override
@@ -256,7 +256,7 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     @Override
     public void initPresenter() {
         presenter = new FeedPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (presenter.isLoggedIn()) {
+            if (presenter.checkNetwork()) {
                 historyView.setVisibility(View.VISIBLE);
             } else {
                 historyView.setVisibility(View.VISIBLE);

@@ -1,9 +1,9 @@
 package com.brideza.mydagong.mywork.function.findjob;
 
-import app.mvp.b;
+import app.mvp.PresenterView;
 
 /**
  * Declares no methods beyond those it inherits.
  */
-interface FindJobView extends b {
+interface FindJobView extends PresenterView {
 }

@@ -132,10 +132,10 @@ class IntermediaryListAdapter2ItemDelegate implements ItemViewDelegate<Intermedi
         distance.post(() -> {
             RelativeLayout.LayoutParams layoutParamscanLine = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParamscanLine.height = DensityUtil2.a(context, 0.5f);
+            layoutParamscanLine.height = DensityUtil2.dp2px(context, 0.5f);
             layoutParamscanLine.width = distance.getWidth();
-            layoutParamscanLine.leftMargin = DensityUtil2.a(context, 16f);
-            layoutParamscanLine.topMargin = DensityUtil2.a(context, 0.5f);
+            layoutParamscanLine.leftMargin = DensityUtil2.dp2px(context, 16f);
+            layoutParamscanLine.topMargin = DensityUtil2.dp2px(context, 0.5f);
 
             viewDisLine.setLayoutParams(layoutParamscanLine);
             // getLayoutParams returns the object just set, so the BELOW rule lands on the params

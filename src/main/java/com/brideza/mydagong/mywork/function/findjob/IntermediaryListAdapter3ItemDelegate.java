@@ -117,10 +117,10 @@ class IntermediaryListAdapter3ItemDelegate implements ItemViewDelegate<Intermedi
         distance.post(() -> {
             RelativeLayout.LayoutParams layoutParamscanLine = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParamscanLine.height = DensityUtil2.a(context, 0.5f);
+            layoutParamscanLine.height = DensityUtil2.dp2px(context, 0.5f);
             layoutParamscanLine.width = distance.getWidth();
-            layoutParamscanLine.leftMargin = DensityUtil2.a(context, 16f);
-            layoutParamscanLine.topMargin = DensityUtil2.a(context, 0.5f);
+            layoutParamscanLine.leftMargin = DensityUtil2.dp2px(context, 16f);
+            layoutParamscanLine.topMargin = DensityUtil2.dp2px(context, 0.5f);
 
             viewDisLine.setLayoutParams(layoutParamscanLine);
             // The BELOW rule is added to the same params object just set on the line.

@@ -338,7 +338,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
 
                 // The panel toggles only for a logged-in user who has a stored broker with a
                 // mobile number. Every other case dials the default broker phone.
-                if (presenter.isLoggedIn()){
+                if (presenter.checkNetwork()){
                     BrokerDisInfo brokerInfo = PersistenceUtil.getBrokerInfo();
                     if (null!=brokerInfo&&!TextUtils.isEmpty(brokerInfo.getMobile())){
                         if (panelOpen){
@@ -402,7 +402,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
             protected void onNoDoubleClick(View view) {
                 // A logged-in user goes straight to the code page. Otherwise one-key login starts,
                 // and every callback path hides the loading view it showed.
-                if (presenter.isLoggedIn()) {
+                if (presenter.checkNetwork()) {
                     AnalyticsEvents.logEvent(AnalyticsEvents.homeSignCode, null);
                     startActivity(new Intent(WodedagongApp.getInstance(), BarCodeActivity.class));
                 } else {
@@ -494,7 +494,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     }
 
     private void updateLoginIcon() {
-        if (presenter.isLoggedIn()){
+        if (presenter.checkNetwork()){
             brokerIcon.setBackgroundResource(R.drawable.icon_service);
         }else{
             brokerIcon.setBackgroundResource(R.drawable.icon_broker_phone);
@@ -509,7 +509,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         Log.i("MainListFragment", "Quill.onLogin 364: "+"here");
 
         if (success)
-            presenter.onLoginSuccess();
+            presenter.start2();
 
         super.showDialog(success,statusText, webCodeNetError,entry);
     }
@@ -812,7 +812,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
      */
     private void openFactoryById(long enid) {
         MainApi mainFactoryModel = new FactoryRepository();
-        showLoadingIndicator();
+        showLoading();
         mainFactoryModel.getIntermediaryDetail(enid, 0.0, 0.0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -824,7 +824,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoadingIndicator();
+                        hideLoading();
                         showToast("网络错误，请重试");
                     }
 
@@ -840,7 +840,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                         } else {
                             showToast(intermediaryDetailEntityResultDataEntity.getMessage());
                         }
-                        hideLoadingIndicator();
+                        hideLoading();
                     }
                 });
     }

@@ -101,7 +101,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
     }
 
     @Override
-    public void initViewState() {
+    public void initData() {
 
     }
 
@@ -113,7 +113,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         // 刷新加载
         this.refreshLayout.a(new d_2() {

@@ -18,7 +18,7 @@ class SubmitLoginCallback  implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         owner.fragment.hideLoading();
-        owner.fragment.presenter.oneKeyLogin(one);
+        owner.fragment.presenter.loginWithOneKey(one);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         // The presenter must be set up before reloadData(), which calls into it straight away.
         presenter = new SearchPresenter2();
         presenter.setView(this);
@@ -157,7 +157,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mSearchEditView.getEditText().setHint(getString(R.string.common_search_hint));
         mSearchEditView.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
@@ -221,7 +221,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         radioEnterprise.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -373,7 +373,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void stopLoading() {
+    public void initData() {
         presenter.loadSearchHistory();
     }
 
@@ -570,7 +570,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     @Override
     public void showClearResult(boolean status, String message, int code) {
         showToast(message);
-        dismissDialog();
+        hideLoading();
         if (status) {
             historyAdapter.clear();
         }
@@ -616,7 +616,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
             ignoreTextChange = false;
             mSearchEditView.getEditText().setText(s);
         } else if (!TextUtils.equals(lastKeyword, s) && this.pageIndex > 1) {
-            showTip("搜索词发生了变化，请重搜索");
+            showToast("搜索词发生了变化，请重搜索");
             return;
         }
 

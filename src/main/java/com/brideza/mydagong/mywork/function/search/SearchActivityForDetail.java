@@ -148,13 +148,13 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     }
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         presenter = new SearchPresenter2();
-        ((SearchPresenter) presenter).attachView(this);
+        ((SearchPresenter) presenter).setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Defaults to 1 when the extra is absent. Values other than 1 or 2 keep the layout's own
         // hint, and later map to type 0 in both the request and the result filter.
         searchType = getIntent().getIntExtra("SEARCHTYPE", 1);
@@ -218,7 +218,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         mSpView.setListener(this);
         autoAdapter.setAllDetailListener(new AllSearchAdapter.AllItemClickListener() {
             @Override
@@ -387,7 +387,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     }
 
     @Override
-    public void resetAndLoad() {
+    public void initData() {
         // Resets paging to the first page before the history, suggestion and hot-tag requests run.
         loadMode = 0;
         pageIndex = 1;
@@ -453,7 +453,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                 mProgressView.showStateByCode(netCode, v -> searchKeyword(mSearchEditView.getEditText().getText().toString(), 1));
             else if (loadMode == 2)
                 pageIndex--;
-            showMessage(message);
+            showToast(message);
             return;
         }
 
@@ -551,8 +551,8 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
 
     @Override
     public void showClearResult(boolean success, String message, int netCode) {
-        showMessage(message);
-        dismissDialog();
+        showToast(message);
+        hideLoading();
         if (success) historyAdapter.clear();
     }
 
@@ -662,7 +662,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             loadMode = 2;
             searchKeyword(mSearchEditView.getEditText().getText().toString(), pageIndex);
         } else {
-            showTip(getString(R.string.tip_last_page));
+            showToast(getString(R.string.tip_last_page));
             mSpView.finishRefreshAndLoadMore();
         }
 

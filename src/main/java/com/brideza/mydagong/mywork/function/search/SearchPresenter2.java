@@ -62,7 +62,7 @@ public class SearchPresenter2 extends SearchPresenter {
                     public void onNext(ResultListDataEntity<SearchAutoEntity> result) {
                         // Only a successful result has any effect. Server failures are dropped
                         // silently, and errors only print a stack trace.
-                        if (isSuccess(result)) {
+                        if (checkResult(result)) {
                             // AppStateHolder is handed the suggestions before the view is told.
                             AppStateHolder.getInstance().updateSearchAuto(result.getData());
                             view.showAutoSearch(true, result.getMessage(), result.getCode(), result.getData());
@@ -81,7 +81,7 @@ public class SearchPresenter2 extends SearchPresenter {
      */
     @Override
     void loadSearchHistory() {
-        String equipNum = this.getEquipNum();
+        String equipNum = this.getDeviceCode();
         String timeStamp = this.getTimeStamp();
         SignUtil.sign(equipNum, timeStamp);
 
@@ -132,7 +132,7 @@ public class SearchPresenter2 extends SearchPresenter {
 
                     @Override
                     public void onNext(ResultDataEntity<HotSearchEntity> result) {
-                        if (isSuccess(result)) {
+                        if (checkResult(result)) {
                             view.showHotSearch(true, result.getMessage(), result.getCode(), result.getData());
                         } else {
                             // Server-side failures keep the server code, and ErrorMessages turns
@@ -152,7 +152,7 @@ public class SearchPresenter2 extends SearchPresenter {
     @Override
     void searchResults(String key, int pageNow, int type) {
 
-        String equipNum = this.getEquipNum();
+        String equipNum = this.getDeviceCode();
         double longitude = DistanceUtils.getPreferredLatLng()[1];
         double latitude = DistanceUtils.getPreferredLatLng()[0];
         // The keyword is recorded through model.saveHistory before the request is sent, so it is
@@ -176,7 +176,7 @@ public class SearchPresenter2 extends SearchPresenter {
 
                     @Override
                     public void onNext(ResultDataEntity<SearchResultWrapper> result) {
-                        if (isSuccess(result)) {
+                        if (checkResult(result)) {
                             // Null data, a null list and an empty list all become one success call
                             // with a null list. The view has only one empty case to handle.
                             if (result.getData() == null || result.getData().getPagedSearchList() == null || result.getData().getPagedSearchList().size() == 0) {
@@ -231,7 +231,7 @@ public class SearchPresenter2 extends SearchPresenter {
 
                     @Override
                     public void onNext(ResultEntity resultEntity) {
-                        if (isSuccess(resultEntity)) {
+                        if (checkResult(resultEntity)) {
                             view.showDeleteResult(true, "删除成功", resultEntity.getCode());
                         } else {
                             view.showDeleteResult(false, ErrorMessages.getErrorMessage(resultEntity.getCode(), resultEntity.getMessage()), resultEntity.getCode());
@@ -246,7 +246,7 @@ public class SearchPresenter2 extends SearchPresenter {
     void loadHotSearch() {
         // Despite the method name, this clears the history through model.clearHistory, signed with
         // the equipment number and timestamp.
-        String equipNum = this.getEquipNum();
+        String equipNum = this.getDeviceCode();
         String timeStamp = this.getTimeStamp();
         String sign = SignUtil.sign(equipNum, timeStamp);
         Subscription sub = model.clearHistory(equipNum, timeStamp, sign)
@@ -265,7 +265,7 @@ public class SearchPresenter2 extends SearchPresenter {
 
                     @Override
                     public void onNext(ResultEntity resultEntity) {
-                        if (isSuccess(resultEntity)) {
+                        if (checkResult(resultEntity)) {
                             view.showClearResult(true, "清除历史记录成功", resultEntity.getCode());
                         } else {
                             view.showClearResult(false, ErrorMessages.getErrorMessage(resultEntity.getCode(), resultEntity.getMessage()), resultEntity.getCode());

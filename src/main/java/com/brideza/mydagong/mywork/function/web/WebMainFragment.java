@@ -25,9 +25,10 @@ import com.common.app.base.core.ErrorCallback;
 import com.common.app.base.jsentity.JSTypeAndroidCommon;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.o;
-import com.tencent.smtt.sdk.t;
+import com.tencent.smtt.sdk.WebViewClient;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
@@ -62,7 +63,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows the home H5 page in a BridgeWebView and exposes NativeBusApi to it as "app". Tel links go
- * to the dialer, but only for a logged-in user. Web links open in WebMainActivity instead of this
+ * to the dialer, but only for a logged-in user. Web links open in WebViewActivity instead of this
  * view.
  */
 public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresenter>
@@ -74,18 +75,18 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
      */
     private String baseUrl = "https://jobs.example";
     /**
-     * Set only by loadHomeUrl. It stays null when there was no network at initData, and e(...)
-     * then passes that null to webView.a.
+     * Set only by loadHomeUrl. It stays null when there was no network at initData, and
+     * shouldOverrideUrlLoading then passes that null to webView.loadUrl.
      */
     private String currentUrl;
     /**
-     * Set true by e(...) and cleared by a(view, url, favicon). While it is true, c(view, url)
-     * skips its history check.
+     * Set true by shouldOverrideUrlLoading and cleared by onPageStarted. While it is true,
+     * onPageFinished skips its history check.
      */
     private boolean redirecting;
     /**
-     * Set once any page is opened in WebMainActivity and never reset in this class. From then on
-     * c(view, url) no longer calls webView.e().
+     * Set once any page is opened in WebViewActivity and never reset in this class. From then on
+     * onPageFinished no longer calls webView.clearHistory().
      */
     private boolean openedExternal;
     private BridgeWebView webView;
@@ -103,7 +104,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
     @Override
     public void initPresenter() {
         presenter = new IntermediaryDetailPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -117,17 +118,17 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
     @Override
     public void onResume() {
         super.onResume();
-        webView.i();
-        webView.getSettings().d(true);
+        webView.onResume();
+        webView.getSettings().setJavaScriptEnabled(true);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        webView.h();
+        webView.onPause();
 
-        webView.getSettings().e(false);
+        webView.getSettings().setJavaScriptEnabled(false);
     }
 
     /*********************************************************************
@@ -140,8 +141,8 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
         //关闭网页内容调试
         BridgeWebView.setWebContentsDebuggingEnabled(false);
         //绑定JavaScript可调用的Native代码
-        webView.b(new NativeBusApi(WebMainFragment.this), "app");
-        webView.getSettings().a(-1);
+        webView.addJavascriptObject(new NativeBusApi(WebMainFragment.this), "app");
+        webView.getSettings().setCacheMode(-1);
         webView.setOnChangeListener(new BridgeWebView.OnChangeListener() {
             @Override
             public String getVersionName() {
@@ -159,7 +160,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
             public void openCommonPage(JSTypeAndroidCommon entity, String error) {
                 String url = entity.getUrl();
                 // Unlike openPage, the url is used as given, without the baseUrl prefix.
-                WebMainActivity.start(getActivity(), "服务业招聘", url, true);
+                WebViewActivity.start(getActivity(), url, "服务业招聘");
             }
 
             @Override
@@ -173,14 +174,14 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
             @Override
             public void onHideLoading(int type) {
                 if (type == 2) {
-                    dismissLoading();
+                    hideLoading();
                 }
             }
 
             @Override
             public void openPage(String url, String title) {
                 if (!TextUtils.isEmpty(url)) { //h5只传路径，拼上主站地址
-                    WebMainActivity.start(getActivity(), title, baseUrl + url, true);
+                    WebViewActivity.start(getActivity(), baseUrl + url, title);
                     openedExternal = true;
                 }
             }
@@ -236,7 +237,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                         @Override
                         public void localLogin(OneKeyReq txMode) {
                             hideLoading();
-                            presenter.oneKeyLogin(txMode);
+                            presenter.loginWithOneKey(txMode);
                         }
 
                         @Override
@@ -248,7 +249,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                         @Override
                         public void errMsg(String msg) {
                             hideLoading();
-                            showMessage(msg);
+                            showToast(msg);
                         }
                     });
                 }
@@ -256,12 +257,12 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
         });
 
 
-        webView.setWebViewClient(new t() {
+        webView.setWebViewClient(new WebViewClient() {
 
             // Every branch returns true. Tel URLs go to the dialer or to login. http(s) URLs open
-            // a new WebMainActivity. Anything else, including an empty url, reloads currentUrl.
+            // a new WebViewActivity. Anything else, including an empty url, reloads currentUrl.
             @Override
-            public boolean e(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 redirecting = true;
                 Log.e("WebMainFragment", "goCall: sdsdsdsds" + url);
                 if (!TextUtils.isEmpty(url) && url.startsWith("tel")) {
@@ -285,7 +286,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                             @Override
                             public void localLogin(OneKeyReq txMode) {
                                 hideLoading();
-                                presenter.oneKeyLogin(txMode);
+                                presenter.loginWithOneKey(txMode);
                             }
 
                             @Override
@@ -297,74 +298,74 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                             @Override
                             public void errMsg(String msg) {
                                 hideLoading();
-                                showMessage(msg);
+                                showToast(msg);
                             }
                         });
                     }
                     return true;
                 } else if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
-                    WebMainActivity.start(WebMainFragment.this.getActivity(), "服务业招聘", url, true);
+                    WebViewActivity.start(WebMainFragment.this.getActivity(), url, "服务业招聘");
                     openedExternal = true;
                     return true;
                 }
-                webView.a(currentUrl);
+                webView.loadUrl(currentUrl);
                 return true;
             }
 
             @Override
-            public void a(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 redirecting = false;
-                super.a(view, url, favicon);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
-            public void c(WebView view, String url) {
-                super.c(view, url);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 if (redirecting) return;
 
-                // webView.e() is called only when f().a() is above 1, no page was opened
+                // The history is cleared only when it holds more than one page, no page was opened
                 // externally, and the finished url equals currentUrl ignoring case.
-                if (webView.f().a() > 1 && !openedExternal && url.equalsIgnoreCase(currentUrl)) {
-                    webView.e();
+                if (webView.copyBackForwardList().getSize() > 1 && !openedExternal && url.equalsIgnoreCase(currentUrl)) {
+                    webView.clearHistory();
                 }
             }
 
             @Override
-            public void a(WebView view, Message resend, Message dontResend) {
-                super.a(view, resend, dontResend);
+            public void onFormResubmission(WebView view, Message resend, Message dontResend) {
+                super.onFormResubmission(view, resend, dontResend);
             }
 
             @Override
-            public void a(WebView view, int errorCode, String description, String failingUrl) {
-                super.a(view, errorCode, description, failingUrl);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
         });
 
-        webView.setWebChromeClient(new com.tencent.smtt.sdk.q() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void a(WebView view, int newProgress) {
-                super.a(view, newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
             }
 
             @Override
-            public void a(WebView view, String title) {
-                super.a(view, title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
 
             @Override
-            public boolean a(WebView webView, o<Uri[]> valueCallback, com.tencent.smtt.sdk.q.a fileChooserParams) {
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 return true;
             }
         });
     }
 
     @Override
-    public void onLoadStart() {
+    public void initListener() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void loadData() {
 
 
     }
@@ -378,8 +379,8 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
 
     @Override
     public void onListLoaded(boolean refresh, boolean hasMore, String error, int code) {
-        showMessage(error);
-        dismissLoading();
+        showToast(error);
+        hideLoading();
     }
 
     @Override
@@ -484,9 +485,9 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
             if (!TextUtils.isEmpty(token)) {
                 Map<String, String> header = new HashMap<>();
                 header.put("Token", PersistenceUtil.getToken());
-                webView.a(currentUrl, header);
+                webView.loadUrl(currentUrl, header);
             } else {
-                webView.a(currentUrl);
+                webView.loadUrl(currentUrl);
             }
 
             // Tracked only when the URL passed the http prefix check.

@@ -89,13 +89,13 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
             public void b(h refreshlayout) {
-                loadData();
+                initData();
             }
 
             @Override
             public void a(h refreshlayout) {
                 recordIndex = 0;
-                loadData();
+                initData();
             }
         });
 
@@ -114,13 +114,13 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void initView() {
 
     }
 
     @Override
-    public void loadData() {
-        // With no network, no request is sent. The retry button calls loadData again with the same
+    public void initData() {
+        // With no network, no request is sent. The retry button calls initData again with the same
         // offset.
         if (checkNetwork()) {
             presenter.loadFeedList(recordIndex);
@@ -130,7 +130,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
                     new DebouncedClickListener(100) {
                         @Override
                         protected void onNoDoubleClick(View v) {
-                            loadData();
+                            initData();
                         }
                     }
             );
