@@ -1,7 +1,6 @@
 package com.brideza.mydagong.mywork.aop.aspect;
 
 import com.brideza.mydagong.mywork.base.BaseDataModel;
-import com.brideza.mydagong.mywork.net.ApiClient;
 import com.brideza.mydagong.mywork.entity.BlackReqBean;
 import com.brideza.mydagong.mywork.entity.BlackRespBean;
 import com.brideza.mydagong.mywork.entity.request.ReqBody;
@@ -19,6 +18,6 @@ class BlackModel extends BaseDataModel {
         blackReqBean.setMemberMobile(phoneNumber);
 
         ReqBody<BlackReqBean> reqBody = formReqBodyForUpdate(blackReqBean);
-        return ApiClient.getInstance().getApi().queryMemberBlackList(reqBody);
+        return getApi().getMemberPhoneIsInBlack(reqBody);
     }
 }
