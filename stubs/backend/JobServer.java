@@ -31,7 +31,8 @@ public final class JobServer {
     static final List<Endpoints> PARTS = Arrays.asList(
             new StartEndpoints(),
             new LoginEndpoints(),
-            new OssEndpoints()
+            new OssEndpoints(),
+            new FindJobEndpoints()
     );
 
     private final HttpServer http;
