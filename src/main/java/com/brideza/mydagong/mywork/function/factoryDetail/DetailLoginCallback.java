@@ -9,12 +9,12 @@ import com.brideza.mydagong.mywork.utils.OneUtil;
  */
 class DetailLoginCallback implements OneUtil.LoginLocalObser {
 
-    final DetailClickGuard guard;
+    final HireClickGuard guard;
 
     /**
      * @param guard 所属点击监听
      */
-    DetailLoginCallback(DetailClickGuard guard) {
+    DetailLoginCallback(HireClickGuard guard) {
         this.guard = guard;
     }
 
@@ -25,7 +25,7 @@ class DetailLoginCallback implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         guard.activity.hideLoading();
-        ((FactoryDetailPresenter) guard.activity.presenter).oneKeyLogin(one);
+        ((FactoryDetailPresenter) guard.activity.presenter).loginWithOneKey(one);
     }
 
     @Override
