@@ -104,7 +104,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         return currentCity != null ? currentCity.getCityId() : null;
     }
 
-    protected String getCityName() {
+    public String getCityName() {
 
         CityEntity currentCity = PersistenceUtil.getCurrentCity();
         return currentCity != null ? currentCity.getName() : null;
