@@ -77,7 +77,7 @@ class IntermediaryListAdapter2ItemDelegate implements ItemViewDelegate<Intermedi
         View viewDisLine = holder.getView(R.id.dashLine);
 
         ShowUtil.setAppliedCount(enrollCnt, entity.getAppliedCnt());
-        ImageLoader.loadImage(context, entity.getCoverImage(), coverImage);
+        ImageLoader.load(context, entity.getCoverImage(), coverImage);
         nameTextView.setText(entity.getLaborShorName());
         starsView.setStarsCnt(entity.getStars());
 

@@ -63,7 +63,7 @@ class IntermediaryListAdapter3ItemDelegate implements ItemViewDelegate<Intermedi
         View viewDisLine = holder.getView(R.id.dashLine);
 
         ShowUtil.setAppliedCount(enrollCnt, entity.getAppliedCnt());
-        ImageLoader.loadImage(context, entity.getCoverImage(), coverImage);
+        ImageLoader.load(context, entity.getCoverImage(), coverImage);
         nameTextView.setText(entity.getLaborShorName());
         starsView.setStarsCnt(entity.getStars());
 

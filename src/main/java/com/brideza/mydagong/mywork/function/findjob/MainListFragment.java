@@ -82,7 +82,7 @@ import com.brideza.mydagong.mywork.utils.OneUtil;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDPrivacyDialog;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 
-import crash.report.util.CrashReporter;
+import crash.report.core.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -355,12 +355,12 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                             });
                         }
                     }else{
-                        AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                        AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                         CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                     }
 
                 }else{
-                    AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                     CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                 }
 
@@ -388,7 +388,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         notifyBrokerLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                 CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                 hidePanel();
 
@@ -552,7 +552,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     public void initListener() {
         // This stream is sticky, so enroll data posted before this subscription is still
         // delivered. Null values leave the current barcode unchanged.
-        RxEventBus.getInstance().observeSticky(90016).subscribe(enroll -> {
+        RxEventBus.getInstance().<EnrollData>observeSticky(90016).subscribe(enroll -> {
             if (enroll != null) {
                 enrollData = enroll;
                 showEnrollBarcode(enrollData);
@@ -565,7 +565,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         // Store clicks open the store detail page and club clicks open the factory page. Both use
         // request code 6, so returning from either runs refreshCartIfChanged. An analytics failure
         // is caught, so navigation still happens.
-        RxEventBus.getInstance().observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        RxEventBus.getInstance().<DetailBus>observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 try {
@@ -585,7 +585,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 startActivityForResult(intent, 6);
             }
         }, this::handleError);
-        RxEventBus.getInstance().observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        RxEventBus.getInstance().<DetailBus>observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 Intent i = new Intent(WodedagongApp.getInstance(), FactoryDetailActivity.class);
@@ -600,7 +600,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     }
     private void handleError(Throwable throwable) {
         throwable.printStackTrace();
-        CrashReporter.INSTANCE.report(throwable);
+        ErrorReporter.Reporter.report(throwable);
     }
 
 

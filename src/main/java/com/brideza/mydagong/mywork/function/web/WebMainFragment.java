@@ -40,7 +40,7 @@ import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.entity.YellowPicsEntity;
 import com.brideza.mydagong.mywork.entity.request.OneKeyReq;
 import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter;
-import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenterImpl;
+import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailPresenter2;
 import com.brideza.mydagong.mywork.function.intermediarydetail.IntermediaryDetailView;
 import com.brideza.mydagong.mywork.function.intermediarydetail.NativeBusApi;
 import com.brideza.mydagong.mywork.function.login.LoginActivity;
@@ -103,7 +103,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
 
     @Override
     public void initPresenter() {
-        presenter = new IntermediaryDetailPresenterImpl();
+        presenter = new IntermediaryDetailPresenter2();
         presenter.setView(this);
     }
 
@@ -400,7 +400,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
     }
 
     @Override
-    public void setLoadingVisible(boolean showLoadingUI) {
+    public void showLoading(boolean showLoadingUI) {
     }
 
 
@@ -427,7 +427,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    File file = ImageLoader.saveBitmap(resource, StoragePaths.imageDir);
+                                    File file = ImageLoader.saveBitmap(resource, StoragePaths.externalPath);
                                     // A null or empty file means the save failed: no scan and no
                                     // toast.
                                     if (file != null && file.length() > 0) {
@@ -474,7 +474,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
         // 获得服务器的h5 网页地址
         //地址带上城市和经纬度，传给h5
         currentUrl = baseUrl + "/wdHome";
-        currentUrl = currentUrl + "?city=" + Uri.encode(presenter.getCity()) +
+        currentUrl = currentUrl + "?city=" + Uri.encode(presenter.getCityName()) +
                 "&lat=" + lat + "&lng=" + lon + "&platform=android";
         Log.e("定位", currentUrl);
         if (!TextUtils.isEmpty(currentUrl) &&

@@ -23,7 +23,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import core.common.app.base.image.loader.ImageLoadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +63,8 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 // The avatar comes from the stored user info, so every row shows the same image.
                 String userAvall = PersistenceUtil.getUserInfo().getHead();
                 if (!TextUtils.isEmpty(userAvall)){
-                    String imageUrl = ImageLoader.getFullPath(userAvall);
-                    ImageLoadHelper.loadImage(WodedagongApp.getInstance(), 0, imageUrl, ivUserAval);
+                    String imageUrl = ImageLoader.getFullUrl(userAvall);
+                    ImageLoader.load(WodedagongApp.getInstance(), imageUrl, ivUserAval);
                 }else {
                     // The default image is set explicitly so a recycled row does not keep an
                     // earlier avatar.

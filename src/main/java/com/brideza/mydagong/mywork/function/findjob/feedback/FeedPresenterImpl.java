@@ -110,7 +110,7 @@ public class FeedPresenterImpl extends FeedPresenter {
         // empty.
         ArrayList<String> ossFileUrl = new ArrayList<>();
 
-        f.a.a.a compressor = f.a.a.a.a(view.getContext(), files);
+        f.a.a.a compressor = f.a.a.a.a(view.start2(), files);
         compressor.a(3);
         compressor.a(new f.a.a.e_2() {
                   @Override
@@ -132,8 +132,8 @@ public class FeedPresenterImpl extends FeedPresenter {
 
                       // The bucket and uploader are looked up only after compression finishes,
                       // once per call.
-                      final String bucket = ImageLoader.getBucketName(false);
-                      final OssUploader uploader = OssUploader.getInstance(view.getContext());
+                      final String bucket = ImageLoader.getBucket(false);
+                      final OssUploader uploader = OssUploader.getInstance(view.start2());
                       uploader.upload(bucket, compressed, false, new UploadListener() {
                           @Override
                           public void onResult(int statusCode, String description, Object responseData) {
