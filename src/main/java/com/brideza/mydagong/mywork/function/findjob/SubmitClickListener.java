@@ -10,13 +10,15 @@ import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 
-import g.a.a.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
 class SubmitClickListener extends DebouncedClickListener {
 
-    private static org.aspectj.lang.a.a_2 joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     private static Annotation annotation;
 
     final FeedBackFragment fragment;
@@ -26,8 +28,8 @@ class SubmitClickListener extends DebouncedClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("FeedBackFragment.java", SubmitClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
+        Factory factory = new Factory("FeedBackFragment.java", SubmitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
     }
 
     SubmitClickListener(FeedBackFragment feedBackFragment, int i) {
@@ -39,7 +41,7 @@ class SubmitClickListener extends DebouncedClickListener {
      * Logged out: only the login flow starts, nothing is submitted, and the user must click again
      * afterwards.
      */
-    static final void handleNoDoubleClick(SubmitClickListener listener, View view, org.aspectj.lang.a currentJoinPoint) {
+    static final void handleNoDoubleClick(SubmitClickListener listener, View view, JoinPoint currentJoinPoint) {
         if (!UserSession.isLoggedIn()) {
             listener.fragment.showLoading();
             OneUtil.goLogin(new SubmitLoginCallback(listener));
@@ -68,10 +70,10 @@ class SubmitClickListener extends DebouncedClickListener {
     @Override
     protected void onNoDoubleClick(View view) {
         try {
-            org.aspectj.lang.a currentJoinPoint = b.a(joinPoint, this, this, view);
+            JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             BlackAspect aspect = BlackAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            org.aspectj.lang.b proceedingJoinPoint = new FeedBackClickWrapper(args).a(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).linkClosureAndJoinPoint(69648);
             // The BlackList annotation is read by reflection once and then cached in the static
             // field.
             Annotation blackList = SubmitClickListener.annotation;
