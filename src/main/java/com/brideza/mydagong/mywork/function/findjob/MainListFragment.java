@@ -34,6 +34,7 @@ import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
@@ -175,6 +176,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dgzs_fragment_list, container, false);
+        ButterKnife.bind(this, view);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         AppBarLayout appbarLayout = view.findViewById(R.id.appbar_layout);
         headerLayout = view.findViewById(R.id.rl_header);
