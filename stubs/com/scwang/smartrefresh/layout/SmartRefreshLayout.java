@@ -1,0 +1,484 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: a layout
+// that wraps one content view, pulls a header down to refresh and a footer up to load more, and
+// calls the listener set for each. The obfuscated setters of both library generations the code
+// was written against (1.0: a.h, b.d, c.d; 1.1: b.h, e.*) and the named 1.1 API are all here.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.e.f_2;
+import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout
+        implements h, com.scwang.smartrefresh.layout.a.h, RefreshLayout {
+
+    private e_2 header;
+    private d_2 footer;
+    private Runnable refreshListener;
+    private Runnable loadMoreListener;
+    private f_2 multiListener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean noMoreData;
+    private RefreshState state = RefreshState.None;
+
+    private final int touchSlop;
+    private final int defaultHeight;
+    private float downY;
+    private boolean dragging;
+    private boolean pullingDown;
+    private int offset;
+
+    private final g_2 kernel = color -> {
+        if (header != null && color != 0) {
+            header.getView().setBackgroundColor(color);
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        defaultHeight = new b().a(60);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof e_2 && header == null) {
+                setRefreshHeader((e_2) child);
+            } else if (child instanceof d_2 && footer == null) {
+                a((d_2) child);
+            }
+        }
+    }
+
+    // ---- header, footer, listeners
+
+    public void setRefreshHeader(e_2 header) {
+        if (this.header != null) {
+            removeView(this.header.getView());
+        }
+        this.header = header;
+        attach(header.getView(), Gravity.TOP);
+        header.a(kernel, height(header.getView()), height(header.getView()) * 2);
+    }
+
+    public void a(e_2 header) {
+        setRefreshHeader(header);
+    }
+
+    public void a(d_2 footer) {
+        if (this.footer != null) {
+            removeView(this.footer.getView());
+        }
+        this.footer = footer;
+        attach(footer.getView(), Gravity.BOTTOM);
+        footer.a(noMoreData);
+    }
+
+    private void attach(View view, int gravity) {
+        if (view.getParent() != this) {
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, gravity));
+        } else {
+            ((LayoutParams) view.getLayoutParams()).gravity = gravity;
+        }
+        view.setVisibility(GONE);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = () -> listener.onRefresh(this);
+    }
+
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = () -> listener.onRefresh(this);
+        loadMoreListener = () -> listener.onLoadMore(this);
+    }
+
+    /** 1.0 listener: a_ refreshes, a loads more. */
+    public void a(com.scwang.smartrefresh.layout.b.d listener) {
+        refreshListener = () -> listener.a_(this);
+        loadMoreListener = () -> listener.a(this);
+    }
+
+    /** 1.0 listener: onRefresh refreshes, a loads more. */
+    public void a(com.scwang.smartrefresh.layout.c.d listener) {
+        refreshListener = () -> listener.onRefresh(this);
+        loadMoreListener = () -> listener.a(this);
+    }
+
+    public void a(com.scwang.smartrefresh.layout.e.d_2 listener) {
+        refreshListener = () -> listener.a(this);
+        loadMoreListener = () -> listener.b(this);
+    }
+
+    /** Pull-down listener; one that also loads more is registered for both. */
+    public void a(c_2 listener) {
+        refreshListener = () -> listener.a(this);
+        if (listener instanceof com.scwang.smartrefresh.layout.e.a) {
+            loadMoreListener = () -> ((com.scwang.smartrefresh.layout.e.a) listener).b(this);
+        }
+    }
+
+    /**
+     * Pull-up listener. The trailing varargs keep this overload out of the first two phases of
+     * overload resolution, so a lambda passed to a(..) without a cast is taken as the pull-down
+     * listener, as its callers mean.
+     */
+    public void a(com.scwang.smartrefresh.layout.e.a listener, Object... unused) {
+        loadMoreListener = () -> listener.b(this);
+    }
+
+    public void a(f_2 listener) {
+        multiListener = listener;
+    }
+
+    // ---- switches
+
+    public void setEnableRefresh(boolean enable) {
+        enableRefresh = enable;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        enableLoadMore = enable;
+    }
+
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        if (footer != null) {
+            footer.a(noMoreData);
+        }
+    }
+
+    public void a(boolean enableLoadMore) {
+        setEnableLoadMore(enableLoadMore);
+    }
+
+    public void c(boolean enableRefresh) {
+        setEnableRefresh(enableRefresh);
+    }
+
+    public void d(boolean enableLoadMore) {
+        setEnableLoadMore(enableLoadMore);
+    }
+
+    public void e(boolean enableRefresh) {
+        setEnableRefresh(enableRefresh);
+    }
+
+    public void g(boolean enableRefresh) {
+        setEnableRefresh(enableRefresh);
+    }
+
+    /** Nested scrolling of the content with an enclosing app bar. */
+    public void h(boolean enableNestedScroll) {
+        setNestedScrollingEnabled(enableNestedScroll);
+    }
+
+    /** Automatic load-more at the end of the list: loading here starts by pulling up. */
+    public void b(boolean enableAutoLoadMore) {
+    }
+
+    /** Over-scroll drag: this stand-in draws no over-scroll. */
+    public void f(boolean enableOverScrollDrag) {
+    }
+
+    // ---- refreshing and loading
+
+    public RefreshState getState() {
+        return state;
+    }
+
+    /** Starts refreshing as if pulled; the listener runs on the next turn of the main loop. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || state != RefreshState.None) {
+            return false;
+        }
+        startRefresh();
+        return true;
+    }
+
+    public void finishRefresh() {
+        finishRefresh(0);
+    }
+
+    public void finishRefresh(int delay) {
+        postDelayed(() -> {
+            if (state == RefreshState.Refreshing) {
+                int stay = header != null ? header.a(this, true) : 0;
+                if (multiListener != null) {
+                    multiListener.a(header, true);
+                }
+                setState(RefreshState.RefreshFinish);
+                postDelayed(this::reset, stay);
+            }
+        }, delay);
+    }
+
+    public void finishLoadMore() {
+        finishLoadMore(0);
+    }
+
+    public void finishLoadMore(int delay) {
+        postDelayed(() -> {
+            if (state == RefreshState.Loading) {
+                int stay = footer != null ? footer.a(this, true) : 0;
+                setState(RefreshState.LoadFinish);
+                postDelayed(this::reset, stay);
+            }
+        }, delay);
+    }
+
+    public void b_5(int delay) {
+        finishRefresh(delay);
+    }
+
+    public void d(int delay) {
+        finishRefresh(delay);
+    }
+
+    public void e() {
+        finishRefresh();
+    }
+
+    public void n() {
+        finishRefresh();
+    }
+
+    public void a_6(int delay) {
+        finishLoadMore(delay);
+    }
+
+    public void e(int delay) {
+        finishLoadMore(delay);
+    }
+
+    public void d() {
+        finishLoadMore();
+    }
+
+    public void m() {
+        finishLoadMore();
+    }
+
+    @Override
+    public void x() {
+        finishLoadMore();
+    }
+
+    /** Ends whichever of refreshing or loading is running. */
+    public void l() {
+        finishRefresh();
+        finishLoadMore();
+    }
+
+    /** Ends whichever of refreshing or loading is running. */
+    public void p() {
+        l();
+    }
+
+    private void startRefresh() {
+        setState(RefreshState.Refreshing);
+        if (header != null) {
+            header.a(this, height(header.getView()), height(header.getView()) * 2);
+        }
+        post(() -> {
+            if (state == RefreshState.Refreshing && refreshListener != null) {
+                refreshListener.run();
+            }
+        });
+    }
+
+    private void startLoadMore() {
+        setState(RefreshState.Loading);
+        post(() -> {
+            if (state == RefreshState.Loading && loadMoreListener != null) {
+                loadMoreListener.run();
+            }
+        });
+    }
+
+    private void reset() {
+        offset = 0;
+        View content = content();
+        if (content != null) {
+            content.setTranslationY(0);
+        }
+        setState(RefreshState.None);
+    }
+
+    private void setState(RefreshState newState) {
+        RefreshState old = state;
+        if (old == newState) {
+            return;
+        }
+        state = newState;
+        if (header != null) {
+            header.getView().setVisibility(newState.ordinal() >= RefreshState.PullDownToRefresh.ordinal()
+                    && newState.ordinal() <= RefreshState.RefreshFinish.ordinal() ? VISIBLE : GONE);
+            header.a(this, old, newState);
+        }
+        if (footer != null) {
+            footer.getView().setVisibility(newState.ordinal() >= RefreshState.PullUpToLoad.ordinal() ? VISIBLE : GONE);
+            footer.a(this, old, newState);
+        }
+        if (multiListener != null) {
+            multiListener.a(this, old, newState);
+        }
+    }
+
+    // ---- dragging
+
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if ((header == null || child != header.getView()) && (footer == null || child != footer.getView())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private int height(View view) {
+        return view != null && view.getHeight() > 0 ? view.getHeight() : defaultHeight;
+    }
+
+    private boolean canPull(float dy) {
+        View content = content();
+        if (dy > 0) {
+            return enableRefresh && (content == null || !content.canScrollVertically(-1));
+        }
+        return enableLoadMore && !noMoreData && (content == null || !content.canScrollVertically(1));
+    }
+
+    /** Starts a drag once the finger has moved past the slop in a direction that can pull. */
+    private boolean startDrag(MotionEvent ev) {
+        float dy = ev.getY() - downY;
+        if (state == RefreshState.None && Math.abs(dy) > touchSlop && canPull(dy)) {
+            dragging = true;
+            pullingDown = dy > 0;
+            downY += pullingDown ? touchSlop : -touchSlop;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                return dragging || startDrag(ev);
+            default:
+                return dragging;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                return enableRefresh || enableLoadMore;
+            case MotionEvent.ACTION_MOVE:
+                if (dragging || startDrag(ev)) {
+                    moveTo((int) Math.abs(ev.getY() - downY) / 2);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    release();
+                }
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+
+    private void moveTo(int offset) {
+        this.offset = offset;
+        View content = content();
+        if (pullingDown) {
+            int height = height(header != null ? header.getView() : null);
+            setState(offset >= height ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+            if (content != null) {
+                content.setTranslationY(offset);
+            }
+            float percent = offset / (float) height;
+            if (header != null) {
+                header.c(percent, offset, height, height);
+                if (multiListener != null) {
+                    multiListener.a(header, percent, offset, height, height);
+                }
+            }
+        } else {
+            int height = height(footer != null ? footer.getView() : null);
+            setState(offset >= height ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
+            if (content != null) {
+                content.setTranslationY(-offset);
+            }
+            if (footer != null && multiListener != null) {
+                multiListener.b(footer, offset / (float) height, offset, height, height);
+            }
+        }
+    }
+
+    private void release() {
+        if (pullingDown) {
+            int height = height(header != null ? header.getView() : null);
+            if (header != null) {
+                header.d(offset / (float) height, offset, height, height);
+                if (multiListener != null) {
+                    multiListener.b(header, offset / (float) height, offset, height, height);
+                }
+            }
+            if (state == RefreshState.ReleaseToRefresh) {
+                if (header != null) {
+                    header.b(this, height, height);
+                }
+                startRefresh();
+            } else {
+                reset();
+            }
+        } else {
+            int height = height(footer != null ? footer.getView() : null);
+            if (footer != null && multiListener != null) {
+                multiListener.a(footer, offset / (float) height, offset, height, height);
+            }
+            if (state == RefreshState.ReleaseToLoad) {
+                startLoadMore();
+            } else {
+                reset();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: the pull-down listener (obfuscated OnRefreshListener).
+package com.scwang.smartrefresh.layout.e;
+
+import com.scwang.smartrefresh.layout.b.h;
+
+public interface c_2 {
+    void a(h refreshLayout);
+}

@@ -1,0 +1,33 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: a listener for every step of a pull (obfuscated SimpleMultiPurposeListener); each step does
+// nothing unless overridden.
+package com.scwang.smartrefresh.layout.e;
+
+import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public class f_2 {
+    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    }
+
+    /** Header pulled by the finger. */
+    public void a(e_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    /** Header released. */
+    public void b(e_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    /** Refresh finished. */
+    public void a(e_2 header, boolean success) {
+    }
+
+    /** Footer pulled by the finger. */
+    public void b(d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    }
+
+    /** Footer released. */
+    public void a(d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    }
+}
