@@ -1,7 +1,10 @@
 package com.brideza.mydagong.mywork.util;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.brideza.mydagong.mywork.config.OssConfig;
 
 /**
@@ -27,5 +30,27 @@ public class ImageLoader {
 
     public static String resolveUrl(String path) {
         return getFullUrl(path);
+    }
+
+    /**
+     * The OSS bucket for uploads: private pictures (attendance, vouchers) go to the auth bucket,
+     * whose keys OssUploader puts under OssConfig.authPath; the others to the public one.
+     */
+    public static String getBucket(boolean auth) {
+        return auth ? "woda-app-auth" : "woda-app-public";
+    }
+
+    /**
+     * Shows a picture in the view: a File, or a String that is a URL or an OSS key (resolved with
+     * getFullUrl).
+     */
+    public static void load(Context context, Object picture, ImageView view) {
+        Object model = picture instanceof String ? getFullUrl((String) picture) : picture;
+        Glide.with(context).load(model).into(view);
+    }
+
+    /** Where to show a picture from: a local file's path as it is, else getFullUrl of it. */
+    public static String buildImageUrl(String path) {
+        return path != null && path.startsWith("/") && new java.io.File(path).exists() ? path : getFullUrl(path);
     }
 }
