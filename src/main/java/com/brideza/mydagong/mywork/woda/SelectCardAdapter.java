@@ -76,8 +76,8 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
             @Override
             public void convert(ViewHolder holder, BankCardResModel bankCardResModel, int position) {
                 final BankCardResBean bankCardResBean = bankCardResModel.getCard();
-                ImageView icon = holder.getView(butterknife.R.id.icon);
-                TextView content = holder.getView(com.umeng.cconfig.R.id.content);
+                ImageView icon = holder.getView(R.id.icon);
+                TextView content = holder.getView(R.id.content);
                 RadioButton check = holder.getView(R.id.check);
                 LinearLayout llLabor = holder.getView(R.id.ll_labor);
                 EditText edOpeninfo = holder.getView(R.id.ed_openinfo);

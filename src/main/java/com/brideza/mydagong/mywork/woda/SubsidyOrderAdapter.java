@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
-import com.brideza.mydagong.mywork.entity.LaborObject;
+import com.brideza.mydagong.mywork.bean.LaborObject;
 import com.brideza.mydagong.mywork.entity.SubsidyList;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.UserSession;
@@ -270,7 +270,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
         // the literal 8 in these spans.
         String longFinanceTime = subsidyRemindBean.getFinanceTime();
         if (!TextUtils.isEmpty(longFinanceTime)) {
-            long financeTime = DateUtils.getRemain(longFinanceTime);
+            long financeTime = DateUtils.get(longFinanceTime);
             String wDate = DateUtils.getCurrentDateMd(new Date(financeTime));
             financeTimeTv.setVisibility(View.VISIBLE);
             String tipStr1 = "该企业名单已出到";
@@ -299,7 +299,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
     private String getFinanceText(SubsidyList subsidyRemindBean) {
         String longFinanceTime = subsidyRemindBean.getFinanceTime();
         if (!TextUtils.isEmpty(longFinanceTime)) {
-            long financeTime = DateUtils.getRemain(longFinanceTime);
+            long financeTime = DateUtils.get(longFinanceTime);
             String wDate = DateUtils.getCurrentDateMd(new Date(financeTime));
             String tipStr1 = "该企业名单已出到";
             String tipStr2 = "(面试日期)";
@@ -376,7 +376,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // Fen to yuan as a float, e.g. 12345 becomes about 123.45. The float result is
                 // passed to MoneyFormatUtil for display.
                 float yuanAmount = subsidyRemindBean.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 amountText.setText(amount);
                 // Stored in a field so the click listener reads the id of the item most recently
                 // bound to this holder.
@@ -454,7 +454,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 String interviewDate = subsidyRemindBean.getInterviewDate();
                 String recruitName = subsidyRemindBean.getRecruitName();
                 float yuanAmount = subsidyRemindBean.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 amountText.setText(amount);
                 countdownId = subsidyRemindBean.getCountdownID();
                 interviewDateText.setText(String.format("%s)", interviewDate));
@@ -1176,7 +1176,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 bindFinanceTime(subsidyInfo, financeTimeText);
                 String recruitName = subsidyInfo.getRecruitName();
                 float yuanAmount = subsidyInfo.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 countdownId = subsidyInfo.getCountdownID();
                 String interviewDate = subsidyInfo.getInterviewDate();
                 interviewDateText.setText(String.format("%s)", interviewDate));
@@ -1270,7 +1270,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             if (subsidyInfo != null) {
                 String recruitName = subsidyInfo.getRecruitName();
                 float yuanAmount = subsidyInfo.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 countdownId = subsidyInfo.getCountdownID();
                 String interviewDate = subsidyInfo.getInterviewDate();
                 interviewDateText.setText(String.format("%s)", interviewDate));
@@ -1385,7 +1385,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // check. A name made only of spaces trims to empty and shows the default name.
                 String recruitName = subsidyList.getRecruitName().trim();
                 float yuanAmount = subsidyList.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 amountText.setText(amount);
                 String payDay = subsidyList.getRemindDate();//支付日期
 
@@ -1455,7 +1455,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // and its recruit name must be non-null.
             String recruitName = subsidyList.getRecruitName().trim();
             float yuanAmount = subsidyList.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-            String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+            String amount = AmountFormatter.formatMoney(yuanAmount);
             amountText.setText(amount);
             String payDay = subsidyList.getRemindDate();//支付日期
 
@@ -1528,7 +1528,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 voidActionText.setVisibility(View.GONE);
                 String recruitName = subsidyInfo.getRecruitName();
                 float yuanAmount = subsidyInfo.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-                String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+                String amount = AmountFormatter.formatMoney(yuanAmount);
                 voidAmountText.setText(amount);
                 subsidyInfo.getCountdownID();
                 String payDay = subsidyInfo.getRemindDate();//支付日期
@@ -1591,7 +1591,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             voidActionText.setVisibility(View.GONE);
             String recruitName = subsidyInfo.getRecruitName();
             float yuanAmount = subsidyInfo.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
-            String amount = MoneyFormatUtil.formatMoney(yuanAmount);
+            String amount = AmountFormatter.formatMoney(yuanAmount);
             voidAmountText.setText(amount);
             subsidyInfo.getCountdownID();
             String payDay = subsidyInfo.getRemindDate();//支付日期

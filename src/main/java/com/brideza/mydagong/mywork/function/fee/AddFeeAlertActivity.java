@@ -144,7 +144,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         ((TextView) findViewById(R.id.title)).setText("补贴信息");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         mobileEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -257,7 +257,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
         View view = LayoutInflater.from(this).inflate(R.layout.cd_delete_dialog, null);
         ImageView x = view.findViewById(R.id.x);
         TextView ok = view.findViewById(R.id.ok);
-        TextView content = view.findViewById(com.umeng.cconfig.R.id.content);
+        TextView content = view.findViewById(R.id.content);
         TextView delete = view.findViewById(R.id.delete);
         TextView title = view.findViewById(R.id.title_text);
 
@@ -348,7 +348,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
 
         } else {
 
-            showMessage(message);
+            showToast(message);
         }
     }
 
@@ -378,7 +378,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
             return;
         }
 
-        showLoading("正在上传...");
+        showLoading();
 
         try {
             JSONObject properties = new JSONObject();

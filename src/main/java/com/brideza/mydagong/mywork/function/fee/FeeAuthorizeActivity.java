@@ -68,7 +68,7 @@ public class FeeAuthorizeActivity extends DgzsBaseActivity<BaseVoucherPresenter>
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         TextView title = findViewById(R.id.title);
         title.setText(getTitle());
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class FeeAuthorizeActivity extends DgzsBaseActivity<BaseVoucherPresenter>
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
     }
 
@@ -142,7 +142,7 @@ public class FeeAuthorizeActivity extends DgzsBaseActivity<BaseVoucherPresenter>
                         // 两个都不上传，直接返回
                         onBackPressed();
                     } else {
-                        showLoading("正在上传...");
+                        showLoading();
                         presenter.uploadAndSubmit(feeId, workCardPath, certificatePath);
                     }
                 }
@@ -153,7 +153,7 @@ public class FeeAuthorizeActivity extends DgzsBaseActivity<BaseVoucherPresenter>
             return;
         }
 
-        showLoading("正在上传...");
+        showLoading();
         presenter.uploadAndSubmit(feeId, workCardPath, certificatePath);
     }
 

@@ -251,7 +251,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         subsidyRecyclerView.setAdapter(subsidyAdapter);
         // An event on key -9999 empties the subsidy list, hides it, and re-reads whether the
         // upload entry should show.
-        RxEventBus.getInstance().observe(-9999)
+        RxEventBus.getInstance().<Integer>observe(-9999)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -581,7 +581,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
             defaulDg = new b(getActivity());
             defaulDg.a("宝宝，你没有老补贴哦~")
                     .d(10f)
-                    .c(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.transparent))
+                    .c(ContextCompat.getColor(WodedagongApp.getInstance(), android.R.color.transparent))
                     .a(1)
                     .a(new String[]{"知道了"}).b(Gravity.CENTER).a(false)
                     .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})

@@ -62,7 +62,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   @BindView(R.id.recyclerview) RecyclerView mRecyclerView;
   private RelativeLayout backLayout;
   /**
-   * Offset passed to loadRecordPage. loadData resets it to 0 and each successful response sets it
+   * Offset passed to loadRecordPage. initData resets it to 0 and each successful response sets it
    * to records.size().
    */
   private int pageNumber = 1;
@@ -78,7 +78,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
    */
   private int feeType = 1;
   /**
-   * Set to 0 by loadData; only while it is 0 does a failed load replace the list with the error
+   * Set to 0 by initData; only while it is 0 does a failed load replace the list with the error
    * state.
    */
   private int loadState;
@@ -187,10 +187,10 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   }
 
   @Override
-  public void initListeners() {
+  public void initListener() {
     // Event 90013 triggers a full reload from offset 0; errors are only printed.
-    RxEventBus.getInstance().observe(90013).subscribe(o -> loadData(), Throwable::printStackTrace);
-    // b requests the next page at the current offset, while a restarts from 0 through loadData.
+    RxEventBus.getInstance().observe(90013).subscribe(o -> initData(), Throwable::printStackTrace);
+    // b requests the next page at the current offset, while a restarts from 0 through initData.
     refreshLayout.a(new d_2() {
       @Override
       public void b(h refreshlayout) {
@@ -204,7 +204,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       @Override
       public void a(h refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {
-          loadData();
+          initData();
         } else {
           ToastUtils2.showResToast(FeeHistoryActivity.this, R.string.error_network_not_available);
         }
@@ -213,13 +213,13 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     feeTypeRadio1.setOnCheckedChangeListener((button, isChecked) -> {
       if (isChecked) {
         feeType = 1;
-        loadData();
+        initData();
       }
     });
     feeTypeRadio2.setOnCheckedChangeListener((button, isChecked) -> {
       if (isChecked) {
         feeType = 2;
-        loadData();
+        initData();
       }
     });
     cancelTextView.setOnClickListener(v -> exitEditMode());
@@ -300,15 +300,15 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
    * retry that calls this again.
    */
   @Override
-  public void loadData() {
+  public void initData() {
     if (checkNetwork()) {
-      mProgressView.a();
+      mProgressView.showContent();
       loadState = 0;
       pageNumber = 0;
       showLoading();
       presenter.loadRecordPage(feeType, pageNumber);
     } else {
-      mProgressView.a(500, v -> loadData());
+      mProgressView.showStateByCode(500, v -> initData());
     }
   }
 
@@ -338,7 +338,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       @Override
       public void onClick(View v) {
         if (checkNetwork()) {
-          showLoadingDialog();
+          showLoading();
           logEvent(3, "Devon.onClick 333: ");
           presenter.queryFeeRecord(0, assSubsRemindId);
           dialog.dismiss();
@@ -398,7 +398,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
           return;
         }
         if (checkNetwork()) {
-          showLoadingDialog();
+          showLoading();
           presenter.queryFeeRecord(amount, assSubsRemindId);
           dialog.dismiss();
         }
@@ -417,19 +417,19 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     refreshLayout.e();
     refreshLayout.d();
     hideLoading();
-    hideStateLayout();
+    mProgressView.showContent();
     if (!isSuccess) {
       // Only a first load shows the error state with retry; the message is shown in every failure
       // case.
       if (loadState == 0) {
-        mProgressView.a(webCodeNetError, new View.OnClickListener() {
+        mProgressView.showStateByCode(webCodeNetError, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            loadData();
+            initData();
           }
         });
       }
-      showErrorMessage(netWorkErrorString);
+      showToast(netWorkErrorString);
       return;
     } else {
       // A null list is treated like an empty one: a first page clears the list and shows the empty
@@ -439,7 +439,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
           records.clear();
         }
         if (records.isEmpty()) {
-          mProgressView.b();
+          mProgressView.showDefaultEmpty();
         }
       } else {
         if (list.size() == 0) {
@@ -447,7 +447,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
             records.clear();
           }
           if (records.isEmpty()) {
-            mProgressView.b();
+            mProgressView.showDefaultEmpty();
           }
         } else {
           // Offset 0 replaces the list and later pages append, with new rows marked isDel 1 when
@@ -455,7 +455,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
           if (pageNumber == 0) {
             records.clear();
           }
-          mProgressView.a();
+          mProgressView.showContent();
           for (FeeRecordEntity e : list) {
             FeeRecordBaseModel recordBase = new FeeRecordBaseModel(e);
             if (editMode == 1) {
@@ -495,7 +495,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     // A successful update reloads the list from offset 0.
     if (isSuccess) {
       AnalyticsEvents.logEvent(AnalyticsEvents.rfClockHistoryTimeDelete, null);
-      loadData();
+      initData();
     } else {
       ToastUtils2.showCustomToast(this, netWorkErrorString);
     }
@@ -505,7 +505,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   public void showDeleteResult(boolean isSuccess, String netWorkErrorString, int webCodeNetError) {
     hideLoading();
     // Reloads whether or not the deletion succeeded.
-    loadData();
+    initData();
   }
 
   /**

@@ -652,16 +652,16 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
         }
 
 
-        simplifySpanBuild.appendItem(new TextSpecialItem(days, ContextCompat.getColor(context, R.color.color_third), 26));
-        simplifySpanBuild.appendItem(new TextSpecialItem(" 天 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
-        simplifySpanBuild.appendItem(new TextSpecialItem(hours, ContextCompat.getColor(context, R.color.color_third), 26));
-        simplifySpanBuild.appendItem(new TextSpecialItem(" 时 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
-        simplifySpanBuild.appendItem(new TextSpecialItem(minutes, ContextCompat.getColor(context, R.color.color_third), 26));
-        simplifySpanBuild.appendItem(new TextSpecialItem(" 分 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
-        simplifySpanBuild.appendItem(new TextSpecialItem(new DecimalFormat("00").format(totalSeconds % 60), ContextCompat.getColor(context, R.color.color_third), 26));
-        simplifySpanBuild.appendItem(new TextSpecialItem(" 秒 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
+        simplifySpanBuild.append(new TextSpecialItem(days, ContextCompat.getColor(context, R.color.color_third), 26));
+        simplifySpanBuild.append(new TextSpecialItem(" 天 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
+        simplifySpanBuild.append(new TextSpecialItem(hours, ContextCompat.getColor(context, R.color.color_third), 26));
+        simplifySpanBuild.append(new TextSpecialItem(" 时 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
+        simplifySpanBuild.append(new TextSpecialItem(minutes, ContextCompat.getColor(context, R.color.color_third), 26));
+        simplifySpanBuild.append(new TextSpecialItem(" 分 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
+        simplifySpanBuild.append(new TextSpecialItem(new DecimalFormat("00").format(totalSeconds % 60), ContextCompat.getColor(context, R.color.color_third), 26));
+        simplifySpanBuild.append(new TextSpecialItem(" 秒 ", ContextCompat.getColor(context, R.color.color_fourth), 16));
         // The last field uses the largest size (36) of all the pieces.
-        simplifySpanBuild.appendItem(new TextSpecialItem(seconds, ContextCompat.getColor(context, R.color.color_third), 36));
+        simplifySpanBuild.append(new TextSpecialItem(seconds, ContextCompat.getColor(context, R.color.color_third), 36));
 
 
         textView.setText(simplifySpanBuild.build());

@@ -3,7 +3,6 @@ package com.brideza.mydagong.mywork.function.fee;
 import android.text.TextUtils;
 
 import com.brideza.mydagong.mywork.base.FeeApi;
-import com.brideza.mydagong.mywork.network.fee.FeeApiImpl;
 import com.brideza.mydagong.mywork.entity.result.ResultEntity;
 
 import f.a.a.a;
@@ -24,7 +23,7 @@ class FeeVoucherPresenter extends BaseVoucherPresenter {
 
     FeeVoucherPresenter() {
         new FeeRepository();
-        FeeApiImpl model = new FeeApiImpl();
+        FeeApi model = new com.brideza.mydagong.mywork.network.FeeRepository();
         this.model = model;
     }
 

@@ -34,7 +34,7 @@ public class ImgDetailActivity extends DgzsBaseActivity {
   }
 
   @Override
-  public void initListeners() {
+  public void initListener() {
     // Loaded with the application context, so the request is tied to the app's lifecycle rather
     // than this activity's.
     Glide.with(WodedagongApp.getInstance()).load(imgUrl).into(new SimpleTarget<Drawable>() {
@@ -58,7 +58,7 @@ public class ImgDetailActivity extends DgzsBaseActivity {
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
 
   }
 

@@ -86,7 +86,7 @@ public class Picker6Activity extends DgzsBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -95,7 +95,7 @@ public class Picker6Activity extends DgzsBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -137,7 +137,7 @@ public class Picker6Activity extends DgzsBaseActivity implements View.OnClickLis
                     .setShowCamera(false)
                     .build();
             // Request code 101 marks an album result in onActivityResult.
-            pickerManager.startPickerWithCount(this, 101, 6 - pickSize);
+            pickerManager.startPicker(this, 101, 6 - pickSize);
         } else {
             EasyPermissions.requestPermissions(this, "相册需要使用外部存储器",
                     125, Manifest.permission.READ_EXTERNAL_STORAGE);

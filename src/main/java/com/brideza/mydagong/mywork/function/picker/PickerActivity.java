@@ -81,7 +81,7 @@ public class PickerActivity extends DgzsBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initTitle() {
+    public void initPresenter() {
 
     }
 

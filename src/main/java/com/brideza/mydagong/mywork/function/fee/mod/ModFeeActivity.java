@@ -67,7 +67,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 	}
 
 	@Override
-	public void initTitle() {
+	public void initData() {
 		((TextView) findViewById(R.id.txt_title)).setText("补贴信息");
 		findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -78,7 +78,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 	}
 
 	@Override
-	public void bindViews() {
+	public void initView() {
 		TextView txt_title = findViewById(R.id.txt_title);
 		amountEdit = findViewById(R.id.edit_out_amount);
 		entNameEdit = findViewById(R.id.edit_ent_name);
@@ -122,7 +122,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 				// resets the flag so that image is sent again.
 				workCardPath = workUrl;
 				workCardUploaded = true;
-				ImageLoader.loadImage(this, workUrl, workCardImage);
+				ImageLoader.load(this, workUrl, workCardImage);
 				workCardImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View current) {
@@ -137,7 +137,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 			if (!TextUtils.isEmpty(voucherUrl)) {
 				voucherPath = voucherUrl;
 				voucherUploaded = true;
-				ImageLoader.loadImage(this, voucherUrl, voucherImage);
+				ImageLoader.load(this, voucherUrl, voucherImage);
 				voucherImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View current) {
@@ -176,7 +176,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 	}
 
 	@Override
-	public void setListeners() {
+	public void initListener() {
 		mobileEdit.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -251,7 +251,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 	@Override
 	public void initPresenter() {
 		presenter = new FeePresenter();
-		presenter.attachView( this);
+		presenter.setView( this);
 	}
 
 
@@ -292,7 +292,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 				workCardPath = list.get(0);
 				workCardUploaded = false;
 				File file = new File(workCardPath);
-				ImageLoader.loadImageFile(this, file, workCardImage);
+				ImageLoader.load(this, file, workCardImage);
 				workCardImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View current) {
@@ -305,7 +305,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 			case 2:
 				voucherPath = list.get(0);
 				voucherUploaded = false;
-				ImageLoader.loadImageFile(this, new File(voucherPath), voucherImage);
+				ImageLoader.load(this, new File(voucherPath), voucherImage);
 				voucherImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View current) {
@@ -354,7 +354,7 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 			// Uses the id from feeAlert, not the assSubsRemindId argument.
 			uploadImagesAndSave(feeAlert.getAssSubsRemindId());
 		} else {
-			showErrorMessage(msg);
+			showToast(msg);
 		}
 	}
 
@@ -401,10 +401,10 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 		} else if (workCardUploaded && voucherUploaded) {
 			onBackPressed();
 		} else if (!workCardUploaded && !voucherUploaded) {
-			showLoading("正在上传...");
+			showLoading();
 			presenter.uploadImages(assSubsRemindId, workCardPath, false, voucherPath, false);
 		} else {
-			showLoading("正在上传...");
+			showLoading();
 			presenter.reuploadImages(assSubsRemindId, workCardPath, workCardUploaded, voucherPath, voucherUploaded);
 		}
 	}
