@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import com.common.app.base.commonutils.ContextUtil;
+import com.common.app.base.commonutils.ContextHolder;
 import com.common.app.base.commonutils.DeviceUtils;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.common.app.base.easydialog.EasyDialog;
@@ -61,7 +61,7 @@ import com.brideza.mydagong.mywork.function.me.detail.InfoDetailActivity;
 import com.brideza.mydagong.mywork.function.ugc.MyUgcHistoryActivity;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.BarcodeUtil;
-import com.brideza.mydagong.mywork.util.ImageUrlUtil;
+import com.brideza.mydagong.mywork.util.ImageLoader;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.util.RxEventBus;
@@ -304,7 +304,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 }
             }
         });
-        ContextUtil.init(getContext());
+        ContextHolder.init(getContext());
         headerLayout.setOnClickListener(new DebouncedClickListener(500) {
             @Override
             public void onNoDoubleClick(View v) {
@@ -384,7 +384,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
     @Override
     public void initListener() {
-        RxEventBus.getInstance().observe(-9999).subscribe(new Action1<Integer>() {
+        RxEventBus.getInstance().<Integer>observe(-9999).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
 
@@ -413,7 +413,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
         // A rule of 1 redraws the card directly. Any other value first clears the digits and hides
         // the enroll views, then redraws from prefs.
-        RxEventBus.getInstance().observe(90011).subscribe(rule -> {
+        RxEventBus.getInstance().<Integer>observe(90011).subscribe(rule -> {
             if (rule == 1) {
                 refreshEnrollBarcode();
             } else {
@@ -708,7 +708,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used, even when several were picked.
         if (resultCode == RESULT_OK && requestCode == 10) {
-            ArrayList<String> photos = BGAPhotoPickerActivity.a(data);//获取选中图片的路径的集合，可能是多选的
+            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedImages(data);//获取选中图片的路径的集合，可能是多选的
             String filePath = photos.get(0);
             loadHeadImage(filePath);
         } else if (resultCode == RESULT_OK && requestCode == 7459) {
@@ -900,7 +900,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                         break;
                 }
                 if (!TextUtils.isEmpty(userInfo.getHead())) {
-                    String userHead = ImageUrlUtil.getFullUrl(userInfo.getHead());
+                    String userHead = ImageLoader.getFullUrl(userInfo.getHead());
                     app.util.image.ImageLoader.loadTransformedImage(WodedagongApp.getInstance(), 0, userHead, mHeadImageView);
                 } else {
                     mHeadImageView.setImageResource(R.drawable.icon_head);
