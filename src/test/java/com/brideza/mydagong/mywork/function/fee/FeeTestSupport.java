@@ -1,0 +1,77 @@
+package com.brideza.mydagong.mywork.function.fee;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+
+/**
+ * One replacement server for all tests, a newly signed-in user per test, and waiting for the
+ * app's background requests to come back to the main thread.
+ */
+final class FeeTestSupport {
+    static final JobServer SERVER = JobServer.start(0);
+    private static int users;
+
+    /** Signs a new user in, as a login would leave the app. */
+    static Store.User signIn() {
+        System.setProperty("jobhub.server", SERVER.url());
+        Store.User user = SERVER.store().userFor("1390000" + String.format("%04d", ++users));
+        UserInfoEntity entity = new UserInfoEntity();
+        entity.setUserId(user.id);
+        entity.setUserMobile(user.mobile);
+        entity.setToken(SERVER.store().signIn(user).token);
+        PersistenceUtil.saveToken(entity.getToken());
+        PersistenceUtil.saveUid(user.id);
+        PersistenceUtil.saveUserInfo(entity);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 10000);
+    }
+
+    static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The first TextView under root showing exactly text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
