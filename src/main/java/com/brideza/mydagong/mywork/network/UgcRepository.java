@@ -27,7 +27,7 @@ public class UgcRepository extends BaseDataModel implements ApplyApi {
         req.setSUgcUpType(parentType);
 
         ReqBody<ReqUgcUpload> reqBody = formWodaReqBody(req);
-        return getApi().y(reqBody);
+        return getApi().commitUgc(reqBody);
     }
 
     /**
@@ -44,6 +44,6 @@ public class UgcRepository extends BaseDataModel implements ApplyApi {
         req.setSSetContent(content);
 
         ReqBody<ReqUgcUpload> reqBody = formWodaReqBody(req);
-        return getApi().y(reqBody);
+        return getApi().commitUgc(reqBody);
     }
 }

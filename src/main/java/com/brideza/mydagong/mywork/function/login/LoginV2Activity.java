@@ -134,7 +134,7 @@ public class LoginV2Activity extends DgzsBaseActivity<LoginPresenter> implements
                 break;
             case R.id.login_button:
                 if (checkNetwork()) {
-                    requestPermissions(new String[0]);
+                    checkPermissions(new String[0]);
                     presenter.login(mPhoneEditText.getText().toString().trim().replaceAll(" ",""), mCaptchaEditText.getText().toString());
                 }
                 break;

@@ -102,7 +102,7 @@ public class PersonnelSettingActivity extends DgzsBaseActivity<PersonnelSettingP
                     String[] permissions = {
                     };
                     // The permission list is empty.
-                    requestPermissions(permissions);
+                    checkPermissions(permissions);
                     String realName = mNameEditText.getText().toString();
                     // An empty id card URL is sent, so only the typed name is submitted; the
                     // presenter rejects an empty name before any request.

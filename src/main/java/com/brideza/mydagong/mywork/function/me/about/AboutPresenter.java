@@ -1,11 +1,11 @@
 package com.brideza.mydagong.mywork.function.me.about;
 
-import app.mvp.BasePresenter;
+import com.brideza.mydagong.mywork.base.LoginPresenter;
 
 /**
  * checkUpdate is package-private, so only classes in this package can trigger a check.
  */
-public abstract class AboutPresenter extends BasePresenter<AboutView> {
+public abstract class AboutPresenter extends LoginPresenter<AboutView> {
 
     abstract void checkUpdate();
 }

@@ -1,9 +1,9 @@
 package com.brideza.mydagong.mywork.function.me.about;
 
 import e.d.a.a.model.d_2;
-import app.mvp.b;
+import app.mvp.PresenterView;
 
-public interface AboutView extends b {
+public interface AboutView extends PresenterView {
     /**
      * success carries the forced-update flag. b, c and d hold version, log and URL.
      */
