@@ -1,6 +1,8 @@
 package com.brideza.mydagong.mywork.util;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.brideza.mydagong.mywork.config.OssConfig;
 
@@ -27,5 +29,15 @@ public class ImageLoader {
 
     public static String resolveUrl(String path) {
         return getFullUrl(path);
+    }
+
+    /** The OSS bucket of the uploads: the private one (proofs) or the public one (pictures shown). */
+    public static String getBucketName(boolean isPrivate) {
+        return isPrivate ? "woda-app-private" : "woda-app-public";
+    }
+
+    /** Shows the picture of an OSS key or URL. */
+    public static void load(Context context, String path, ImageView imageView) {
+        app.util.image.ImageLoader.loadImage(context, getFullUrl(path), imageView);
     }
 }
