@@ -459,7 +459,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
         }
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setAdjustViewBounds(true);
-        ImageLoader.loadUrl(this, url, imageView);
+        ImageLoader.load(this, url, imageView);
     }
 
     public static class FixMultiViewPager extends ViewPager {

@@ -24,7 +24,6 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.function.picker.PickerActivity;
-import com.brideza.mydagong.mywork.util.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -232,7 +231,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
             if(picPaths != null && picPaths.size() > 0) {
                 picPath = picPaths.get(0);
                 mPicImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.loadFile(this, new File(picPath), mPicImageView);
+                app.util.image.ImageLoader.loadImageFile(this, new File(picPath), mPicImageView);
                 Log.e("hello","path: " + picPath);
             }
         }
