@@ -167,6 +167,12 @@ public abstract class a<T extends a<T>> extends Dialog {
         return self();
     }
 
+    /** The message text size (sp). */
+    public T c(float size) {
+        C = size;
+        return self();
+    }
+
     /** The corner radius in dp. */
     public T d(float radius) {
         Z = radius;
