@@ -167,7 +167,7 @@ public abstract class a<T extends a<T>> extends Dialog {
         return self();
     }
 
-    /** The message text size (sp). */
+    /** The message text size in sp. */
     public T c(float size) {
         C = size;
         return self();
