@@ -1,0 +1,42 @@
+package com.brideza.mydagong.mywork.function.login;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The replacement server for A4's tests, and a wait that lets the main looper run. */
+public final class LoginTestSupport {
+    private static JobServer server;
+
+    private LoginTestSupport() {
+    }
+
+    public static synchronized JobServer server() {
+        if (server == null) {
+            server = JobServer.start(0);
+        }
+        System.setProperty("jobhub.server", server.url());
+        return server;
+    }
+
+    /** Runs the main looper (clock included) at least once, until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!condition.getAsBoolean());
+    }
+}
