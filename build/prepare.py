@@ -90,7 +90,10 @@ def unpack_aars(folder, classes):
         with open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         if os.path.isdir(res) and os.listdir(res):
-            libraries.append((package, res))
+            # android.support 28 and android.arch declare the same attributes as androidx in
+            # other formats, which aapt refuses: they get an R (androidx's names) but not their res.
+            shadowed = package.startswith(('android.support.', 'android.arch.'))
+            libraries.append((package, None if shadowed else res))
     return libraries
 
 
@@ -132,7 +135,7 @@ def aapt(libraries):
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    lib_res = [res for _, res in libraries]
+    lib_res = [res for _, res in libraries if res]
     public = write_public([RES] + lib_res)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch',
            '-M', MANIFEST, '-S', RES, '-S', public]

@@ -31,6 +31,13 @@ public class LocationClient {
         }
     };
 
+    private static boolean agreePrivacy;
+
+    /** The user's consent to the location privacy terms, recorded before a client is made. */
+    public static void setAgreePrivacy(boolean agree) {
+        agreePrivacy = agree;
+    }
+
     public LocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }

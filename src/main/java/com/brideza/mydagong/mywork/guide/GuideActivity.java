@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
 import com.cn.zenlenix.utils.SharedPreferencesUtils;
 import com.tt.baselib.base.activity.BaseMvpActivity;
@@ -49,10 +48,8 @@ public class GuideActivity extends BaseMvpActivity<GuideView, GuidePresenter> im
             }
         });
 
-        //屏幕适配
-        BGALocalImageSize localImageSize = new BGALocalImageSize(1500, 3246, 375f, 812f);
-        // FIT_XY stretches each of the three guide images to fill the banner.
-        mBannerGuideBackground.setData(localImageSize, ImageView.ScaleType.FIT_XY, R.mipmap.ic_guide_bg_1, R.mipmap.ic_guide_bg_2, R.mipmap.ic_guide_bg_3);
+        // The three guide images fill the banner (the banner's layout sets FIT_XY).
+        mBannerGuideBackground.setData(R.mipmap.ic_guide_bg_1, R.mipmap.ic_guide_bg_2, R.mipmap.ic_guide_bg_3);
 
     }
 

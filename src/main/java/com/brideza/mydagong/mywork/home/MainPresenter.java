@@ -98,7 +98,7 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
                 if (isViewAttached()&&entry.isSuccess()) {
                     KLog.i(TAG, entry);
                     // Only the C list inside the record list is cached, not the whole response.
-                    List<AreaListRes.RecordListDTO.CDTO1> cities = entry.getData().getRecordList().getC();
+                    List<AreaListRes.RecordListDTO.CityDTO> cities = entry.getData().getRecordList().getC();
                     CommonSpUtils.saveZpAreaString(getView().getContext(), GsonUtils.jsonBeanToString(cities));
                 }
             }

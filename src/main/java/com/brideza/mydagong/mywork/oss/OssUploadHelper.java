@@ -85,7 +85,7 @@ public class OssUploadHelper {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
         //如果时间大于十分钟，则重新获取
-        long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+        long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
         // A stored time of 0, never written or reset after a failed fetch, always triggers a fresh
         // fetch.
         if(System.currentTimeMillis() - aLong >= INTERVAL){
@@ -128,7 +128,7 @@ public class OssUploadHelper {
                     // Clearing both keys forces the next initialisation to fetch again; oss keeps
                     // its previous value.
                     SharedPreferencesUtils.saveString(MyApplication.getInstance(), "ali_oss", "");
-                    SharedPreferencesUtils.saveLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+                    SharedPreferencesUtils.saveLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
                 }
             }, ReqObjectToJson.createReqBodyZX(new EmptyReq(), false));
 
@@ -308,7 +308,7 @@ public class OssUploadHelper {
                     // 服务异常
                     serviceException.printStackTrace();
                 }
-                long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+                long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
 
                 // 如果aliyun的token失效，重新获取，只重试一次。
                 if(++retry < 2 && (System.currentTimeMillis() - aLong) >= INTERVAL) {

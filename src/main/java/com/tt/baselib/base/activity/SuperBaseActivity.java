@@ -3,7 +3,11 @@ package com.tt.baselib.base.activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -98,6 +102,20 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements BGA
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+    }
+
+    public void hideKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Closes the screen after the given milliseconds, leaving time to read a HUD message.
+     */
+    public void finishDelayed(int delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(this::finish, delayMillis);
     }
 
     /**

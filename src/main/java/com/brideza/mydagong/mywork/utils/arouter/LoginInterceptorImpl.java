@@ -42,7 +42,7 @@ public class LoginInterceptorImpl implements IInterceptor {
         KLog.d(path);
 
         // extra 0: no login needed; extra 1: go to login without closing other pages
-        if (!UserSpUtils.isLogined(MyApplication.getAppContext())&&postcard.getExtra()!=0) {
+        if (!UserSpUtils.isLogined(MyApplication.getApp())&&postcard.getExtra()!=0) {
             //跳转到登录activity
             if (postcard.getExtra()!=1){
                 // Closes every page except the one matched by MainActivity's simple name. Extra 1

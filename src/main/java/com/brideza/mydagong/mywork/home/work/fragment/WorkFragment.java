@@ -517,11 +517,11 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
                 ImageView img = itemView.findViewById(R.id.iv_banner);
                 // The .gif test ignores case, so ".GIF" URLs are also loaded as animations.
                 if (bannerUrls.get(position).toLowerCase(Locale.ROOT).endsWith(".gif")) {
-                    Glide.with(context)
+                    Glide.with(getContext())
                             .asGif().load(bannerUrls.get(position)).placeholder(R.mipmap.ic_pic_def)
                             .error(R.mipmap.ic_pic_def).into(img);
                 } else {
-                    Glide.with(context)
+                    Glide.with(getContext())
                             .load(bannerUrls.get(position)).placeholder(R.mipmap.ic_pic_def)
                             .error(R.mipmap.ic_pic_def).into(img);
                 }
