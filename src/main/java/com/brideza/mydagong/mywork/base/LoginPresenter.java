@@ -118,7 +118,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         String json = new Gson().toJson(request);
 
         LoginApiImpl api = new LoginApiImpl();
-        api.i(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
+        api.oneKeyLogin(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -137,8 +137,8 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                     entity.setUserMobile(dataEntity.getMobile());
                     Log.i("LoginPresenter", "Kestrel.onNext 123: " + entity.getUserMobile());
                     // Token and uid are stored before the broker data is parsed. When that data
-                    // parses, the token is saved again with info.getWDUserID(), and the entity's
-                    // user id is set only on that path.
+                    // parses, its WD user id is saved as the buid, and the entity's user id is set
+                    // only on that path.
                     PersistenceUtil.saveToken(dataEntity.getToken());
                     PersistenceUtil.saveUid(dataEntity.getUserID());
 
@@ -161,7 +161,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                             PersistenceUtil.saveBrokerInfo(info);
                             Log.i("BasePresenterImpl", "Kestrel.onNext 146: " + info.getBrokerUserID());
                             entity.setUserId(dataEntity.getUserID());
-                            PersistenceUtil.saveToken(info.getWDUserID());
+                            PersistenceUtil.saveBuid(info.getWDUserID());
                         }
                     } catch (JsonSyntaxException jsonee) {
                         jsonee.printStackTrace();
@@ -189,7 +189,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
     public void start2() {
         LoginApiImpl api = new LoginApiImpl();
 
-        Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.g();
+        Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.getPersonInfo();
         o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<GetPersonInfoResp2>>() {
             @Override
             public void onCompleted() {
@@ -251,7 +251,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         // server delta; the request must carry the same empty string and timestamp.
         String sign = SignUtil.generateUserSign(cellPhone, "", timeStamp);
         LoginApiImpl api = new LoginApiImpl();
-        Observable<ResultDataEntity<IdCardWrapper>> observable = api.a(cellPhone, "", ImageUrl, timeStamp, sign);
+        Observable<ResultDataEntity<IdCardWrapper>> observable = api.verifyIdCardFromAlbum(cellPhone, "", ImageUrl, timeStamp, sign);
         Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<IdCardWrapper>>() {
             @Override
             public void onCompleted() {

@@ -30,7 +30,7 @@ public class AgreementActivity extends DgzsBaseActivity {
     private TextView titleText;
 
     @Override
-    public void initExtras() {
+    public void initPresenter() {
 
     }
     @Override
@@ -45,11 +45,11 @@ public class AgreementActivity extends DgzsBaseActivity {
 
         BridgeWebView webView = findViewById(R.id.webview);
         // The page content comes from this fixed address, not from local resources.
-        webView.loadWebUrl("https://mini.wodedagong.com/agreement");
+        webView.loadUrl("https://mini.wodedagong.com/agreement");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class AgreementActivity extends DgzsBaseActivity {
     }
 
     @Override
-    public void initState() {
+    public void initListener() {
 
     }
 }

@@ -108,11 +108,11 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     @Override
     public void initPresenter() {
         presenter = new LogoutPresenterImpl();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backLayout = findViewById(R.id.backLayout);
         phoneHint = findViewById(R.id.textHint);
         codeInput = findViewById(R.id.edPhoneNum);
@@ -131,7 +131,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
     }
 
     @Override
-    protected boolean checkNetwork() {
+    public boolean checkNetwork() {
         boolean isConnected = NetworkUtil.isNetworkConnected(WodedagongApp.getInstance());
         if (!isConnected) {
             ToastUtils2.showResToast(WodedagongApp.getInstance(), R.string.network_error);
@@ -235,15 +235,15 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
             // Codes 301 and 302 get fixed messages; any other code shows msg as given. For 302,
             // msg is shown as seconds only when checkStringType reports type 1.
             if (code == 301) {
-                showMessage("短信验证码发送次数已超过上限");
+                showToast("短信验证码发送次数已超过上限");
             } else if (code == 302) {
                 if (!TextUtils.isEmpty(msg) && (CommonUtils.checkStringType(msg)) == 1) {
-                    showMessage("还有" + msg + "秒才能重新获取验证码");
+                    showToast("还有" + msg + "秒才能重新获取验证码");
                 } else {
-                    showMessage("等会再获取验证码吧~");
+                    showToast("等会再获取验证码吧~");
                 }
             } else {
-                showMessage(msg);
+                showToast(msg);
             }
         }
     }
@@ -256,7 +256,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
             Intent intent = new Intent(PhoneCodeTestActivity.this, LogoutSureSecActivity.class);
 
             // 验证成功之后，将上个页面选中注销的原因传到下个页面
-            intent.putExtra("itemCode", errCode);
+            intent.putExtra("itemCode", String.valueOf(errCode));
             intent.putExtra("itemTitle", getIntent().getStringExtra("itemTitle"));
             startActivity(intent);
         } else {
