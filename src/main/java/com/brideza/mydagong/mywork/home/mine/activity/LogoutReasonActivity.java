@@ -104,9 +104,9 @@ public class LogoutReasonActivity extends BaseActivity {
                 if (selectType == -1) {
                     showFailedHUD("请选择注销原因");
                 } else {
-                    // Opens the confirmation route, then finishes this screen so going back from
-                    // there does not return here.
-                    ARouter.getInstance().build("/MINE/LOGOUT/SURE").navigation();
+                    // Opens the SMS check that comes before the confirmation, then finishes this
+                    // screen so going back from there does not return here.
+                    ARouter.getInstance().build("/MINE/LOGOUT/SENDSMS").navigation();
                     finish();
                 }
                 break;

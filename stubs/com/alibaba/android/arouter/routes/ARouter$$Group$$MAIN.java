@@ -1,0 +1,21 @@
+// Route table of the app for ARouter (served), as its annotation processor writes it from @Route
+// and @Interceptor: the screens' paths (extra 1: the login interceptor sends a signed-out user to
+// login first) and the login interceptor.
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.brideza.mydagong.mywork.guide.GuideActivity;
+import com.brideza.mydagong.mywork.splash.SplashActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ARouter$$Group$$MAIN implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/MAIN/SPLASH", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/MAIN/SPLASH", "MAIN", null, -1, 0));
+        atlas.put("/MAIN/GUIDE", RouteMeta.build(RouteType.ACTIVITY, GuideActivity.class, "/MAIN/GUIDE", "MAIN", null, -1, 0));
+    }
+}
