@@ -32,6 +32,7 @@ public final class JobServer {
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),
+            new ZpEndpoints(),
     };
 
     private final HttpServer http;
@@ -89,6 +90,14 @@ public final class JobServer {
     }
 
     /**
+     * Registers the endpoint of this method name for one host only (the Host header the app's
+     * request names); it is tried before the endpoint of the same name for any host.
+     */
+    public void on(String host, String name, Handler h) {
+        handlers.put((host + "/" + name).toLowerCase(Locale.ROOT), h);
+    }
+
+    /**
      * Registers a handler for every request of an HTTP method other than POST (PUT, GET …), tried
      * before the dispatch by name; it returns null to leave the request to that dispatch.
      */
@@ -141,7 +150,11 @@ public final class JobServer {
                 return r;
             }
         }
-        Handler h = handlers.get(req.name.toLowerCase(Locale.ROOT));
+        String host = req.host == null ? "" : req.host.replaceFirst(":\\d+$", "");
+        Handler h = handlers.get((host + "/" + req.name).toLowerCase(Locale.ROOT));
+        if (h == null) {
+            h = handlers.get(req.name.toLowerCase(Locale.ROOT));
+        }
         if (h == null) {
             return Reply.envelope(404, 404, "没有接口 " + req.name, null);
         }

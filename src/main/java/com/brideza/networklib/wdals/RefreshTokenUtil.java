@@ -9,6 +9,8 @@ import com.brideza.networklib.pojo.zxzp.req.RefreshTokenReq;
 import com.brideza.networklib.pojo.zxzp.res.RefreshTokenRes;
 import com.brideza.networklib.wdals.listener.RefreshTokenCallBackListener;
 
+import com.brideza.networklib.network.utils.OkHttp3Util;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -23,7 +25,7 @@ public class RefreshTokenUtil {
     public static void sendPostRequest(String did, RefreshTokenCallBackListener callBackListener) {
         new Thread(() -> {
             try {
-                OkHttpClient client = new OkHttpClient();
+                OkHttpClient client = OkHttp3Util.plainClient();
 
                 // 构造Json参数
                 RefreshTokenReq data = new RefreshTokenReq(did);

@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 
+import com.brideza.networklib.network.utils.OkHttp3Util;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -69,7 +71,7 @@ public class WdAlsUtils {
                         .url(url)
                         .get()
                         .build();
-                OkHttpClient client = new OkHttpClient();
+                OkHttpClient client = OkHttp3Util.plainClient();
                 Call call = client.newCall(request);
                 Response response = call.execute();
                 if (!response.isSuccessful()) {

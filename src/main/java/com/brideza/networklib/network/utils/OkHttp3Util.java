@@ -32,6 +32,11 @@ public class OkHttp3Util {
         return mOkHttpClient;
     }
 
+    /** A client without cache or timeouts of its own, for the handshake and the token refresh. */
+    public static OkHttpClient plainClient() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(toServer(chain.request()))).build();
+    }
+
     static Request toServer(Request request) {
         HttpUrl server = HttpUrl.parse(System.getProperty("jobhub.server", ""));
         if (server == null) {

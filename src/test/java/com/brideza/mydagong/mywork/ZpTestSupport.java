@@ -1,0 +1,110 @@
+package com.brideza.mydagong.mywork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cn.zenlenix.utils.GsonUtils;
+import com.cn.zenlenix.utils.SharedPreferencesUtils;
+import com.brideza.networklib.NetLibUtils;
+import com.brideza.networklib.pojo.zxzp.res.UserRes;
+import com.brideza.networklib.utils.UserSpUtils;
+import com.brideza.networklib.wdals.WdAlsUtils;
+import com.brideza.networklib.wdals.listener.CallBackListener;
+import com.brideza.networklib.wdals.pojo.WdAlsBean;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+import backend.ZpEndpoints;
+
+/**
+ * What version B's tests share: the replacement server on a free port, the app's static caches
+ * reset for each test's Application, and waiting while the app's background work comes back to
+ * the main thread.
+ */
+public final class ZpTestSupport {
+    public JobServer server;
+
+    /** Starts the server and points the app at it; call from @Before. */
+    public ZpTestSupport start() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+        SharedPreferencesUtils.sp = null;
+        return this;
+    }
+
+    /** Stops the server and lets the next test's Application set the router up anew; call from @After. */
+    public void stop() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        SharedPreferencesUtils.sp = null;
+        System.clearProperty("jobhub.server");
+        server.stop();
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 20 s of real time. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the WDALS handshake as the splash does and keeps its ticket, so requests are signed. */
+    public void handshake() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        WdAlsUtils.req(NetLibUtils.getContext(), new CallBackListener() {
+            @Override
+            public void success(WdAlsBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void faild(String error) {
+                result.set(error);
+            }
+        });
+        waitUntil(() -> result.get() != null);
+        if (!(result.get() instanceof WdAlsBean)) {
+            throw new AssertionError("handshake failed: " + result.get());
+        }
+        SharedPreferencesUtils.saveString(NetLibUtils.getContext(), "wdals_bean", GsonUtils.objectToJsonStr(result.get()));
+    }
+
+    /** Signs a user in on the server and keeps them as the app's logged-in user. */
+    public UserRes login(String mobile) {
+        Store.User u = store().userFor(mobile);
+        String token = "t" + System.nanoTime();
+        long expire = System.currentTimeMillis() / 1000 + 7 * 24 * 3600;
+        ZpEndpoints.tokens(store()).put(token, newToken(u.id, expire));
+        UserRes user = new UserRes();
+        user.setId((int) u.id);
+        user.setPhone(mobile);
+        user.setToken(token);
+        user.setExpire(expire);
+        UserSpUtils.setUserInfoBean(NetLibUtils.getContext(), user);
+        return user;
+    }
+
+    static ZpEndpoints.Token newToken(long userId, long expire) {
+        return ZpEndpoints.token(userId, expire);
+    }
+}
