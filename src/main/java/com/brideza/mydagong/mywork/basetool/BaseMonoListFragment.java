@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.e.a;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.utils.IsConnect;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 
 public abstract class BaseMonoListFragment<P extends BasePresenter> extends BaseNoPagerFragment<P> {
 
@@ -45,6 +45,10 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
         container = rootView.findViewById(R.id.layout_container);
         refreshLayout = rootView.findViewById(R.id.tab_refreshlayout);
         recyclerView = rootView.findViewById(R.id.tab_recyclerview);
+        errorLayout = rootView.findViewById(R.id.no_net);
+        emptyLayout = rootView.findViewById(R.id.empty_view);
+        primaryButton = rootView.findViewById(R.id.btn_refresh_net);
+        secondaryButton = rootView.findViewById(R.id.btn_refresh);
         recyclerView.setLayoutManager(createLayoutManager());
         if (isNestedScrollDisabled()) {
             recyclerView.setNestedScrollingEnabled(false);
@@ -90,7 +94,7 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
     }
 
     private void onLoadMore() {
-        if (IsConnect.isNetConnected(getActivity())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             loadMoreData();
         } else {
             showNoNetwork();
@@ -99,7 +103,7 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
     }
 
     private void onRefresh() {
-        if (IsConnect.isNetConnected(getActivity())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             refreshData();
         } else {
             refreshLayout.b_5(0);

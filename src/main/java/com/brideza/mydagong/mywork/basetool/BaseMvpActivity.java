@@ -39,9 +39,12 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     /**
-     * Builds the screen's component and injects the presenter; true when it did.
+     * Builds the screen's component and injects the presenter; true when it did. A screen without
+     * a presenter keeps this.
      */
-    protected abstract boolean initInjector(ActivityModule activityModule);
+    protected boolean initInjector(ActivityModule activityModule) {
+        return false;
+    }
 
     protected abstract int getLayoutId();
 
@@ -82,6 +85,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         }
         ToastUtils.showNetworkError();
         return false;
+    }
+
+    /** Whether the presenter was injected and is in use. */
+    protected boolean isAttached() {
+        return presenterReady && presenter != null;
     }
 
     protected boolean isLoggedIn() {

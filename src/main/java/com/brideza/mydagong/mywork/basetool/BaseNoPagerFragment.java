@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.brideza.mydagong.mywork.view.LoadingDialog;
 
+import javax.inject.Inject;
+
 public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseMVPFragment {
+    @Inject
     protected P presenter;
     protected View rootView;
     private boolean presenterReady;
@@ -31,6 +34,7 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseMvpActivity activity = ((BaseMvpActivity) getActivity());
+        presenterReady = initInjector(new ActivityModule(activity));
         initData();
     }
 
@@ -47,6 +51,11 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
             presenter.onDestroy();
         }
     }
+
+    /**
+     * Builds the screen's component and injects the presenter; true when it did.
+     */
+    protected abstract boolean initInjector(ActivityModule activityModule);
 
     protected abstract void initView(View rootView);
 

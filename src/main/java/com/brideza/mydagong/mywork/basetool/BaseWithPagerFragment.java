@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.brideza.mydagong.mywork.view.LoadingDialog;
 
+import javax.inject.Inject;
+
 public abstract class BaseWithPagerFragment<P extends BasePresenter> extends BaseMVPFragment {
+    @Inject
     protected P presenter;
     protected BaseMvpActivity activity;
     protected View rootView;
@@ -33,6 +36,7 @@ public abstract class BaseWithPagerFragment<P extends BasePresenter> extends Bas
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = ((BaseMvpActivity) getActivity());
+        presenterReady = initInjector(new ActivityModule(activity));
         if (activity != null) {
             loadingDialog = new LoadingDialog(activity);
         }
@@ -75,6 +79,11 @@ public abstract class BaseWithPagerFragment<P extends BasePresenter> extends Bas
             presenter.onDestroy();
         }
     }
+
+    /**
+     * Builds the screen's component and injects the presenter; true when it did.
+     */
+    protected abstract boolean initInjector(ActivityModule activityModule);
 
     protected abstract void initView(View rootView);
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brideza.mydagong.mywork.common.ImgDetailListActivity;
-import com.brideza.mydagong.mywork.utils.NoDoubleClickListener;
+import com.brideza.mydagong.mywork.login.utils.OnNoDoubleClickListener;
 
-class ImageClickListener extends NoDoubleClickListener {
+class ImageClickListener extends OnNoDoubleClickListener {
     final ImageItemDelegate delegate;
     final int position;
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.config.OssConfig;
-import com.brideza.mydagong.mywork.utils.OtherAPPWODAUtils;
+import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -43,7 +43,7 @@ class ImageItemDelegate implements ItemViewDelegate<String> {
 
         if (!TextUtils.isEmpty(item)) {
             ImageView ivDe = holder.getView(R.id.image_item);
-            String downLoadPublicPathString = OtherAPPWODAUtils.getDownLoadPublicPathString();
+            String downLoadPublicPathString = PhoneUtils.getDownloadLocation();
             String imgUrl = OssConfig.imageHost+"/"+item;
 
             Glide.with(context).load(imgUrl)

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.utils.NoDoubleClickListener;
-import com.brideza.mydagong.mywork.utils.OtherAPPWODAUtils;
+import com.brideza.mydagong.mywork.login.utils.OnNoDoubleClickListener;
+import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -57,7 +57,7 @@ public class PhotoLoacalAdapter extends MultiItemTypeAdapter<String> {
                 } else {
                     ImageView ivDe = holder.getView(R.id.image_item);
                     ImageView ivDel = holder.getView(R.id.cancel_item);
-                    String downLoadPublicPathString = OtherAPPWODAUtils.getDownLoadPublicPathString();
+                    String downLoadPublicPathString = PhoneUtils.getDownloadLocation();
                     String localPath = downLoadPublicPathString + "/" + item;
                     ivDel.setVisibility(View.VISIBLE);
                     Glide.with(context).load(item)
@@ -67,7 +67,7 @@ public class PhotoLoacalAdapter extends MultiItemTypeAdapter<String> {
                             .error(R.drawable.pic_moren_img)
                             .into(ivDe);
 
-                    holder.getConvertView().setOnClickListener(new NoDoubleClickListener() {
+                    holder.getConvertView().setOnClickListener(new OnNoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             if (uploadListener != null) {

@@ -93,7 +93,7 @@ public class ContainerActivity extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         if (fragmentManager.getBackStackEntryCount() <= 1) {
-            finishActivity(this);
+            closeActivity(this);
         } else {
             fragmentManager.beginTransaction()
                     .setCustomAnimations(
@@ -104,11 +104,11 @@ public class ContainerActivity extends BaseMvpActivity {
                     );
             if (popPending) {
                 if (TextUtils.isEmpty(backTargetKey)) {
-                    finishActivity(this);
+                    closeActivity(this);
                     return;
                 }
                 if (TextUtils.equals(backTargetKey, initialFragmentKey)) {
-                    finishActivity(this);
+                    closeActivity(this);
                     return;
                 }
                 if (!TextUtils.isEmpty(backTargetKey)) {
@@ -132,21 +132,22 @@ public class ContainerActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
     }
 
     @SuppressLint("CommitTransaction")
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
+            initialFragmentKey = intent.getStringExtra("fragmentkey");
             popPending = false;
             showFragment(initialFragmentKey);
         }
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
