@@ -78,6 +78,18 @@ public class BaseMVPFragment extends Fragment {
         openActivity(ContainerActivity.class, intent);
     }
 
+    /** Shows the fragment of this class name in place of this one, in the same container. */
+    public void replaceWith(String fragmentKey) {
+        try {
+            Fragment fragment = (Fragment) Class.forName(fragmentKey).newInstance();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, fragment, fragmentKey)
+                    .commit();
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Back: the activity handles it as the back key. */
     protected void goBack() {
         if (getActivity() != null) {

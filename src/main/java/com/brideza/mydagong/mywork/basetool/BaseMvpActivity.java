@@ -112,6 +112,22 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         activity.overridePendingTransition(R.anim.anim_translate_left_back, R.anim.anim_translate_right_two);
     }
 
+    public void showError(int code, String message) {
+        ToastUtils.show(message);
+    }
+
+    public void showError(int code, String message, String detail) {
+        ToastUtils.show(message);
+    }
+
+    public void onFailure(String message) {
+        ToastUtils.show(message);
+    }
+
+    public void onNetworkError() {
+        ToastUtils.showNetworkError();
+    }
+
     /** Window brightness from 0 to 1; a negative value gives back the system's. */
     protected void setWindowBrightness(Activity activity, float brightness) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();

@@ -47,6 +47,9 @@ public abstract class BaseWithPagerFragment<P extends BasePresenter> extends Bas
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
+            if (isViewCreated && !isFirstLoad) {
+                onFragmentVisible();
+            }
             lazyLoad();
         } else {
             this.isVisibleToUser = false;
@@ -84,6 +87,10 @@ public abstract class BaseWithPagerFragment<P extends BasePresenter> extends Bas
      * Builds the screen's component and injects the presenter; true when it did.
      */
     protected abstract boolean initInjector(ActivityModule activityModule);
+
+    /** Each time the page shows again after its first load. */
+    protected void onFragmentVisible() {
+    }
 
     protected abstract void initView(View rootView);
 

@@ -1,5 +1,9 @@
 package com.brideza.mydagong.mywork.basetool;
 
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
@@ -20,6 +24,17 @@ public abstract class RxPresenter<V> implements BasePresenter {
 
     protected <T> void call(Observable<ApiResponse<T>> request, Action1<T> success, ApiCall.Failure failure) {
         subscriptions.add(ApiCall.run(request, success, failure));
+    }
+
+    /** Uploads a local file; success gets its path on the file host. */
+    protected void upload(String localPath, Action1<String> success, ApiCall.Failure failure) {
+        File file = new File(localPath);
+        if (!file.isFile()) {
+            failure.onFailure(-1, "文件不存在");
+            return;
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        call(api.uploadFile(file.getName(), body), success, failure);
     }
 
     @Override

@@ -1,5 +1,12 @@
 package com.brideza.mydagong.mywork.utils;
 
+import com.brideza.mydagong.mywork.bean.BankCardResBean;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Settings of version C kept across starts (in SpUtils): the device, the last position and city.
  */
@@ -38,5 +45,51 @@ public class AppSettings {
 
     public static void setCityName(String city) {
         SpUtils.putString("CityName", city);
+    }
+
+    public static String getUserName() {
+        return SpUtils.getString("UserName", "");
+    }
+
+    public static void saveUserName(String name) {
+        SpUtils.putString("UserName", name);
+    }
+
+    public static boolean isPushEnabled() {
+        return SpUtils.getBoolean("PushEnabled", true);
+    }
+
+    public static void setPushEnabled(boolean enabled) {
+        SpUtils.put("PushEnabled", enabled);
+    }
+
+    /** The area code of the last position, null when none. */
+    public static String getLocationCode() {
+        String code = SpUtils.getString("LocationCode", "");
+        return code.isEmpty() ? null : code;
+    }
+
+    public static void setLocationCode(String code) {
+        SpUtils.putString("LocationCode", code == null ? "" : code);
+    }
+
+    /** The bank card chosen on the card list, for its detail page; null when none. */
+    public static BankCardResBean getBankCard() {
+        String json = SpUtils.getString("BankCard", "");
+        return json.isEmpty() ? null : new Gson().fromJson(json, BankCardResBean.class);
+    }
+
+    public static void setBankCard(BankCardResBean card) {
+        SpUtils.putString("BankCard", card == null ? "" : new Gson().toJson(card));
+    }
+
+    public static void setRecruitUrl(String url) {
+        SpUtils.putString("RecruitUrl", url);
+    }
+
+    /** The job tags kept for jobs that come without their own. */
+    public static List<String> getRecruitTags() {
+        String tags = SpUtils.getString("RecruitTags", "");
+        return tags.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(tags.split(",")));
     }
 }

@@ -77,6 +77,10 @@ public class PhoneUtils {
         return isAppInstalled(context, "com.tencent.mobileqq");
     }
 
+    public static boolean isWeixinInstalled(Context context) {
+        return isAppInstalled(context, "com.tencent.mm");
+    }
+
     public static boolean isBaiduMapInstalled() {
         return isAppInstalled(BaseApplication.getInstance(), "com.baidu.BaiduMap");
     }

@@ -99,7 +99,7 @@ public class AboutWDDetailFragment extends BaseNoPagerFragment {
   }
 
   @Override
-  protected boolean hasPager(ActivityModule activityModule) {
+  protected boolean initInjector(ActivityModule activityModule) {
     return false;
   }
 
@@ -109,13 +109,13 @@ public class AboutWDDetailFragment extends BaseNoPagerFragment {
   }
 
   @Override
-  protected void initViews(View view) {
+  protected void initView(View view) {
     descText = (TextView) view.findViewById(R.id.txt_wd_desc);
     toolBar = (WdToolBar) view.findViewById(R.id.tb_feedback);
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListener() {
     // Back is handed to the host activity's back handling rather than handled by the fragment
     // itself.
     toolBar.getmLeftButton().setOnClickListener(view -> getActivity().onBackPressed());

@@ -29,19 +29,19 @@ public class AccountDetailFragment extends BaseNoPagerFragment<PersonalContract.
     private AccountDetailAdapter adapter;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // With no network, or before the view is prepared, no request is made and the empty view
         // is shown instead.
-        if (isPrepared() && NetworkUtils.isConnected()) {
-            IdCardUploader.loadAccountDetails();
+        if (isActive() && NetworkUtils.isConnected()) {
+            presenter.loadAccountDetails();
         } else {
             showEmptyView();
         }
     }
 
     @Override
-    protected boolean usePresenter(ActivityModule activityModule) {
-        AccountDetailComponent.builder().activityModule(activityModule)
+    protected boolean initInjector(ActivityModule activityModule) {
+        DaggerAccountDetailComponent.builder().activityModule(activityModule)
                 .accountDetailListener(new AccountDetailListener(this, this))
                 .build().inject(this);
         return true;
@@ -68,7 +68,7 @@ public class AccountDetailFragment extends BaseNoPagerFragment<PersonalContract.
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         toolBar.getmLeftButton().setOnClickListener(view -> getActivity().onBackPressed());
 
     }

@@ -36,7 +36,7 @@ public class ChangeNameFragment extends BaseNoPagerFragment<PersonalContract.Cha
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void loadData() {
+    protected void initData() {
         // Prefill with the stored name only when one exists.
         if (!TextUtils.isEmpty(AppSettings.getUserName())) {
             nameInput.setText(AppSettings.getUserName());
@@ -48,7 +48,7 @@ public class ChangeNameFragment extends BaseNoPagerFragment<PersonalContract.Cha
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        ChangeNameComponent.builder().activityModule(activityModule).changeNameModule(new ChangeNameModule(this, this)).build().inject(this);
+        DaggerChangeNameComponent.builder().activityModule(activityModule).changeNameModule(new ChangeNameModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -90,7 +90,7 @@ public class ChangeNameFragment extends BaseNoPagerFragment<PersonalContract.Cha
             // The emptiness check is on the untrimmed text, so spaces alone pass and are sent
             // trimmed.
             if (TextUtils.isEmpty(nameInput.getText().toString()))  return;
-            if (canRequest()) {
+            if (checkNetwork()) {
                 showLoading();
                 presenter.updateName(nameInput.getText().toString().trim());
             }

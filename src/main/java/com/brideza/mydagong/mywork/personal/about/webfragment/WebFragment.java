@@ -26,13 +26,13 @@ public class WebFragment extends BaseNoPagerFragment {
     private WebView webView;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // 加载URL页面
         webView.loadUrl(url);
     }
 
     @Override
-    protected boolean usePresenter(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class WebFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         // 为WebView设置一个WebViewClient，使得WebView可以处理一些请求/响应事件
         webView.setWebViewClient(new WebViewClient() {
             // 这个方法的返回值为true表示由主程序处理URL(加载)，false为系统WebView处理URL(加载)。
