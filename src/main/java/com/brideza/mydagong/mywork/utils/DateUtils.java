@@ -6,11 +6,18 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates as the career screens write them ("2019-05-01").
+ * Date texts the app stores and compares.
  */
 public class DateUtils {
 
-    /** The date, or the epoch when the text is no date. */
+    /**
+     * The day of the given time as "yyyy-MM-dd".
+     */
+    public static String getCurrentDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    /** The date of a "yyyy-MM-dd" text (the career screens), or the epoch when it is no date. */
     public static Date parseDate(String text) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);

@@ -105,7 +105,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         presenter = new UgcPicSubmitPresenter();
         presenter.setView(this);
         // An index outside 0 to 3 checks the first radio button but stays in tagIndex, and
@@ -177,7 +177,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     }
 
     @Override
-    public void initTitle() {
+    public void initData() {
         // The picker opens automatically 200 ms after setup. Request code 3 must match the check
         // in onActivityResult.
         mTitleView.postDelayed(new Runnable() {
@@ -213,7 +213,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
                 // Submits only when a picture is chosen and eid is nonzero. The toast covers only
                 // the missing picture.
                 if(!TextUtils.isEmpty(picPath)&&eid!=0) {
-                    showProgress();
+                    showLoading();
                     presenter.submit(null,
                             desc,picPath, "企业信息", getPicTypeName(tagIndex), eid);
                 } else if(TextUtils.isEmpty(picPath)) {
@@ -264,7 +264,7 @@ public class UgcPicUploadActivity extends DgzsBaseActivity<UgcSubmitPresenter> i
     public void showResult(boolean isSuccess, int code, String msg) {
         // Progress is hidden on both outcomes. On failure the screen stays open with its input
         // kept.
-        hideProgress();
+        hideLoading();
         if(isSuccess) {
             startActivity(new Intent(this, UgcUploadResultActivity.class));
             finish();

@@ -1,0 +1,48 @@
+package com.brideza.mydagong.mywork.function.factoryDetail;
+
+import com.brideza.mydagong.mywork.utils.AppUtils;
+import com.brideza.mydagong.mywork.widget.YScrollView;
+
+/**
+ * Tracks the scroll offset to toggle the floating bar and, once scrolling stops, to sync the
+ * selected tab.
+ */
+class FactoryScrollListener implements YScrollView.ScrollListener {
+
+    final FactoryDetailActivity activity;
+
+    int scrollY = 0;
+
+    FactoryScrollListener(FactoryDetailActivity factoryDetailActivity) {
+        this.activity = factoryDetailActivity;
+    }
+
+    @Override
+    public void onScrollToBottom() {
+    }
+
+    @Override
+    public void onScrollStateChanged(YScrollView view, int scrollState) {
+        // Only state 0 triggers the tab sync. Posting to tabBar runs it after the current scroll
+        // callback returns.
+        if (scrollState == 0) {
+            this.activity.tabBar.post(new FactoryScrollListener$TabSyncTask(this));
+        }
+    }
+
+    @Override
+    public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
+        if (t == 0) {
+            this.activity.floatingBar.setVisibility(8);
+        }
+        // The bar is visible (0) only past the height given by AppUtils.MetHeight, and gone (8) at
+        // or below it.
+        if (t > AppUtils.MetHeight(this.activity)) {
+            this.activity.floatingBar.setVisibility(0);
+        } else {
+            this.activity.floatingBar.setVisibility(8);
+        }
+        // Stored on every change so TabSyncTask reads the latest offset.
+        this.scrollY = t;
+    }
+}
