@@ -182,7 +182,7 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
                                                     if (rgb != 0) {
                                                         drawable.setColor(rgb);
                                                     }
-                                                    drawable.setCornerRadius(DensityUtils.dpToPx(BaseApplication.getInstance().getApplicationContext(), 5.0F));
+                                                    drawable.setCornerRadius(DensityUtils.dp2px(BaseApplication.getInstance().getApplicationContext(), 5.0F));
                                                     mRelativeLayout.setBackground(drawable);
                                                 }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.flyco.dialog.d.b_2;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.bean.BrokerInfoResBean;
 import com.brideza.mydagong.mywork.bean.EnrollListBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
@@ -513,7 +514,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onSafeClick(View v) {
                         // The signed-in user is read at click time, not bind time. If no user is
                         // stored, a toast is shown and the listener is not called.
-                        UserInfoResBean userBean = UserSession.getInstance().getUserInfo();
+                        UserInfoResBean userBean = RecruitCacheManager.getInstance().getUserInfo();
 
                         if (userBean != null) {
                             listener.onCallLabor(laborId, userBean.getUserId());
@@ -758,7 +759,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void onSafeClick(View v) {
                                 if (listener != null) {
-                                    UserInfoResBean userBean = UserSession.getInstance().getUserInfo();
+                                    UserInfoResBean userBean = RecruitCacheManager.getInstance().getUserInfo();
                                     if (userBean != null) {
                                         listener.onItemAction(driverId, userBean.getUserId());
                                     }
@@ -1046,10 +1047,10 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }, dialog::dismiss, () -> {
             dialog.dismiss();
             if (brokerBean != null) {
-                PhoneUtils.call(context, brokerBean.getMobile());
+                PhoneUtils.callPhone(context, brokerBean.getMobile());
             } else {
                 // With no broker stored, the dial call receives an empty number.
-                PhoneUtils.call(context, "");
+                PhoneUtils.callPhone(context, "");
             }
         });
         dialog.show();

@@ -208,7 +208,7 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                             // Spacing follows the list index, not the shown tags. If tag 0 has an
                             // empty name, the first visible tag still gets the 3dp left margin.
                             if (i != 0) {
-                                layoutParams.leftMargin = DensityUtils.dpToPx(context, 3);
+                                layoutParams.leftMargin = DensityUtils.dp2px(context, 3);
                             }
                             textView.setLayoutParams(layoutParams);
                             linLable.addView(textView);

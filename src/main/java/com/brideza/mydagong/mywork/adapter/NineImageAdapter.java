@@ -64,11 +64,11 @@ public class NineImageAdapter extends BGAAdapterViewAdapter<String> implements B
         // taken off. Example: a 1080px screen at density 3 gives (1080-60)/2 = 510px or
         // (1080-60)/3 = 340px.
         if (count <= 2) {
-            params.width = (DensityUtil.screenWidth - DensityUtil.dip2px(mContext, 20)) / 2;
-            params.height = (DensityUtil.screenWidth - DensityUtil.dip2px(mContext, 20)) / 2;
+            params.width = (DensityUtils.screenWidth - DensityUtils.dip2px(mContext, 20)) / 2;
+            params.height = (DensityUtils.screenWidth - DensityUtils.dip2px(mContext, 20)) / 2;
         } else if (count > 2) {
-            params.width = (DensityUtil.screenWidth - DensityUtil.dip2px(mContext, 20)) / 3;
-            params.height = (DensityUtil.screenWidth - DensityUtil.dip2px(mContext, 20)) / 3;
+            params.width = (DensityUtils.screenWidth - DensityUtils.dip2px(mContext, 20)) / 3;
+            params.height = (DensityUtils.screenWidth - DensityUtils.dip2px(mContext, 20)) / 3;
         }
         // Keeps each cell square.
         params.height = params.width;

@@ -42,7 +42,7 @@ import com.brideza.mydagong.mywork.personal.about.webfragment.WebFragment;
 import com.brideza.mydagong.mywork.route.RouteTargets;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.LocationHelper;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.RxBus;
@@ -250,7 +250,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         try {
             loadInitialData();
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected boolean injectDependencies(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         DaggerFindJobComponent.builder().activityModule(module).findJobModule(new FindJobModule(this, this)).build().inject(this);
         return true;
     }
@@ -270,7 +270,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
 
         requestLocation();
 
@@ -306,7 +306,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         restoreLocation();
         bindEvents();
         bigFactoryIcon.setOnClickListener(new SafeClickListener() {
@@ -334,7 +334,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             public void onSafeClick(View view) {
                 WebFragment.url = "http://203.0.113.10/web/recruitlist";
                 WebFragment.title = "服务业";
-                openTarget(RouteTargets.AppRouteTarget.WEB_PAGE);
+                openFragment(RouteTargets.AppRouteTarget.WEB_PAGE);
             }
         });
 
@@ -353,7 +353,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         refreshButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                if (isNetworkAvailable()) {
+                if (checkNetwork()) {
                     requestJobs(true);
                 }
             }
@@ -378,7 +378,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
                 break;
         }
         jobTypeFilter = tab;
-        if (isNetworkAvailable()) {
+        if (checkNetwork()) {
             requestJobs(true);
         }
         bigFactoryIcon.setImageResource(tab == 1 ? R.mipmap.icon_mqdc_s : R.mipmap.icon_mqdc);
@@ -440,7 +440,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     private void updateNetworkState() {
-        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             noMessageLayout.setVisibility(View.VISIBLE);
         } else {
             noMessageLayout.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     private void loadInitialData() {
-        if (isNetworkAvailable()) {
+        if (checkNetwork()) {
             // With a cached list, the network request is skipped and the adapter just redraws its
             // current rows.
             if (RecruitCache.getInstance().get() == null) {
@@ -646,8 +646,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    public void onRequestError(int code, String message) {
-        super.onRequestError(code, message);
+    public void showError(int code, String message) {
+        super.showError(code, message);
         // Any request error hides the list and shows the empty layout, with the server message as
         // a toast.
         showEmptyState();
@@ -662,8 +662,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
 
     @Override
-    public void onLoadFailure(String message) {
-        super.onLoadFailure(message);
+    public void onFailure(String message) {
+        super.onFailure(message);
         showEmptyState();
     }
 }

@@ -22,7 +22,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
 
 	@Override
-	protected boolean isSwipeBackEnabled(ActivityModule sm) {
+	protected boolean initInjector(ActivityModule sm) {
 		return false;
 	}
 
@@ -37,7 +37,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
 	}
 
 	@Override
-	protected void initEvents() {
+	protected void initListeners() {
 
 		// Links open inside this WebView rather than being handed to an external browser.
 		webView.setWebViewClient(new WebViewClient(){
@@ -51,10 +51,10 @@ public class UserAgreementActivity extends BaseMvpActivity {
 		// webView and toolBar must already be assigned by initView before this runs.
 		webView.loadUrl(agreementUrl);
 
-		toolBar.getmLeftButton().setOnClickListener(v -> finishActivity(this));
+		toolBar.getmLeftButton().setOnClickListener(v -> closeActivity(this));
 	}
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 
 
 		toolBar=(WdToolBar)findViewById(R.id.tb_user_a);

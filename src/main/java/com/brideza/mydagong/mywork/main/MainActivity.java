@@ -85,7 +85,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
 
 
     @Override
-    protected boolean initComponent(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         MainComponent.builder().activityModule(module).mainModule(new MainModule(this, this)).build().inject(this);
         return true;
     }
@@ -153,7 +153,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
         // The isDestroyed check runs only when event 1882 arrives. The subscription ends with the
         // first event seen after destroy, not at destroy itself.
         eventSubscription = RxBus2.getInstance()
-                .observe(1882)
+                .toObservable(1882)
                 .takeUntil(o -> isDestroyed())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
                             // The chosen item is forwarded only while the presenter still has a
                             // view attached.
                             if (isAttached()) {
-                                ErrorCorrLoader.onIdCardSelected(s1);
+                                presenter.onIdCardSelected(s1);
                             }
                         });
                     }
@@ -201,13 +201,13 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
         Log.i("MainActivity", "Tyranny.getUserLocation: upLoadPublic  " + PhoneUtils.getPublicUploadLocation());
 
         // Stops the helper after the first non-null fix, so one location is saved per start.
-        LocationHelper.getInstance().registerListener(new BDAbstractLocationListener() {
+        LocationHelper.getInstance().startLocation(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (location != null) {
                     PhoneUtils.saveLocation(location);
 
-                    LocationHelper.getInstance().stop();
+                    LocationHelper.getInstance().stopLocation();
                 }
             }
         });
@@ -392,7 +392,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
     }
     private Subscription eventSubscription;
 
@@ -415,7 +415,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // Releases location and clears the session before the process ends.
-                LocationHelper.getInstance().release();
+                LocationHelper.getInstance().stopLocation();
                 UserSession.getInstance().clear();
                 System.gc();
                 closeActivity(this);
@@ -443,7 +443,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
             mfavor.dismiss();
         }
         if(isAttached()){
-            ErrorCorrLoader.detachView();
+            presenter.detachView();
         }
     }
 
@@ -451,11 +451,9 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
     public void showUserInfo(UserInfoResBean userinfolist) {
 
         Log.i("MainActivity", "Tyranny.getUserInfo: success");
-        // Data is cached and stored before event 1771 goes out, so subscribers that read the
-        // session see the new user info.
-        RecruitCacheManager.getInstance().save(userinfolist);
-        UserSession.getInstance().saveUserInfo(userinfolist);
-        RxBus2.getInstance().send(1771, new TranNameEvent());
+        // The user info is stored before event 1771 goes out, so subscribers see it.
+        RecruitCacheManager.getInstance().setUserInfo(userinfolist);
+        RxBus2.getInstance().post(1771, new TranNameEvent());
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.brideza.mydagong.mywork.moneyhelp.store.OfflineStoreActivity;
 import com.brideza.mydagong.mywork.moneyhelp.withdraw.WithdrawCashActivity;
 import com.brideza.mydagong.mywork.parts.qa.KnowAllQaActivity;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -132,12 +132,12 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         refreshLoginState();
     }
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         // The presenter used throughout this fragment is injected here.
         MoneyHelpComponent.builder().activityModule(activityModule)
                 .moneyHelpModule(new MoneyHelpModule(this, this))
@@ -428,7 +428,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
      * 验证是否上传身份证
      */
     private boolean checkIdentityVerified() {
-        UserInfoResBean resBean = UserSession.getInstance().getUserInfo();
+        UserInfoResBean resBean = RecruitCacheManager.getInstance().getUserInfo();
         boolean result = true;
         // Missing user info or auth info counts as verified and returns true. Only audit status 0
         // or 2 blocks the action, showing the upload prompt and returning false.
@@ -449,7 +449,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                             }))
                             .a(tipDialog::dismiss, () -> {
                                 tipDialog.dismiss();
-                                openRoute(RouteTargets.Path.UPLOAD_ID_CARD);
+                                openFragment(RouteTargets.AppRouteTarget.ID_CARD_AUTH);
                             });
                     tipDialog.show();
                     result = false;
@@ -633,7 +633,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                             if (!checkIdentityVerified()) {
                                 return;
                             }
-                            openRoute(RouteTargets.Path.ACCOUNT_DETAIL);
+                            openFragment(RouteTargets.AppRouteTarget.ACCOUNT_DETAIL);
                         }
                         break;
                     case R.id.rl_recommend_list: //推荐
@@ -645,7 +645,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     }
 
     private boolean isAuthFailed() {
-        UserInfoResBean infoResBean = UserSession.getInstance().getUserInfo();
+        UserInfoResBean infoResBean = RecruitCacheManager.getInstance().getUserInfo();
         // Only audit status 3 counts as failed. A null user info or auth info returns false.
         return infoResBean != null && null != infoResBean.getAuthenInfo() && infoResBean.getAuthenInfo().getAuditStatus() == 3;
     }
@@ -662,7 +662,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 .a(false))
                 .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                         ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                .a(tipDialog::dismiss, () -> PhoneUtils.call(getActivity(), callPhone));
+                .a(tipDialog::dismiss, () -> PhoneUtils.callPhone(getActivity(), callPhone));
         tipDialog.show();
     }
 
@@ -711,7 +711,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     private void pickUploadImage(int uploadType) {
         String[] items = new String[]{"图片上传"};
         a_2 dialog = new a_2(getActivity(), items, null);
-        dialog.a("上传图片").a(DensityUtil.dp2px(getActivity(), 15.0F))
+        dialog.a("上传图片").a(DensityUtils.dp2px(getActivity(), 15.0F))
                 .b(10.0F).show();
         dialog.a((parent, view, position, id) -> {
             dialog.dismiss();
@@ -847,7 +847,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         // A null result still overwrites both caches. The next refreshUserInfo will then request
         // it again.
         RecruitCacheManager.getInstance().setUserInfo(userInfoResBean);
-        UserSession.getInstance().setUserInfo(userInfoResBean);
+        RecruitCacheManager.getInstance().setUserInfo(userInfoResBean);
     }
 
     private void showAuthStatus(UserInfoResBean userInfoResBean) {
@@ -918,7 +918,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             if (status == 0) { //能提现
                 Intent intent = new Intent();
                 intent.putExtra("totalAmount", balance);
-                openActivityWithIntent(WithdrawCashActivity.class, intent);
+                openActivity(WithdrawCashActivity.class, intent);
             } else {
                 showBindCardDialog(status);
             }
@@ -1013,8 +1013,8 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     }
 
     @Override
-    public void onError(int resultCode, String error) {
-        super.onError(resultCode, error);
+    public void showError(int resultCode, String error) {
+        super.showError(resultCode, error);
         finishRefreshIfIdle();
         resetButtons();
         // While an upload type is set, the error goes through message 1 so
@@ -1073,7 +1073,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                     .a(tipDialog::dismiss, () -> {
                         tipDialog.dismiss();
                         //去绑定
-                        openRoute(RouteTargets.Path.BIND_BANK_CARD);
+                        openFragment(RouteTargets.AppRouteTarget.BANK_CARD_UNBOUND);
                     });
             tipDialog.show();
         } else {

@@ -75,8 +75,8 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     loadUserInfo();
   }
 
-  @Override protected boolean setupComponent(ActivityModule activityModule) {
-    PersonalComponent.builder()
+  @Override protected boolean initInjector(ActivityModule activityModule) {
+    DaggerPersonalComponent.builder()
         .activityModule(activityModule)
         .personalModule(new PersonalModule(this, this))
         .build()
@@ -88,7 +88,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     return R.layout.my_info_fragment;
   }
 
-  @Override protected void bindViews(View view) {
+  @Override protected void initView(View view) {
     refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_refresh);
     loginHeadLayout = (RelativeLayout) view.findViewById(R.id.rel_login_head);
     waveView = (MyWaveView) view.findViewById(R.id.myWaveView);
@@ -115,7 +115,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     subscribeLoginEvent();
     subscribeLogoutEvent();
 
-    if (LoginManager.getInstance().isLogin()) {
+    if (LoginManager.getInstance().isLoggedIn()) {
       showLoggedInViews();
     } else {
       showLoggedOutViews();
@@ -138,7 +138,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     // Any event on this registration triggers a server request for user info, whatever its
     // payload.
     refreshSubscription =
-        RxBus2.getInstance().register(2001).subscribe(new BusSubscriber<Object>(this) {
+        RxBus2.getInstance().toObservable(2001).subscribe(new BusSubscriber<Object>(this) {
           @Override protected void onEvent(Object o) {
             PersonalFragment.this.presenter.requestUserInfo();
           }
@@ -154,8 +154,8 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     // Offline or logged-out pulls call d(0) at once, the same call onUserInfoLoaded makes after a
     // load. Exceptions from a logged-in refresh are printed, not rethrown.
     refreshLayout.a(layout -> {
-      if (isNetworkAvailable()) {
-        if (LoginManager.getInstance().isLogin()) {
+      if (checkNetwork()) {
+        if (LoginManager.getInstance().isLoggedIn()) {
           try {
             refreshLoggedInState();
           } catch (Exception e) {
@@ -185,7 +185,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
 
     aboutLayout.setOnClickListener(v -> openFragment(RouteTargets.AppRouteTarget.ABOUT));
     concernLayout.setOnClickListener(v -> {
-      if (LoginManager.getInstance().isLogin()) {
+      if (LoginManager.getInstance().isLoggedIn()) {
         openFragment(RouteTargets.AppRouteTarget.CONCERN);
       } else {
         gotoLoginWithFragment(RouteTargets.AppRouteTarget.CONCERN);
@@ -194,13 +194,13 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
 
     // A tap while offline does nothing.
     bankCardLayout.setOnClickListener(v -> {
-      if (isNetworkAvailable()) {
+      if (checkNetwork()) {
         presenter.requestBankCardStatus();
       }
     });
 
     careerLayout.setOnClickListener(v -> {
-      if (LoginManager.getInstance().isLogin()) {
+      if (LoginManager.getInstance().isLoggedIn()) {
         openFragment(RouteTargets.AppRouteTarget.CAREER);
       } else {
         gotoLoginWithFragment(RouteTargets.AppRouteTarget.CAREER);
@@ -213,7 +213,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     });
 
     managerLayout.setOnClickListener(view -> {
-      if (LoginManager.getInstance().isLogin()) {
+      if (LoginManager.getInstance().isLoggedIn()) {
         openActivity(BrokerManagerActivity.class);
       } else {
         gotoLoginWithFragment(RouteTargets.AppRouteTarget.BROKER_MANAGER);
@@ -231,8 +231,8 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
    */
   @Override protected void onFragmentVisible() {
     waveView.startWave();
-    if (isNetworkAvailable()) {
-      if (LoginManager.getInstance().isLogin()) {
+    if (checkNetwork()) {
+      if (LoginManager.getInstance().isLoggedIn()) {
         refreshLoggedInState();
       }
     } else {
@@ -393,7 +393,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     // The cache is saved before binding so that later loadUserInfo calls and name events see the
     // new data. A binding exception is only printed, so it never undoes the save.
     refreshLayout.d(0);
-    RecruitCacheManager.getInstance().saveUserInfo(userInfoResBean);
+    RecruitCacheManager.getInstance().setUserInfo(userInfoResBean);
     try {
       bindUserInfo(userInfoResBean);
     } catch (Exception e) {

@@ -15,7 +15,6 @@ import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.utils.AppSettings;
-import com.brideza.mydagong.mywork.utils.AppUtils;
 import com.brideza.mydagong.mywork.utils.LocationHelper;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 
@@ -75,7 +74,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        WelcomeComponent.builder().activityModule(activityModule).welcomeModule(new WelcomeModule(this, this)).build().inject(this);
+        DaggerWelcomeComponent.builder().activityModule(activityModule).welcomeModule(new WelcomeModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -85,7 +84,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // A duplicate launch finishes at once and skips device-info setup.
         if (!finishIfDuplicateLaunch()) {
             initAppState();
@@ -93,9 +92,9 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
     }
 
     @Override
-    protected void initSdkAndPermissions() {
+    protected void initData() {
         // The presenter is started before permissions are asked, whatever the result.
-        mPresenter.start();
+        presenter.start();
         requestAppPermissions();
     }
 
@@ -117,7 +116,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
         // Logged-in users wait for the presenter, which ends in onWelcomeDone or an error callback
         // that schedules the launch.
         if (LoginManager.getInstance().isLoggedIn()) {
-            mPresenter.loadLaunchData();
+            presenter.loadLaunchData();
         } else {
             scheduleLaunch();
         }
@@ -127,7 +126,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
      * 初始化应用状态
      */
     private void initAppState() {
-        AppSettings.setDeviceInfo(AppUtils.getDeviceInfo(this));
+        AppSettings.setDeviceInfo(PhoneUtils.getDeviceInfo());
     }
 
     /**
@@ -139,7 +138,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
             public void onReceiveLocation(BDLocation bdLocation) {
                 // A null result is ignored and listening goes on until a real fix arrives.
                 if (bdLocation != null) {
-                    PhoneUtils.setLocation(bdLocation);
+                    PhoneUtils.saveLocation(bdLocation);
                     LocationHelper.getInstance().stopLocation();
                 }
             }

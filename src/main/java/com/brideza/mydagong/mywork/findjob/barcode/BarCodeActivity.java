@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.ActivitySubscriber;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.data.session.UserSession;
@@ -26,12 +26,12 @@ import com.brideza.mydagong.mywork.bean.MobileIDBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.findjob.ChosePhoneAdapter;
 import com.brideza.mydagong.mywork.findjob.PhoneMaskUtils;
-import com.brideza.mydagong.mywork.utils.CountdownTimer;
+import com.brideza.mydagong.mywork.utils.CountDownUtils;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
-import com.brideza.mydagong.mywork.utils.EventBus;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.PrefsUtils;
 import com.brideza.mydagong.mywork.utils.QrCodeUtils;
-import com.brideza.mydagong.mywork.utils.UserInfoManager;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.view.WdToolBar;
 
 import java.util.ArrayList;
@@ -57,16 +57,16 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
     private boolean barCodeEnabled;
 
     @Override
-    protected boolean inject(ActivityComponent activityComponent) {
+    protected boolean initInjector(ActivityModule activityComponent) {
         BarCodeComponentBuilder.builder()
-                .activityComponent(activityComponent)
+                .activityModule(activityComponent)
                 .barCodeModule(new BarCodeModule(this, this))
                 .build().inject(this);
         return true;
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         // When logged in, the numbers are fetched and the answer arrives in onUserInfoLoaded.
         // Otherwise the image is redrawn with the fixed id, using the session phone or else the
         // stored "Phone" value.
@@ -87,7 +87,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
     }
 
     private void onBackClick(View view) {
-        goBack(this);
+        closeActivity(this);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
         }
         // The switch is shown only with more than one number. The size() > 1 test already covers
         // the isEmpty check.
-        if (UserInfoManager.getInstance().getUserInfo() != null
-                && UserInfoManager.getInstance().getUserInfo().getMobileIDBeans() != null
-                && !UserInfoManager.getInstance().getUserInfo().getMobileIDBeans().isEmpty() && UserInfoManager.getInstance().getUserInfo().getMobileIDBeans().size() > 1) {
+        if (RecruitCacheManager.getInstance().getUserInfo() != null
+                && RecruitCacheManager.getInstance().getUserInfo().getMobileIDBeans() != null
+                && !RecruitCacheManager.getInstance().getUserInfo().getMobileIDBeans().isEmpty() && RecruitCacheManager.getInstance().getUserInfo().getMobileIDBeans().size() > 1) {
             changePhoneLayout.setVisibility(View.VISIBLE);
         } else {
             changePhoneLayout.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (isLoggedIn()) {
             presenter.requestUserInfo();
         }
@@ -210,7 +210,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
         recycler.setLayoutManager(new LinearLayoutManager(this));
         // isMultiMobiles is true for any non-empty list, even one number.
         boolean isMultiMobiles = false;
-        UserInfoResBean userInfoResBean = UserInfoManager.getInstance().getUserInfo();
+        UserInfoResBean userInfoResBean = RecruitCacheManager.getInstance().getUserInfo();
         if (userInfoResBean != null && userInfoResBean.getMobileIDBeans() != null && !userInfoResBean.getMobileIDBeans().isEmpty()) {
             isMultiMobiles = true;
         }
@@ -276,7 +276,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
 
         String mask = PhoneMaskUtils.mask(userPhone);
         cPhoneText.setText(mask);
-        EventBus.getInstance().post(2005, userId);
+        RxBus2.getInstance().post(2005, userId);
     }
 
     @Override

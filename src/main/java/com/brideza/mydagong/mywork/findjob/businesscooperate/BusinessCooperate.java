@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.ActivitySubscriber;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.bean.AudioModel;
@@ -50,9 +50,9 @@ import com.brideza.mydagong.mywork.main.feed.VideoActivity;
 import com.brideza.mydagong.mywork.main.feed.VideoPlayActivity;
 import com.brideza.mydagong.mywork.personal.about.webfragment.WebFragment;
 import com.brideza.mydagong.mywork.utils.ButtonStateBinder;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.DebouncedClickListener;
-import com.brideza.mydagong.mywork.utils.EventBus;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.FileSizeFormatter;
 import com.brideza.mydagong.mywork.utils.ImagePicker;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
@@ -133,14 +133,14 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     }
 
     @Override
-    protected boolean setupActivityComponent(ActivityComponent activityComponent) {
-        BusinessCooperateComponent.builder().activityComponent(activityComponent).cooperateViewModule(new CooperateViewModule(BusinessCooperate.this, BusinessCooperate.this)).build().inject(BusinessCooperate.this);
+    protected boolean initInjector(ActivityModule activityComponent) {
+        BusinessCooperateComponent.builder().activityModule(activityComponent).cooperateViewModule(new CooperateViewModule(BusinessCooperate.this, BusinessCooperate.this)).build().inject(BusinessCooperate.this);
         return true;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
         nameEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -203,7 +203,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             public void onClick(View v) {
                 String[] items = new String[]{"个人创业者", "企业", "劳务公司"};
                 com.flyco.dialog.d.a_2 listDialog = new com.flyco.dialog.d.a_2(BusinessCooperate.this, items, null);
-                listDialog.a("选择身份").a(DensityUtil.dp2px(BusinessCooperate.this, 15.0F)).b(12.0F).show();
+                listDialog.a("选择身份").a(DensityUtils.dp2px(BusinessCooperate.this, 15.0F)).b(12.0F).show();
                 listDialog.a((parent, view, position, id) -> {
                     listDialog.dismiss();
                     roleText.setText(items[position]);
@@ -215,7 +215,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             }
         });
 
-        EventBus.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(BusinessCooperate.this) {
+        RxBus2.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(BusinessCooperate.this) {
             @Override
             protected void onSuccess(VideoModel video) {
                 // A new video replaces any earlier one, so videoModels never holds more than one
@@ -239,7 +239,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                 if (videoModels.size() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("LOCAL_VIDEO", videoModels.get(0).getData());
-                    openActivityWithIntent(VideoPlayActivity.class, intent);
+                    openActivity(VideoPlayActivity.class, intent);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             public void onClick(View v) {
                 stopPlayback();
                 MobclickAgent.onEvent(getApplicationContext(), "businessCall_event");
-                PhoneUtils.call(BaseApplication.getInstance(), "10000000000");
+                PhoneUtils.callPhone(BaseApplication.getInstance(), "10000000000");
             }
         });
 
@@ -566,7 +566,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     private void submitCooperation(String content, String phone, String userName, int roleIndex) {
         hideLoading();
         showThanksDialog();
-        EventBus.getInstance().post(2006, new BCDataSource(content, userName, phone, audioModels, imagePaths, videoModels, roleIndex));
+        RxBus2.getInstance().post(2006, new BCDataSource(content, userName, phone, audioModels, imagePaths, videoModels, roleIndex));
     }
 
     /**
@@ -733,7 +733,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         boldContentText = (TextView) findViewById(R.id.bold_content);
         moreText = (TextView) findViewById(R.id.more_text);
         backButton = (RelativeLayout) findViewById(R.id.toolbar_leftbutton);
@@ -1142,8 +1142,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     }
 
     @Override
-    public void onRequestError(int code, String msg, String fullUrl) {
-        super.onRequestError(code, msg, fullUrl);
+    public void showError(int code, String msg, String fullUrl) {
+        super.showError(code, msg, fullUrl);
         ToastUtils.show(msg);
     }
 

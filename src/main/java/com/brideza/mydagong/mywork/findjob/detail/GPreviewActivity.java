@@ -40,7 +40,7 @@ import com.brideza.mydagong.mywork.fragment.PhotoFragment;
 import com.brideza.mydagong.mywork.imagepreview.GPreviewBuilder;
 import com.brideza.mydagong.mywork.imagepreview.ImagePreviewManager;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
@@ -361,8 +361,8 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             @Override
             public void a(File file) {
                 Intent intent = new Intent(GPreviewActivity.this, ErrorCorrectActivity.class);
-                intent.putExtra("ErrorName", UserSession.getInstance().getErrorName());
-                intent.putExtra("RID", UserSession.getInstance().getRid());
+                intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
+                intent.putExtra("RID", UserSession.getInstance().getRecruitId());
                 intent.putExtra("MainType", mainType);
                 intent.putExtra("IMGPATH", file.getAbsolutePath());
                 intent.putExtra("ErrorType", 1331);
@@ -419,8 +419,8 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                         // Same extras and keys as compressAndReport, so ErrorCorrectActivity gets
                         // one shape whether the picture came from the camera or the album.
                         Intent intent = new Intent(GPreviewActivity.this, ErrorCorrectActivity.class);
-                        intent.putExtra("ErrorName", UserSession.getInstance().getErrorName());
-                        intent.putExtra("RID", UserSession.getInstance().getRid());
+                        intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
+                        intent.putExtra("RID", UserSession.getInstance().getRecruitId());
                         intent.putExtra("MainType", mainType);
                         intent.putExtra("IMGPATH", imgFile.getAbsolutePath());
                         intent.putExtra("ErrorType", 1331);
@@ -447,7 +447,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
         String[] selects = new String[]{"拍照", "相册"};
         final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this, selects, null);
         dialog.a("图片上传")
-                .a(DensityUtil.dip2px(this, 15.0F))
+                .a(DensityUtils.dip2px(this, 15.0F))
                 .b(10.0F)
                 .show();
         dialog.a((parent, view, position, id) -> {

@@ -67,11 +67,11 @@ import com.brideza.mydagong.mywork.login.LoginActivity;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.parts.qa.KnowAllQaActivity;
 import com.brideza.mydagong.mywork.share.qq.QQShareHelper;
-import com.brideza.mydagong.mywork.utils.AppInstallUtils;
+import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
 import com.brideza.mydagong.mywork.utils.DemandUtils;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.RxBus;
@@ -211,7 +211,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     private boolean followed = false;
 
     @Override
-    protected boolean setupComponent(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         JobDetailComponent.builder().activityModule(module)
                 .jobDetailModule(new JobDetailModule(this, this))
                 .build().inject(this);
@@ -296,16 +296,16 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         consultationLayout.setOnClickListener(v -> {
             // Logged-in users get the broker's number from the presenter through showMessage.
             // Everyone else dials the fixed consultation number.
-            if (LoginManager.getInstance().isLogin()) {
+            if (LoginManager.getInstance().isLoggedIn()) {
                 presenter.requestBrokerPhone();
             } else {
-                PhoneUtils.call(getApplicationContext(),getString(R.string.consultation_number));
+                PhoneUtils.callPhone(getApplicationContext(),getString(R.string.consultation_number));
             }
         });
 
 
         freeRegistrationLayout.setOnClickListener(v -> {
-            if (LoginManager.getInstance().isLogin()) {
+            if (LoginManager.getInstance().isLoggedIn()) {
                 // The applied flag blocks a second request. It is set from the detail response and
                 // in onAlreadyApplied.
                 if (!applied) {
@@ -319,7 +319,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         });
 
         concernLayout.setOnClickListener(v -> {
-            if (LoginManager.getInstance().isLogin()) {
+            if (LoginManager.getInstance().isLoggedIn()) {
                 // followed decides between follow and unfollow. It changes only in the success
                 // callbacks and in bindRecruit, so a failed request keeps the current state.
                 if (!followed) {
@@ -373,7 +373,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                             @Override
                             public void a(File file) {
                                 Intent intent = new Intent(JobDetailActivity.this, ErrorCorrectActivity.class);
-                                intent.putExtra("ErrorName", UserSession.getInstance().getErrorName());
+                                intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
                                 intent.putExtra("RID", recruitId);
                                 intent.putExtra("MainType", mainType);
                                 intent.putExtra("IMGPATH", file.getAbsolutePath());
@@ -402,7 +402,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     private void showPhotoDialog() {
         final String[] stringItems = {"拍照", "相册"};
         final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(JobDetailActivity.this, stringItems, null);
-        dialog.a("图片上传").a(DensityUtil.dip2px(JobDetailActivity.this, 15)).b(10).show();
+        dialog.a("图片上传").a(DensityUtils.dip2px(JobDetailActivity.this, 15)).b(10).show();
         dialog.a((parent, view, position, id) -> {
             // Position 0 is camera capture and position 1 opens the album through photoPicker,
             // whose result arrives in onPhotoPicked.
@@ -432,7 +432,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     }
 
     private void initHeader() {
-        if (LoginManager.getInstance().isLogin()) {
+        if (LoginManager.getInstance().isLoggedIn()) {
             brokerText.setText("联系经纪人");
         } else {
             brokerText.setText("咨询");
@@ -1042,7 +1042,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                 break;
         }
         Intent intent = new Intent(this, ErrorCorrectActivity.class);
-        intent.putExtra("ErrorName", UserSession.getInstance().getErrorName());
+        intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
         intent.putExtra("RID", recruitId);
         intent.putExtra("MainType", mainType);
         intent.putExtra("ErrorType", errorType);
@@ -1220,7 +1220,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
             sharePopup.setBackgroundAlpha(JobDetailActivity.this, 1f);
             switch (v.getId()) {
                 case R.id.weixinghaoyou: {
-                    if (!AppInstallUtils.isWeixinInstalled(JobDetailActivity.this)) {
+                    if (!PhoneUtils.isWeixinInstalled(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1234,7 +1234,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                 }
                 break;
                 case R.id.pengyouquan: {
-                    if (!AppInstallUtils.isWeixinInstalled(JobDetailActivity.this)) {
+                    if (!PhoneUtils.isWeixinInstalled(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1246,7 +1246,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                 }
                 break;
                 case R.id.qqhaoyou:
-                    if (!AppInstallUtils.isQQInstalled(JobDetailActivity.this)) {
+                    if (!PhoneUtils.isQQInstalled(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1258,7 +1258,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                     qqShareHelper.share(JobDetailActivity.this, qqShareContent, 1);
                     break;
                 case R.id.qqkongjian:
-                    if (!AppInstallUtils.isQQInstalled(JobDetailActivity.this)) {
+                    if (!PhoneUtils.isQQInstalled(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1290,12 +1290,12 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
 
 
     @Override
-    protected void initView() {
+    protected void initListeners() {
         bindListeners();
     }
 
     @Override
-    protected void findViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         animAllLayout = (RelativeLayout) findViewById(R.id.rl_show_anim_all);
         rlLayout = (RelativeLayout) findViewById(R.id.rl);
@@ -1398,7 +1398,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         requestDetail();
     }
 
@@ -1431,7 +1431,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                     @Override
                     public void a(File file) {
                         Intent intent = new Intent(JobDetailActivity.this, ErrorCorrectActivity.class);
-                        intent.putExtra("ErrorName", UserSession.getInstance().getErrorName());
+                        intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
                         intent.putExtra("RID", recruitId);
                         intent.putExtra("MainType", mainType);
                         intent.putExtra("IMGPATH", file.getAbsolutePath());
@@ -1468,7 +1468,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         // heartBtnLayout sits 16dp from the right edge. Its top is the passed distance minus its
         // own height, plus the title height, plus 75dp. It is then given a fixed size of 190 by
         // 174 dp.
-        param1.setMargins(com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtil.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
+        param1.setMargins(com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtils.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
                 lint_v3_to_bottom - height + titleLayout.getMeasuredHeight() + DensityUtils.dip2px(this
                         , 75), midMargins, 0);
         RelativeLayout.LayoutParams layoutParamKeep = new RelativeLayout.LayoutParams(param1);
@@ -1485,7 +1485,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         twoIcon.measure(w, h);
         // The pivot moves to the bottom-right corner only when the target lies within the screen
         // height. Otherwise the default pivot is used.
-        if (lint_v3_to_bottom < com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtil.getScreenHeight(this)) {
+        if (lint_v3_to_bottom < com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtils.getScreenHeight(this)) {
             rlLayout.setPivotX(width);
             rlLayout.setPivotY(height1);
         }
@@ -1599,7 +1599,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     public void showMessage(String message) {
         // The presenter's message is handed straight to the dialer, so it is expected to be a
         // phone number.
-        PhoneUtils.call(this, message);
+        PhoneUtils.callPhone(this, message);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class ErrorCorrectActivity extends BaseMvpActivity {
     private String imagePath;
 
     @Override
-    protected boolean isLoginRequired(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         return false;
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
 
     }
 
@@ -43,7 +43,7 @@ public class ErrorCorrectActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         WdToolBar toolbar = (WdToolBar) findViewById(R.id.tb_error_recruit_name);
         //接收传入的纠错信息
         if (getIntent() != null) {
@@ -83,7 +83,7 @@ public class ErrorCorrectActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 }

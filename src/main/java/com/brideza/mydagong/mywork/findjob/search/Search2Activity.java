@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.bean.RecruitListSearchResBean;
 import com.brideza.mydagong.mywork.callback.SearchView;
@@ -100,8 +100,8 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
     }
 
     @Override
-    protected boolean initPresenter(ActivityComponent activityComponent) {
-        SearchComponent.builder().activityComponent(activityComponent).searchModule(new SearchModule(this, this)).build().inject(this);
+    protected boolean initInjector(ActivityModule activityComponent) {
+        SearchComponent.builder().activityModule(activityComponent).searchModule(new SearchModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -203,11 +203,11 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
     }
 
     /**
-     * When canRequest() is false, nothing is saved or sent. History is saved before the request,
+     * When checkNetwork() is false, nothing is saved or sent. History is saved before the request,
      * so the term is kept even if the request fails.
      */
     private void search() {
-        if(!canRequest()) {
+        if(!checkNetwork()) {
             return;
         }
         //保存搜索记录
@@ -481,8 +481,8 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
     }
 
     @Override
-    public void onError(int requestCode, String errCode, String errMessage) {
-        super.onError(requestCode, errCode, errMessage);
+    public void showError(int requestCode, String errCode, String errMessage) {
+        super.showError(requestCode, errCode, errMessage);
         // Errors with request code 990010 do not switch to the empty view.
         if(requestCode != 990010) {
             showEmpty();

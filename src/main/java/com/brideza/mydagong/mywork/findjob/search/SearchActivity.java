@@ -140,7 +140,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     private final String allDataKeyword = "forAutoSeeAllData";
 
     @Override
-    protected boolean initComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         DaggerSearchComponent.builder()
                 .activityModule(activityModule)
                 .searchPresenter(new SearchPresenter(this, this))
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // The cache is initialised before initLists, because initLists reads its key set.
         RecruitCacheManager.getInstance().init();
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // 不需要任何加载. 所有数据从单例中拿.
     }
 
@@ -463,7 +463,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      * 将搜索关键字交给ErrorCorrLoader, 无结果时errorType为1.
      */
     private void reportSearch(String keyword, int errorType) {
-        ErrorCorrLoader.report(keyword, errorType);
+        presenter.report(keyword, errorType);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
     private List<RecruitListNewResBean.RecruitInfosBean> recruitInfos;
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         FindJobComponent.builder()
                 .activityModule(activityModule)
                 .presenterModule(new DialogDismissListenerFactory(this, this))
@@ -200,7 +200,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
     }
 
     @Override
-    protected void retryLoad() {
+    protected void initData() {
         if (!checkNetwork()) {
             return;
         }
@@ -287,8 +287,8 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
     }
 
     @Override
-    public void onRequestFailedWithMessage(String errorMsg) {
-        super.onRequestFailedWithMessage(errorMsg);
+    public void onFailure(String errorMsg) {
+        super.onFailure(errorMsg);
         refreshLayout.d(0);//关闭刷新
         setListVisible(false);
     }

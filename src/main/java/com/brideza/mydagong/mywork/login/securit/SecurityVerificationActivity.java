@@ -71,7 +71,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
      * @return
      */
     @Override
-    protected boolean isSwipeBackEnabled(ActivityModule sm) {
+    protected boolean initInjector(ActivityModule sm) {
         return false;
     }
 
@@ -115,12 +115,12 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
      * 接收RxBus2消息
      */
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
         // Uses numInputAdapter, preLayout and keyboardRecycler, so initView must run first.
         toolBar.getmLeftButton().setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                finishActivity(SecurityVerificationActivity.this);
+                closeActivity(SecurityVerificationActivity.this);
             }
         });
         numInputAdapter.setClickListener(text -> RxBus2.getInstance().post(1992, text));
@@ -204,7 +204,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
      * @param savedInstanceState
      */
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         toolBar = (WdToolBar) findViewById(R.id.tb_feedback);
         viewPager = (NoScrollViewPager) findViewById(R.id.vp_sec);
 

@@ -22,7 +22,7 @@ public class SelectVerificationFragment extends BaseWithPagerFragment {
     private Button btnWrong;
 
     @Override
-    protected void loadUserInfo() {
+    protected void initData() {
         // Events go out only while this page is visible: 2 hides the keyboard (1993) and disables
         // the back button (1994).
         if (getUserVisibleHint()) {
@@ -50,7 +50,7 @@ public class SelectVerificationFragment extends BaseWithPagerFragment {
      * @return
      */
     @Override
-    protected boolean isSwipeBackEnabled(ActivityModule sm) {
+    protected boolean initInjector(ActivityModule sm) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class SelectVerificationFragment extends BaseWithPagerFragment {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         setClickListeners();
     }
 

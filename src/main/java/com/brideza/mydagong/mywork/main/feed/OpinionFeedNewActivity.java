@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.ActivitySubscriber;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.bean.AudioModel;
@@ -50,7 +50,7 @@ import com.brideza.mydagong.mywork.utils.ButtonStateBinder;
 import com.brideza.mydagong.mywork.utils.DebouncedClickListener;
 import com.brideza.mydagong.mywork.utils.AudioRecorder;
 import com.brideza.mydagong.mywork.utils.ErrorUtils;
-import com.brideza.mydagong.mywork.utils.EventBus;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.FileSizeFormatter;
 import com.brideza.mydagong.mywork.utils.ImagePicker;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
@@ -161,8 +161,8 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     }
 
     @Override
-    public void onRequestFailed(int error, String message, String detail) {
-        super.onRequestFailed(error, message, detail);
+    public void showError(int error, String message, String detail) {
+        super.showError(error, message, detail);
         // Only this error code is shown to the user. Every other failure falls through to the same
         // success dialog as a real success.
         if (error == 990010) {
@@ -222,14 +222,14 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
     @Override
     public void onFeedbackSubmitted() {
-        hideProgress();
+        hideLoading();
         showSuccessDialog();
     }
 
     @Override
-    protected boolean injectDependencies(ActivityComponent component) {
+    protected boolean initInjector(ActivityModule component) {
         FeedComponent
-                .builder().activityComponent(component)
+                .builder().activityModule(component)
                 .feedModule(new FeedModule(OpinionFeedNewActivity.this, this))
                 .build()
                 .inject(this);
@@ -297,7 +297,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     public void a(File file) {
                         imagePaths.add(file.getAbsolutePath());
                         imgAdapter.notifyDataSetChanged();
-                        hideProgress();
+                        hideLoading();
                         // At 5 images the add area is still shown but disabled. Below 5 it is
                         // enabled, and the small add button with its divider appears only once at
                         // least one image exists.
@@ -412,7 +412,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -491,7 +491,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 }
             }
         });
-        EventBus.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(this) {
+        RxBus2.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(this) {
             @Override
             protected void onData(VideoModel data) {
                 videoLayout.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     inputEdit.clearFocus();
                     Intent intent = new Intent();
                     intent.putExtra("LOCAL_VIDEO", videoModels.get(0).getData());
-                    openActivityWithIntent(VideoPlayActivity.class, intent);
+                    openActivity(VideoPlayActivity.class, intent);
                 }
             }
         });
@@ -577,7 +577,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             @Override
             public void onSingleClick(View view) {
                 stopAllPlayback();
-                if (isNetworkAvailable()) {
+                if (checkNetwork()) {
                     String phoneStr = inputEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(phoneStr) && audioModels.size() <= 0 && imagePaths.size() <= 0 && videoModels.size() <= 0) {
                         ToastUtils.show("宝宝，你还没说出你想说的话哦~");
@@ -587,7 +587,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     // audio, images or video goes through submitOpinion instead.
                     if (!TextUtils.isEmpty(phoneStr) && audioModels.size() <= 0 && imagePaths.size() <= 0 && videoModels.size() <= 0) {
                         //只有文字，直接上传
-                        showProgress();
+                        showLoading();
                         presenter.submitFeedback(phoneStr, null, null, null);
                         return;
                     }
@@ -606,7 +606,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
                         confirmDialog.show();
                     } else {
-                        showProgress();
+                        showLoading();
                         uiHandler.postDelayed(()->submitDirectly(phoneStr), 1500);
                     }
 
@@ -616,8 +616,8 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             private void uploadAfterConfirm(ConfirmDialog confirmDialog, String phoneStr){
                 // If the network is gone when the user confirms, the dialog stays open and nothing
                 // is sent.
-                if (isNetworkAvailable()) {
-                    showProgress();
+                if (checkNetwork()) {
+                    showLoading();
                     confirmDialog.dismiss();
                     uiHandler.postDelayed(()->submitConfirmed(phoneStr), 1500);
 
@@ -910,7 +910,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
 
     private void submitOpinion(String phoneStr) {
-        hideProgress();
+        hideLoading();
         ConfirmDialog confirmDialog = new ConfirmDialog(OpinionFeedNewActivity.this);
         confirmDialog.setContent("宝宝，你的反馈已收到\n我们会尽快与你联系");
         confirmDialog.setButtonNum(1);
@@ -925,7 +925,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         // The dialog is shown first, and the collected text, audio, images and video are then
         // handed off on the event bus under code 2004 rather than to the presenter. The lists are
         // passed as they stand at this moment.
-        EventBus.getInstance().post(2004, new OPDataSource(PrefsUtils.getUserId(), phoneStr, audioModels, imagePaths, videoModels));
+        RxBus2.getInstance().post(2004, new OPDataSource(PrefsUtils.getUserId(), phoneStr, audioModels, imagePaths, videoModels));
     }
 
     private void dismissAndFinish(ConfirmDialog confirmDialog) {
@@ -934,7 +934,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Order matters: the views must exist before the dot list is built, and the dot list
         // before AudioRecorder is created with it.
         initViews();
@@ -972,7 +972,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
     @Override
     public void showNotLoggedInDialog(boolean isUpload) {
-        hideProgress();
+        hideLoading();
         ConfirmDialog confirmDialog = new ConfirmDialog(OpinionFeedNewActivity.this);
         confirmDialog.setContent("宝宝,你现在是非登录状态，是否继续上传\n(无法看到本次反馈历史)")
                 .setButtonNum(2)
@@ -991,7 +991,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 }, new com.flyco.dialog.b.a_2() {
                     @Override
                     public void onBtnClick() {
-                        if (isNetworkAvailable()) {
+                        if (checkNetwork()) {
                             confirmDialog.dismiss();
                             OpinionFeedNewActivity.this.showProgress();
                             String phoneStr = inputEdit.getText().toString().trim();

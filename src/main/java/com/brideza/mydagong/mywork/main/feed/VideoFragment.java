@@ -39,8 +39,8 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.VideoModel;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
-import com.brideza.mydagong.mywork.utils.CountdownTimer;
-import com.brideza.mydagong.mywork.utils.EventBus;
+import com.brideza.mydagong.mywork.utils.CountDownUtils;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.FileSizeFormatter;
 import com.brideza.mydagong.mywork.view.RecordButton;
 
@@ -725,7 +725,7 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
         // The duration is whole seconds by integer division: 9800 ms becomes 9.
         VideoModel videoModel = new VideoModel(videoFile, fileSize, recordedDuration / 1000, firstFrameFile.getAbsolutePath());
         //发送成功事件，关闭界面
-        EventBus.getInstance().post(2003, videoModel);
+        RxBus2.getInstance().post(2003, videoModel);
         getActivity().finish();
     }
 
@@ -745,7 +745,7 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
         progressBar.setCurrentState(SectionProgressBar.State.START);
         setControlsEnabled(true);
         //倒计时
-        countdownSubscription = CountdownTimer.countdown(10 - countdownSeconds)
+        countdownSubscription = CountDownUtils.countdown(10 - countdownSeconds)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
 
@@ -26,7 +26,7 @@ public class VideoPlayActivity extends BaseMvpActivity {
     private MediaController mediaController;
 
     @Override
-    protected boolean initInjector(ActivityComponent appComponent) {
+    protected boolean initInjector(ActivityModule appComponent) {
         return false;
     }
 
@@ -141,6 +141,6 @@ public class VideoPlayActivity extends BaseMvpActivity {
 
     @Override
     public void onBackPressed() {
-        exitActivity(this);
+        closeActivity(this);
     }
 }

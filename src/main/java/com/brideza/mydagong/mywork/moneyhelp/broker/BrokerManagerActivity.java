@@ -130,7 +130,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     private boolean praised;
 
     @Override
-    protected boolean setupActivityComponent(com.brideza.mydagong.mywork.basetool.ActivityModule mActivityModule) {
+    protected boolean initInjector(ActivityModule mActivityModule) {
         // Dagger fills this activity's injected members, including the presenter used by all
         // handlers below.
         DaggerBrokerComponent.builder()
@@ -142,7 +142,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         // Labels start hidden, and bindBrokerInfo keeps the label area hidden.
         label1Layout.setVisibility(View.GONE);
         label2Layout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
         /**
          * 返回
          */
-        toolBar.getmLeftButton().setOnClickListener(view -> finishPage(BrokerManagerActivity.this));
+        toolBar.getmLeftButton().setOnClickListener(view -> closeActivity(BrokerManagerActivity.this));
 
         /**
          * 管理经济人
@@ -248,7 +248,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
         copyWechatLayout.setOnClickListener(view -> {
             // With no WeChat id shown, a toast appears and no dialog opens.
             if(TextUtils.isEmpty(wechatText.getText().toString().trim())){
-                ToastUtils.showToast(R.string.broker_error);
+                ToastUtils.show(R.string.broker_error);
                 return;
             }
             ActionDialog dialog = new ActionDialog(this);
@@ -273,7 +273,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
         qqLayout.setOnClickListener(view -> {
             // With no QQ number shown, a toast appears and nothing is launched.
             if(TextUtils.isEmpty(qqText.getText().toString().trim())){
-                ToastUtils.showToast(R.string.broker_error);
+                ToastUtils.show(R.string.broker_error);
                 return;
             }
             // The mqqwpa chat link is opened only when QQ is installed. Otherwise a dialog asks
@@ -309,7 +309,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     }
 
     @Override
-    protected void findViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         toolBar = (WdToolBar) findViewById(R.id.tb_feedback);
         rootLayout = (LinearLayout) findViewById(R.id.ll_root);
         centerLine = (View) findViewById(R.id.center_line);
@@ -341,7 +341,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     protected void initData() {
         // Data loads only when a token is stored and the network is up. Otherwise the page keeps
         // its defaults: hidden labels, default avatar, disabled praise.
-        if (!TextUtils.isEmpty(SpUtils.getString("Token", "")) && isNetworkAvailable()) {
+        if (!TextUtils.isEmpty(SpUtils.getString("Token", "")) && checkNetwork()) {
             refreshData();
         }
     }
@@ -410,7 +410,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
             }
         } else {
             //提示用户返回信息为空
-            ToastUtils.showToast(R.string.server_error);
+            ToastUtils.show(R.string.server_error);
         }
     }
 
@@ -475,7 +475,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     @Override
     public void onBackPressed() {
         // Back press closes the page through finishPage, the same way as the toolbar back button.
-        finishPage(BrokerManagerActivity.this);
+        closeActivity(BrokerManagerActivity.this);
     }
 
     /**

@@ -20,17 +20,17 @@ public class RecommendActivity extends BaseMvpActivity {
     private RecommendFragment recommendFragment;
 
     @Override
-    protected boolean isToolbarVisible(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initFragment(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         recommendFragment = new RecommendFragment();
         mFm = getSupportFragmentManager();
         // Fragments are found later by their class name as tag, so every replace into fl_recommend
@@ -56,7 +56,7 @@ public class RecommendActivity extends BaseMvpActivity {
             // the single-friend screen it returns to the list, and on the contact list it returns
             // to the single-friend screen. Any other state falls through to the default handling.
             if (mFm.findFragmentByTag(RecommendFragment.class.getName())!=null&&mFm.findFragmentByTag(RecommendFragment.class.getName()).isVisible()) {
-              exitActivity(this);
+              closeActivity(this);
               return true;
             }else{
                 if (mFm.findFragmentByTag(RecommendFriendFragment.class.getName())!=null&&mFm.findFragmentByTag(RecommendFriendFragment.class.getName()).isVisible()) {

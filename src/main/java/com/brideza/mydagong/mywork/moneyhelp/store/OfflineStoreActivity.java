@@ -10,7 +10,7 @@ import android.util.Log;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.bean.HubAreaResBean;
 import com.brideza.mydagong.mywork.bean.OfflineStoreModel;
@@ -55,11 +55,11 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
             Manifest.permission.ACCESS_FINE_LOCATION};
 
     @Override
-    protected boolean injectComponent(ActivityComponent activityComponent)
+    protected boolean initInjector(ActivityModule activityComponent)
     {
         DaggerOfflineStoreComponent
                 .builder()
-                .activityComponent(activityComponent)
+                .activityModule(activityComponent)
                 .offlineStoreModule(new OfflineStoreModule(this, this))
                 .build()
                 .inject(this);
@@ -127,7 +127,7 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
             Log.i("OfflineStoreActivity", "Kestrel.iniData: here22");
             // Location stops only after the first non-null fix, which loads the stores once. A
             // null fix leaves location running.
-            LocationHelper.getInstance().requestLocation(new BDAbstractLocationListener()
+            LocationHelper.getInstance().startLocation(new BDAbstractLocationListener()
             {
                 @Override
                 public void onReceiveLocation(BDLocation location)
@@ -251,7 +251,7 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms)
     {
-        ToastUtils.showRes(R.string.no_gps_distance_will_wrong);
+        ToastUtils.show(R.string.no_gps_distance_will_wrong);
         Log.i("OfflineStoreActivity", "Kestrel.onPermissionsDenied: here");
         locateAndLoadStores();
     }

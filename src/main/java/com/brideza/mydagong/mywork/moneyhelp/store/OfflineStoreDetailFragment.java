@@ -72,12 +72,12 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
      * in and a broker is cached; otherwise it stays hidden.
      */
     @Override
-    protected void setupContent() {
+    protected void initData() {
         if (selectedHub != null) {
             showHubInfo(selectedHub);
         }
         // 是否登录
-        boolean login = LoginManager.getInstance().isLogin();
+        boolean login = LoginManager.getInstance().isLoggedIn();
         if (login) {
             if (broker != null) {
                 brokerInfoLayout.setVisibility(View.VISIBLE);
@@ -91,12 +91,12 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected boolean interceptEvent(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         return false;
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_offline_store_detail;
     }
 
@@ -104,7 +104,7 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
      * The broker card starts hidden. broker is read from the session only here.
      */
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         toolBar = view.findViewById(R.id.tb_feedback);
         jumpToMapLayout = view.findViewById(R.id.jump_to_map);
         brokerAvatar = view.findViewById(R.id.img_broker);
@@ -125,7 +125,7 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         // Key 1997 must match the key the store list posts under. The event carries the tapped hub
         // and the user's location, both read later by showHubInfo and the map jump.
         busSubscription = RxBus2.getInstance().toObservable(1997)

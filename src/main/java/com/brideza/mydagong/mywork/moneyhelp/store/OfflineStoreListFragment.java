@@ -46,7 +46,7 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
      * the field must not be reassigned.
      */
     @Override
-    protected void setupContent() {
+    protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OfflineStoreAdapter(getActivity(), stores);
         recyclerView.setAdapter(adapter);
@@ -54,22 +54,22 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected boolean interceptEvent(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         return false;
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_offline_store_list;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         recyclerView = view.findViewById(R.id.recycler_store_list);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
     }
 
 

@@ -31,17 +31,17 @@ public class WithdrawCashActivity extends BaseMvpActivity {
         return R.layout.activity_withdraw_cash;
     }
     @Override
-    protected boolean useTitleBar(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 
     @Override
-    protected void initEvent() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The amount goes into the fragment arguments only when it is non-empty. A missing extra
         // leaves the fragment with no arguments at all.
         totalAmount = getIntent().getStringExtra("totalAmount");
@@ -66,8 +66,8 @@ public class WithdrawCashActivity extends BaseMvpActivity {
             // the card list puts the same cashFragment instance back instead of leaving.
             if (fragmentManager.findFragmentByTag(WithdrawCashFragment.class.getName()) != null
                     && fragmentManager.findFragmentByTag(WithdrawCashFragment.class.getName()).isVisible()) {
-                finishActivity(this);
-                UserSession.getInstance().setBankCardList((List) null);
+                closeActivity(this);
+                UserSession.getInstance().setBankList((List) null);
                 return true;
             } else if (fragmentManager.findFragmentByTag(SelectCardFragment.class.getName()) != null
                     && fragmentManager.findFragmentByTag(SelectCardFragment.class.getName()).isVisible()) {
@@ -83,7 +83,7 @@ public class WithdrawCashActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -383,7 +383,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
                 loggedIn = true;
                 // Saving before calling loadUserInfo makes the repeat call take the cached branch
                 // instead of fetching again.
-                RecruitCacheManager.getInstance().saveUserInfo(bean);
+                RecruitCacheManager.getInstance().setUserInfo(bean);
                 loadUserInfo();
             }
         });

@@ -46,7 +46,7 @@ public class AboutWDFragment extends BaseNoPagerFragment {
   }
 
   @Override
-  protected boolean hasPager(ActivityModule activityModule) {
+  protected boolean initInjector(ActivityModule activityModule) {
     return false;
   }
 
@@ -56,7 +56,7 @@ public class AboutWDFragment extends BaseNoPagerFragment {
   }
 
   @Override
-  protected void initViews(View view) {
+  protected void initView(View view) {
     toolBar = (WdToolBar) view.findViewById(R.id.tb_feedback);
     testClickView= (ImageView) view.findViewById(R.id.test_click);
     versionNameText = (TextView) view.findViewById(R.id.version_name);
@@ -71,14 +71,14 @@ public class AboutWDFragment extends BaseNoPagerFragment {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListener() {
     versionLayout.setOnClickListener(view ->
     {
       // WebFragment takes its page from static fields, so both must be assigned before navigateTo.
       // The last values assigned are the ones the next web page uses.
       WebFragment.url = "http://h5.jobapp.example/privacy/versionDescription.html";
       WebFragment.title = "版本说明";
-      navigateTo(RouteTargets.Page.WEB);
+      openFragment(RouteTargets.AppRouteTarget.WEB_PAGE);
     });
     checkUpdateLayout.setOnClickListener(view -> AppUtils.checkUpdate((Activity) getActivity(), null));
 
@@ -88,15 +88,15 @@ public class AboutWDFragment extends BaseNoPagerFragment {
       // navigateTo.
       WebFragment.url = "http://h5.jobapp.example/privacy/privacy.html";
       WebFragment.title = "隐私条款";
-      navigateTo(RouteTargets.Page.WEB);
+      openFragment(RouteTargets.AppRouteTarget.WEB_PAGE);
     });
     aboutLayout.setOnClickListener(view -> {
-      navigateTo(RouteTargets.Page.ABOUT_DETAIL);
+      openFragment(RouteTargets.AppRouteTarget.ABOUT_DETAIL);
     });
     feedbackLayout.setOnClickListener(new SafeClickListener() {
       @Override
       public void onSafeClick(View v) {
-        launchActivity(OpinionFeedbackActivity.class);
+        openActivity(OpinionFeedbackActivity.class);
       }
     });
     toolBar.getmLeftButton().setOnClickListener(view -> goBack());

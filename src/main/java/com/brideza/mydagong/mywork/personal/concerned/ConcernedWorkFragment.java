@@ -45,8 +45,8 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
     private List<FollowedRecruitListResBean.RecruitInfosBean> recruits = new ArrayList<>();
 
     @Override
-    protected void loadData() {
-        if (canRequest()) {
+    protected void initData() {
+        if (checkNetwork()) {
             fetchConcerned();
         }
     }
@@ -106,7 +106,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
                 mIntent.putExtra("go", 1);
                 mIntent.putExtra("RecruitId", pos);
                 AppSettings.setRecruitUrl(url);
-                startPage(JobDetailActivity.class, mIntent);
+                openActivity(JobDetailActivity.class, mIntent);
             }
         });
 
@@ -119,7 +119,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
             Intent mIntent = new Intent();
             mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startPage(MainActivity.class,mIntent);
+            openActivity(MainActivity.class,mIntent);
         });
 
     }
@@ -134,7 +134,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
         itemDialog.a((parent, view, position1, id) -> {
 
             itemDialog.dismiss();
-            if (canRequest()) {
+            if (checkNetwork()) {
                 // position is passed through so that onUnfollowed can remove the same row.
                 presenter.unfollowRecruit(position, recruitId);
             }
@@ -143,7 +143,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
 
     /**请求网络*/
     private void fetchConcerned() {
-        if (canRequest()) {
+        if (checkNetwork()) {
             presenter.loadFollowedRecruits();
         }
     }

@@ -22,7 +22,7 @@ import com.brideza.mydagong.mywork.bean.UgcFeedBackReqBean;
 import com.brideza.mydagong.mywork.findjob.detail.JobDetailActivity;
 import com.brideza.mydagong.mywork.utils.ActivityStack;
 import com.brideza.mydagong.mywork.utils.AppSettings;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.view.ClassicsHeader;
@@ -59,7 +59,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     private Button refreshNetButton;
 
     @Override
-    protected boolean setupComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         // Injection fills presenter, so it must run before requestRecords is first called.
         ErrorCorrComponent.builder()
                 .activityModule(activityModule)
@@ -79,14 +79,14 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     }
 
     @Override
-    protected void initView() {
+    protected void initListeners() {
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
-                if (!isNetworkAvailable()) {
+                if (!checkNetwork()) {
                     refreshLayout.e(0);
                     return;
                 }
@@ -103,7 +103,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
 
             @Override
             public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
-                if (!isNetworkAvailable()) {
+                if (!checkNetwork()) {
                     refreshLayout.d(0);
                     return;
                 }
@@ -130,13 +130,13 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
         toolBar.setLeftButtonOnClickLinster(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                finishActivity(ErrorCorrRecordActivity.this);
+                closeActivity(ErrorCorrRecordActivity.this);
             }
         });
         refreshNetButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if(NetworkUtils2.isNetworkConnected(getBaseContext())) {
+                if(NetworkUtils.isConnected(getBaseContext())) {
 
                     // Without clearing here, onRecordsLoaded still drops old rows because page is
                     // 0.
@@ -154,7 +154,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     }
 
     @Override
-    protected void findViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         noNetLayout = findViewById(R.id.no_net);
         refreshNetButton = findViewById(R.id.btn_refresh_net);
         hasDataLayout = findViewById(R.id.has_data);
@@ -175,8 +175,8 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     }
 
     @Override
-    protected void loadData() {
-        if(isNetworkAvailable()) {
+    protected void initData() {
+        if(checkNetwork()) {
             page=0;
             requestRecords(true);
         }

@@ -24,6 +24,8 @@ import com.brideza.mydagong.mywork.bean.TranNameEvent;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.config.DpConst;
 import com.brideza.mydagong.mywork.personal.PersonalContract;
+import com.brideza.mydagong.mywork.personal.DaggerPersonalComponent;
+import com.brideza.mydagong.mywork.personal.PersonalModule;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
@@ -33,7 +35,7 @@ import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
-import com.brideza.mydagong.mywork.utils.meRequestService;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.view.CircleCropTransform;
 import com.brideza.mydagong.mywork.view.LoadingDialog;
 import com.brideza.mydagong.mywork.view.WdToolBar;
@@ -88,7 +90,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     public void showUserInfo(UserInfoResBean baseInfo) {
         // The user is cached before rendering, so later refreshes through hasCachedUser read this
         // same object.
-        meRequestService.getInstance().setUserInfo(baseInfo);
+        RecruitCacheManager.getInstance().setUserInfo(baseInfo);
         applyUserInfo(baseInfo);
     }
 
@@ -96,7 +98,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     public void onGenderUpdated(int gender) {
         ToastUtils.show("修改成功");
         if (hasCachedUser()) {
-            meRequestService.getInstance().getUserInfo().setGender(gender);
+            RecruitCacheManager.getInstance().getUserInfo().setGender(gender);
         }
         // The cache was patched above, so this re-renders from it; with no cache it reloads from
         // the server.
@@ -110,7 +112,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         // host for a copy 150 px high.
         avatarUrl = PhoneUtils.getImageHost() + "/" + avatarPath + "?x-oss-process=image/resize,h_150";
         if (hasCachedUser()) {
-            meRequestService.getInstance().getUserInfo().setAvataPath(avatarPath);
+            RecruitCacheManager.getInstance().getUserInfo().setAvataPath(avatarPath);
         }
         loadAvatar();
         ToastUtils.show("上传成功");
@@ -126,8 +128,8 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         RxBus2.getInstance().unsubscribe(firstEventSubscription);
         RxBus2.getInstance().removeStickyEvent(1881);
         if (hasCachedUser()) {
-            meRequestService.getInstance().getUserInfo().setName(name);
-            applyUserInfo(meRequestService.getInstance().getUserInfo());
+            RecruitCacheManager.getInstance().getUserInfo().setName(name);
+            applyUserInfo(RecruitCacheManager.getInstance().getUserInfo());
         } else if (isActive()) {
             presenter.loadUserInfo();
         }
@@ -146,8 +148,8 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     }
 
     @Override
-    public void showMessage(int code, String message) {
-        super.showMessage(code, message);
+    public void showError(int code, String message) {
+        super.showError(code, message);
     }
 
     @Override
@@ -158,8 +160,8 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     }
 
     @Override
-    protected boolean initPresenter(ActivityModule activityModule) {
-        PersonalComponent.builder()
+    protected boolean initInjector(ActivityModule activityModule) {
+        DaggerPersonalComponent.builder()
                 .activityModule(activityModule)
                 .personalModule(new PersonalModule(this, this))
                 .build()
@@ -173,7 +175,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     }
 
     @Override
-    protected void initViews(View fragmentView) {
+    protected void initView(View fragmentView) {
         scrollView = fragmentView.findViewById(R.id.scrollView);
         toolBar = fragmentView.findViewById(R.id.tb_feedback);
         selectHeadLayout = fragmentView.findViewById(R.id.rel_select_head);
@@ -206,10 +208,10 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
         // Opens the company-name dialog only while the user is unverified or the status is still
         // unknown. Verified and in-review users keep their name.
-        firstEventSubscription = RxBus2.getInstance().toObservableSticky(1881)
+        firstEventSubscription = RxBus2.getInstance().toStickyObservable(1881)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BusSubscriber<FirstEvent>(this) {
@@ -256,7 +258,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         });
         changePhoneText.setOnClickListener(v -> showPhoneList());
         emptyView.setOnClickListener(v -> bottomView.setVisibility(View.GONE));
-        toolBar.getmRightButton().setOnClickListener(v -> navigateTo(DpConst.RouteConst.SETTING));
+        toolBar.getmRightButton().setOnClickListener(v -> openFragment(DpConst.RouteConst.SETTING));
 
         // Shows the cached profile at once, if any, without waiting for a server response.
         loadCachedUserInfo();
@@ -272,7 +274,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
                 if (!TextUtils.isEmpty(userName)) {
                     AppSettings.saveUserName(userName);
                 }
-                navigateTo(DpConst.RouteConst.PCT_MODIFY_NAME);
+                openFragment(DpConst.RouteConst.PCT_MODIFY_NAME);
             }
         });
 
@@ -307,12 +309,12 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
 
     private void loadCachedUserInfo() {
         if (hasCachedUser()) {
-            applyUserInfo(meRequestService.getInstance().getUserInfo());
+            applyUserInfo(RecruitCacheManager.getInstance().getUserInfo());
         }
     }
 
     private boolean hasCachedUser() {
-        return meRequestService.getInstance().getUserInfo() != null;
+        return RecruitCacheManager.getInstance().getUserInfo() != null;
     }
 
     /**
@@ -543,7 +545,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        cancelSubscription(tranNameSubscription);
-        cancelSubscription(refreshSubscription);
+        unsubscribe(tranNameSubscription);
+        unsubscribe(refreshSubscription);
     }
 }

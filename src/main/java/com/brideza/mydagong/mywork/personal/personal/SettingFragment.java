@@ -17,7 +17,7 @@ import com.brideza.mydagong.mywork.data.session.LoginManager;
 import com.brideza.mydagong.mywork.domain.event.LogoutEvent;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.RxBus;
-import com.brideza.mydagong.mywork.utils.meRequestService;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.view.WdToolBar;
 
 /**
@@ -31,7 +31,7 @@ public class SettingFragment extends BaseNoPagerFragment {
     private ActionSheetDialog actionSheetDialog;
 
     @Override
-    protected boolean initPresenter(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         // Returns false: this screen injects no presenter.
         return false;
     }
@@ -42,7 +42,7 @@ public class SettingFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected void initViews(View fragmentView) {
+    protected void initView(View fragmentView) {
         voiceLayout = fragmentView.findViewById(R.id.ll_voice);
 
         moveLayout = fragmentView.findViewById(R.id.ll_move);
@@ -67,7 +67,7 @@ public class SettingFragment extends BaseNoPagerFragment {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SettingFragment extends BaseNoPagerFragment {
                 // Logout posts LogoutEvent, clears the cached user and the login info, then closes
                 // the activity. The dialog is dismissed only when the activity is still there.
                 RxBus.getInstance().post(new LogoutEvent());
-                meRequestService.getInstance().setUserInfo(null);
+                RecruitCacheManager.getInstance().setUserInfo(null);
                 LoginManager.getInstance().clearLoginInfo();
                 FragmentActivity activity = getActivity();
                 if (activity != null) {

@@ -34,7 +34,7 @@ import com.brideza.mydagong.mywork.findjob.contract.ErrorDescView;
 import com.brideza.mydagong.mywork.findjob.error.ErrorDescModule;
 import com.brideza.mydagong.mywork.fragment.LoveAnimHandler;
 import com.brideza.mydagong.mywork.login.LoginActivity;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.view.ExpandableTextView;
@@ -161,7 +161,7 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
     }
 
     @Override
-    protected boolean attachPresenter(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         DaggerErrorDescPresenterComponent.builder().activityModule(module).
                 errorDescModule(new ErrorDescModule(this, this))
                 .build().injectErrorDescPresenter(this);
@@ -169,7 +169,7 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
     }
 
     @Override
-    protected void resetState() {
+    protected void initData() {
 
     }
 
@@ -196,7 +196,7 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
             switch (errorType) {
                 case 1:
                     final List<ValueBean> list = new ArrayList<>();
-                    List<ValueBean> valueBeanList = UserSession.getInstance().getTagValues();
+                    List<ValueBean> valueBeanList = UserSession.getInstance().getBasicDetails();
                     if (valueBeanList != null && valueBeanList.size() > 0) {
                         Observable.from(valueBeanList).filter(new Func1<ValueBean, Boolean>() {
                             @Override
@@ -218,16 +218,16 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
                     }
                     break;
                 case 2:
-                    valueList = UserSession.getInstance().getPostValues();
+                    valueList = UserSession.getInstance().getEatDetails();
                     break;
                 case 3:
-                    valueList = UserSession.getInstance().getBusinessValues();
+                    valueList = UserSession.getInstance().getContractDetails();
                     break;
                 case 4:
-                    valueList = UserSession.getInstance().getTrainingValues();
+                    valueList = UserSession.getInstance().getEnrollStatus();
                     break;
                 case 5:
-                    valueList = UserSession.getInstance().getWorkTypeValues();
+                    valueList = UserSession.getInstance().getOtherDetails();
                     break;
                 default:
                     break;
@@ -315,7 +315,7 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
         submitButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                if (NetworkUtils2.isConnected(getActivity())) {//判断网络连接
+                if (NetworkUtils.isConnected(getActivity())) {//判断网络连接
                     boolean isLogin = LoginManager.getInstance().isLoggedIn();
                     if (isLogin) {//判断登录
                         String desc = inputEdit.getText().toString().trim();

@@ -41,8 +41,8 @@ import com.brideza.mydagong.mywork.findjob.error.ErrorDescModule;
 import com.brideza.mydagong.mywork.fragment.LoveAnimHandler;
 import com.brideza.mydagong.mywork.login.LoginActivity;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
-import com.brideza.mydagong.mywork.utils.DensityUtil;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.view.Love;
@@ -93,7 +93,7 @@ public class ErrorDescImageFragment
 
   }
 
-  @Override protected boolean injectComponent(ActivityModule activityModule) {
+  @Override protected boolean initInjector(ActivityModule activityModule) {
     ErrorDescComponent.builder()
         .activityModule(activityModule)
         .errorDescModule(new ErrorDescModule(this, this))
@@ -290,8 +290,8 @@ public class ErrorDescImageFragment
       // Checks run in order: network, then login, then category; without a login only
       // LoginActivity opens and nothing is submitted.
       case R.id.btn_submit_content:
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
-          if (LoginManager.getInstance().isLogin()) {
+        if (NetworkUtils.isConnected(getActivity())) {
+          if (LoginManager.getInstance().isLoggedIn()) {
             if (!TextUtils.isEmpty(mainType)) {
 
               showLoading();
@@ -393,7 +393,7 @@ public class ErrorDescImageFragment
 
     a_2 listDialog = new a_2(getActivity(), items, null);
     listDialog.a("图片上传")
-        .a(DensityUtil.dpToPx(getActivity(), 15.0F))
+        .a(DensityUtils.dp2px(getActivity(), 15.0F))
         .b(10.0F)
         .show();
     listDialog.a((parent, view, position, id) -> {

@@ -71,7 +71,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
      * sets that value; onResume posts it again.
      */
     @Override
-    protected void onUserVisible() {
+    protected void initData() {
         if (getUserVisibleHint()) {
             RxBus2.getInstance().post(1993, 1);
             RxBus2.getInstance().post(1994, 1);
@@ -79,7 +79,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     }
 
     @Override
-    protected boolean attachPresenter(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         DaggerCheckIDNumComponent.builder().activityModule(module).checkIDNumModule(
                 new CheckIDNumModule(this, this)
         ).build().inject(this);
@@ -92,7 +92,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initView(View view) {
         errorView = (TextView) view.findViewById(R.id.tv_error);
         userIdWarnView = (TextView) view.findViewById(R.id.tv_user_id_warn);
         idNumRecycler = (RecyclerView) view.findViewById(R.id.recycler_id_num);
@@ -101,7 +101,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     }
 
     @Override
-    protected void setupViews() {
+    protected void initListener() {
         //设置输入框
         UserInfoResBean recruitInfo = RecruitCacheManager.getInstance().getUserInfo();
         UserSession.getInstance().getTempInfo();
@@ -270,8 +270,8 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
      * those 700 ms are dropped.
      */
     @Override
-    public void onError(int code, String msg) {
-        super.onError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         errorView.setVisibility(View.VISIBLE);
         //出错啦！
         for (DigitCell digitCell : digitCells) {

@@ -67,7 +67,7 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
      * is still used.
      */
     @Override
-    protected void onUserVisible() {
+    protected void initData() {
         if (getUserVisibleHint()) {
             RxBus2.getInstance().post(1993, 2);
             RxBus2.getInstance().post(1994, 1);
@@ -82,7 +82,7 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
     }
 
     @Override
-    protected boolean attachPresenter(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         DaggerReInputNameComponent.builder().activityModule(module).reInputNameModule(
                 new ReInputNameModule(this, this)
         ).build().inject(this);
@@ -95,7 +95,7 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initView(View view) {
         phoneInput = (EditText) view.findViewById(R.id.ed_input_phone);
         clearPhoneButton = (RelativeLayout) view.findViewById(R.id.ib_re_clear_phone);
         certCodeInput = (EditText) view.findViewById(R.id.ed_re_input_cert_code);
@@ -106,7 +106,7 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
     }
 
     @Override
-    protected void setupViews() {
+    protected void initListener() {
         bindClickListeners();
     }
 
@@ -262,8 +262,8 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
     }
 
     @Override
-    public void onError(int code, String msg) {
-        super.onError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // With code 302, a numeric msg is the wait: e.g. "45" counts down from 45, while 0 or less
         // re-enables the button at once. Non-numeric text falls back to 60. Other codes get only
         // the base handling.

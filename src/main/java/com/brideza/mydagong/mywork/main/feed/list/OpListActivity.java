@@ -20,14 +20,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseMvpActivity;
 import com.brideza.mydagong.mywork.bean.QryFeedResBean;
 import com.brideza.mydagong.mywork.listener.AudioPlayListener;
 import com.brideza.mydagong.mywork.main.contract.FeedListPresenter;
 import com.brideza.mydagong.mywork.main.contract.FeedListView;
 import com.brideza.mydagong.mywork.utils.AudioRecorder;
-import com.brideza.mydagong.mywork.utils.ConnectionUtils;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.DebouncedClickListener;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
@@ -61,8 +61,8 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     private Button refreshButton;
 
     @Override
-    protected boolean initInjector(ActivityComponent appComponent) {
-        ComponentBuilder.builder().activityComponent(appComponent).feedModule(new FeedModule(this, this)).build().inject(this);
+    protected boolean initInjector(ActivityModule appComponent) {
+        ComponentBuilder.builder().activityModule(appComponent).feedModule(new FeedModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -100,7 +100,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         toolBar.getmLeftButton().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                exitActivity(OpListActivity.this);
+                closeActivity(OpListActivity.this);
             }
         });
 
@@ -160,9 +160,9 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
             private void deleteRecord(ConfirmDialog dialog, int position) {
                 dialog.dismiss();
-                // canOperate() is checked again at confirm time, because the page state may have
+                // checkNetwork() is checked again at confirm time, because the page state may have
                 // changed while the dialog was open.
-                if (canOperate()) {
+                if (checkNetwork()) {
                     showLoading();
                     presenter.deleteFeed(position);
                     MobclickAgent.onEvent(OpListActivity.this, "delete_feedback_event");
@@ -171,7 +171,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
             @Override
             public void onVideoClick(QryFeedResBean.RecordListBean.VedioListBean bean, String flag) {
-                if (canOperate()) {
+                if (checkNetwork()) {
                     stopPlaying();
                     // On any network type other than 1, the user must confirm first and is shown
                     // the video size. On type 1 the video plays directly.
@@ -200,7 +200,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
             private void confirmPlay(ConfirmDialog dialog, QryFeedResBean.RecordListBean.VedioListBean bean) {
                 dialog.dismiss();
-                if (canOperate()) {
+                if (checkNetwork()) {
                     handler.sendEmptyMessage(4);
                     playVideo(bean);
                 }
@@ -209,7 +209,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
             @Override
             public void onAudioClick(QryFeedResBean.RecordListBean.AudioListBean audioListBean, int groupPosition,
                            ImageView animImg, int childPosition) {
-                if (canOperate()) {
+                if (checkNetwork()) {
                     // Tapping another clip stops the current one and then plays the new one.
                     // Tapping the clip that is playing, with the same group and child position,
                     // only stops it.
@@ -266,9 +266,9 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     }
 
     private void loadFeedList() {
-        if (canOperate()) {
+        if (checkNetwork()) {
             // When there is no connection, no request is made.
-            if (ConnectionUtils.isConnected()) {
+            if (NetworkUtils.isConnected()) {
                 presenter.queryFeedList(loadedCount);
             }
         }

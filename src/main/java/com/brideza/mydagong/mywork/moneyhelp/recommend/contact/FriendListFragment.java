@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.route.RouteTargets;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
@@ -101,7 +102,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
     }
 
     @Override
-    protected void loadContacts() {
+    protected void initData() {
         // Reading the phone book runs off the main thread. buildContactList posts its view updates
         // back through runOnUiThread.
         new Thread() {
@@ -116,7 +117,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
 
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         // The presenter used by submitSelectedUsers is injected here, with this fragment passed as
         // the view.
         DaggerFriendListComponent.builder().activityModule(activityModule).recommendFriendModule(new RecommendFriendModule
@@ -131,7 +132,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         toolBar = view.findViewById(R.id.tb_feedback);
         searchEditText = view.findViewById(R.id.ed_friend_search);
         selectAllButton = view.findViewById(R.id.rb_select_all);
@@ -154,7 +155,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
      * 标题栏、搜索事件
      */
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Listeners are attached only when read or write contacts permission is granted. Without
         // either, search, the add button and the toolbar back button get no listeners.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) ==
@@ -304,11 +305,11 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
      */
     @Override
     public void showImportResult(ImportRecommendBean importRecommendBean) {
-        dismissLoading();
+        hideLoading();
         // A null result only dismisses loading; no dialog is shown.
         if (importRecommendBean != null) {
             ActionDialog inputDialog = new ActionDialog(getActivity());
-            UserInfoResBean userInfo = UserSession.getInstance().getUserInfo();
+            UserInfoResBean userInfo = RecruitCacheManager.getInstance().getUserInfo();
             UserInfoResBean.AuthenInfoBean userAuthenInfo = userInfo
                     .getAuthenInfo();
             // Example texts for name "张三", importedCount 3 and importSuccessCount 2: "张三 等3" +
@@ -363,7 +364,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                                         .light_gray_text_color_191)})
                         .a(new com.flyco.dialog.b.a_2[]{() -> {
                             inputDialog.dismiss();
-                            navigateTo(RouteTargets.AppRouteTarget.AUTHENTICATION);
+                            openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                         }, () -> {
                             inputDialog.dismiss();
                             showRecommendList();

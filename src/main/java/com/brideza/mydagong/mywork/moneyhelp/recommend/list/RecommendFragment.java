@@ -43,7 +43,7 @@ import com.brideza.mydagong.mywork.moneyhelp.MoneyHelpContract;
 import com.brideza.mydagong.mywork.moneyhelp.recommend.single.RecommendFriendFragment;
 import com.brideza.mydagong.mywork.utils.InputUtils;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.RxBus;
@@ -230,7 +230,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     @Override
     protected void initData() {
         //加载数据
-        boolean state = NetworkUtils2.isConnected(getActivity());
+        boolean state = NetworkUtils.isConnected(getActivity());
         // Without a stored token the ranking and guide areas are hidden and the empty state is
         // shown. The request below still runs if the network is connected.
         if (TextUtils.isEmpty(SpUtils.getString("Token", ""))) {
@@ -254,7 +254,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     }
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         DaggerRecommendComponent.builder()
                 .activityModule(activityModule)
                 .recommendModule(new RecommendModule(this, this))
@@ -351,7 +351,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             @Override
             public void onSafeClick(View v) {
                 //重新加载网络
-                if (isNetworkConnected()) {
+                if (checkNetwork()) {
                     refreshData(true);
                 }
             }
@@ -462,7 +462,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
                     pageOffset = 0;
                     requestPage(true);
                 }
-                PhoneUtils.hideSoftInput(getActivity(), searchEdit);
+                PhoneUtils.hideKeyboard(getActivity(), searchEdit);
                 handled = true;
             }
             return handled;
@@ -499,7 +499,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             @Override
             public void a(h refreshlayout) {
                 // 上拉加载
-                if (NetworkUtils.isAvailable()) {
+                if (NetworkUtils.isConnected()) {
                     requestPage(false);
                 } else {
                     refreshLayout.e(0);
@@ -508,7 +508,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
 
             @Override
             public void a_(h refreshlayout) {
-                if (NetworkUtils.isAvailable()) {
+                if (NetworkUtils.isConnected()) {
                     pageOffset = 0;
                     requestPage(false);
                 } else {
@@ -576,7 +576,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     }
 
     private void refreshData(boolean loading) {
-        if (isNetworkConnected()) {
+        if (checkNetwork()) {
             pageOffset = 0;
             // showRankingList only appends, so the ranking list must be emptied here before
             // loadRankingList, or each refresh would duplicate the rows.
@@ -587,7 +587,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             if (loading) {
                 showLoading();
             }
-            if (NetworkUtils.isAvailable()) {
+            if (NetworkUtils.isConnected()) {
                 requestPage(false);
             }
             dragLayout.setBottomHeight(DensityUtils.dp2px(getActivity(), 0f));
@@ -601,7 +601,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
      * keyword, statusFilter, pageSize and pageOffset, and resets applying.
      */
     private void requestPage(boolean b) {
-        if (isNetworkConnected()) {
+        if (checkNetwork()) {
             if (b) {
                 showLoading();
             }

@@ -17,7 +17,8 @@ import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.ActivityComponent;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.bean.ImportRecommendBean;
 import com.brideza.mydagong.mywork.bean.RecommendUser;
@@ -95,11 +96,11 @@ public class RecommendFriendFragment extends
      * running first.
      */
     @Override
-    protected boolean injectComponent(ActivityComponent activityComponent)
+    protected boolean initInjector(ActivityModule activityComponent)
     {
         DaggerRecommendFriendComponent
                 .builder()
-                .activityComponent(activityComponent)
+                .activityModule(activityComponent)
                 .recommendFriendModule(new RecommendFriendModule(this, this))
                 .build()
                 .inject(this);
@@ -113,7 +114,7 @@ public class RecommendFriendFragment extends
     }
 
     @Override
-    protected void initViews(View rootView)
+    protected void initView(View rootView)
     {
         toolbar = ((WdToolBar) rootView.findViewById(R.id.tb_feedback));
 
@@ -131,7 +132,7 @@ public class RecommendFriendFragment extends
     }
 
     @Override
-    protected void initListeners()
+    protected void initListener()
     {
         // The back button swaps RecommendFragment back into the container instead of popping a
         // back stack.
@@ -142,8 +143,8 @@ public class RecommendFriendFragment extends
 
         // Each pattern matches the characters outside the allowed set. For the name that is ASCII
         // letters, digits and CJK U+4E00–U+9FA5; for the phone it is digits only.
-        InputUtils.filterInput(friendNameInput, "[^a-zA-Z0-9\u4E00-\u9FA5]");
-        InputUtils.filterInput(friendPhoneInput, "[^0-9]");
+        InputUtils.setRegexFilter(friendNameInput, "[^a-zA-Z0-9\u4E00-\u9FA5]");
+        InputUtils.setRegexFilter(friendPhoneInput, "[^0-9]");
 
         ButtonEnabler.create().bindButton(addFriendButton)
                 .addInput(friendNameInput)
@@ -152,7 +153,7 @@ public class RecommendFriendFragment extends
                 .normalBackground(R.drawable.withdraw_bg_normal)
                 .apply();
 
-        InputUtils.setupInput(friendNameInput);
+        InputUtils.init(friendNameInput);
 
         addBookLayout.setOnClickListener(new SafeClickListener()
         {
@@ -382,7 +383,7 @@ public class RecommendFriendFragment extends
         String messageSuccess = "本次" + "成功导入" + bean.getimportSuccessCount() + "位好友";
 
         // This requires the session's user info and its authen info to be non-null.
-        UserInfoResBean.AuthenInfoBean authenInfo = UserSession.getInstance().getUserInfo().getAuthenInfo();
+        UserInfoResBean.AuthenInfoBean authenInfo = RecruitCacheManager.getInstance().getUserInfo().getAuthenInfo();
 
         // 未认证时提示用户去认证
         if (authenInfo.getAuditStatus() != 1 && authenInfo.getAuditStatus() != 3)
@@ -409,7 +410,7 @@ public class RecommendFriendFragment extends
                     {
                         dialog.dismiss();
 
-                        navigateTo(RouteTargets.AppRouteTarget.AUTHENTICATION);
+                        openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                     }, () ->
                     {
                         dialog.dismiss();

@@ -36,7 +36,7 @@ public class SelectCardFragment extends BaseNoPagerFragment{
     private int defaultCount;
 
     @Override
-    protected boolean initPresenter(ActivityModule f1) {
+    protected boolean initInjector(ActivityModule f1) {
         return false;
     }
 

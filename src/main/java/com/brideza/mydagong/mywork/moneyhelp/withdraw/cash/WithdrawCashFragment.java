@@ -95,7 +95,7 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
     }
 
     @Override
-    protected boolean initPresenter(ActivityModule f1) {
+    protected boolean initInjector(ActivityModule f1) {
         // injects the presenter for this page
         DaggerWithdrawCashComponent.builder().activityModule(f1).withdrawCashModule(new WithdrawCashModule(this, this))
                 .build().inject(this);
@@ -156,12 +156,12 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
             public void onSafeClick(View v) {
                 finishPage();
                 // Same session clearing as the back key in WithdrawCashActivity.
-                UserSession.getInstance().setBankCardList((List) null);
+                UserSession.getInstance().setBankList((List) null);
             }
         });
 
         // The pattern matches every non-digit character.
-        InputUtils.filterInput(amountInput, "[^0-9]");
+        InputUtils.setRegexFilter(amountInput, "[^0-9]");
 
         ButtonEnabler.create().addEditText(amountInput).setButton(withdrawButton)
                 .setEnabledBackground(R.drawable.withdraw_bg).setDisabledBackground(R.drawable.withdraw_bg_normal).build();

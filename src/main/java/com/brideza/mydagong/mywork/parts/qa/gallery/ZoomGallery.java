@@ -57,8 +57,8 @@ public class ZoomGallery extends RelativeLayout
         pointIndicator = new PointIndicator(context);
         pointIndicator.setViewPager(viewPager);
         // The indicator strip is 8dp high and sits 40dp above the parent's bottom edge.
-        LayoutParams piParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 8.0F));
-        piParams.bottomMargin = DensityUtil.dpToPx(context, 40.0F);
+        LayoutParams piParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 8.0F));
+        piParams.bottomMargin = DensityUtils.dp2px(context, 40.0F);
         piParams.addRule(ALIGN_PARENT_BOTTOM);
         this.addView(pointIndicator, piParams);
     }

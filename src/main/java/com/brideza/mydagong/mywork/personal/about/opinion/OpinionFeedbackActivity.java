@@ -128,9 +128,9 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
   }
 
   @Override
-  public void onRequestFailed(int errCode, String errMsg) {
+  public void showError(int errCode, String errMsg) {
     // A failed request still ends in the thanks dialog, once the base class has handled the error.
-    super.onRequestFailed(errCode, errMsg);
+    super.showError(errCode, errMsg);
     showThanksDialog();
   }
 
@@ -147,7 +147,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
   }
 
   @Override
-  protected boolean attachPresenter(ActivityModule activityModule) {
+  protected boolean initInjector(ActivityModule activityModule) {
     FeedbackPresenterBuilder.builder().activityModule(activityModule).feedbackModule(
             new FeedbackModule(this, this)).build().inject(this);
     return true;
@@ -251,7 +251,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
   }
 
   @Override
-  protected void initExtras() {
+  protected void initData() {
 
   }
 
@@ -279,7 +279,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
 
   @SuppressLint("ClickableViewAccessibility")
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     toolBar.getmLeftButton().setOnClickListener(view -> closeActivity(this));
     ButtonEnabler.create().bindButton(submitBtn).minLength(1).addEditText(inputEdit).addTextView(audioLengthText)
             .enabledBackground(R.drawable.withdraw_bg)
@@ -426,7 +426,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
   }
 
   @Override
-  protected void initContent(Bundle savedInstanceState) {
+  protected void initViews(Bundle savedInstanceState) {
     bindViews();
     initWaveViews();
     initRecorder();

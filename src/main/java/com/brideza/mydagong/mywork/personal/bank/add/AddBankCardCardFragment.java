@@ -105,7 +105,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     private ResultHandler handler = new ResultHandler(this);
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
         focusNameField();
         nextButton.setOnClickListener(new SafeClickListener() {
@@ -121,7 +121,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     }
 
     @Override
-    protected boolean usePresenter(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         BankCardComponent.builder().activityModule(activityModule)
                 .bankCardListener(new BankCardListener(this, this))
                 .build().inject(this);
@@ -146,7 +146,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
 
         toolBar.getmLeftButton().setOnClickListener(view -> getActivity().onBackPressed());
         takePhotoLayout.setOnClickListener(new SafeClickListener() {
@@ -176,7 +176,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         uploadType = 2234;
         // Always starts as a plain check with no photo. Empty fields leave cardName and cardNumber
         // at their previous values, which are null at first.
-        IdCardUploader.checkBankCard(cardNumber, cardName,true, "");
+        presenter.checkBankCard(cardNumber, cardName,true, "");
     }
 
 
@@ -389,14 +389,14 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
                 uploadWithExpiry();
                 break;
             default:
-                IdCardUploader.submitBankCard(result, verifiedCardId);
+                presenter.submitBankCard(result, verifiedCardId);
                 break;
         }
     }
 
     @Override
     public void onRequestStart() {
-        IdCardUploader.loadUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
             // photo. Later failures show the error.
             if (retryCount == 0 && uploadType == 2234 && TextUtils.isEmpty(verifiedCardId)) {
                 uploadStep = 222;
-                IdCardUploader.uploadImage(imagePath);
+                presenter.uploadImage(imagePath);
             } else {
                 showErrorDialog("银行卡验证失败，请核对银行卡信息");
             }
@@ -436,7 +436,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         // The same one-time fallback applies on a network error. retryCount rises on every call.
         if (retryCount == 0 && uploadType == 2234 && TextUtils.isEmpty(verifiedCardId)) {
             uploadStep = 222;
-            IdCardUploader.uploadImage(imagePath);
+            presenter.uploadImage(imagePath);
         } else {
             nextButton.setEnabled(true);
             showErrorDialog("网络异常，请检查网络后再次上传");
@@ -446,7 +446,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
 
     private void uploadWithExpiry() {
         uploadType = 4322;
-        IdCardUploader.checkBankCardWithPhoto(cardNumber, cardName,true, "06/17", remotePath, remotePath);
+        presenter.checkBankCardWithPhoto(cardNumber, cardName,true, "06/17", remotePath, remotePath);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         verifiedCardId = cardId;
         if (!TextUtils.isEmpty(cardId)) {
             uploadStep = 111;
-            IdCardUploader.uploadImage(imagePath);
+            presenter.uploadImage(imagePath);
         } else {
             showErrorDialog("银行卡验证失败，请核对银行卡信息");
         }
@@ -502,7 +502,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     public void onUploadRetry(int times) {
         // The next upload success will run uploadWithExpiry rather than submitBankCard.
         uploadStep = 222;
-        IdCardUploader.uploadImage(imagePath);
+        presenter.uploadImage(imagePath);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
                             })
                             .a(() -> {
                                 dialog.dismiss();
-                                fragment.navigateTo(RouteTargets.AppRouteTarget.AUTHENTICATION);
+                                fragment.openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                             }, () -> {
                                 dialog.dismiss();
                                 fragment.getActivity().onBackPressed();

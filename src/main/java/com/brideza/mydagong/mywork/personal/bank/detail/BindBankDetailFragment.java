@@ -112,7 +112,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
     }
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         BankComponent.builder()
                 .activityModule(activityModule)
                 .bankCardListener(new BankCardListener(this,this))
@@ -224,8 +224,8 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
     }
 
     @Override
-    public void onError(int status, String err) {
-        super.onError(status, err);
+    public void showError(int status, String err) {
+        super.showError(status, err);
         // On a server error the confirm dialog is closed and the server's message is shown.
         dialog.dismiss();
         ToastUtils.show(err);

@@ -71,7 +71,7 @@ public class BankCardListFragment extends BaseNoPagerFragment{
     }
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public class BankCardListFragment extends BaseNoPagerFragment{
 
     @Override
     protected void initListener() {
-        toolBar.getmRightButton().setOnClickListener(view -> navigateTo(RouteTargets.AppRouteTarget.BANK_CARD_DETAIL));
+        toolBar.getmRightButton().setOnClickListener(view -> openFragment(RouteTargets.AppRouteTarget.BANK_CARD_DETAIL));
         toolBar.getmLeftButton().setOnClickListener(view -> getActivity().onBackPressed());
         checkedAdapter.setListener(bean -> {
             // A null entry leaves the previously stored card in AppSettings. The detail screen
@@ -117,7 +117,7 @@ public class BankCardListFragment extends BaseNoPagerFragment{
             if(bean != null) {
                 AppSettings.setBankCard(bean);
             }
-            navigateTo(RouteTargets.AppRouteTarget.BANK_CARD_DETAIL);
+            openFragment(RouteTargets.AppRouteTarget.BANK_CARD_DETAIL);
 
         });
     }

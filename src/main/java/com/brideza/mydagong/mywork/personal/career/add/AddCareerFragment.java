@@ -99,7 +99,7 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
     }
 
     @Override
-    protected boolean injectComponent(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         CareerComponent.builder()
                 .activityModule(activityModule)
                 .careerModule(new CareerModule(this,this))

@@ -70,7 +70,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     private int selectedPosition;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The first load shows the loading indicator; later reloads may skip it.
         refreshCareers(true);
     }
@@ -139,11 +139,11 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
 
     /**
      * notify decides whether the loading indicator is shown; nothing is requested when
-     * canRequest() is false.
+     * checkNetwork() is false.
      */
     private void refreshCareers(boolean notify) {
 
-        if (canRequest()) {
+        if (checkNetwork()) {
             if (notify) showLoading();
             presenter.loadCareerList();
         }
@@ -189,7 +189,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
                 ToastUtils.show("离职时间不能早于入职时间");
                 return;
             }
-            if (canRequest()) {
+            if (checkNetwork()) {
                 showLoading();
                 presenter.updateLeaveDate(formatDate(date), index);
             }
@@ -201,7 +201,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
 
     private void showToastError(String msg) {
 
-        if (!canRequest()) return;
+        if (!checkNetwork()) return;
         presenter.uploadImage(msg);
     }
 
