@@ -32,6 +32,7 @@ public final class JobServer {
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),
+            new CEndpoints(),
     };
 
     private final HttpServer http;

@@ -1,0 +1,297 @@
+// Stand-in for the app's backend servers (see JobServer): the calls of version C (paths
+// Woda_C/C_*), its user's profile, bank cards, careers, follows, account flow and feedback.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Version C's endpoints. Requests are its envelope (Token, Uid, Data); answers carry the
+ * version C beans' keys. Per-user records live in the user's state under "c.*" keys.
+ */
+final class CEndpoints implements Endpoints {
+    /** The code a bank card number that fails its check gets (BankCardCheck). */
+    static final int CARD_CHECK_FAILED = 30001;
+    /** The newest app version the server offers. */
+    static final String LATEST_VERSION = "1.0";
+
+    @Override
+    public void register(JobServer s) {
+        s.on("C_ServerTime", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("NServTimeStamp", System.currentTimeMillis() / 1000);
+            return Reply.ok(o);
+        });
+        s.on("C_VersionCheck", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("VersionName", LATEST_VERSION);
+            o.addProperty("DownloadUrl", "");
+            o.addProperty("Description", "");
+            return Reply.ok(o);
+        });
+        s.on("C_UserInfo", req -> Reply.ok(userInfo(req.user())));
+        s.on("C_UpdateUserInfo", req -> {
+            Store.User u = req.user();
+            if (req.has("Name")) {
+                String name = req.str("Name").trim();
+                if (name.isEmpty()) {
+                    throw new Reply.Failure(400, "姓名不能为空");
+                }
+                u.name = name;
+            }
+            int gender = req.integer("Gender", 0);
+            if (gender == 1 || gender == 2) {
+                u.gender = gender;
+            }
+            if (req.has("AvataPath")) {
+                u.avatarUrl = req.str("AvataPath");
+            }
+            return Reply.ok();
+        });
+        s.on("C_UploadFile", req -> {
+            String name = req.str("name", "file");
+            String key = "c/" + UUID.randomUUID().toString().replace("-", "") + extension(name);
+            OssEndpoints.objects(req.store()).put(key, new OssEndpoints.StoredObject(req.body(), "application/octet-stream"));
+            return Reply.ok(key);
+        });
+        s.on("C_AccountDetails", req -> {
+            JsonObject o = new JsonObject();
+            o.add("Details", Store.array(accountFlow(req.user())));
+            o.addProperty("IsEnd", true);
+            return Reply.ok(o);
+        });
+        registerBankCards(s);
+        registerCareers(s);
+        s.on("C_FollowedRecruits", req -> {
+            JsonObject o = new JsonObject();
+            o.add("RecruitInfos", Store.array(follows(req.user())));
+            return Reply.ok(o);
+        });
+        s.on("C_UnfollowRecruit", req -> {
+            int id = req.integer("RecruitTmpID", 0);
+            boolean removed = follows(req.user()).removeIf(r -> r.get("RecruitTmpID").getAsInt() == id);
+            if (!removed) {
+                throw new Reply.Failure(404, "未关注该职位");
+            }
+            return Reply.ok();
+        });
+        s.on("C_Feedback", req -> {
+            Store.User u = req.user();
+            String content = req.str("Content", "").trim();
+            String voice = req.str("VoiceUrl", "");
+            if (content.isEmpty() && voice.isEmpty()) {
+                throw new Reply.Failure(400, "反馈内容不能为空");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("Content", content);
+            f.addProperty("VoiceUrl", voice);
+            f.addProperty("AppVersion", req.str("AppVersion", ""));
+            feedbacks(u).add(f);
+            return Reply.ok();
+        });
+    }
+
+    static String extension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static JsonObject userInfo(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("UserID", u.id);
+        o.addProperty("Name", u.name);
+        o.addProperty("Gender", u.gender);
+        o.addProperty("AvataPath", u.avatarUrl);
+        JsonArray mobiles = new JsonArray();
+        mobiles.add(u.mobile);
+        o.add("Mobile", mobiles);
+        JsonArray ids = new JsonArray();
+        JsonObject id = new JsonObject();
+        id.addProperty("UserID", u.id);
+        id.addProperty("Mobile", u.mobile);
+        ids.add(id);
+        o.add("MobileIDs", ids);
+        JsonObject authen = new JsonObject();
+        authen.addProperty("AuditStatus", auditStatus(u));
+        o.add("AuthenInfo", authen);
+        return o;
+    }
+
+    /** 3 when the user's identity card is on record, else 0 (not checked). */
+    static int auditStatus(Store.User u) {
+        return u.idCardNum == null || u.idCardNum.isEmpty() ? 0 : 3;
+    }
+
+    static List<JsonObject> accountFlow(Store.User u) {
+        return u.state("c.accountFlow", ArrayList::new);
+    }
+
+    /** Adds a line to the user's account flow (amount in cents, negative for spending). */
+    static void addAccountLine(Store.User u, String title, long amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("Title", title);
+        line.addProperty("Amount", amount);
+        line.addProperty("CreateTime", now());
+        accountFlow(u).add(0, line);
+    }
+
+    static List<JsonObject> follows(Store.User u) {
+        return u.state("c.follows", ArrayList::new);
+    }
+
+    static List<JsonObject> feedbacks(Store.User u) {
+        return u.state("c.feedbacks", ArrayList::new);
+    }
+
+    // ---- bank cards ----
+
+    static List<JsonObject> bankCards(Store.User u) {
+        return u.state("c.bankCards", ArrayList::new);
+    }
+
+    /** The card numbers checked and not yet bound, by the id the check gave them. */
+    static java.util.Map<String, JsonObject> checkedCards(Store.User u) {
+        return u.state("c.checkedCards", java.util.HashMap::new);
+    }
+
+    /** The Luhn check of a card number of 16 to 19 digits. */
+    static boolean validCardNumber(String number) {
+        if (number == null || !number.matches("\\d{16,19}")) {
+            return false;
+        }
+        int sum = 0;
+        boolean twice = false;
+        for (int i = number.length() - 1; i >= 0; i--) {
+            int d = number.charAt(i) - '0';
+            if (twice) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+            twice = !twice;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static void registerBankCards(JobServer s) {
+        s.on("C_BankCards", req -> {
+            Store.User u = req.user();
+            JsonObject o = new JsonObject();
+            o.add("BankCards", Store.array(bankCards(u)));
+            o.add("BankCardsChecking", new JsonArray());
+            o.add("ErrBankCards", new JsonArray());
+            return Reply.ok(o);
+        });
+        s.on("C_CheckBankCard", req -> {
+            Store.User u = req.user();
+            if (auditStatus(u) != 3) {
+                throw new Reply.Failure(403, "请先完成身份认证");
+            }
+            String number = req.str("AccountNum", "");
+            if (!validCardNumber(number)) {
+                throw new Reply.Failure(CARD_CHECK_FAILED, "银行卡号校验失败");
+            }
+            for (JsonObject card : bankCards(u)) {
+                if (number.equals(card.get("AccountNum").getAsString())) {
+                    throw new Reply.Failure(409, "该银行卡已绑定");
+                }
+            }
+            String id = String.valueOf(100 + bankCards(u).size() + checkedCards(u).size() + 1);
+            JsonObject card = new JsonObject();
+            card.addProperty("AccountNum", number);
+            card.addProperty("BankName", req.str("BankName", ""));
+            checkedCards(u).put(id, card);
+            return Reply.ok(id);
+        });
+        s.on("C_BindBankCard", req -> {
+            Store.User u = req.user();
+            JsonObject card = checkedCards(u).remove(req.str("cardId", ""));
+            if (card == null) {
+                throw new Reply.Failure(400, "请先校验银行卡");
+            }
+            card.addProperty("BankAccountID", Integer.parseInt(req.str("cardId")));
+            card.addProperty("PicPath", req.str("PicPath", ""));
+            card.addProperty("PicNumPath", req.str("PicNumPath", ""));
+            card.addProperty("Defaut", bankCards(u).isEmpty());
+            card.addProperty("CreateTime", now());
+            bankCards(u).add(card);
+            return Reply.ok();
+        });
+        s.on("C_UnbindBankCard", req -> {
+            int id = req.integer("BankAccountID", 0);
+            if (!bankCards(req.user()).removeIf(c -> c.get("BankAccountID").getAsInt() == id)) {
+                throw new Reply.Failure(404, "银行卡不存在");
+            }
+            return Reply.ok();
+        });
+    }
+
+    // ---- careers ----
+
+    static List<JsonObject> careers(Store.User u) {
+        return u.state("c.careers", ArrayList::new);
+    }
+
+    static JsonObject career(Store.User u, int careerId) {
+        for (JsonObject c : careers(u)) {
+            if (c.get("CareerId").getAsInt() == careerId) {
+                return c;
+            }
+        }
+        throw new Reply.Failure(404, "工作经历不存在");
+    }
+
+    private static void registerCareers(JobServer s) {
+        s.on("C_CareerList", req -> {
+            JsonObject o = new JsonObject();
+            o.add("CareerList", Store.array(careers(req.user())));
+            return Reply.ok(o);
+        });
+        s.on("C_AddCareer", req -> {
+            Store.User u = req.user();
+            JsonObject third = req.data().has("ThirdpartCareer") ? req.data().getAsJsonObject("ThirdpartCareer") : null;
+            if (third == null || !third.has("Name") || third.get("Name").getAsString().trim().isEmpty()) {
+                throw new Reply.Failure(400, "企业名称不能为空");
+            }
+            String entry = req.str("EntryDate", "");
+            if (entry.isEmpty()) {
+                throw new Reply.Failure(400, "入职时间不能为空");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("CareerId", careers(u).size() + 1);
+            c.addProperty("EntryDate", entry);
+            c.addProperty("LeaveDate", req.str("LeaveDate", ""));
+            c.addProperty("Bdge", req.str("Bdge", ""));
+            c.addProperty("IsWoda", false);
+            c.add("ThirdpartCareer", third);
+            careers(u).add(c);
+            return Reply.ok();
+        });
+        s.on("C_ModifyLeaveDate", req -> {
+            JsonObject c = career(req.user(), req.integer("CareerId", 0));
+            String leave = req.str("LeaveDate", "");
+            if (leave.compareTo(c.get("EntryDate").getAsString()) < 0) {
+                throw new Reply.Failure(400, "离职时间不能早于入职时间");
+            }
+            c.addProperty("LeaveDate", leave);
+            return Reply.ok();
+        });
+        s.on("C_UploadBadge", req -> {
+            career(req.user(), req.integer("CareerId", 0)).addProperty("Bdge", req.str("Badge", ""));
+            return Reply.ok();
+        });
+    }
+}
