@@ -34,6 +34,7 @@ public final class JobServer {
             new AccountEndpoints(),
             new FindJobEndpoints(),
             new ZpEndpoints(),
+            new CEndpoints(),
     };
 
     private final HttpServer http;

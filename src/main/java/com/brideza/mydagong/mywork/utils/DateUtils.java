@@ -38,4 +38,13 @@ public class DateUtils {
     public static String getCurrentDateMd(Date date) {
         return new SimpleDateFormat("MM月dd日", Locale.CHINA).format(date);
     }
+
+    /** The date of a "yyyy-MM-dd" text (the career screens), or the epoch when it is no date. */
+    public static Date parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return new Date(0);
+        }
+    }
 }
