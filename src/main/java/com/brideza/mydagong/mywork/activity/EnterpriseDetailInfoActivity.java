@@ -303,7 +303,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         // Events are matched by exact name. Unknown names are ignored, and completion and errors
         // are dropped silently.
         RxBus.getDefault().take(MessageEventEntity.class)
-                .b(new b_2() {
+                .subscribe(new b_2() {
                     @Override
                     public void onNext(Object o) {
                         handleEvent((MessageEventEntity) o);

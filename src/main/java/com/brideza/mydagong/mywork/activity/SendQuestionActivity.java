@@ -133,7 +133,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             }
         });
 
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 handleEvent((MessageEventEntity) o);

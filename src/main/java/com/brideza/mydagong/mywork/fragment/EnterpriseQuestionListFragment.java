@@ -175,7 +175,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         loadData();
         // On login or logout, the seeker status is rechecked and the list reloaded at the current
         // page and class. This reload always uses loadQuestions, even in enterprise mode.
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);

@@ -178,7 +178,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         stateHelper = new StateHelper(context);
         stateHelper.setCallback(this);
         // register for the event.
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 // The subscription is taken for MessageEventEntity, so every object received here

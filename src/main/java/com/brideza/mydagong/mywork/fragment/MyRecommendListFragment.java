@@ -84,7 +84,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
         // decides what happens, and "event_assis_refresh" is accepted but does nothing.
         RxBus.getDefault()
                 .take(MessageEventEntity.class)
-                .b(new b_2() {
+                .subscribe(new b_2() {
                     @Override
                     public void onCompleted() {
                     }

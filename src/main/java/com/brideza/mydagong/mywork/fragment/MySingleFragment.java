@@ -95,7 +95,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
 
         RxBus.getDefault()
                 .take(MessageEventEntity.class)
-                .b(new b_2() {
+                .subscribe(new b_2() {
                     @Override
                     public void onCompleted() {
                     }

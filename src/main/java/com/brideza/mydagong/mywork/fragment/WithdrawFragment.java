@@ -379,7 +379,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
         // Limits the keyboard to digits for the card number.
         cardNumEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onCompleted() {
             }
