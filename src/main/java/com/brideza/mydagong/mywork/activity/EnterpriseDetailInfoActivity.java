@@ -381,7 +381,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     @Override
     public void showPhotos(List<EnterprisePhotoList> photoLists) {
         for (EnterprisePhotoList list : photoLists) {
-            photoUrls.add(Configuration.buildPicUrl(Configuration.api_one.enterprisePic, list.getEnterprisePhotoName()));
+            photoUrls.add(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic, list.getEnterprisePhotoName()));
         }
         banner.initImageLoader(this);
         banner.setImagesUrl(photoUrls);

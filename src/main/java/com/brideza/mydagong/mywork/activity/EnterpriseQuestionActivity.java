@@ -18,7 +18,7 @@ import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.PraiseInfo;
 import com.brideza.mydagong.mywork.entity.QuestionInfo;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.presenter.EnterpriseQuestionListPresenter;
 import com.brideza.mydagong.mywork.presenter.impl.EnterpriseQuestionListPresenterImpl;
 import com.brideza.mydagong.mywork.view.EnterpriseQuestionView;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.CommentAdapter;
 import com.brideza.mydagong.mywork.presenter.CommentPresenter;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.view.CommentView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;

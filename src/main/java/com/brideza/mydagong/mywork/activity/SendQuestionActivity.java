@@ -152,7 +152,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             public void handleEvent(MessageEventEntity eventEntity) {
                 // Only login and logout events refresh the user state. A null event name would
                 // throw on equals.
-                if (eventEntity.getEventName().equals(Configuration.LOGIN_URL) || eventEntity.getEventName().equals(Configuration.LOGOUT_URL)) {
+                if (eventEntity.getEventName().equals("event_login") || eventEntity.getEventName().equals("event_login_out")) {
                     presenter.refreshUserState();
                 }
             }

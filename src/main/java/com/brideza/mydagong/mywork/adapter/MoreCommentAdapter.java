@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 
 import frame.havery.com.ui.adapter.BGARecyclerViewAdapter;
 import frame.havery.com.ui.adapter.BGAViewHolderHelper;

@@ -2,6 +2,8 @@ package com.brideza.mydagong.mywork.entity;
 
 import com.dodola.rocoo.Hack;
 
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
+
 import java.util.List;
 
 /**

@@ -21,7 +21,7 @@ import com.brideza.mydagong.mywork.presenter.QuestionListPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.PraiseInfo;
 import com.brideza.mydagong.mywork.entity.QuestionInfo;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.view.QuestionListView;
 
 import frame.havery.com.ui.listener.OnItemChildClickListener;

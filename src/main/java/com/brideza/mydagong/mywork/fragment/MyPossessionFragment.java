@@ -588,7 +588,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         TextView updateBtn = (TextView) dialog.findViewById(R.id.dialog_work_number_tv_update);
         TextView closeBtn = (TextView) dialog.findViewById(R.id.dialog_work_number_tv_close);
         popupWindow.setContentView(dialog);
-        imageLoader.display(Configuration.buildPicUrl(Configuration.api_one.inverviewPic, qrCode), qrCodeImage);
+        imageLoader.display(Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, qrCode), qrCodeImage);
 
         updateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -621,8 +621,8 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
                 model.rect = rect;
                 // The small and big paths are built from the same URL, so the zoomed view shows
                 // the same picture.
-                model.smallImagePath = Configuration.buildPicUrl(Configuration.api_one.inverviewPic, qrCode);
-                model.bigImagePath = Configuration.buildPicUrl(Configuration.api_one.inverviewPic, qrCode);
+                model.smallImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, qrCode);
+                model.bigImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, qrCode);
                 list.add(model);
                 PopZoomGallery gallery = new PopZoomGallery(context, list, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
                     @Override

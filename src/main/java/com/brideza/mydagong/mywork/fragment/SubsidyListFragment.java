@@ -323,7 +323,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         TextView textView_close = (TextView) layout.findViewById(R.id.dialog_work_number_tv_close);
 
         popupWindow.setContentView(layout);
-        imageLoader.loadImage(Configuration.buildPicUrl(Configuration.api_one.inverviewPic,url),imageView);
+        imageLoader.loadImage(Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic,url),imageView);
 
         //设置点击监听
         textView_update.setOnClickListener(new View.OnClickListener() {
@@ -354,8 +354,8 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                 // Rect(100, 200, 400, 600).
                 model1.rect = new Rect(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
                 // The small and big paths use the same URL.
-                model1.smallImagePath = Configuration.buildPicUrl(Configuration.api_one.inverviewPic,url);
-                model1.bigImagePath = Configuration.buildPicUrl(Configuration.api_one.inverviewPic,url);
+                model1.smallImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic,url);
+                model1.bigImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic,url);
                 imageModels.add(model1);
                 PopZoomGallery mPopZoomGallery = new PopZoomGallery(context, imageModels, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
                     @Override

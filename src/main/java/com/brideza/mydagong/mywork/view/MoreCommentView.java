@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.view;
 
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 
 import frame.havery.com.ui.other.BaseView;
 

@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.entity.result;
 
 import com.brideza.mydagong.mywork.entity.DataEntity;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 
 import java.io.Serializable;
 import java.util.List;
