@@ -39,9 +39,12 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     /**
-     * Builds the screen's component and injects the presenter; true when it did.
+     * Builds the screen's component and injects the presenter; true when it did. A screen without
+     * a presenter keeps this.
      */
-    protected abstract boolean initInjector(ActivityModule activityModule);
+    protected boolean initInjector(ActivityModule activityModule) {
+        return false;
+    }
 
     protected abstract int getLayoutId();
 
@@ -84,6 +87,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         return false;
     }
 
+    /** Whether the presenter was injected and is in use. */
+    protected boolean isAttached() {
+        return presenterReady && presenter != null;
+    }
+
     protected boolean isLoggedIn() {
         return LoginManager.getInstance().isLoggedIn();
     }
@@ -102,6 +110,22 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     public void closeActivity(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(R.anim.anim_translate_left_back, R.anim.anim_translate_right_two);
+    }
+
+    public void showError(int code, String message) {
+        ToastUtils.show(message);
+    }
+
+    public void showError(int code, String message, String detail) {
+        ToastUtils.show(message);
+    }
+
+    public void onFailure(String message) {
+        ToastUtils.show(message);
+    }
+
+    public void onNetworkError() {
+        ToastUtils.showNetworkError();
     }
 
     /** Window brightness from 0 to 1; a negative value gives back the system's. */
