@@ -1,0 +1,98 @@
+// Stand-in for DKPlayer's controller base (com.dueeeke, not served): a view over the player that
+// inflates the subclass's layout, follows the play state and updates the progress while playing.
+package com.dueeeke.videoplayer.controller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.Locale;
+
+public abstract class BaseVideoController<T extends MediaPlayerControl> extends FrameLayout {
+    protected View mControllerView;
+    protected T mMediaPlayer;
+    protected boolean mShowing;
+    protected int mCurrentPlayState;
+
+    protected final Runnable mFadeOut = this::hide;
+    protected final Runnable mShowProgress = new Runnable() {
+        @Override
+        public void run() {
+            setProgress();
+            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                postDelayed(this, 1000);
+            }
+        }
+    };
+
+    public BaseVideoController(Context context) {
+        this(context, null);
+    }
+
+    public BaseVideoController(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BaseVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+        mControllerView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+    }
+
+    public void setMediaPlayer(T mediaPlayer) {
+        mMediaPlayer = mediaPlayer;
+    }
+
+    public void setPlayState(int playState) {
+        mCurrentPlayState = playState;
+    }
+
+    public void setPlayerState(int playerState) {
+    }
+
+    public void showNetWarning() {
+    }
+
+    public void hideNetWarning() {
+    }
+
+    public void show() {
+        mShowing = true;
+    }
+
+    public void hide() {
+        mShowing = false;
+    }
+
+    protected int setProgress() {
+        return 0;
+    }
+
+    protected void doPauseResume() {
+        if (mMediaPlayer == null) {
+            return;
+        }
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+        } else {
+            mMediaPlayer.start();
+        }
+    }
+
+    /** "mm:ss", or "h:mm:ss" from an hour on. */
+    protected String stringForTime(int timeMs) {
+        int totalSeconds = timeMs / 1000;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
+                : String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+    }
+}
