@@ -34,6 +34,7 @@ import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
@@ -82,7 +83,7 @@ import com.brideza.mydagong.mywork.utils.OneUtil;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDPrivacyDialog;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 
-import crash.report.util.CrashReporter;
+import crash.report.core.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +176,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dgzs_fragment_list, container, false);
+        ButterKnife.bind(this, view);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         AppBarLayout appbarLayout = view.findViewById(R.id.appbar_layout);
         headerLayout = view.findViewById(R.id.rl_header);
@@ -338,7 +340,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
 
                 // The panel toggles only for a logged-in user who has a stored broker with a
                 // mobile number. Every other case dials the default broker phone.
-                if (presenter.isLoggedIn()){
+                if (presenter.checkNetwork()){
                     BrokerDisInfo brokerInfo = PersistenceUtil.getBrokerInfo();
                     if (null!=brokerInfo&&!TextUtils.isEmpty(brokerInfo.getMobile())){
                         if (panelOpen){
@@ -355,12 +357,12 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                             });
                         }
                     }else{
-                        AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                        AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                         CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                     }
 
                 }else{
-                    AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                     CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                 }
 
@@ -388,7 +390,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         notifyBrokerLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                AnalyticsEvents.logEvent(AnalyticsEvents.homeServicePhone, null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.homeFreePhone, null);
                 CommonUtils.dialPhone(getActivity(), getString(R.string.broker_phone));
                 hidePanel();
 
@@ -402,7 +404,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
             protected void onNoDoubleClick(View view) {
                 // A logged-in user goes straight to the code page. Otherwise one-key login starts,
                 // and every callback path hides the loading view it showed.
-                if (presenter.isLoggedIn()) {
+                if (presenter.checkNetwork()) {
                     AnalyticsEvents.logEvent(AnalyticsEvents.homeSignCode, null);
                     startActivity(new Intent(WodedagongApp.getInstance(), BarCodeActivity.class));
                 } else {
@@ -494,7 +496,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     }
 
     private void updateLoginIcon() {
-        if (presenter.isLoggedIn()){
+        if (presenter.checkNetwork()){
             brokerIcon.setBackgroundResource(R.drawable.icon_service);
         }else{
             brokerIcon.setBackgroundResource(R.drawable.icon_broker_phone);
@@ -509,7 +511,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         Log.i("MainListFragment", "Quill.onLogin 364: "+"here");
 
         if (success)
-            presenter.onLoginSuccess();
+            presenter.start2();
 
         super.showDialog(success,statusText, webCodeNetError,entry);
     }
@@ -552,7 +554,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     public void initListener() {
         // This stream is sticky, so enroll data posted before this subscription is still
         // delivered. Null values leave the current barcode unchanged.
-        RxEventBus.getInstance().observeSticky(90016).subscribe(enroll -> {
+        RxEventBus.getInstance().<EnrollData>observeSticky(90016).subscribe(enroll -> {
             if (enroll != null) {
                 enrollData = enroll;
                 showEnrollBarcode(enrollData);
@@ -565,7 +567,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         // Store clicks open the store detail page and club clicks open the factory page. Both use
         // request code 6, so returning from either runs refreshCartIfChanged. An analytics failure
         // is caught, so navigation still happens.
-        RxEventBus.getInstance().observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        RxEventBus.getInstance().<DetailBus>observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 try {
@@ -585,7 +587,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 startActivityForResult(intent, 6);
             }
         }, this::handleError);
-        RxEventBus.getInstance().observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        RxEventBus.getInstance().<DetailBus>observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 Intent i = new Intent(WodedagongApp.getInstance(), FactoryDetailActivity.class);
@@ -600,7 +602,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     }
     private void handleError(Throwable throwable) {
         throwable.printStackTrace();
-        CrashReporter.INSTANCE.report(throwable);
+        ErrorReporter.Reporter.report(throwable);
     }
 
 
@@ -812,7 +814,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
      */
     private void openFactoryById(long enid) {
         MainApi mainFactoryModel = new FactoryRepository();
-        showLoadingIndicator();
+        showLoading();
         mainFactoryModel.getIntermediaryDetail(enid, 0.0, 0.0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -824,7 +826,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoadingIndicator();
+                        hideLoading();
                         showToast("网络错误，请重试");
                     }
 
@@ -840,7 +842,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                         } else {
                             showToast(intermediaryDetailEntityResultDataEntity.getMessage());
                         }
-                        hideLoadingIndicator();
+                        hideLoading();
                     }
                 });
     }
