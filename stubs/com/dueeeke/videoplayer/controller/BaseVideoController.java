@@ -1,6 +1,5 @@
-// Stand-in for DKPlayer's controller base (com.dueeeke, not served): inflates the controller's
-// layout over the video, keeps the player it controls, refreshes progress while playing and hides
-// itself a while after being shown.
+// Stand-in for DKPlayer's controller base (com.dueeeke, not served): a view over the player that
+// inflates the subclass's layout, follows the play state and updates the progress while playing.
 package com.dueeeke.videoplayer.controller;
 
 import android.content.Context;
@@ -17,6 +16,7 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     protected boolean mShowing;
     protected int mCurrentPlayState;
 
+    protected final Runnable mFadeOut = this::hide;
     protected final Runnable mShowProgress = new Runnable() {
         @Override
         public void run() {
@@ -26,8 +26,6 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
             }
         }
     };
-
-    protected final Runnable mFadeOut = this::hide;
 
     public BaseVideoController(Context context) {
         this(context, null);
@@ -59,8 +57,10 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     public void setPlayerState(int playerState) {
     }
 
-    protected int setProgress() {
-        return 0;
+    public void showNetWarning() {
+    }
+
+    public void hideNetWarning() {
     }
 
     public void show() {
@@ -71,10 +71,8 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         mShowing = false;
     }
 
-    public void showNetWarning() {
-    }
-
-    public void hideNetWarning() {
+    protected int setProgress() {
+        return 0;
     }
 
     protected void doPauseResume() {
@@ -88,11 +86,12 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         }
     }
 
+    /** "mm:ss", or "h:mm:ss" from an hour on. */
     protected String stringForTime(int timeMs) {
         int totalSeconds = timeMs / 1000;
-        int hours = totalSeconds / 3600;
-        int minutes = totalSeconds / 60 % 60;
         int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
         return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
     }

@@ -6,13 +6,13 @@ public interface MediaPlayerControl {
 
     void pause();
 
-    boolean isPlaying();
-
     long getDuration();
 
     long getCurrentPosition();
 
-    void seekTo(long pos);
+    void seekTo(long position);
+
+    boolean isPlaying();
 
     int getBufferedPercentage();
 }
