@@ -175,12 +175,12 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        webView.o();
+        webView.destroy();
         super.onDestroy();
     }
 
     @Override
-    public void getNetworkErrorMessage() {
+    public void initPresenter() {
         // The presenter is created here, so every later method that touches presenter relies on
         // this having run first.
         presenter = new IntermediaryDetailPresenter2();
@@ -205,7 +205,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     }
 
     @Override
-    public void getUserIdString() {
+    public void initView() {
         wxShareHelper = WXShareHelper.getInstance(this);
         shareHelper = QQShareHelper.create(this);
         webView = findViewById(R.id.web);
@@ -428,15 +428,15 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     @Override
     protected void onResume() {
         super.onResume();
-        webView.i();
-        webView.getSettings().d(true);
+        webView.onResume();
+        webView.getSettings().setJavaScriptEnabled(true);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        webView.h();
-        webView.getSettings().e(false);
+        webView.onPause();
+        webView.getSettings().setJavaScriptEnabled(false);
     }
 
     /**
@@ -450,7 +450,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
         webView.setTheContext(this);
         // Remote debugging of page contents stays off.
         BridgeWebView.setWebContentsDebuggingEnabled(false);
-        webView.b(new NativeBusApi(this), "app");
+        webView.addJavascriptObject(new NativeBusApi(this), "app");
         webView.setOnChangeListener(new BridgeWebView.OnChangeListener() {
             @Override
             public String getVersionName() {
@@ -458,7 +458,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             }
 
             @Override
-            public void onNeedLogin() {
+            public void toLogin() {
                 // Same login flow as the follow button. One-key login goes through the presenter,
                 // and SMS login opens LoginActivity.
                 showLoading();
@@ -479,13 +479,13 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                     @Override
                     public void errMsg(String errMsg) {
                         hideLoading();
-                        showMessage(errMsg);
+                        showToast(errMsg);
                     }
                 });
             }
 
             @Override
-            public void onJsCommon(JSTypeAndroidCommon entity, String title) {
+            public void openCommonPage(JSTypeAndroidCommon entity, String title) {
                 // The title field holds a SubTiti as JSON. A non-numeric enid makes parseLong
                 // throw, which is caught, so the tap only logs.
                 if (null != entity) {
@@ -493,7 +493,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                     SubTiti subTiti = new Gson().fromJson(title, SubTiti.class);
                     if (null != subTiti) {
                         try {
-                            FactoryDetailActivity.a(InterWebDetailActivity.this,
+                            FactoryDetailActivity.start(InterWebDetailActivity.this,
                                     subTiti.getName(),
                                     Long.parseLong(subTiti.getEnid()),
                                     false,
@@ -521,7 +521,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             @Override
             public void onHideLoading(int status) {
                 if (status == 2) {
-                    dismissProgressDialog();
+                    hideLoading();
                 } else {
                     stateLayout.showContent();
                 }
@@ -547,7 +547,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                                 e.printStackTrace();
                             }
                         } else {
-                            showErrorMessage("拨打电话失败,请重试");
+                            showToast("拨打电话失败,请重试");
                         }
                     }
 
@@ -569,7 +569,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                     // Links on the detail host stay in this web view and are recorded. Other hosts
                     // go to an external app and are dropped silently when no app can open them.
                     if (isDetailHost(url)) {
-                        webView.a(url);
+                        webView.loadUrl(url);
                         urlHistory.add(url);
                         urlNavigated = true;
                     } else {
@@ -589,14 +589,14 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             }
 
             @Override
-            public void c(WebView webView, String s) {
-                super.c(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
 
                 // Once the detail page itself is shown again, drop the earlier history
-                if (InterWebDetailActivity.this.webView.f().a() > 1) {
+                if (InterWebDetailActivity.this.webView.copyBackForwardList().getSize() > 1) {
                     if (!urlNavigated) {
                         if (s.equalsIgnoreCase(currentUrl)) {
-                            InterWebDetailActivity.this.webView.e();
+                            InterWebDetailActivity.this.webView.clearHistory();
                         }
                     }
                 }
@@ -611,7 +611,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Any load error shows the 500 state, and its retry reruns getUserId.
-                stateLayout.showStateByCode(500, v -> getUserId());
+                stateLayout.showStateByCode(500, v -> initData());
             }
         });
 
@@ -645,13 +645,13 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     }
 
     @Override
-    public void getTimeStamp() {
+    public void initListener() {
         // Event 90022 reloads both the page and the native detail. Errors on that stream are
         // ignored.
         RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
-                getUserId();
+                initData();
             }
         }, new Action1<Throwable>() {
             @Override
@@ -694,7 +694,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     private void isLightColor(int flag) {
         if (presenter.checkNetwork()) {
             if (detailEntity != null) {
-                showProgressDialog();
+                showLoading();
                 //关注
                 boolean hasPay = detailEntity.getHasAttention() == 1;
                 String oldFollow = hasPay ? "已关注" : "未关注";
@@ -744,7 +744,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                 @Override
                 public void errMsg(String errMsg) {
                     hideLoading();
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             });
         }
@@ -752,12 +752,12 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
 
     //do the loading
     @Override
-    public void getUserId() {
+    public void initData() {
         // The native detail request and the web page load run side by side. Offline, neither
         // starts, and the 500 state offers a retry.
         stateLayout.showLoadingWithHint();
         if (!NetworkUtil.isConnected(this)) {
-            stateLayout.showStateByCode(500, v -> getUserId());
+            stateLayout.showStateByCode(500, v -> initData());
             return;
         }
         presenter.loadDetail(intermediaryLcid, isFromSearch);
@@ -781,7 +781,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
         currentUrl = url;
 
         if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
-            webView.a(url);
+            webView.loadUrl(url);
             urlHistory.add(url);
             Log.i("InterWebDetailActivity", "Trace.initLoad 565: providerId=" + intermediaryLcid);
             SearchEnterpriseAdapter.urlRecorder.onUrlLoaded(url);
@@ -802,15 +802,15 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     }
 
     @Override
-    public void onPayResult(boolean success, boolean requestPay, String msg, int code) {
+    public void onListLoaded(boolean success, boolean requestPay, String msg, int code) {
 
     }
 
     @Override
     public void onAttentionChanged(boolean success, boolean requestPay, String msg, int code) {
         // The server message is shown whether or not the change succeeded.
-        showMessage(msg);
-        dismissProgressDialog();
+        showToast(msg);
+        hideLoading();
         if (success) {
             // requestPay carries the new follow state. detailEntity is non-null here because
             // isLightColor sends the request only when it is set.
@@ -826,12 +826,12 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     }
 
     @Override
-    public void onYellowPicsLoaded(boolean success, String msg, int code, YellowPicsEntity image) {
+    public void onPicsLoaded(boolean success, String msg, int code, YellowPicsEntity image) {
 
     }
 
     @Override
-    public void onHotFactoriesLoaded(boolean success, String msg, int code, List<FactoryHotEntity> list, int totalPage) {
+    public void onHotListLoaded(boolean success, String msg, int code, List<FactoryHotEntity> list, int totalPage) {
 
     }
 
@@ -843,7 +843,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     public void showLoading(boolean isSignUp) {
         if (isSignUp) {
             //成功了
-            showMessage("宝宝，稍后经纪人会与你\n联系，保持手机畅通哦");
+            showToast("宝宝，稍后经纪人会与你\n联系，保持手机畅通哦");
             signUpButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_already_pay_bg));
             signUpButton.setText("已报名");
             setSignUpEnabled(false);
@@ -921,10 +921,10 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             if (urlNavigated) {
                 urlNavigated = false;
                 urlHistory.clear();
-                webView.a(currentUrl);
+                webView.loadUrl(currentUrl);
             } else {
-                if (webView.d()) {
-                    webView.g();
+                if (webView.canGoBack()) {
+                    webView.goBack();
                 } else {
                     // Leaving returns RESULT_OK with the launch intent and posts event 4 before
                     // the activity finishes.
@@ -935,8 +935,8 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
             }
 
         } else {
-            if (webView.d()) {
-                webView.g();
+            if (webView.canGoBack()) {
+                webView.goBack();
             } else {
                 setResult(RESULT_OK, getIntent());
                 RxEventBus.getInstance().post(4, 1);
@@ -1010,7 +1010,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code or result is passed on untouched.
         if (requestCode == 7766 && resultCode == Activity.RESULT_OK) {
-            getUserId();
+            initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
