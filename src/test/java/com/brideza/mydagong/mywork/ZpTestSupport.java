@@ -40,6 +40,8 @@ public final class ZpTestSupport {
 
     /** Stops the server and lets the next test's Application set the router up anew; call from @After. */
     public void stop() {
+        // Runs what the test left queued, e.g. ButterKnife's re-enabling of clicks after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         SharedPreferencesUtils.sp = null;

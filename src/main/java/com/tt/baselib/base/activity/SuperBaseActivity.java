@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.cn.zenlenix.utils.ActivityManager;
 
 import java.util.ArrayList;
@@ -38,6 +40,8 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements BGA
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
         mSwipeBackHelper.setSwipeBackEnable(isSupportSwipeBack());
         super.onCreate(savedInstanceState);
+        // Fields marked @Autowired take the route's extras before the screen builds its views.
+        ARouter.getInstance().inject(this);
         ActivityManager.getInstance().add(this);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.MyApplication;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.networklib.pojo.zxzp.res.UserRes;
@@ -79,6 +80,23 @@ public class MainActivityTest {
         ZpTestSupport.waitUntil(() -> !u.<List<Integer>>state("zp.applied", java.util.ArrayList::new).isEmpty());
         Intent dial = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+
+    /** The upgrade tab lists its three courses; one opens its page in the web view. */
+    @Test
+    public void upgradeTabOpensCoursePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_sxl).performClick();
+        ZpTestSupport.waitUntil(() -> main.upgradeFragment.getView() != null);
+        RecyclerView list = main.upgradeFragment.getView().findViewById(R.id.contentRecycleView);
+        ZpTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+
+        ZpTestSupport.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("学技能", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("path").contains("page_id=3"));
     }
 
     /** A token close to running out is swapped for a fresh one when the home screen comes up. */
