@@ -400,7 +400,7 @@ public final class ZpEndpoints implements Endpoints {
     }
 
     /** The user's profile as PersonalInfoRes reads it (kept per user). */
-    static JsonObject profile(Store store, Store.User u) {
+    public static JsonObject profile(Store store, Store.User u) {
         return u.state("zp.profile", () -> {
             JsonObject p = new JsonObject();
             p.addProperty("Id", u.id);
