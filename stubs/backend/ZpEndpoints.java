@@ -696,7 +696,7 @@ public final class ZpEndpoints implements Endpoints {
         String key = req.str("Keyword", "");
         JsonArray list = new JsonArray();
         for (JsonObject f : req.store().list("factories")) {
-            if (!key.isEmpty() && f.get("name").getAsString().contains(key)) {
+            if (key.isEmpty() || f.get("name").getAsString().contains(key)) {
                 JsonObject e = new JsonObject();
                 e.addProperty("EntID", f.get("id").getAsString());
                 e.addProperty("EntName", f.get("name").getAsString());
