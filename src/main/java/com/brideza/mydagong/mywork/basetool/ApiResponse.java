@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 public class ApiResponse<T> {
     public static final int TOKEN_EXPIRED = 990002;
 
-    @SerializedName("code")
+    @SerializedName("Code")
     private int code;
-    @SerializedName("message")
+    @SerializedName("Message")
     private String message;
-    @SerializedName("data")
+    @SerializedName("Data")
     private T data;
 
     public int getCode() {
