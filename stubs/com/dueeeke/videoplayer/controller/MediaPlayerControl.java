@@ -6,13 +6,13 @@ public interface MediaPlayerControl {
 
     void pause();
 
+    boolean isPlaying();
+
     long getDuration();
 
     long getCurrentPosition();
 
-    void seekTo(long position);
-
-    boolean isPlaying();
+    void seekTo(long pos);
 
     int getBufferedPercentage();
 }

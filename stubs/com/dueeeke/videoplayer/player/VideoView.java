@@ -1,6 +1,7 @@
-// Stand-in for DKPlayer's VideoView (com.dueeeke, not served; no native decoder runs here): it
-// keeps the URL, the controller and the listeners and walks the play states as a player would
-// (preparing, playing, paused, idle), without frames; position and duration stay 0.
+// Stand-in for DKPlayer's VideoView (com.dueeeke, not served). No decoder runs on this host: the
+// view keeps the url, the controller and the play state (-1 error, 0 idle, 1 preparing,
+// 2 prepared, 3 playing, 4 paused, 5 completed), moves through the states the calls ask for and
+// tells its controller and listeners; duration and position stay 0.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -15,24 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoView extends FrameLayout implements MediaPlayerControl {
-    public static final int STATE_ERROR = -1;
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_PREPARING = 1;
-    public static final int STATE_PREPARED = 2;
-    public static final int STATE_PLAYING = 3;
-    public static final int STATE_PAUSED = 4;
-    public static final int PLAYER_NORMAL = 10;
-
-    private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
-    private BaseVideoController controller;
-    private PlayerFactory playerFactory = VideoViewManager.getConfig().mPlayerFactory;
     private String url;
-    private int playState = STATE_IDLE;
-    private boolean mute;
+    private BaseVideoController controller;
+    private PlayerFactory playerFactory;
     private int screenScaleType;
+    private boolean mute;
+    private int playState;
+    private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
 
     public VideoView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public VideoView(Context context, AttributeSet attrs) {
@@ -43,82 +36,89 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         this.url = url;
     }
 
-    public void setPlayerFactory(PlayerFactory factory) {
-        playerFactory = factory;
-    }
-
-    public void setScreenScaleType(int type) {
-        screenScaleType = type;
-    }
-
     @SuppressWarnings("unchecked")
-    public void setVideoController(BaseVideoController videoController) {
-        if (controller != null) {
-            removeView(controller);
+    public void setVideoController(BaseVideoController controller) {
+        if (this.controller != null) {
+            removeView(this.controller);
         }
-        controller = videoController;
+        this.controller = controller;
         if (controller != null) {
             controller.setMediaPlayer(this);
             addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            controller.setPlayState(playState);
-            controller.setPlayerState(PLAYER_NORMAL);
         }
     }
 
-    public void setOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
-        listeners.clear();
-        if (listener != null) {
-            listeners.add(listener);
-        }
+    public void setPlayerFactory(PlayerFactory playerFactory) {
+        this.playerFactory = playerFactory;
     }
 
-    public void addOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+    public void setScreenScaleType(int screenScaleType) {
+        this.screenScaleType = screenScaleType;
     }
 
-    @Override
-    public void start() {
-        if (url == null || url.isEmpty()) {
-            setPlayState(STATE_ERROR);
-            return;
-        }
-        if (playState == STATE_IDLE || playState == STATE_ERROR) {
-            setPlayState(STATE_PREPARING);
-            setPlayState(STATE_PREPARED);
-        }
-        setPlayState(STATE_PLAYING);
-    }
-
-    @Override
-    public void pause() {
-        if (playState == STATE_PLAYING) {
-            setPlayState(STATE_PAUSED);
-        }
-    }
-
-    public void resume() {
-        if (playState == STATE_PAUSED) {
-            setPlayState(STATE_PLAYING);
-        }
-    }
-
-    public void release() {
-        setPlayState(STATE_IDLE);
-    }
-
-    public void setMute(boolean isMute) {
-        mute = isMute;
+    public void setMute(boolean mute) {
+        this.mute = mute;
     }
 
     public boolean isMute() {
         return mute;
     }
 
-    /** Width and height of the video; 0 while no frames are decoded. */
+    public void addOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        listeners.clear();
+        listeners.add(listener);
+    }
+
+    @Override
+    public void start() {
+        if (url == null || url.isEmpty()) {
+            setPlayState(-1);
+            return;
+        }
+        if (playState == 3) {
+            return;
+        }
+        if (playState != 4) {
+            setPlayState(1);
+            setPlayState(2);
+        }
+        setPlayState(3);
+    }
+
+    @Override
+    public void pause() {
+        if (playState == 3) {
+            setPlayState(4);
+        }
+    }
+
+    public void resume() {
+        if (playState == 4) {
+            setPlayState(3);
+        }
+    }
+
+    public void release() {
+        if (playState != 0) {
+            setPlayState(0);
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playState == 3;
+    }
+
+    public int getCurrentPlayState() {
+        return playState;
+    }
+
     public int[] getVideoSize() {
-        return new int[]{0, 0};
+        return new int[]{getWidth(), getHeight()};
     }
 
     @Override
@@ -132,12 +132,7 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
     }
 
     @Override
-    public void seekTo(long position) {
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return playState == STATE_PLAYING;
+    public void seekTo(long pos) {
     }
 
     @Override
@@ -150,8 +145,8 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         if (controller != null) {
             controller.setPlayState(state);
         }
-        for (OnVideoViewStateChangeListener listener : new ArrayList<>(listeners)) {
-            listener.onPlayStateChanged(state);
+        for (OnVideoViewStateChangeListener l : new ArrayList<>(listeners)) {
+            l.onPlayStateChanged(state);
         }
     }
 }

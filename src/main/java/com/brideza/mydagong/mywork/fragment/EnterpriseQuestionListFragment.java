@@ -21,7 +21,7 @@ import com.brideza.mydagong.mywork.presenter.QuestionListPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.PraiseInfo;
 import com.brideza.mydagong.mywork.entity.QuestionInfo;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.view.QuestionListView;
 
 import frame.havery.com.ui.listener.OnItemChildClickListener;
@@ -175,7 +175,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         loadData();
         // On login or logout, the seeker status is rechecked and the list reloaded at the current
         // page and class. This reload always uses loadQuestions, even in enterprise mode.
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);
