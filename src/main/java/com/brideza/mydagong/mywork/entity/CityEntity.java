@@ -21,9 +21,9 @@ public class CityEntity implements Serializable {
     private String name;
     @SerializedName("AreaName")
     private String areaName;
-    @SerializedName("Latitude")
+    @SerializedName("La")
     private double la;
-    @SerializedName("Longitude")
+    @SerializedName("Lo")
     private double lo;
     private int select;
 
