@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.entity.result;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,9 @@ import java.io.Serializable;
  * message.
  */
 public class ResultEntity implements Serializable {
+    @SerializedName("Code")
     private int code;
+    @SerializedName("Message")
     private String message;
 
     public int getCode() {
