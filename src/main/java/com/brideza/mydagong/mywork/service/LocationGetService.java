@@ -7,6 +7,7 @@ import android.os.IBinder;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.entity.LocationInfoEntity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
@@ -14,22 +15,23 @@ import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Locates the device once per start: the fix is saved as the real location and posted as
- * MessageEvent type 3 (district, city, latitude, longitude; empty names when there is no fix),
- * then the service stops.
+ * Locates the device once through the app's LocationHelper, keeps the fix as the real location
+ * and posts it as MessageEvent type 3 (district, city, latitude, longitude), then stops.
  */
 public class LocationGetService extends Service {
-    private LocationHelper locationHelper;
 
     private final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            LocationHelper helper = WodedagongApp.getInstance().service;
+            helper.removeLocationListener(this);
+            helper.stopLocation();
             Bundle bundle = new Bundle();
-            if (location != null && (location.getLatitude() != 0 || location.getLongitude() != 0)) {
-                LocationInfoEntity real = new LocationInfoEntity();
-                real.setLatitude(location.getLatitude());
-                real.setLongitude(location.getLongitude());
-                PersistenceUtil.saveRealLocationInfo(real);
+            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                LocationInfoEntity entity = new LocationInfoEntity();
+                entity.setLatitude(location.getLatitude());
+                entity.setLongitude(location.getLongitude());
+                PersistenceUtil.saveRealLocationInfo(entity);
                 bundle.putString(MessageEvent.KEY_DISTRICT, location.getDistrict());
                 bundle.putString(MessageEvent.KEY_CITY, location.getCity());
                 bundle.putDouble(MessageEvent.KEY_LAT, location.getLatitude());
@@ -43,22 +45,16 @@ public class LocationGetService extends Service {
     };
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        locationHelper = new LocationHelper(getApplicationContext());
-        locationHelper.addLocationListener(listener);
-    }
-
-    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        locationHelper.startLocation();
+        LocationHelper helper = WodedagongApp.getInstance().service;
+        helper.addLocationListener(listener);
+        helper.startLocation();
         return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
-        locationHelper.removeLocationListener(listener);
-        locationHelper.stopLocation();
+        WodedagongApp.getInstance().service.removeLocationListener(listener);
         super.onDestroy();
     }
 
