@@ -10,15 +10,13 @@ import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import g.a.a.b.b;
 
 import java.lang.annotation.Annotation;
 
 class SubmitClickListener extends DebouncedClickListener {
 
-    private static JoinPoint.StaticPart joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     private static Annotation annotation;
 
     final FeedBackFragment fragment;
@@ -28,8 +26,8 @@ class SubmitClickListener extends DebouncedClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("FeedBackFragment.java", SubmitClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
+        b factory = new b("FeedBackFragment.java", SubmitClickListener.class);
+        joinPoint = factory.a("method-execution", factory.a("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
     }
 
     SubmitClickListener(FeedBackFragment feedBackFragment, int i) {
@@ -41,7 +39,7 @@ class SubmitClickListener extends DebouncedClickListener {
      * Logged out: only the login flow starts, nothing is submitted, and the user must click again
      * afterwards.
      */
-    static final void handleNoDoubleClick(SubmitClickListener listener, View view, JoinPoint currentJoinPoint) {
+    static final void handleNoDoubleClick(SubmitClickListener listener, View view, org.aspectj.lang.JoinPoint currentJoinPoint) {
         if (!UserSession.isLoggedIn()) {
             listener.fragment.showLoading();
             OneUtil.goLogin(new SubmitLoginCallback(listener));
@@ -70,10 +68,10 @@ class SubmitClickListener extends DebouncedClickListener {
     @Override
     protected void onNoDoubleClick(View view) {
         try {
-            JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint currentJoinPoint = b.a(joinPoint, this, this, view);
             BlackAspect aspect = BlackAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).a(69648);
             // The BlackList annotation is read by reflection once and then cached in the static
             // field.
             Annotation blackList = SubmitClickListener.annotation;
