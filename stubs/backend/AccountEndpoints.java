@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,7 +15,8 @@ import java.util.Locale;
  * Woda_Member/GetPersonalInfo and UpdateMbrInfo read and change the signed-in user's profile;
  * Woda_ComDataManager/LogoutSendSMS, LogoutVerifySMS and Logout cancel the account after an SMS
  * code; Woda_UgcManager/CommitDgzsUgc stores a correction or photo of a factory (status 1, in
- * review) and GetDgzsUgcHis pages the user's uploads, newest first.
+ * review) and GetDgzsUgcHis pages the user's uploads, newest first. The update packages of the
+ * seed's versions are stored in the OSS store, where GetVersionCheck's SoftWareUrl points.
  */
 final class AccountEndpoints implements Endpoints {
     static final String UGC = "ugc";
@@ -23,6 +25,13 @@ final class AccountEndpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
+        // The update packages that GetVersionCheck links to, as objects of the OSS store.
+        for (JsonObject v : s.store().list("versions")) {
+            byte[] apk = ("update package " + v.get("AppName").getAsString() + " " + v.get("MaxVersion").getAsString())
+                    .getBytes(StandardCharsets.UTF_8);
+            OssEndpoints.objects(s.store()).put(v.get("file").getAsString(),
+                    new OssEndpoints.StoredObject(apk, "application/vnd.android.package-archive"));
+        }
         s.on("GetPersonalInfo", req -> Reply.ok(profile(req.user())));
         s.on("UpdateMbrInfo", AccountEndpoints::updateProfile);
         s.on("LogoutSendSMS", req -> {

@@ -1,0 +1,69 @@
+package com.brideza.mydagong.mywork.function.me.about;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.download.ApkInstaller;
+import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
+import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.brideza.mydagong.mywork.function.login.LoginTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutAndUpdateActivityTest {
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        LoginTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AboutAndUpdateActivity activity = Robolectric.buildActivity(AboutAndUpdateActivity.class).setup().get();
+        activity.findViewById(R.id.rl_version).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateApp2Dialog);
+        UpdateApp2Dialog dialog = (UpdateApp2Dialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layoutNormal).getVisibility());
+        assertTrue(shadowOf(dialog).isCancelable());
+
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(10086, started.requestCode);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started.intent.getAction());
+        File apk = new File(ApkInstaller.getApkDirectory(app), "business_platform.apk");
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void versionBelowTheMinimumGetsAForcedUpdate() {
+        LoginTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        AboutAndUpdateActivity activity = Robolectric.buildActivity(AboutAndUpdateActivity.class).setup().get();
+        activity.findViewById(R.id.rl_version).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateApp2Dialog);
+        UpdateApp2Dialog dialog = (UpdateApp2Dialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layoutForce).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.layoutNormal).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+}
