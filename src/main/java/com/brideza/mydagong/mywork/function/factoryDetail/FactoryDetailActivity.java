@@ -277,7 +277,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private int listState = 1;
     private boolean descExpanded = true;
 
-    View dividerView;
+    View pendingView;
     @BindView(2131297323)
     ImageView meUpload;
     @BindView(2131296900)
@@ -306,7 +306,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private TopListAdapter topListAdapter;
     private List<TopBean> topBeans = new ArrayList<>();
     boolean audioEnabled;
-    int selectedIndex;
+    int pendingIndex;
     private AudioManager audioManager;
     @BindView(2131296660)
     ImageView downLoad;
@@ -333,7 +333,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     TextView hire_change;
     IWXAPI wxApi;
     private List<RecruitmentTodayBean> todayRecruits = new ArrayList<>();
-    private Bitmap shareBitmap = null;
+    Bitmap shareBitmap = null;
     private RelativeLayout materialLayout;
     private TodayZPRespBean todayZp;
     @BindView(2131297288)
@@ -1416,7 +1416,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 TextView distanceTextView = helper.getView(2131296656);
                 View view_dis_line = helper.getView(2131298282);
                 ImageView iconM = helper.getView(2131296885);
-                ImageLoader.loadImage(FactoryDetailActivity.this, model.getSpLogo(), iv);
+                ImageLoader.load(FactoryDetailActivity.this, model.getSpLogo(), iv);
                 // The distance row, its underline and its icon appear when there is either a
                 // positive distance or an address.
                 if (model.getDistance() > 0 || !TextUtils.isEmpty(model.getAddress())) {
@@ -1632,7 +1632,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
         });
 
-        RxEventBus.getInstance().observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
+        RxEventBus.getInstance().<Map<Long, Integer>>observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
             @Override
             public void call(Map<Long, Integer> o) {
                 // Each map entry is a store id and its new attention status, applied to every row
@@ -1719,7 +1719,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void initComplete() {
+    public void initPresenter() {
     }
 
     /**
@@ -1788,17 +1788,17 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("EntName", factoryName);
                     jsonObject.put("EntID", factoryId);
-                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailAddressClick, jsonObject);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailAddress, jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // With location enabled the map opens at the factory's coordinates; otherwise it
                 // searches by address text. detailEntity is null until the detail has loaded.
-                if (AppStateHolder.getInstance().isLocationEnabled()) {
+                if (AppStateHolder.getInstance().isPermissionGranted()) {
                     CommonUtils.openMap(this, detailEntity.getLatitude(), detailEntity.getLongitude(), detailEntity.getAddress());
                     break;
                 }
-                CommonUtils.openMapWithAddress(detailEntity.getAddress(), this);
+                CommonUtils.openBaiduMapByAddress(detailEntity.getAddress(), this);
                 break;
             case 2131296393: {
                 // My agent requires login; when logged out it logs entrance 8, starts login and
@@ -1840,7 +1840,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                         jsonObject.put("BrokerName", brokerInfo.getName());
                         jsonObject.put("BrokerID", brokerInfo.getBrokerUserID());
                     }
-                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailMyAgent, jsonObject);
+                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailBottomAgent, jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1868,7 +1868,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 break;
             }
             case 2131297752:
-                AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailSeeMore, null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailFactoryMore, null);
                 topListAdapter.setTopList(todayRecruits);
                 topListAdapter.a(todayRecruits);
                 seeMore.setVisibility(View.GONE);
@@ -1911,7 +1911,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     @SuppressLint("SetTextI18n")
     private void bindFactoryDetail(final FactoryDetailEntity entity) {
         factoryName = entity.getEnterpriseShorName();
-        updateTitle(factoryName);
+        titleText.setText(factoryName);
 
         // The distance is shown only once AppStateHolder reports loaded; otherwise the line is
         // hidden.
@@ -2254,7 +2254,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         }
     }
 
-    private Map<String, String> buildMap(String key, String value) {
+    Map<String, String> buildMap(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
@@ -2419,7 +2419,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
     @Override
     public void onCollectResult(boolean isSuccess, boolean isPay, String msg, int code) {
-        hideProgress();
+        hideLoading();
         showToast(msg);
         if (isSuccess) {
             // collectPosition selects the store row. Its new attention state goes into the rows,
@@ -2684,7 +2684,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void onLoadmore() {
+    public void onLoadMore() {
         // Load-more runs only while the list itself is showing (state 2), not during progress,
         // empty or error.
         if (listState != 2) {
