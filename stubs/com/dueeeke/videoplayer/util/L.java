@@ -4,7 +4,7 @@ package com.dueeeke.videoplayer.util;
 import android.util.Log;
 
 public class L {
-    public static void d(String msg) {
-        Log.d("DKPlayer", msg);
+    public static void d(String message) {
+        Log.d("DKPlayer", message);
     }
 }
