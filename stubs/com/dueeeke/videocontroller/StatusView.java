@@ -1,11 +1,5 @@
-<<<<<<< HEAD
-// Stand-in for DKPlayer's status view (com.dueeeke, not served; obfuscated names as the callers
-// use them): a message over the video with a retry/continue action. a(player) binds the player,
-// a(controller) shows the error message, b(controller) the mobile-data warning, a() removes it.
-=======
 // Stand-in for DKPlayer's status view (com.dueeeke, not served): the error and mobile-network
 // notices a controller lays over the video; tapping it starts the player again.
->>>>>>> found
 package com.dueeeke.videocontroller;
 
 import android.content.Context;
@@ -24,11 +18,7 @@ public class StatusView extends TextView {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
-<<<<<<< HEAD
-        setBackgroundColor(0xCC000000);
-=======
         setBackgroundColor(Color.parseColor("#99000000"));
->>>>>>> found
         setOnClickListener(v -> {
             a();
             if (player != null) {
@@ -37,24 +27,11 @@ public class StatusView extends TextView {
         });
     }
 
-<<<<<<< HEAD
-=======
     /** The player that a tap starts again. */
->>>>>>> found
     public void a(MediaPlayerControl player) {
         this.player = player;
     }
 
-<<<<<<< HEAD
-    public void a(ViewGroup controller) {
-        show(controller, "视频播放异常，点击重试");
-    }
-
-    public void b(ViewGroup controller) {
-        show(controller, "正在使用移动网络，点击继续播放");
-    }
-
-=======
     /** Shows the playback error over the container. */
     public void a(FrameLayout container) {
         show(container, "视频加载失败，点击重试");
@@ -66,24 +43,16 @@ public class StatusView extends TextView {
     }
 
     /** Takes the notice away. */
->>>>>>> found
     public void a() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
     }
 
-<<<<<<< HEAD
-    private void show(ViewGroup controller, String message) {
-        setText(message);
-        a();
-        controller.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-=======
     private void show(FrameLayout container, String text) {
         setText(text);
         a();
         container.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
->>>>>>> found
     }
 }

@@ -1,11 +1,5 @@
-<<<<<<< HEAD
-// Stand-in for DKPlayer's controller base (com.dueeeke, not served): inflates the controller's
-// layout over the video, keeps the player it controls, refreshes progress while playing and hides
-// itself a while after being shown.
-=======
 // Stand-in for DKPlayer's controller base (com.dueeeke, not served): a view over the player that
 // inflates the subclass's layout, follows the play state and updates the progress while playing.
->>>>>>> found
 package com.dueeeke.videoplayer.controller;
 
 import android.content.Context;
@@ -22,10 +16,7 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     protected boolean mShowing;
     protected int mCurrentPlayState;
 
-<<<<<<< HEAD
-=======
     protected final Runnable mFadeOut = this::hide;
->>>>>>> found
     protected final Runnable mShowProgress = new Runnable() {
         @Override
         public void run() {
@@ -36,11 +27,6 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         }
     };
 
-<<<<<<< HEAD
-    protected final Runnable mFadeOut = this::hide;
-
-=======
->>>>>>> found
     public BaseVideoController(Context context) {
         this(context, null);
     }
@@ -71,15 +57,10 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     public void setPlayerState(int playerState) {
     }
 
-<<<<<<< HEAD
-    protected int setProgress() {
-        return 0;
-=======
     public void showNetWarning() {
     }
 
     public void hideNetWarning() {
->>>>>>> found
     }
 
     public void show() {
@@ -90,15 +71,8 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         mShowing = false;
     }
 
-<<<<<<< HEAD
-    public void showNetWarning() {
-    }
-
-    public void hideNetWarning() {
-=======
     protected int setProgress() {
         return 0;
->>>>>>> found
     }
 
     protected void doPauseResume() {
@@ -112,20 +86,12 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         }
     }
 
-<<<<<<< HEAD
-    protected String stringForTime(int timeMs) {
-        int totalSeconds = timeMs / 1000;
-        int hours = totalSeconds / 3600;
-        int minutes = totalSeconds / 60 % 60;
-        int seconds = totalSeconds % 60;
-=======
     /** "mm:ss", or "h:mm:ss" from an hour on. */
     protected String stringForTime(int timeMs) {
         int totalSeconds = timeMs / 1000;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
->>>>>>> found
         return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
     }

@@ -6,22 +6,13 @@ public interface MediaPlayerControl {
 
     void pause();
 
-<<<<<<< HEAD
-    boolean isPlaying();
-
-=======
->>>>>>> found
     long getDuration();
 
     long getCurrentPosition();
 
-<<<<<<< HEAD
-    void seekTo(long pos);
-=======
     void seekTo(long position);
 
     boolean isPlaying();
->>>>>>> found
 
     int getBufferedPercentage();
 }

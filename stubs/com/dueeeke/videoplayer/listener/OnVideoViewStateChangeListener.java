@@ -1,8 +1,4 @@
-<<<<<<< HEAD
-// Stand-in for DKPlayer (com.dueeeke, not served): told of the video view's state changes.
-=======
 // Stand-in for DKPlayer (com.dueeeke, not served): player (window) and playback state changes.
->>>>>>> found
 package com.dueeeke.videoplayer.listener;
 
 public interface OnVideoViewStateChangeListener {

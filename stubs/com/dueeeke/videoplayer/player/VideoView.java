@@ -1,13 +1,6 @@
-<<<<<<< HEAD
-// Stand-in for DKPlayer's VideoView (com.dueeeke, not served). No decoder runs on this host: the
-// view keeps the url, the controller and the play state (-1 error, 0 idle, 1 preparing,
-// 2 prepared, 3 playing, 4 paused, 5 completed), moves through the states the calls ask for and
-// tells its controller and listeners; duration and position stay 0.
-=======
 // Stand-in for DKPlayer's VideoView (com.dueeeke, not served; no native decoder runs here): it
 // keeps the URL, the controller and the listeners and walks the play states as a player would
 // (preparing, playing, paused, idle), without frames; position and duration stay 0.
->>>>>>> found
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -22,18 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoView extends FrameLayout implements MediaPlayerControl {
-<<<<<<< HEAD
-    private String url;
-    private BaseVideoController controller;
-    private PlayerFactory playerFactory;
-    private int screenScaleType;
-    private boolean mute;
-    private int playState;
-    private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
-
-    public VideoView(Context context) {
-        super(context);
-=======
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
@@ -52,7 +33,6 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
 
     public VideoView(Context context) {
         this(context, null);
->>>>>>> found
     }
 
     public VideoView(Context context, AttributeSet attrs) {
@@ -63,30 +43,6 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         this.url = url;
     }
 
-<<<<<<< HEAD
-    @SuppressWarnings("unchecked")
-    public void setVideoController(BaseVideoController controller) {
-        if (this.controller != null) {
-            removeView(this.controller);
-        }
-        this.controller = controller;
-        if (controller != null) {
-            controller.setMediaPlayer(this);
-            addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-    }
-
-    public void setPlayerFactory(PlayerFactory playerFactory) {
-        this.playerFactory = playerFactory;
-    }
-
-    public void setScreenScaleType(int screenScaleType) {
-        this.screenScaleType = screenScaleType;
-    }
-
-    public void setMute(boolean mute) {
-        this.mute = mute;
-=======
     public void setPlayerFactory(PlayerFactory factory) {
         playerFactory = factory;
     }
@@ -154,74 +110,15 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
 
     public void setMute(boolean isMute) {
         mute = isMute;
->>>>>>> found
     }
 
     public boolean isMute() {
         return mute;
     }
 
-<<<<<<< HEAD
-    public void addOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
-        listeners.add(listener);
-    }
-
-    public void setOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
-        listeners.clear();
-        listeners.add(listener);
-    }
-
-    @Override
-    public void start() {
-        if (url == null || url.isEmpty()) {
-            setPlayState(-1);
-            return;
-        }
-        if (playState == 3) {
-            return;
-        }
-        if (playState != 4) {
-            setPlayState(1);
-            setPlayState(2);
-        }
-        setPlayState(3);
-    }
-
-    @Override
-    public void pause() {
-        if (playState == 3) {
-            setPlayState(4);
-        }
-    }
-
-    public void resume() {
-        if (playState == 4) {
-            setPlayState(3);
-        }
-    }
-
-    public void release() {
-        if (playState != 0) {
-            setPlayState(0);
-        }
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return playState == 3;
-    }
-
-    public int getCurrentPlayState() {
-        return playState;
-    }
-
-    public int[] getVideoSize() {
-        return new int[]{getWidth(), getHeight()};
-=======
     /** Width and height of the video; 0 while no frames are decoded. */
     public int[] getVideoSize() {
         return new int[]{0, 0};
->>>>>>> found
     }
 
     @Override
@@ -235,16 +132,12 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
     }
 
     @Override
-<<<<<<< HEAD
-    public void seekTo(long pos) {
-=======
     public void seekTo(long position) {
     }
 
     @Override
     public boolean isPlaying() {
         return playState == STATE_PLAYING;
->>>>>>> found
     }
 
     @Override
@@ -257,13 +150,8 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         if (controller != null) {
             controller.setPlayState(state);
         }
-<<<<<<< HEAD
-        for (OnVideoViewStateChangeListener l : new ArrayList<>(listeners)) {
-            l.onPlayStateChanged(state);
-=======
         for (OnVideoViewStateChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPlayStateChanged(state);
->>>>>>> found
         }
     }
 }

@@ -111,7 +111,7 @@ public class MePresenterImpl extends MePresenter {
                 for (File f : fileList) {
                     compressed.add(f.getAbsolutePath());
                 }
-                final String base = ImageLoader.getBucketName(false);
+                final String base = ImageLoader.getBucket(false);
                 // The upload runs on the shared thread pool, not on the thread that delivers this
                 // callback.
                 ThreadPool.getInstance().getThreadPool().execute(new Runnable() {

@@ -36,7 +36,7 @@ class PicCompressListener implements f.a.a.d_2 {
         List<String> filePaths = new ArrayList<>();
         // Exactly one file is uploaded, so the upload result is expected to hold a single address.
         filePaths.add(result.getAbsolutePath());
-        String bucketName = ImageLoader.getBucketName(false);
+        String bucketName = ImageLoader.getBucket(false);
         OssUploader.getInstance(((UgcSubmitView) presenter.view).start2())
                 .upload(bucketName, filePaths, false, new PicUploadCallback(this));
     }
