@@ -79,6 +79,12 @@ public class b_2 extends Dialog {
         return this;
     }
 
+    /** Touching outside leaves the dialog open. */
+    public b_2 e() {
+        setCanceledOnTouchOutside(false);
+        return this;
+    }
+
     /** Corner radius in dp. */
     public b_2 e(float radius) {
         this.cornerRadiusDp = radius;
@@ -88,6 +94,11 @@ public class b_2 extends Dialog {
     /** Button listeners, left to right; a button without one only dismisses. */
     public void a(com.flyco.dialog.b.a_2... l) {
         System.arraycopy(l, 0, listeners, 0, Math.min(l.length, 3));
+    }
+
+    /** A view a subclass shows under the content (null for none). */
+    protected View createExtraView(Context context) {
+        return null;
     }
 
     /** The button of this index once shown (null before). */
@@ -128,6 +139,10 @@ public class b_2 extends Dialog {
         body.setTextColor(Color.parseColor("#383838"));
         body.setPadding(0, 24, 0, 24);
         root.addView(body);
+        View extra = createExtraView(c);
+        if (extra != null) {
+            root.addView(extra);
+        }
         buttons = new LinearLayout(c);
         buttons.setGravity(Gravity.END);
         for (int i = 0; i < btnNum; i++) {

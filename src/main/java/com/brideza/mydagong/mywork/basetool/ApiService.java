@@ -10,6 +10,30 @@ import com.brideza.mydagong.mywork.bean.DeFaultCardReqBean;
 import com.brideza.mydagong.mywork.bean.FollowedRecruitListResBean;
 import com.brideza.mydagong.mywork.bean.ModifyLeaveBean;
 import com.brideza.mydagong.mywork.bean.OpFeedBackReqBean;
+import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
+import com.brideza.mydagong.mywork.bean.RecruitListReqBean;
+import com.brideza.mydagong.mywork.bean.BrokerChangeList;
+import com.brideza.mydagong.mywork.bean.BrokerChangeStatusInfo;
+import com.brideza.mydagong.mywork.bean.BrokerInfoResBean;
+import com.brideza.mydagong.mywork.bean.EnrollListBean;
+import com.brideza.mydagong.mywork.bean.FreeReqEnrollBean;
+import com.brideza.mydagong.mywork.bean.HubAreaResBean;
+import com.brideza.mydagong.mywork.bean.ImportRecommendBean;
+import com.brideza.mydagong.mywork.bean.AddRecommendBean;
+import com.brideza.mydagong.mywork.bean.MoneyResBean;
+import com.brideza.mydagong.mywork.bean.PutCheckinRecordBean;
+import com.brideza.mydagong.mywork.bean.PutWorkReqCardBean;
+import com.brideza.mydagong.mywork.bean.RankingListBean;
+import com.brideza.mydagong.mywork.bean.RecommendListBean;
+import com.brideza.mydagong.mywork.bean.RecommendedRankingReqBean;
+import com.brideza.mydagong.mywork.bean.ReceiveSubsidyBean;
+import com.brideza.mydagong.mywork.bean.ReqBrokerInfoBean;
+import com.brideza.mydagong.mywork.bean.ReqBrokerPraiseBean;
+import com.brideza.mydagong.mywork.bean.SearchRecomBean;
+import com.brideza.mydagong.mywork.bean.SetInterviewReqBean;
+import com.brideza.mydagong.mywork.bean.SubsidyList;
+import com.brideza.mydagong.mywork.bean.UserOrderIDReqBean;
+import com.brideza.mydagong.mywork.bean.WithdrawStatusDataBean;
 import com.brideza.mydagong.mywork.bean.ReqBean;
 import com.brideza.mydagong.mywork.bean.SerTimStampResBean;
 import com.brideza.mydagong.mywork.bean.UnFollowRecruitReqBean;
@@ -17,6 +41,8 @@ import com.brideza.mydagong.mywork.bean.UpdateReqBean;
 import com.brideza.mydagong.mywork.bean.UpdateResBean;
 import com.brideza.mydagong.mywork.bean.UploadThirdPartyBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
+
+import java.util.List;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -35,6 +61,13 @@ public interface ApiService {
 
     @POST("Woda_C/C_VersionCheck")
     Observable<ApiResponse<UpdateResBean>> checkVersion(@Body ApiRequest<UpdateReqBean> request);
+
+    @POST("Woda_C/C_RecruitList")
+    Observable<ApiResponse<RecruitListNewResBean>> getRecruitList(@Body ApiRequest<RecruitListReqBean> request);
+
+    /** The phone of the signed-in user's broker (or the service line). */
+    @POST("Woda_C/C_BrokerPhone")
+    Observable<ApiResponse<String>> getBrokerPhone(@Body ApiRequest<ReqBean> request);
 
     @POST("Woda_C/C_UserInfo")
     Observable<ApiResponse<UserInfoResBean>> getUserInfo(@Body ApiRequest<ReqBean> request);
@@ -83,4 +116,87 @@ public interface ApiService {
 
     @POST("Woda_C/C_Feedback")
     Observable<ApiResponse<Object>> sendFeedback(@Body ApiRequest<OpFeedBackReqBean> request);
+
+    // ---- the money tab ----
+
+    @POST("Woda_C/C_Money")
+    Observable<ApiResponse<MoneyResBean>> getMoney(@Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_BrokerInfo")
+    Observable<ApiResponse<BrokerInfoResBean>> getBrokerInfo(@Body ApiRequest<ReqBrokerInfoBean> request);
+
+    @POST("Woda_C/C_EnrollList")
+    Observable<ApiResponse<List<EnrollListBean>>> getEnrollList(@Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_SubsidyList")
+    Observable<ApiResponse<List<SubsidyList>>> getSubsidyList(@Body ApiRequest<ReqBean> request);
+
+    /** Signs up for a job. */
+    @POST("Woda_C/C_EnrollApply")
+    Observable<ApiResponse<Object>> applyEnroll(@Body ApiRequest<FreeReqEnrollBean> request);
+
+    /** An action on a sign-up; answers the code of the order to submit. */
+    @POST("Woda_C/C_OrderAction")
+    Observable<ApiResponse<String>> orderAction(@Body ApiRequest<SetInterviewReqBean> request);
+
+    @POST("Woda_C/C_SubmitOrder")
+    Observable<ApiResponse<Object>> submitOrder(@Query("code") String code, @Body ApiRequest<ReqBean> request);
+
+    /** The phone of the labour office of a sign-up. */
+    @POST("Woda_C/C_LaborPhone")
+    Observable<ApiResponse<String>> getLaborPhone(@Body ApiRequest<UserOrderIDReqBean> request);
+
+    @POST("Woda_C/C_ConfirmInterview")
+    Observable<ApiResponse<Object>> confirmInterview(@Body ApiRequest<SetInterviewReqBean> request);
+
+    @POST("Woda_C/C_GiveUpEnroll")
+    Observable<ApiResponse<Object>> giveUpEnroll(@Body ApiRequest<UserOrderIDReqBean> request);
+
+    @POST("Woda_C/C_PutWorkCard")
+    Observable<ApiResponse<Object>> putWorkCard(@Body ApiRequest<PutWorkReqCardBean> request);
+
+    @POST("Woda_C/C_PutCheckinRecord")
+    Observable<ApiResponse<Object>> putCheckinRecord(@Body ApiRequest<PutCheckinRecordBean> request);
+
+    @POST("Woda_C/C_ReceiveSubsidy")
+    Observable<ApiResponse<Object>> receiveSubsidy(@Body ApiRequest<ReceiveSubsidyBean> request);
+
+    /** CanWithDraw 0 when the user may withdraw now, 1 without a bank card, else why not. */
+    @POST("Woda_C/C_WithdrawStatus")
+    Observable<ApiResponse<WithdrawStatusDataBean>> getWithdrawStatus(@Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_Withdraw")
+    Observable<ApiResponse<Object>> withdraw(@Query("amount") int cents, @Query("bankAccountId") int bankAccountId,
+                                             @Body ApiRequest<ReqBean> request);
+
+    // ---- broker, recommendations, stores ----
+
+    @POST("Woda_C/C_BrokerChangeList")
+    Observable<ApiResponse<BrokerChangeList>> getBrokerChangeList(@Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_BrokerChangeStatus")
+    Observable<ApiResponse<BrokerChangeStatusInfo>> getBrokerChangeStatus(@Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_ChangeBroker")
+    Observable<ApiResponse<Object>> changeBroker(@Query("reason") String reason, @Body ApiRequest<ReqBean> request);
+
+    @POST("Woda_C/C_BrokerPraise")
+    Observable<ApiResponse<Object>> praiseBroker(@Body ApiRequest<ReqBrokerPraiseBean> request);
+
+    @POST("Woda_C/C_RecommendRanking")
+    Observable<ApiResponse<RankingListBean>> getRecommendRanking(@Body ApiRequest<RecommendedRankingReqBean> request);
+
+    @POST("Woda_C/C_RecommendList")
+    Observable<ApiResponse<RecommendListBean>> getRecommendList(@Query("type") int searchType,
+                                                                @Query("status") String statusFilter,
+                                                                @Body ApiRequest<SearchRecomBean> request);
+
+    @POST("Woda_C/C_ApplyRecommendSubsidy")
+    Observable<ApiResponse<Object>> applyRecommendSubsidy(@Body ApiRequest<UserOrderIDReqBean> request);
+
+    @POST("Woda_C/C_AddRecommend")
+    Observable<ApiResponse<ImportRecommendBean>> addRecommend(@Body ApiRequest<AddRecommendBean> request);
+
+    @POST("Woda_C/C_OfflineStores")
+    Observable<ApiResponse<HubAreaResBean>> getOfflineStores(@Body ApiRequest<ReqBean> request);
 }

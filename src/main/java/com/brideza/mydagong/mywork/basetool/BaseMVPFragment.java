@@ -115,4 +115,8 @@ public class BaseMVPFragment extends Fragment {
 
     public void showEmpty() {
     }
+
+    /** The list was cleared; a page shows what it shows without data. */
+    public void onDataReset() {
+    }
 }

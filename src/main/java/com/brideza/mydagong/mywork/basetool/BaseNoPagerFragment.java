@@ -59,7 +59,8 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
 
     protected abstract void initView(View rootView);
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     protected abstract void initData();
 

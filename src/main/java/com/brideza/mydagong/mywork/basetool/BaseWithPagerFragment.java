@@ -94,7 +94,8 @@ public abstract class BaseWithPagerFragment<P extends BasePresenter> extends Bas
 
     protected abstract void initView(View rootView);
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     protected abstract void initData();
 

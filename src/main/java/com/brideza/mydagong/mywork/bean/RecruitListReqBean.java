@@ -17,6 +17,18 @@ public class RecruitListReqBean {
     @SerializedName("Longlat")
     private String longlat = "";
 
+    /** The kind of job: 1 big factories, 2 small and medium, 3 hourly; 0 any. */
+    @SerializedName("JobType")
+    private int jobType;
+
+    public int getJobType() {
+        return jobType;
+    }
+
+    public void setJobType(int jobType) {
+        this.jobType = jobType;
+    }
+
     public String getLonglat() {
         return longlat;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class UserInfoResBean {
     @SerializedName("UserID")
-    private long userId;
+    private int userId;
     @SerializedName("Name")
     private String name;
     /**
@@ -26,7 +26,7 @@ public class UserInfoResBean {
     @SerializedName("AuthenInfo")
     private AuthenInfoBean authenInfo;
 
-    public long getUserId() {
+    public int getUserId() {
         return userId;
     }
 

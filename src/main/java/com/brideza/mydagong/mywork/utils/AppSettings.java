@@ -1,10 +1,11 @@
 package com.brideza.mydagong.mywork.utils;
 
 import com.brideza.mydagong.mywork.bean.BankCardResBean;
+import com.brideza.mydagong.mywork.bean.RecruitTagListBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -87,9 +88,21 @@ public class AppSettings {
         SpUtils.putString("RecruitUrl", url);
     }
 
-    /** The job tags kept for jobs that come without their own. */
-    public static List<String> getRecruitTags() {
-        String tags = SpUtils.getString("RecruitTags", "");
-        return tags.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(tags.split(",")));
+    /** The name of the job opened from the list. */
+    public static void saveRecruitName(String name) {
+        SpUtils.putString("RecruitName", name);
+    }
+
+    /** The tags of the job opened from the list, for its detail page when it comes without tags. */
+    public static void saveRecruitTags(List<RecruitTagListBean> tags) {
+        SpUtils.putString("RecruitTags", tags == null ? "" : new Gson().toJson(tags));
+    }
+
+    public static List<RecruitTagListBean> getRecruitTags() {
+        String json = SpUtils.getString("RecruitTags", "");
+        List<RecruitTagListBean> tags = json.isEmpty() ? null
+                : new Gson().fromJson(json, new TypeToken<List<RecruitTagListBean>>() {
+                }.getType());
+        return tags == null ? new ArrayList<>() : tags;
     }
 }

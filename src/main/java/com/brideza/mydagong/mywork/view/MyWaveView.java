@@ -63,21 +63,25 @@ public class MyWaveView extends View {
     ArrayList<WavePoint> frontPoints;
     ArrayList<WavePoint> backPoints;
 
+    /** Moves the waves about every 16 ms between startWave and stopWave. */
+    private WaveHandler waveHandler;
+    private boolean waving;
+
     public MyWaveView(Context context) {
         super(context);
-        new WaveHandler(this);
+        waveHandler = new WaveHandler(this);
         initPaints();
     }
 
     public MyWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new WaveHandler(this);
+        waveHandler = new WaveHandler(this);
         initPaints();
     }
 
     public MyWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new WaveHandler(this);
+        waveHandler = new WaveHandler(this);
         initPaints();
     }
 
@@ -92,6 +96,18 @@ public class MyWaveView extends View {
         backPath = new Path();
         frontPoints = new ArrayList<>();
         backPoints = new ArrayList<>();
+    }
+
+    public void startWave() {
+        if (!waving) {
+            waving = true;
+            waveHandler.sendEmptyMessage(0);
+        }
+    }
+
+    public void stopWave() {
+        waving = false;
+        waveHandler.removeMessages(0);
     }
 
     //真正的初始化
@@ -215,6 +231,9 @@ public class MyWaveView extends View {
             }
             //绘制
             waveView.get().invalidate();
+            if (waveView.get().waving) {
+                sendEmptyMessageDelayed(0, 16);
+            }
         }
         WaveHandler(MyWaveView waveView) {
             this.waveView = new WeakReference<>(waveView);
