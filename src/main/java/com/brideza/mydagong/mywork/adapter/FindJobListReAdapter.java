@@ -169,8 +169,7 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                     // The logo URL is the image base plus the relative path, with a resize query
                     // for height 171 appended.
                     String path = PhoneUtils.getImageBaseUrl() + bean.getEntLogoUrl() + "?x-oss-process=image/resize,h_171";
-                    Glide.with(context).load(path)
-                            .asBitmap()
+                    Glide.with(context).asBitmap().load(path)
                             .fitCenter()
                             .transform(new CircleCropTransform(context))
                             .error(R.mipmap.img_factory)
@@ -234,7 +233,7 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                         context.startActivity(intent);
                         // overridePendingTransition needs an Activity, so the top of ActivityStack
                         // is used instead of the view's context.
-                        ActivityStack.getInstance().getCurrentActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
+                        ActivityStack.getInstance().getActivity().overridePendingTransition(R.anim.anim_translate_left_one, R.anim.anim_translate_right_one);
                     }
                 }
             });

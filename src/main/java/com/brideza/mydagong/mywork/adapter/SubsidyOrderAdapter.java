@@ -2,7 +2,7 @@ package com.brideza.mydagong.mywork.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -285,7 +285,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             // binding.
             receiveButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onSafeClick(View v) {
                     if (listener != null) {
                         listener.onReceiveClick(subsidyItem.getCountdownID(),subsidyItem.getPayType(),receiveButton);
                     }
@@ -302,11 +302,11 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             long millisInFuture = 0;
             //将时间转化成毫秒（s） 运行时间计算方式（remindDate减去当前时间）
             long destSecond = TimeUtils.stringToMillis(remindDate);
-            long currentSecond = TimeUtils.currentTimeSeconds();
+            long currentSecond = TimeUtils.now();
             // Works in whole seconds and then converts back. Example: remindDate 1,000,060,000 ms
             // gives 1,000,060 s. With a current time of 1,000,000 s and a delta of 10, that leaves
             // 50 s, so 50,000 ms. Any sub-second part of remindDate is dropped.
-            long millis = (destSecond/1000-(SpUtils.getInt("TimeStampDelta",0)+currentSecond))*1000;  //(服务器时间戳+用户手机与服务器的时间坐标差)=用户手机时间戳
+            long millis = (destSecond/1000-(SpUtils.getValue("TimeStampDelta",0)+currentSecond))*1000;  //(服务器时间戳+用户手机与服务器的时间坐标差)=用户手机时间戳
             // The deadline has passed. A timer left over from an earlier bind of this recycled
             // holder is stopped, and the stop layout is shown right away.
             if (millis <=0){
@@ -399,7 +399,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             }
             receiveButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onSafeClick(View v) {
                     if (listener != null) {
                         listener.onReceiveClick(countdownId,subsidyItem.getPayType(), receiveButton);
                     }
@@ -508,7 +508,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
             uploadText.setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onSafeClick(View v) {
                    if (listener!=null){
                        listener.onUploadClick(countdownId,uploadText);
                    }
@@ -517,7 +517,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
             hurryUpText.setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onSafeClick(View v) {
                     if (listener!=null){
                         listener.onHurryUpClick();
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -144,22 +144,22 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
                 if (mTotalPx >= 800) {
                     // rocketEnabled keeps showBackToTopButton from being called again on every
                     // scroll past the threshold.
-                    if (!activity.rocketEnabled) {
+                    if (!activity.isShowRocket) {
                         activity.showBackToTopButton();
-                        activity.rocketEnabled = true;
+                        activity.isShowRocket = true;
                     }
                 } else {
-                    if (activity.rocketEnabled
+                    if (activity.isShowRocket
                             && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                         activity.showFindJobButton();
-                        activity.rocketEnabled = false;
+                        activity.isShowRocket = false;
                     }
                 }
                 // Whenever the first item is fully visible, the find-job button is restored,
                 // whatever the accumulated distance says.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     activity.showFindJobButton();
-                    activity.rocketEnabled = false;
+                    activity.isShowRocket = false;
                 }
             }
         });
@@ -543,7 +543,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         }
 
         // The loading view is shown only when asked for and when the base class has one.
-        if (withLoading && loadingView != null) {
+        if (withLoading && loadingDialog != null) {
             showLoading();
         }
     }
@@ -565,13 +565,13 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         MobclickAgent.onPageEnd("找工作");
     }
 
+    private void callConsultation(Context context) {
+        PhoneUtils.callPhone(context, context.getString(R.string.consultation_number));
+    }
+
     @Override
     public void onDataReset() {
         super.onDataReset();
-    }
-
-    private void callConsultation(Context context) {
-        PhoneUtils.callPhone(context, context.getString(R.string.consultation_number));
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
 
     @Override
     protected boolean initInjector(ActivityModule module) {
-        MainComponent.builder().activityModule(module).mainModule(new MainModule(this, this)).build().inject(this);
+        DaggerMainComponent.builder().activityModule(module).mainModule(new MainModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -153,7 +153,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
         // The isDestroyed check runs only when event 1882 arrives. The subscription ends with the
         // first event seen after destroy, not at destroy itself.
         eventSubscription = RxBus2.getInstance()
-                .toObservable(1882)
+                .<FirstEvent>toObservable(1882)
                 .takeUntil(o -> isDestroyed())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,8 +162,8 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
                     protected void onEvent(FirstEvent s) {
                         mfavor = new ReceiveDialog(MainActivity.this, 1);
                         mfavor.show();
-                        mfavor.start();
-                        mfavor.setOnSelectListener(s1 -> {
+                        mfavor.init();
+                        mfavor.setOnConfirmListener(s1 -> {
                             // The chosen item is forwarded only while the presenter still has a
                             // view attached.
                             if (isAttached()) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -139,7 +139,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
         // The presenter used throughout this fragment is injected here.
-        MoneyHelpComponent.builder().activityModule(activityModule)
+        DaggerMoneyHelpComponent.builder().activityModule(activityModule)
                 .moneyHelpModule(new MoneyHelpModule(this, this))
                 .build()
                 .inject(this);
@@ -294,7 +294,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 accountTitleTwo.setVisibility(View.GONE);
             }
         });
-        enrollAdapter.setOnOrderClickListener(new EnrollOrderListAdapter.OnOrderClickListener() {
+        enrollAdapter.setListener(new EnrollOrderListAdapter.OrderActionListener() {
             @Override
             public void onOrderAction(int orderType, int workType, int position) {
                 queryEnrollList(orderType, workType);
@@ -363,7 +363,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 tipDialog.show();
             }
         });
-        subsidyAdapter.setOnSubsidyClickListener(new SubsidyOrderAdapter.OnSubsidyClickListener() {
+        subsidyAdapter.setListener(new SubsidyOrderAdapter.OnSubsidyActionListener() {
             @Override
             public void onUploadClick(int position, TextView textView) {
                 //上传考勤
@@ -718,7 +718,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             // uploadType is set only when an item is chosen. It decides which upload onPhotoPicked
             // starts and how onError reports failures.
             this.uploadType = uploadType;
-            photoPicker.pick();
+            photoPicker.openAlbum();
         });
         dialog.show();
     }

@@ -125,7 +125,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     // event after detach. The event payload is ignored and the view is rebuilt from the cache.
     // Nothing happens if no user info is cached.
     tranNameSubscription =
-        RxBus2.getInstance().toObservable(1771).takeUntil(event -> isDetached())
+        RxBus2.getInstance().<TranNameEvent>toObservable(1771).takeUntil(event -> isDetached())
             .subscribe(new BusSubscriber<TranNameEvent>(this) {
               @Override protected void onEvent(TranNameEvent event) {
                 UserInfoResBean userInfoResBean = RecruitCacheManager.getInstance().getUserInfo();

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -215,7 +215,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             }
         });
 
-        RxBus2.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(BusinessCooperate.this) {
+        RxBus2.getInstance().<VideoModel>toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(BusinessCooperate.this) {
             @Override
             protected void onSuccess(VideoModel video) {
                 // A new video replaces any earlier one, so videoModels never holds more than one
@@ -418,7 +418,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     }
                     // This keeps the picker's limit plus the images shown at 5. For example, 3
                     // images leave 2 more picks.
-                    imagePicker.setMaxCount(5 - imagePaths.size());
+                    imagePicker.setMaxSelect(5 - imagePaths.size());
                     formBinder.refresh(imagePaths, audioModels, videoModels);
                 }, confirmDialog::dismiss);
                 confirmDialog.b(Gravity.CENTER).b(16.0F);
@@ -434,7 +434,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                 if (lacksPhotoPermission()) {
                     requestPhotoPermission();
                 } else {
-                    imagePicker.open();
+                    imagePicker.show();
                 }
             }
         });
@@ -446,7 +446,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                 if (lacksPhotoPermission()) {
                     requestPhotoPermission();
                 } else {
-                    imagePicker.open();
+                    imagePicker.show();
                 }
             }
         });
@@ -797,13 +797,13 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
         formBinder = ButtonStateBinder.create();
         // The text fields, the role text and all three lists are bound. Every later change to a
         // list is followed by refresh with the same three lists.
-        formBinder.bind(phoneEditText).bind(nameEditText).bind(roleText).bind(contentEditText).bind(commitButton).bindList(videoModels).bindList(audioModels).bindList(imagePaths).setUnableBackground(R.drawable.button_unenable).setEnableBackground(R.drawable.button_enable).setEnableTextColor(R.color.white).setUnableTextColor(R.color.dis_text).build();
+        formBinder.bindInput(phoneEditText).bindInput(nameEditText).bindInput(roleText).bindInput(contentEditText).bindButton(commitButton).bindList(videoModels).bindList(audioModels).bindList(imagePaths).disabledBackground(R.drawable.button_unenable).enabledBackground(R.drawable.button_enable).enabledTextColor(R.color.white).disabledTextColor(R.color.dis_text).build();
 
         // The picker starts with a limit of 5, which matches the image cap applied after each
         // change.
         imagePicker = new ImagePicker(new ImagePicker.PickerCallback() {
             @Override
-            public void onPicked(List<String> paths) {
+            public void onImagesPicked(List<String> paths) {
                 showLoading();
                 a.a.a.c.a(BusinessCooperate.this)
                         .a(paths)
@@ -844,7 +844,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                                 } else {
                                     imageRecycler.setVisibility(View.VISIBLE);
                                 }
-                                imagePicker.setMaxCount(5 - imagePaths.size());
+                                imagePicker.setMaxSelect(5 - imagePaths.size());
                                 formBinder.refresh(imagePaths, audioModels, videoModels);
                             }
 

@@ -1,8 +1,8 @@
 package com.brideza.mydagong.mywork.findjob.sift;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,8 +23,9 @@ import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.bean.JobPack;
 import com.brideza.mydagong.mywork.bean.NormalJobPack;
 import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
-import com.brideza.mydagong.mywork.findjob.mvp.FindJobPresenter;
-import com.brideza.mydagong.mywork.findjob.mvp.FindJobView;
+import com.brideza.mydagong.mywork.findjob.FindJobContract;
+import com.brideza.mydagong.mywork.findjob.di.DaggerFindJobComponent;
+import com.brideza.mydagong.mywork.findjob.di.FindJobModule;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.LocationHelper;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
@@ -39,7 +40,7 @@ import java.util.List;
  * 筛选更多招聘页面
  */
 
-public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> implements FindJobView {
+public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Presenter> implements FindJobContract.FindJobView {
 
     private WdToolBar toolbar;
     private SmartRefreshLayout refreshLayout;
@@ -65,9 +66,9 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        FindJobComponent.builder()
+        DaggerFindJobComponent.builder()
                 .activityModule(activityModule)
-                .presenterModule(new DialogDismissListenerFactory(this, this))
+                .findJobModule(new FindJobModule(this, this))
                 .build()
                 .inject(this);
         return true;
@@ -130,7 +131,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
     private void searchJobs() {
         String keyword = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
-            retryLoad();
+            initData();
         } else {
             allJobs.clear();
             loadedJobs.clear();
@@ -280,8 +281,8 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobPresenter> imple
     }
 
     @Override
-    public void onRequestFailed() {
-        super.onRequestFailed();
+    public void onNetworkError() {
+        super.onNetworkError();
         refreshLayout.d(0);//关闭刷新
         setListVisible(false);
     }

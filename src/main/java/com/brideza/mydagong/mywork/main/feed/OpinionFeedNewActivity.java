@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -325,7 +325,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         // picker's limit is narrowed to the slots left out of 5. For example, with
                         // 3 images kept, at most 2 more can be picked.
                         photoPicker.setMaxSelect(5 - imagePaths.size());
-                        buttonStateBinder.update(audioModels, videoModels, imagePaths);
+                        buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
                     }
 
                     @Override
@@ -437,7 +437,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             audioModels.add(new AudioModel(file, getRecordDurationText(), fileSize, audioCount));
         }
         audioAdapter.notifyDataSetChanged();
-        buttonStateBinder.update(audioModels, videoModels, imagePaths);
+        buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
         // The scroll is posted so it runs after the list has laid out the new item. Otherwise the
         // new item may sit below the bottom edge.
         uiHandler.post(new Runnable() {
@@ -491,7 +491,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 }
             }
         });
-        RxBus2.getInstance().toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(this) {
+        RxBus2.getInstance().<VideoModel>toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(this) {
             @Override
             protected void onData(VideoModel data) {
                 videoLayout.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(videoThumb);
-                buttonStateBinder.update(audioModels, videoModels, imagePaths);
+                buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
             }
         });
 
@@ -559,7 +559,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 confirmDialog.dismiss();
                 videoModels.clear();
                 videoLayout.setVisibility(View.GONE);
-                buttonStateBinder.update(audioModels, videoModels, imagePaths);
+                buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
             }
 
         });
@@ -658,7 +658,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 // the audio files list keeps its entry.
                 audioModels.remove(position);
                 audioAdapter.notifyDataSetChanged();
-                buttonStateBinder.update(audioModels, videoModels, imagePaths);
+                buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
                 // Both times are cleared so the next discarded take resets the record icon again.
                 recordStartTime = 0;
                 recordEndTime = 0;
@@ -705,7 +705,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 inputEdit.clearFocus();
                 imagePaths.remove(position);
                 imgAdapter.notifyDataSetChanged();
-                buttonStateBinder.update(audioModels, videoModels, imagePaths);
+                buttonStateBinder.refresh(audioModels, videoModels, imagePaths);
                 // This is the same visibility rule as after picking, and both places must change
                 // together. After a delete there are always fewer than 5 images, so the enabled
                 // branch runs.
@@ -950,11 +950,11 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 .bindList(videoModels)
                 .bindList(imagePaths)
                 .bindButton(submitButton)
-                .setDisabledBackground(com.brideza.mydagong.mywork.R.drawable.button_unenable)
-                .setEnabledBackground(com.brideza.mydagong.mywork.R.drawable.button_enable)
-                .setEnabledTextColor(R.color.white)
-                .setDisabledTextColor(R.color.dis_text)
-                .apply();
+                .disabledBackground(com.brideza.mydagong.mywork.R.drawable.button_unenable)
+                .enabledBackground(com.brideza.mydagong.mywork.R.drawable.button_enable)
+                .enabledTextColor(R.color.white)
+                .disabledTextColor(R.color.dis_text)
+                .build();
         setStatusBarColor(ContextCompat.getColor(this, R.color.feed_blue));
 
     }

@@ -128,7 +128,7 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
     protected void initListener() {
         // Key 1997 must match the key the store list posts under. The event carries the tapped hub
         // and the user's location, both read later by showHubInfo and the map jump.
-        busSubscription = RxBus2.getInstance().toObservable(1997)
+        busSubscription = RxBus2.getInstance().<StoreDetailBus>toObservable(1997)
                 .subscribe(new BusSubscriber<StoreDetailBus>(this) {
                     @Override
                     protected void onEvent(StoreDetailBus storeDetailBus) {

@@ -2,8 +2,8 @@ package com.brideza.mydagong.mywork.personal.concerned;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -53,7 +53,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        ConcernedComponent.builder().activityModule(activityModule).concernedModule(new ConcernedModule(this, this)).build().inject(this);
+        DaggerConcernedComponent.builder().activityModule(activityModule).concernedModule(new ConcernedModule(this, this)).build().inject(this);
         return true;
     }
 

@@ -211,7 +211,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
     protected void initListener() {
         // Opens the company-name dialog only while the user is unverified or the status is still
         // unknown. Verified and in-review users keep their name.
-        firstEventSubscription = RxBus2.getInstance().toStickyObservable(1881)
+        firstEventSubscription = RxBus2.getInstance().<FirstEvent>toStickyObservable(1881)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BusSubscriber<FirstEvent>(this) {
@@ -240,7 +240,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
                     }
                 });
 
-        tranNameSubscription = RxBus2.getInstance().toObservable(2000)
+        tranNameSubscription = RxBus2.getInstance().<TranNameEvent>toObservable(2000)
                 .subscribe(new BusSubscriber<TranNameEvent>(this) {
                     @Override
                     protected void onEvent(TranNameEvent obj) {
@@ -450,13 +450,13 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         ActionSheetDialog dialog = new ActionSheetDialog(getActivity(), iconOptions, null);
         dialog.isTitleShow(false).show();
         dialog.setOnOperItemClickL((parent, view, position, id) -> {
-            avatarPicker.showPicker();
+            avatarPicker.openAlbum();
             dialog.dismiss();
         });
     }
 
     @Override
-    public void compressAndUpload(String path) {
+    public void onPhotoPicked(String path) {
         // The picked image is compressed before upload. If compression fails, nothing is uploaded
         // and no message is shown.
         Luban.with(getActivity())

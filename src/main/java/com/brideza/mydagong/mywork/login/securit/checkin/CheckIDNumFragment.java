@@ -2,8 +2,8 @@ package com.brideza.mydagong.mywork.login.securit.checkin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -139,7 +139,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
         idNumRecycler.setAdapter(inputAdapter);
         // Sticky, so a login result posted before this fragment subscribed is still delivered;
         // onInputReset only completes login once it is set.
-        RxBus2.getInstance().toStickyObservable(1991).subscribe(
+        RxBus2.getInstance().<UserLogin>toStickyObservable(1991).subscribe(
                 loginInfo -> {
                     this.userLogin = loginInfo;
                 }
@@ -147,7 +147,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
 
 
         // An empty string acts as the delete key; any other string is one digit to append.
-        RxBus2.getInstance().toObservable(1992).subscribe(
+        RxBus2.getInstance().<String>toObservable(1992).subscribe(
                 inputDigit -> {
                     if (acceptInput) {
                         if (!TextUtils.isEmpty(inputDigit)) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -330,7 +330,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
             // opens authentication, the other goes to the recommend list.
             if (userAuthenInfo.getAuditStatus() == 1
                     || userAuthenInfo.getAuditStatus() == 3) {
-                BankUtils.setImportResultContent(importRecommendBean, inputDialog, more, one, two, three);
+                BankUtils.setImportMessage(importRecommendBean, inputDialog, more, one, two, three);
                 inputDialog
                         .c(1)
                         .e(10f)
@@ -349,7 +349,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                 // its buttons do.
                 inputDialog.setCancelable(false);
             } else {
-                BankUtils.setImportResultContent(importRecommendBean, inputDialog, more + "\n宝宝，赶紧完成认证推荐费才不会跑哦~", one + "\n宝宝，赶紧完成认证推荐费才不会跑哦~",
+                BankUtils.setImportMessage(importRecommendBean, inputDialog, more + "\n宝宝，赶紧完成认证推荐费才不会跑哦~", one + "\n宝宝，赶紧完成认证推荐费才不会跑哦~",
                         two + "\n宝宝，赶紧完成认证推荐费才不会跑哦~", three + "\n宝宝，赶紧完成认证推荐费才不会跑哦~");
                 inputDialog
                         .c(2)

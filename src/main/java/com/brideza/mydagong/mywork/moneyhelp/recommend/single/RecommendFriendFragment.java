@@ -149,9 +149,9 @@ public class RecommendFriendFragment extends
         ButtonEnabler.create().bindButton(addFriendButton)
                 .addInput(friendNameInput)
                 .addInput(friendPhoneInput)
-                .activeBackground(R.drawable.withdraw_bg)
-                .normalBackground(R.drawable.withdraw_bg_normal)
-                .apply();
+                .enabledBackground(R.drawable.withdraw_bg)
+                .disabledBackground(R.drawable.withdraw_bg_normal)
+                .build();
 
         InputUtils.init(friendNameInput);
 

@@ -163,8 +163,8 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
         // The pattern matches every non-digit character.
         InputUtils.setRegexFilter(amountInput, "[^0-9]");
 
-        ButtonEnabler.create().addEditText(amountInput).setButton(withdrawButton)
-                .setEnabledBackground(R.drawable.withdraw_bg).setDisabledBackground(R.drawable.withdraw_bg_normal).build();
+        ButtonEnabler.create().addInput(amountInput).bindButton(withdrawButton)
+                .enabledBackground(R.drawable.withdraw_bg).disabledBackground(R.drawable.withdraw_bg_normal).build();
 
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override

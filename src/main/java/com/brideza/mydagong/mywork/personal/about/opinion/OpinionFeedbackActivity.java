@@ -281,7 +281,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
   @Override
   protected void initListeners() {
     toolBar.getmLeftButton().setOnClickListener(view -> closeActivity(this));
-    ButtonEnabler.create().bindButton(submitBtn).minLength(1).addEditText(inputEdit).addTextView(audioLengthText)
+    ButtonEnabler.create().bindButton(submitBtn).minLength(1).addInput(inputEdit).addInput(audioLengthText)
             .enabledBackground(R.drawable.withdraw_bg)
             .disabledBackground(R.drawable.withdraw_bg_normal).build();
 

@@ -17,6 +17,8 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.personal.career.CareerModule;
+import com.brideza.mydagong.mywork.personal.career.DaggerCareerComponent;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.domain.event.AddCarBus;
@@ -24,10 +26,10 @@ import com.brideza.mydagong.mywork.personal.PersonalContract;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.InputUtils;
-import com.brideza.mydagong.mywork.utils.EditTextHelper;
+import com.brideza.mydagong.mywork.utils.InputFilterUtils;
 import com.brideza.mydagong.mywork.utils.ButtonEnabler;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
-import com.brideza.mydagong.mywork.utils.TimeUtils;
+import com.brideza.mydagong.mywork.utils.DateUtils;
 import com.brideza.mydagong.mywork.view.WdToolBar;
 
 import java.io.File;
@@ -81,7 +83,7 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
                 getActivity().onBackPressed();
             }
         });
-        EditTextHelper.configure(serviceProviderEdit);
+        InputFilterUtils.addFilter(serviceProviderEdit);
         // Income accepts only digits. The company name accepts only Latin letters, digits and CJK
         // characters in the range 4E00 to 9FA5.
         InputUtils.setRegexFilter(incomeEdit,"[^0-9]");
@@ -90,17 +92,17 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
         // and card photo are optional.
         ButtonEnabler.create()
                 .bindButton(saveButton)
-                .addView(companyNameEdit)
-                .addView(incomeEdit)
-                .addView(entryTimeText)
+                .addInput(companyNameEdit)
+                .addInput(incomeEdit)
+                .addInput(entryTimeText)
                 .enabledBackground(R.drawable.withdraw_bg)
-                .normalBackground(R.drawable.withdraw_bg_normal)
+                .disabledBackground(R.drawable.withdraw_bg_normal)
                 .build();
     }
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        CareerComponent.builder()
+        DaggerCareerComponent.builder()
                 .activityModule(activityModule)
                 .careerModule(new CareerModule(this,this))
                 .build()
@@ -201,8 +203,8 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
         }else {
             turnoverTime = turnoverTimeText.getText().toString().trim();
         }
-        long entryStamp = TimeUtils.parseDate(entryTime);
-        long turnoverStamp = TimeUtils.parseDate(turnoverTime);
+        long entryStamp = DateUtils.parseDate(entryTime);
+        long turnoverStamp = DateUtils.parseDate(turnoverTime);
         // Equal dates pass. Only an entry date later than the leave date is rejected.
         if(entryStamp > turnoverStamp) {
             ToastUtils.show("入职时间不能大于离职时间");
@@ -248,7 +250,7 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
         final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getActivity(), items, null);
         dialog.a(false).show();
         dialog.a((parent, view, position, id) -> {
-            avatarPicker.pickFromAlbum();
+            avatarPicker.openAlbum();
             dialog.dismiss();
         });
     }
@@ -274,7 +276,7 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
     }
 
     @Override
-    public void compressImage(String path) {
+    public void onPhotoPicked(String path) {
         // Only a successful result stores the path and shows the photo. The other two callbacks
         // leave any earlier photo in place.
         c.a(getContext())

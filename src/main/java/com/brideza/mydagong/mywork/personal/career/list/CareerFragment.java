@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.personal.career.list;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.personal.career.CareerModule;
+import com.brideza.mydagong.mywork.personal.career.DaggerCareerComponent;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
 import com.brideza.mydagong.mywork.basetool.BusSubscriber;
@@ -77,7 +79,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        CareerComponent.builder().activityModule(activityModule).careerModule(new CareerModule(this, this)).build().inject(this);
+        DaggerCareerComponent.builder().activityModule(activityModule).careerModule(new CareerModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -109,11 +111,11 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     protected void initListener() {
 
         ivLeft.setOnClickListener(v -> getActivity().onBackPressed());
-        ivRight.setOnClickListener(v -> openPage(RouteTargets.AppRouteTarget.ADD_CAREER));
-        btnGo.setOnClickListener(v -> openPage(RouteTargets.AppRouteTarget.ADD_CAREER));
+        ivRight.setOnClickListener(v -> openFragment(RouteTargets.AppRouteTarget.ADD_CAREER));
+        btnGo.setOnClickListener(v -> openFragment(RouteTargets.AppRouteTarget.ADD_CAREER));
 
         /*添加工作经历回调*/
-        RxBus2.getInstance().toObservable(1999).subscribe(new BusSubscriber<AddCarBus>(this) {
+        RxBus2.getInstance().<AddCarBus>toObservable(1999).subscribe(new BusSubscriber<AddCarBus>(this) {
             @Override
             protected void onEvent(AddCarBus addCarBus) {
                 refreshCareers(false);
@@ -171,7 +173,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
         // The dialog has a single item, so any tap opens the album.
         itemDialog.a((parent, view, position, id) -> {
 
-            pickerHelper.pickFromAlbum();
+            pickerHelper.openAlbum();
             itemDialog.dismiss();
         });
     }
@@ -206,7 +208,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     }
 
     @Override
-    public void onError(String msg) {
+    public void onPhotoPicked(String msg) {
 
         showToastError(msg);
     }
