@@ -32,6 +32,7 @@ public final class JobServer {
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),
+            new VersionDEndpoints(),
     };
 
     private final HttpServer http;

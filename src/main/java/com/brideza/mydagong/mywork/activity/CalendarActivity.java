@@ -96,7 +96,7 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
     }
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
     @Override
@@ -414,11 +414,11 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
         }
     }
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
 
     }
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.calendar;
     }
     /**
@@ -426,7 +426,7 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
      * periodDateView and the total labels. holidayHelper is only used from the day dialog.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         countDayMoneyDao = new CountDayMoneyDao(this);
         basicCalendarDao = new BasicCalendarDao(this);
         backView = (TextView) findViewById(R.id.back);
@@ -473,22 +473,22 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
         }
     }
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

@@ -52,22 +52,22 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     private boolean isFiltered = false;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_citi_info;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         presenter = new CityInfoPresenter(CityInfoActivity.this, this);
         // The ACTION extra is required, since equals is called on it directly. Any value other
         // than the three constants loads nothing.
@@ -96,12 +96,12 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -176,12 +176,12 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

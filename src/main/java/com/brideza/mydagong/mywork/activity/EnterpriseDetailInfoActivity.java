@@ -220,7 +220,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
             title = "\u6211\u7684\u4e13\u5c5e\u7ecf\u7eaa\u4eba";
             positiveText = "\u77e5\u9053\u4e86";
             // With a service person, the list is rebuilt as exactly two rows: the personal agent
-            // first, then the free-call row. Without one, callItems keeps whatever initData or the
+            // first, then the free-call row. Without one, callItems keeps whatever initViewsAndEvents or the
             // logout event put there.
             callItems.clear();
             callItems.add("\u62e8\u6253\u4e13\u5c5e\u7ecf\u7eaa\u4eba" + servicePeople.getServicePeopleName() + ":" + servicePeople.getServicePeoplePhone());
@@ -262,23 +262,23 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.app_name;
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
         enterpriseId = extras.getString(EXTRA_EID);
         enterpriseName = extras.getString(EXTRA_NAME);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_enterprise_detail_info;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         // Created before the presenter calls below, because onRetry and the dialog callbacks show
         // it.
         loginDialog = new LoadingDialog(context);
@@ -350,22 +350,22 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return bottomLayout;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

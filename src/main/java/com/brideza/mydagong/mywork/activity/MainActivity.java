@@ -63,22 +63,22 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
     private TextView centerButton;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.app_name;
     }
 
     @Override
-    protected void handleExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         // The toolbar buttons must be inflated before the default tab is shown, because
         // switchTab(0) sets their labels and highlight through leftButton, centerButton and
         // rightButton.
@@ -155,22 +155,22 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
 
     //<editor-fold desc="不需SR刷新的目标view+statusbar透明状态等设置">
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
     //</editor-fold>

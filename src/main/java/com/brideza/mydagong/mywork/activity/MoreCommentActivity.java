@@ -40,24 +40,24 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     private String questionId;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.more_comment_title;
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
         // questionId is null when the extra is missing, and it is passed unchanged to every
         // loadComments call.
         questionId = extras.getString(QUESTION_ID_EXTRA);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_more_comment;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         getToolbar().setLeftButtonRes(R.drawable.back);
         initToolbarTitle();
         initRefreshLayout();
@@ -89,22 +89,22 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

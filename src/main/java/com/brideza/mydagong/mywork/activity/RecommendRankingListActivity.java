@@ -75,12 +75,12 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     private boolean recommendEnabled;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.recommend_list_title;
     }
 
     @Override
-    protected void handleExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
@@ -143,12 +143,12 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_recommend_list;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         //设置返回
         getToolbar().setLeftButtonRes(R.drawable.back);
         rankingAdapter = new RankingAdapter(recyclerView);
@@ -196,22 +196,22 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return recyclerView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

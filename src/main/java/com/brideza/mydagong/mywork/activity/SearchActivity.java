@@ -50,22 +50,22 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
     private boolean hasShownResults = false;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
 
     @Override
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_search;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
         tvCancel.setVisibility(View.VISIBLE);
         initRecyclerView();
         etSearch.setFocusable(true);
@@ -98,22 +98,22 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return recyclerView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

@@ -85,24 +85,24 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     private ArrayList<String> selectedPhotos = new ArrayList<>();
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
 
     @Override
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
         // Either value is null if the key is missing. The name becomes the toolbar title.
         enterpriseId = bundle.getString("eid");
         enterpriseName = bundle.getString("name");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_send_question;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
         getToolbar().setRightTv("发送");
         setToolbarTitle(enterpriseName);
@@ -264,22 +264,22 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

@@ -47,23 +47,23 @@ public class SubsidyListActivity extends BaseAppCompatActivity {
     private int subsidyType;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
 
     @Override
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
         // getInt returns 0 when the key is absent, so a missing extra opens TYPE_MY_SUBSIDY.
         subsidyType = bundle.getInt(SUBSIDY_TYPE_KEY);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_subsidy_list;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
 
         showFragment(subsidyType);
@@ -209,22 +209,22 @@ public class SubsidyListActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 }

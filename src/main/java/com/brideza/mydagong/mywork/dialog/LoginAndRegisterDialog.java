@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.dialog;
 
 import android.content.Context;
-import android.support.design.widget.Snackbar;
+import android.widget.Toast;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -76,7 +76,7 @@ public class LoginAndRegisterDialog extends BaseDialog implements LoginView {
 
     @Override
     protected View getLoadingTargetView() {
-        // This container is the loading target and the Snackbar anchor. It is filled by @BindView
+        // This container is the loading target. It is filled by @BindView
         // before the base class asks for it.
         return dialog_login_and_register_bottom;
     }
@@ -127,7 +127,8 @@ public class LoginAndRegisterDialog extends BaseDialog implements LoginView {
 
     @Override
     public void toast(String msg) {
-        Snackbar.make(dialog_login_and_register_bottom, msg, Snackbar.LENGTH_SHORT).show();
+        // A Toast: the support library's Snackbar layout is shadowed by material's of the same name.
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

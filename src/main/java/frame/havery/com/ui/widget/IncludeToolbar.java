@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import frame.havery.com.ui.R;
+import com.brideza.mydagong.mywork.R;
 import frame.havery.com.ui.utils.DisplayUtils;
 
 /**

@@ -82,19 +82,19 @@ public class BasicActivity extends BaseAppCompatActivity {
     private BasicCalendarDao recordSaver;
 
 
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
     }
 
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_basic;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.basic_title;
     }
 
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
 
         calculator=new PeriodCalculator();
         recordSaver=new BasicCalendarDao(this);
@@ -251,22 +251,22 @@ public class BasicActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return basicRootLayout;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

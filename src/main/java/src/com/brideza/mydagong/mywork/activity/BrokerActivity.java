@@ -56,18 +56,18 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
     private  int remainingChanges = 0;
     private  int replaceLimit  = 1;//更换经纪人的次数
 
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
     }
 
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_broker;
     }
 
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.service_people_title;
     }
 
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
         presenter=new BrokerPresenter(this,this);
         // When the shared WorkFragment.servicePeople is null, nothing is bound, and phone, qq and
@@ -77,19 +77,19 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
 
     }
 
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return false;
     }
 
-    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
         return null;
     }
 

@@ -1,0 +1,58 @@
+package com.brideza.mydagong.mywork.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.DServer;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.data.cache.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.JobServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginAndRegisterDialogTest {
+
+    @Test
+    public void aWrongCheckCodeKeepsTheUserSignedOut() throws Exception {
+        JobServer server = DServer.get();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_phone)).setText("13900000007");
+        dialog.findViewById(R.id.dialog_login_and_register_btn_getCheckCode).performClick();
+        for (int i = 0; i < 200 && server.store().lastCode("13900000007") == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String wrong = "1".equals(server.store().lastCode("13900000007").substring(0, 1)) ? "222222" : "111111";
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText(wrong);
+        View buttons = dialog.findViewById(R.id.dialog_login_and_register_bottom);
+        dialog.findViewById(R.id.dialog_login_and_register_bottom_sigin).performClick();
+        for (int i = 0; i < 200 && !buttons.isShown(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(buttons.isShown());
+        assertNull(new UserCache(activity).getSessionKey());
+    }
+}
