@@ -32,7 +32,10 @@ public final class JobServer {
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),
+            new FindJobEndpoints(),
             new ZpEndpoints(),
+            new CEndpoints(),
+            new VersionDEndpoints(),
     };
 
     private final HttpServer http;

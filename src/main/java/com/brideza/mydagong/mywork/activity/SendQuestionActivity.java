@@ -85,24 +85,24 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     private ArrayList<String> selectedPhotos = new ArrayList<>();
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return 0;
     }
 
     @Override
-    protected void handleExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
         // Either value is null if the key is missing. The name becomes the toolbar title.
         enterpriseId = bundle.getString("eid");
         enterpriseName = bundle.getString("name");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_send_question;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
         getToolbar().setRightTv("发送");
         setToolbarTitle(enterpriseName);
@@ -133,7 +133,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             }
         });
 
-        RxBus.getDefault().take(MessageEventEntity.class).b(new b_2() {
+        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 handleEvent((MessageEventEntity) o);
@@ -152,7 +152,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             public void handleEvent(MessageEventEntity eventEntity) {
                 // Only login and logout events refresh the user state. A null event name would
                 // throw on equals.
-                if (eventEntity.getEventName().equals(Configuration.LOGIN_URL) || eventEntity.getEventName().equals(Configuration.LOGOUT_URL)) {
+                if (eventEntity.getEventName().equals("event_login") || eventEntity.getEventName().equals("event_login_out")) {
                     presenter.refreshUserState();
                 }
             }
@@ -264,22 +264,22 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

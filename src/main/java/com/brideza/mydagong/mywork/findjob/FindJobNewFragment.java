@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -42,7 +42,7 @@ import com.brideza.mydagong.mywork.personal.about.webfragment.WebFragment;
 import com.brideza.mydagong.mywork.route.RouteTargets;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.LocationHelper;
-import com.brideza.mydagong.mywork.utils.NetworkUtils2;
+import com.brideza.mydagong.mywork.utils.NetworkUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.RxBus;
@@ -144,22 +144,22 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
                 if (mTotalPx >= 800) {
                     // rocketEnabled keeps showBackToTopButton from being called again on every
                     // scroll past the threshold.
-                    if (!activity.rocketEnabled) {
+                    if (!activity.isShowRocket) {
                         activity.showBackToTopButton();
-                        activity.rocketEnabled = true;
+                        activity.isShowRocket = true;
                     }
                 } else {
-                    if (activity.rocketEnabled
+                    if (activity.isShowRocket
                             && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                         activity.showFindJobButton();
-                        activity.rocketEnabled = false;
+                        activity.isShowRocket = false;
                     }
                 }
                 // Whenever the first item is fully visible, the find-job button is restored,
                 // whatever the accumulated distance says.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     activity.showFindJobButton();
-                    activity.rocketEnabled = false;
+                    activity.isShowRocket = false;
                 }
             }
         });
@@ -250,7 +250,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         try {
             loadInitialData();
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected boolean injectDependencies(ActivityModule module) {
+    protected boolean initInjector(ActivityModule module) {
         DaggerFindJobComponent.builder().activityModule(module).findJobModule(new FindJobModule(this, this)).build().inject(this);
         return true;
     }
@@ -270,7 +270,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
 
         requestLocation();
 
@@ -306,7 +306,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         restoreLocation();
         bindEvents();
         bigFactoryIcon.setOnClickListener(new SafeClickListener() {
@@ -334,7 +334,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             public void onSafeClick(View view) {
                 WebFragment.url = "http://203.0.113.10/web/recruitlist";
                 WebFragment.title = "服务业";
-                openTarget(RouteTargets.AppRouteTarget.WEB_PAGE);
+                openFragment(RouteTargets.AppRouteTarget.WEB_PAGE);
             }
         });
 
@@ -353,7 +353,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         refreshButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                if (isNetworkAvailable()) {
+                if (checkNetwork()) {
                     requestJobs(true);
                 }
             }
@@ -378,7 +378,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
                 break;
         }
         jobTypeFilter = tab;
-        if (isNetworkAvailable()) {
+        if (checkNetwork()) {
             requestJobs(true);
         }
         bigFactoryIcon.setImageResource(tab == 1 ? R.mipmap.icon_mqdc_s : R.mipmap.icon_mqdc);
@@ -440,7 +440,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     private void updateNetworkState() {
-        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             noMessageLayout.setVisibility(View.VISIBLE);
         } else {
             noMessageLayout.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     private void loadInitialData() {
-        if (isNetworkAvailable()) {
+        if (checkNetwork()) {
             // With a cached list, the network request is skipped and the adapter just redraws its
             // current rows.
             if (RecruitCache.getInstance().get() == null) {
@@ -543,7 +543,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         }
 
         // The loading view is shown only when asked for and when the base class has one.
-        if (withLoading && loadingView != null) {
+        if (withLoading && loadingDialog != null) {
             showLoading();
         }
     }
@@ -565,13 +565,13 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         MobclickAgent.onPageEnd("找工作");
     }
 
+    private void callConsultation(Context context) {
+        PhoneUtils.callPhone(context, context.getString(R.string.consultation_number));
+    }
+
     @Override
     public void onDataReset() {
         super.onDataReset();
-    }
-
-    private void callConsultation(Context context) {
-        PhoneUtils.callPhone(context, context.getString(R.string.consultation_number));
     }
 
     @Override
@@ -646,8 +646,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     }
 
     @Override
-    public void onRequestError(int code, String message) {
-        super.onRequestError(code, message);
+    public void showError(int code, String message) {
+        super.showError(code, message);
         // Any request error hides the list and shows the empty layout, with the server message as
         // a toast.
         showEmptyState();
@@ -662,8 +662,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
 
     @Override
-    public void onLoadFailure(String message) {
-        super.onLoadFailure(message);
+    public void onFailure(String message) {
+        super.onFailure(message);
         showEmptyState();
     }
 }

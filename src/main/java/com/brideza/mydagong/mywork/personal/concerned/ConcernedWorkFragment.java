@@ -2,8 +2,8 @@ package com.brideza.mydagong.mywork.personal.concerned;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -45,15 +45,15 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
     private List<FollowedRecruitListResBean.RecruitInfosBean> recruits = new ArrayList<>();
 
     @Override
-    protected void loadData() {
-        if (canRequest()) {
+    protected void initData() {
+        if (checkNetwork()) {
             fetchConcerned();
         }
     }
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        ConcernedComponent.builder().activityModule(activityModule).concernedModule(new ConcernedModule(this, this)).build().inject(this);
+        DaggerConcernedComponent.builder().activityModule(activityModule).concernedModule(new ConcernedModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -106,7 +106,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
                 mIntent.putExtra("go", 1);
                 mIntent.putExtra("RecruitId", pos);
                 AppSettings.setRecruitUrl(url);
-                startPage(JobDetailActivity.class, mIntent);
+                openActivity(JobDetailActivity.class, mIntent);
             }
         });
 
@@ -119,7 +119,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
             Intent mIntent = new Intent();
             mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startPage(MainActivity.class,mIntent);
+            openActivity(MainActivity.class,mIntent);
         });
 
     }
@@ -134,7 +134,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
         itemDialog.a((parent, view, position1, id) -> {
 
             itemDialog.dismiss();
-            if (canRequest()) {
+            if (checkNetwork()) {
                 // position is passed through so that onUnfollowed can remove the same row.
                 presenter.unfollowRecruit(position, recruitId);
             }
@@ -143,7 +143,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
 
     /**请求网络*/
     private void fetchConcerned() {
-        if (canRequest()) {
+        if (checkNetwork()) {
             presenter.loadFollowedRecruits();
         }
     }

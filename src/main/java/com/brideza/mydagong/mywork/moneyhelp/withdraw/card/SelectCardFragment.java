@@ -1,8 +1,8 @@
 package com.brideza.mydagong.mywork.moneyhelp.withdraw.card;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -36,7 +36,7 @@ public class SelectCardFragment extends BaseNoPagerFragment{
     private int defaultCount;
 
     @Override
-    protected boolean initPresenter(ActivityModule f1) {
+    protected boolean initInjector(ActivityModule f1) {
         return false;
     }
 
