@@ -130,11 +130,18 @@ public final class ZpEndpoints implements Endpoints {
         }));
         s.on(HOST, "WDALIGetAliSTS", signed(req -> {
             user(req);
+            // The OSS stand-in (OssEndpoints) takes uploads signed with these.
+            OssEndpoints.Credential c = new OssEndpoints.Credential();
+            String id = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+            c.secret = UUID.randomUUID().toString().replace("-", "");
+            c.securityToken = UUID.randomUUID().toString() + UUID.randomUUID();
+            c.expiresAt = System.currentTimeMillis() + OssEndpoints.STS_TTL_MILLIS;
+            OssEndpoints.credentials(req.store()).put(id, c);
             JsonObject o = new JsonObject();
-            o.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            o.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-            o.addProperty("SecurityToken", UUID.randomUUID().toString());
-            o.addProperty("Expiration", java.time.Instant.ofEpochSecond(now() + 3600).toString());
+            o.addProperty("AccessKeyId", id);
+            o.addProperty("AccessKeySecret", c.secret);
+            o.addProperty("SecurityToken", c.securityToken);
+            o.addProperty("Expiration", java.time.Instant.ofEpochMilli(c.expiresAt).toString());
             return zp(o);
         }));
         s.on(HOST, "LogoutSendSMS", signed(req -> {

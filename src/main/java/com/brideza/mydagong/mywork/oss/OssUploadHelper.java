@@ -42,7 +42,8 @@ public class OssUploadHelper {
     private String token = "";
     private String expiration = "";
     private String objectKey = ""; // 图片的key
-    public static String  endpoint = "oss-cn-shanghai.aliyuncs.com"; // 阿里云服务地址
+    // 阿里云服务地址; System property jobhub.server (the replacement server) takes its place when set
+    public static String  endpoint = "oss-cn-shanghai.aliyuncs.com";
     private List<String> OSSFileUrl = new ArrayList<>();
     public static int CODE_OSS_OK = 0;
     public static int CODE_OSS_ERROR = -1;
@@ -120,7 +121,7 @@ public class OssUploadHelper {
                     };
 
                     /*------创建OSSClient实例，(context：上下文；endpoint：OSS数据中心访问域名；credetialProvider：格式化参数)----*/
-                    oss = new OSSClient(context, endpoint, credetialProvider, conf);
+                    oss = new OSSClient(context, System.getProperty("jobhub.server", endpoint), credetialProvider, conf);
                 }
 
                 @Override
@@ -147,7 +148,7 @@ public class OssUploadHelper {
                 }
             };
             /*创建OSSClient实例，(context：上下文；endpoint：OSS数据中心访问域名；credetialProvider：格式化参数)*/
-            oss = new OSSClient(context, endpoint, credetialProvider, conf);
+            oss = new OSSClient(context, System.getProperty("jobhub.server", endpoint), credetialProvider, conf);
         }
     }
 
