@@ -1,0 +1,47 @@
+package com.brideza.mydagong.mywork.home.mine.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.brideza.mydagong.mywork.MyApplication;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.ZpTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AboutUSActivityTest {
+    private final ZpTestSupport support = new ZpTestSupport();
+
+    @Before
+    public void setUp() {
+        support.start();
+        support.handshake();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** The update check asks the server; the installed 5.5.8 is the newest, which the user is told. */
+    @Test
+    public void updateCheckSaysNewest() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AboutUSActivity about = Robolectric.buildActivity(AboutUSActivity.class).setup().get();
+        about.findViewById(R.id.ll_update).performClick();
+
+        ZpTestSupport.waitUntil(() -> "已是最新版本！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
