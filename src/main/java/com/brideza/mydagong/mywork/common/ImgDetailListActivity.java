@@ -26,7 +26,7 @@ public class ImgDetailListActivity extends BaseMvpActivity {
     private int isLocalPic;
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
 
     }
 
@@ -47,12 +47,12 @@ public class ImgDetailListActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_img_detail;
+        return R.layout.activity_img_detail_list;
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -279,7 +279,7 @@ public class PointIndicator extends View implements PageChangeListener {
 
         ViewPagerHelper viewPagerHelper = new ViewPagerHelper();
 
-        viewPagerHelper.bindViewPager(viewpager, this);
+        viewPagerHelper.setPageScrollListener(viewpager, this);
 
         // The wrap width depends on count, so the view is measured again.
         requestLayout();
