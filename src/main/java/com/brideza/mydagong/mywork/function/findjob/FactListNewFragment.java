@@ -31,7 +31,7 @@ import com.brideza.mydagong.mywork.function.factorylist.FactoryListView;
 import com.brideza.mydagong.mywork.function.factorylist.FactoryListPresenter2;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.RxEventBus;
-import com.brideza.mydagong.mywork.utils.AppUtils;
+import com.brideza.mydagong.mywork.utils.DensityUtil;
 import com.brideza.mydagong.mywork.view.ClassicsHeader;
 import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 
@@ -148,9 +148,8 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
                 // getActivity() is null once the fragment is detached, so the toggle is skipped
                 // then.
                 if (getActivity() != null) {
-                    // The button shows only after scrolling more pixels than AppUtils.MetHeight
-                    // returns.
-                    int dp2px = AppUtils.MetHeight(getActivity());
+                    // The button shows only after scrolling more pixels than the screen height.
+                    int dp2px = DensityUtil.getScreenHeight(getActivity());
                     if (scrollY <= dp2px) {
                         backToTopView.setVisibility(View.GONE);
                     } else {

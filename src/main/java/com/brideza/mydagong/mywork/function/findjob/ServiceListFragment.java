@@ -28,7 +28,7 @@ import com.brideza.mydagong.mywork.function.intermediarylist.IntermediaryListPre
 import com.brideza.mydagong.mywork.function.intermediarylist.IntermediaryListPresenterImpl;
 import com.brideza.mydagong.mywork.function.intermediarylist.IntermediaryListView;
 import com.brideza.mydagong.mywork.util.RxEventBus;
-import com.brideza.mydagong.mywork.utils.AppUtils;
+import com.brideza.mydagong.mywork.utils.DensityUtil;
 import com.brideza.mydagong.mywork.view.ClassicsHeader;
 import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 
@@ -152,10 +152,10 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
                 if (getActivity() == null) {
                     return;
                 }
-                int number = AppUtils.MetHeight(getActivity());
+                int number = DensityUtil.getScreenHeight(getActivity());
 
 
-                // The button shows only beyond the MetHeight value. For example, with 1920,
+                // The button shows only beyond the screen height. For example, with 1920,
                 // scrollY 1920 hides it and 1921 shows it.
                 if (scrollY <= number) {
                     backToTopView.setVisibility(View.GONE);

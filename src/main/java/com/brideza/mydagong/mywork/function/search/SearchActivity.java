@@ -445,7 +445,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
             // returns before anything is classified. The lists stay as search() left them, which
             // is empty.
             if (result == null || result.size() == 0) {
-                mProgressView.showEmpty();
+                mProgressView.showDefaultEmpty();
                 try {
                     JSONObject properties = new JSONObject();
                     properties.put("clickNoSearchResultKey", queryWord); //记录搜索未找到的关键词
@@ -504,7 +504,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
             // searches the edit box text again from page 1. With searchState 2, pageIndex is
             // stepped back so the failed page can be requested again.
             if (searchState == 0) {
-                mProgressView.showError(code, new View.OnClickListener() {
+                mProgressView.showStateByCode(code, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clearResults();
