@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
@@ -46,7 +47,8 @@ final class FeeTestSupport {
     static void waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too, so that layout passes and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

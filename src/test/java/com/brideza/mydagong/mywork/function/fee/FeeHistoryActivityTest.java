@@ -1,0 +1,109 @@
+package com.brideza.mydagong.mywork.function.fee;
+
+import static com.brideza.mydagong.mywork.function.fee.FeeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.FeeHistoryListResp;
+import com.brideza.mydagong.mywork.network.FeeRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class FeeHistoryActivityTest {
+    private RecyclerView list;
+
+    private String labor(int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.labor_name_tv))
+                .getText().toString();
+    }
+
+    /** The server's history, by return date. */
+    private static FeeHistoryListResp history() {
+        return new FeeRepository().getFeeHistory("", 0, 2, "", "").toBlocking().first().getData();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list up far enough to load the next page. */
+    private static void dragUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        for (int y = 780; y >= 100; y -= 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /**
+     * Eleven old countdowns: ten show, dragging up at the end loads the eleventh, the second order
+     * sorts by return date, one is recorded as received and two are deleted together.
+     */
+    @Test
+    public void historyPagesSortsReceivesAndDeletes() {
+        FeeTestSupport.signIn();
+        for (int i = 1; i <= 12; i++) {
+            new FeeRepository().getFeeSettings("1000", 0L, "经理" + i, "", String.valueOf(20 + i), false, "厂" + i,
+                    String.format("2024-01-%02d", i)).toBlocking().first();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeeFragment tab = FeeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.fee_history_textview));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        FeeHistoryActivity activity = Robolectric.buildActivity(FeeHistoryActivity.class, intent).setup().get();
+        list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("经理11", labor(0));
+
+        list.scrollToPosition(9);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) != null);
+        dragUp(activity.findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        // By return date, the first one entered (the earliest return) comes first.
+        click(activity.findViewById(R.id.fee2_rdb));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && "经理1".equals(labor(0)));
+
+        // "到账了吗" on the first row, then the amount: it is recorded for that countdown.
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fee_remind_count_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_record));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_amount)).setText("300");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitFor(() -> history().getGetRetFeeHisList().get(0).isIsReceived());
+        assertEquals(30000, history().getGetRetFeeHisList().get(0).getReceiveAmount());
+
+        // Two rows selected in the edit mode are deleted together.
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        click(activity.findViewById(R.id.rl_edit_mode));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_del));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_del));
+        click(activity.findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        waitFor(() -> history().getTotalRetFeeNum() == 9);
+        assertTrue(activity.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
+    }
+}
