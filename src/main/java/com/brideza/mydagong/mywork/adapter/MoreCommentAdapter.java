@@ -1,11 +1,11 @@
 package com.brideza.mydagong.mywork.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 
 import frame.havery.com.ui.adapter.BGARecyclerViewAdapter;
 import frame.havery.com.ui.adapter.BGAViewHolderHelper;

@@ -3,7 +3,11 @@ package com.tt.baselib.base.activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -12,6 +16,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.cn.zenlenix.utils.ActivityManager;
 
@@ -34,6 +40,8 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements BGA
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
         mSwipeBackHelper.setSwipeBackEnable(isSupportSwipeBack());
         super.onCreate(savedInstanceState);
+        // Fields marked @Autowired take the route's extras before the screen builds its views.
+        ARouter.getInstance().inject(this);
         ActivityManager.getInstance().add(this);
     }
 
@@ -98,6 +106,20 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements BGA
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+    }
+
+    public void hideKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Closes the screen after the given milliseconds, leaving time to read a HUD message.
+     */
+    public void finishDelayed(int delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(this::finish, delayMillis);
     }
 
     /**
