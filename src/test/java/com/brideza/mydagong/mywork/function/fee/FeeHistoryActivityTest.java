@@ -24,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
 public class FeeHistoryActivityTest {
     private RecyclerView list;
 
@@ -96,11 +98,12 @@ public class FeeHistoryActivityTest {
         waitFor(() -> history().getGetRetFeeHisList().get(0).isIsReceived());
         assertEquals(30000, history().getGetRetFeeHisList().get(0).getReceiveAmount());
 
-        // Two rows selected in the edit mode are deleted together.
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // Two rows selected in the edit mode are deleted together, once the list shows the receipt.
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receive_money_tv) != null);
         click(activity.findViewById(R.id.rl_edit_mode));
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_del));
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_del));
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_del));
         click(activity.findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         waitFor(() -> history().getTotalRetFeeNum() == 9);
