@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * One answer. JSON answers are the wrapper that entity.result.ResultEntity, ResultDataEntity and
- * ResultListDataEntity read: {"code": 0, "message": "...", "data": ...}; code 0 is success,
+ * ResultListDataEntity read: {"Code": 0, "Message": "...", "Data": ...}; code 0 is success,
  * {@link #TOKEN_EXPIRED} makes the app log out.
  */
 public final class Reply {
@@ -58,10 +58,10 @@ public final class Reply {
 
     static Reply envelope(int status, int code, String message, Object data) {
         JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
+        o.addProperty("Code", code);
+        o.addProperty("Message", message);
         if (data != null) {
-            o.add("data", GSON.toJsonTree(data));
+            o.add("Data", GSON.toJsonTree(data));
         }
         return new Reply(status, "application/json; charset=utf-8",
                 GSON.toJson(o).getBytes(StandardCharsets.UTF_8), code);

@@ -36,6 +36,7 @@ public class AboutAndUpdateActivityTest {
         LoginTestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0";
         AboutAndUpdateActivity activity = Robolectric.buildActivity(AboutAndUpdateActivity.class).setup().get();
         activity.findViewById(R.id.rl_version).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateApp2Dialog);
