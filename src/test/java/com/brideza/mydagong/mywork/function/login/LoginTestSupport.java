@@ -1,9 +1,15 @@
 package com.brideza.mydagong.mywork.function.login;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import backend.JobServer;
 
@@ -22,6 +28,20 @@ public final class LoginTestSupport {
         }
         System.setProperty("jobhub.server", server.url());
         return server;
+    }
+
+    /** Signs the mobile in through the login screen (SMS code, agreement, login). */
+    public static void signIn(String mobile) {
+        JobServer s = server();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.mPhoneEditText)).setText(mobile);
+        TextView codeButton = activity.findViewById(R.id.mQueryCaptchaTextView);
+        codeButton.performClick();
+        waitUntil(() -> !codeButton.isEnabled());
+        ((EditText) activity.findViewById(R.id.mCaptchaEditText)).setText(s.store().lastCode(mobile));
+        activity.findViewById(R.id.tv_agree).performClick();
+        activity.findViewById(R.id.mLoginButton).performClick();
+        waitUntil(activity::isFinishing);
     }
 
     /** Runs the main looper (clock included) at least once, until the condition holds (10 s at most). */
