@@ -1,6 +1,9 @@
 package com.brideza.mydagong.mywork.function.login;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,5 +61,21 @@ public final class LoginTestSupport {
                 throw new AssertionError(e);
             }
         } while (!condition.getAsBoolean());
+    }
+
+    /** The first ListView under the view (a dialog's list). */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

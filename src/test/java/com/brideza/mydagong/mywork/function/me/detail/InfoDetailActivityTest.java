@@ -3,8 +3,6 @@ package com.brideza.mydagong.mywork.function.me.detail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +36,7 @@ public class InfoDetailActivityTest {
 
         activity.findViewById(R.id.sex_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = findList(dialog.getWindow().getDecorView());
+        ListView list = LoginTestSupport.findList(dialog.getWindow().getDecorView());
         list.performItemClick(list.getChildAt(1), 1, 1);
         TextView sex = activity.findViewById(R.id.sex_text);
         waitUntil(() -> "女".equals(sex.getText().toString()));
@@ -55,20 +53,5 @@ public class InfoDetailActivityTest {
         TextView name = activity.findViewById(R.id.tv_name);
         waitUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals("张三", server.store().userByMobile(MOBILE).name);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
