@@ -68,6 +68,7 @@ final class CEndpoints implements Endpoints {
             return Reply.ok(o);
         });
         registerBankCards(s);
+        registerBroker(s);
         registerCareers(s);
         s.on("C_FollowedRecruits", req -> {
             JsonObject o = new JsonObject();
@@ -291,6 +292,116 @@ final class CEndpoints implements Endpoints {
         });
         s.on("C_UploadBadge", req -> {
             career(req.user(), req.integer("CareerId", 0)).addProperty("Bdge", req.str("Badge", ""));
+            return Reply.ok();
+        });
+    }
+
+    // ---- broker ----
+
+    /** Days that must pass after a change of broker before the next one. */
+    static final int BROKER_CHANGE_DAYS = 30;
+
+    /** The user's broker (seed "brokers"), given the first one when none yet. */
+    static JsonObject broker(Req req, Store.User u) {
+        List<JsonObject> brokers = req.store().list("brokers");
+        if (u.brokerId == 0 && !brokers.isEmpty()) {
+            u.brokerId = brokers.get(0).get("id").getAsLong();
+        }
+        JsonObject b = req.store().find("brokers", "id", u.brokerId);
+        if (b == null) {
+            throw new Reply.Failure(404, "暂无经纪人");
+        }
+        return b;
+    }
+
+    static List<JsonObject> brokerChanges(Store.User u) {
+        return u.state("c.brokerChanges", ArrayList::new);
+    }
+
+    static java.util.Set<Long> praised(Store.User u) {
+        return u.state("c.praisedBrokers", java.util.HashSet::new);
+    }
+
+    static long lastBrokerChange(Store.User u) {
+        List<JsonObject> changes = brokerChanges(u);
+        return changes.isEmpty() ? 0 : changes.get(0).get("At").getAsLong();
+    }
+
+    static JsonObject brokerInfo(Req req, Store.User u) {
+        JsonObject b = broker(req, u);
+        JsonObject store = req.store().find("stores", "id", b.get("storeId").getAsLong());
+        JsonObject o = new JsonObject();
+        o.addProperty("BrokerID", b.get("id").getAsLong());
+        o.addProperty("NickName", b.get("name").getAsString());
+        o.addProperty("Mobile", b.get("mobile").getAsString());
+        o.addProperty("QQ", store == null ? "" : store.get("qq").getAsString());
+        o.addProperty("WeChat", "wx" + b.get("mobile").getAsString());
+        o.addProperty("AvatarPath", "");
+        o.addProperty("Star", store == null ? 5 : store.get("stars").getAsDouble());
+        o.addProperty("ServCount", 100 + (int) (b.get("id").getAsLong() % 100));
+        o.addProperty("WorkStatus", "1");
+        o.addProperty("Praise", praised(u).contains(b.get("id").getAsLong()) ? 1 : 0);
+        JsonArray labels = new JsonArray();
+        if (store != null) {
+            int i = 1;
+            for (com.google.gson.JsonElement tag : store.getAsJsonArray("tags")) {
+                JsonObject l = new JsonObject();
+                l.addProperty("TagConfID", String.valueOf(i++));
+                l.addProperty("TagName", tag.getAsString());
+                labels.add(l);
+            }
+        }
+        o.add("BrokerLabels", labels);
+        return o;
+    }
+
+    private static void registerBroker(JobServer s) {
+        s.on("C_BrokerInfo", req -> Reply.ok(brokerInfo(req, req.user())));
+        s.on("C_BrokerPhone", req -> {
+            Store.User u = req.userOrNull();
+            return Reply.ok(u == null ? req.store().list("brokers").get(0).get("mobile").getAsString()
+                    : broker(req, u).get("mobile").getAsString());
+        });
+        s.on("C_BrokerChangeList", req -> {
+            JsonObject o = new JsonObject();
+            o.add("BrokerChangeList", Store.array(brokerChanges(req.user())));
+            return Reply.ok(o);
+        });
+        s.on("C_BrokerChangeStatus", req -> {
+            Store.User u = req.user();
+            long last = lastBrokerChange(u);
+            boolean allowed = last == 0 || System.currentTimeMillis() - last >= BROKER_CHANGE_DAYS * 24 * 3600 * 1000L;
+            JsonObject o = new JsonObject();
+            o.addProperty("Result", allowed ? 0 : 1);
+            return Reply.ok(o);
+        });
+        s.on("C_ChangeBroker", req -> {
+            Store.User u = req.user();
+            long last = lastBrokerChange(u);
+            if (last != 0 && System.currentTimeMillis() - last < BROKER_CHANGE_DAYS * 24 * 3600 * 1000L) {
+                throw new Reply.Failure(15201, "还没满30天哦");
+            }
+            JsonObject old = broker(req, u);
+            List<JsonObject> brokers = req.store().list("brokers");
+            JsonObject next = brokers.get((brokers.indexOf(old) + 1) % brokers.size());
+            u.brokerId = next.get("id").getAsLong();
+            JsonObject change = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("BrokerID", next.get("id").getAsLong());
+            info.addProperty("NickName", next.get("name").getAsString());
+            change.add("BrokerInfo", info);
+            change.addProperty("CreateTime", now());
+            change.addProperty("ModifyTime", now());
+            change.addProperty("Reason", req.str("reason", ""));
+            change.addProperty("At", System.currentTimeMillis());
+            brokerChanges(u).add(0, change);
+            return Reply.ok();
+        });
+        s.on("C_BrokerPraise", req -> {
+            Store.User u = req.user();
+            if (!praised(u).add(broker(req, u).get("id").getAsLong())) {
+                throw new Reply.Failure(409, "已经赞过了");
+            }
             return Reply.ok();
         });
     }

@@ -24,6 +24,8 @@ public class b_2 extends Dialog {
             Color.parseColor("#8A000000")};
     protected float cornerRadiusDp = 3;
     protected float contentTextSizeSp = 14.5f;
+    protected float titleTextSizeSp = 17;
+    protected int titleGravity = Gravity.CENTER_VERTICAL;
     protected com.flyco.dialog.b.a_2[] listeners = new com.flyco.dialog.b.a_2[3];
     private LinearLayout buttons;
 
@@ -52,6 +54,24 @@ public class b_2 extends Dialog {
     /** Gravity of the content. */
     public b_2 b(int gravity) {
         this.contentGravity = gravity;
+        return this;
+    }
+
+    /** Title text size in sp. */
+    public b_2 a(float size) {
+        this.titleTextSizeSp = size;
+        return this;
+    }
+
+    /** Title gravity. */
+    public b_2 d(int gravity) {
+        this.titleGravity = gravity;
+        return this;
+    }
+
+    /** The content centred under the title (the second style). */
+    public b_2 d() {
+        this.contentGravity = Gravity.CENTER;
         return this;
     }
 
@@ -129,7 +149,8 @@ public class b_2 extends Dialog {
             TextView t = new TextView(c);
             t.setText(title);
             t.setTextColor(Color.BLACK);
-            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSizeSp);
+            t.setGravity(titleGravity);
             root.addView(t);
         }
         TextView body = new TextView(c);

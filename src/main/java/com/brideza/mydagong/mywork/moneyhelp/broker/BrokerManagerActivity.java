@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.moneyhelp.broker;
 
+import com.brideza.mydagong.mywork.basetool.ActivityModule;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -578,8 +579,9 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
             String avatarUrl = PhoneUtils.getImageBaseUrl() + name;
             Glide.with(this)
                     .load(avatarUrl)
-                    .placeholder(R.mipmap.img_default_broker)
-                    .bitmapTransform(new CircleCropTransform(this))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.mipmap.img_default_broker)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(brokerIcon);
             brokerNameText.setText(nickName);
             mobile = brokerInfo.getMobile();
