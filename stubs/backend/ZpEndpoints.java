@@ -400,7 +400,7 @@ public final class ZpEndpoints implements Endpoints {
     }
 
     /** The user's profile as PersonalInfoRes reads it (kept per user). */
-    static JsonObject profile(Store store, Store.User u) {
+    public static JsonObject profile(Store store, Store.User u) {
         return u.state("zp.profile", () -> {
             JsonObject p = new JsonObject();
             p.addProperty("Id", u.id);
@@ -781,7 +781,7 @@ public final class ZpEndpoints implements Endpoints {
             + "{\"i\":440000,\"l\":\"广东省\",\"c\":["
             + "{\"i\":440300,\"l\":\"深圳市\",\"c\":[{\"i\":440306,\"l\":\"宝安区\",\"c\":[{\"i\":440306001,\"l\":\"新安街道\",\"c\":[]}]},"
             + "{\"i\":440309,\"l\":\"龙华区\",\"c\":[{\"i\":440309001,\"l\":\"观澜街道\",\"c\":[]}]}]},"
-            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441900101001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
+            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441901001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
             + "{\"i\":320000,\"l\":\"江苏省\",\"c\":["
             + "{\"i\":320500,\"l\":\"苏州市\",\"c\":[{\"i\":320505,\"l\":\"虎丘区\",\"c\":[{\"i\":320505001,\"l\":\"狮山街道\",\"c\":[]}]}]}]}]}";
 
