@@ -340,7 +340,7 @@ final class CEndpoints implements Endpoints {
         o.addProperty("Star", store == null ? 5 : store.get("stars").getAsDouble());
         o.addProperty("ServCount", 100 + (int) (b.get("id").getAsLong() % 100));
         o.addProperty("WorkStatus", "1");
-        o.addProperty("Praise", praised(u).contains(b.get("id").getAsLong()) ? 1 : 0);
+        o.addProperty("Praise", praised(u).contains(b.get("id").getAsLong()));
         JsonArray labels = new JsonArray();
         if (store != null) {
             int i = 1;

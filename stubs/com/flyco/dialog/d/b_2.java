@@ -27,15 +27,26 @@ public class b_2 extends Dialog {
     protected float titleTextSizeSp = 17;
     protected int titleGravity = Gravity.CENTER_VERTICAL;
     protected com.flyco.dialog.b.a_2[] listeners = new com.flyco.dialog.b.a_2[3];
+    /** The single button's text and colour (a one-argument call sets them, as in flyco). */
+    protected String middleText = "继续";
+    protected int middleColor = Color.parseColor("#8A000000");
+    private boolean singleButton;
     private LinearLayout buttons;
 
     public b_2(Context context) {
         super(context);
     }
 
-    /** Title. */
+    /**
+     * Title; the callers' one-string call after c(1) names the single button instead (the
+     * obfuscated title and one-text button calls share this signature).
+     */
     public b_2 a(String title) {
-        this.title = title;
+        if (singleButton) {
+            this.middleText = title;
+        } else {
+            this.title = title;
+        }
         return this;
     }
 
@@ -84,17 +95,24 @@ public class b_2 extends Dialog {
     /** Number of buttons, 1 to 3. */
     public b_2 c(int num) {
         this.btnNum = Math.max(1, Math.min(3, num));
+        this.singleButton = btnNum == 1;
         return this;
     }
 
     /** Button texts, left to right. */
     public b_2 a(String... texts) {
+        if (texts.length == 1) {
+            middleText = texts[0];
+        }
         System.arraycopy(texts, 0, btnTexts, 0, Math.min(texts.length, 3));
         return this;
     }
 
     /** Button text colours, left to right. */
     public b_2 a(int... colors) {
+        if (colors.length == 1) {
+            middleColor = colors[0];
+        }
         System.arraycopy(colors, 0, btnColors, 0, Math.min(colors.length, 3));
         return this;
     }
@@ -167,10 +185,9 @@ public class b_2 extends Dialog {
         buttons = new LinearLayout(c);
         buttons.setGravity(Gravity.END);
         for (int i = 0; i < btnNum; i++) {
-            int index = btnNum == 1 ? 1 : i;
             TextView b = new TextView(c);
-            b.setText(btnTexts[index]);
-            b.setTextColor(btnColors[index]);
+            b.setText(btnNum == 1 ? middleText : btnTexts[i]);
+            b.setTextColor(btnNum == 1 ? middleColor : btnColors[i]);
             b.setPadding(32, 24, 32, 24);
             final com.flyco.dialog.b.a_2 l = listeners[btnNum == 1 ? 0 : i];
             b.setOnClickListener(v -> {
