@@ -409,7 +409,7 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
                 showNextMonth(flipIndex);
                 break;
             case R.id.activity_calendar_setting:
-                openActivity(BasicActivity.class);
+                readyGo(BasicActivity.class);
                 break;
         }
     }

@@ -319,7 +319,7 @@ public class BasicActivity extends BaseAppCompatActivity {
 
                         if (id > 0) {
                             //刷新日历
-                            openActivityAndFinish(CalendarActivity.class);
+                            readyGoThenKill(CalendarActivity.class);
                         }
 
 
@@ -338,7 +338,7 @@ public class BasicActivity extends BaseAppCompatActivity {
                              today, today, 0, "", DateUtils.getCurrentDate(DateUtils.DATE_TIME_FORMAT));
                         if (id > 0) {
                             //刷新日历
-                            openActivityAndFinish(CalendarActivity.class);
+                            readyGoThenKill(CalendarActivity.class);
                         }
                     }
 
