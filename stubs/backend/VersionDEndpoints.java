@@ -19,6 +19,35 @@ final class VersionDEndpoints implements Endpoints {
         });
         s.on("Login", VersionDEndpoints::login);
         s.on("Register", VersionDEndpoints::login);
+        s.on("GetEnterpriseList", VersionDEndpoints::enterpriseList);
+        s.on("GetServicePeopleInfo", req -> {
+            Store.User u = signedIn(req);
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            return result(broker(req, u, "经纪人"));
+        });
+        s.on("ServicePeopleChange", req -> {
+            Store.User u = signedIn(req);
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            java.util.List<JsonObject> brokers = req.store().list("brokers");
+            int changes = u.state("d.brokerChanges", () -> new int[1])[0];
+            if (changes >= 1) {
+                return result(error("本月更换经纪人的次数已用完"));
+            }
+            long current = u.brokerId == 0 ? brokers.get(0).get("id").getAsLong() : u.brokerId;
+            for (JsonObject b : brokers) {
+                if (b.get("id").getAsLong() != current) {
+                    u.brokerId = b.get("id").getAsLong();
+                    break;
+                }
+            }
+            u.state("d.brokerChanges", () -> new int[1])[0]++;
+            u.state("d.changeReasons", java.util.ArrayList<String>::new).add(req.str("Reason", ""));
+            return result(broker(req, u, "更换成功"));
+        });
         s.on("LoginOut", req -> {
             req.store().signOut(req.str("session_key"));
             return result(done("已退出"));
@@ -50,6 +79,59 @@ final class VersionDEndpoints implements Endpoints {
         info.add("UserIdentityDetail", details);
         r.add("UserInfo", info);
         return result(r);
+    }
+
+    /** A page of the factories (EnterpriseType 1: the ones with a return fee). */
+    private static Reply enterpriseList(Req req) {
+        int type = req.integer("EnterpriseType", 0);
+        int pageIndex = req.integer("PageIndex", 1);
+        int pageSize = req.integer("PageSize", 10);
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject f : req.store().list("factories")) {
+            if (type != 1 || f.get("returnFee").getAsInt() > 0) {
+                all.add(f);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject f : Store.page(all, pageIndex, pageSize)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("ID", f.get("id").getAsString());
+            e.addProperty("EnterpriseName", f.get("name").getAsString());
+            e.addProperty("MinWage", f.get("minWage").getAsInt());
+            e.addProperty("MaxWage", f.get("maxWage").getAsInt());
+            e.addProperty("ApplyCount", f.get("applied").getAsInt());
+            e.addProperty("EnterpriseDesc", f.get("intro").getAsString());
+            list.add(e);
+        }
+        JsonObject r = done("");
+        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+        r.addProperty("RecordCount", all.size());
+        r.add("EnterpriseList", list);
+        return result(r);
+    }
+
+    /** The user of the request's session_key, or null. */
+    private static Store.User signedIn(Req req) {
+        return req.store().session(req.str("session_key"));
+    }
+
+    /** The user's broker (the first one until one is given) as ReturnData. */
+    private static JsonObject broker(Req req, Store.User u, String message) {
+        java.util.List<JsonObject> brokers = req.store().list("brokers");
+        JsonObject b = brokers.get(0);
+        for (JsonObject x : brokers) {
+            if (x.get("id").getAsLong() == u.brokerId) {
+                b = x;
+            }
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("ServicePeopleName", b.get("name").getAsString());
+        p.addProperty("ServicePeoplePhone", b.get("mobile").getAsString());
+        p.addProperty("ServicePeopleQQ", "10" + b.get("id").getAsString());
+        p.addProperty("ChangeCount", u.state("d.brokerChanges", () -> new int[1])[0]);
+        JsonObject r = done(message);
+        r.add("ReturnData", p);
+        return r;
     }
 
     static JsonObject done(String message) {

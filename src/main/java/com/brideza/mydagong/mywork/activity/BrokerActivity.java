@@ -13,6 +13,7 @@ import com.qihuan.core.EasyDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.presenter.BrokerPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.BrokerPresenterImpl;
 import com.brideza.mydagong.mywork.entity.ServicePeopleEntity;
 import com.brideza.mydagong.mywork.view.BrokerView;
 import com.brideza.mydagong.mywork.fragment.WorkFragment;
@@ -69,7 +70,7 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
 
     protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
-        presenter=new BrokerPresenter(this,this);
+        mPresenter=new BrokerPresenterImpl(this,this);
         // When the shared WorkFragment.servicePeople is null, nothing is bound, and phone, qq and
         // peopleName stay null.
         if (WorkFragment.servicePeople!=null)
@@ -121,13 +122,13 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
                 // A nonzero count asks for advice before changing broker. Zero shows the hotline
                 // dialog instead.
                 if (remainingChanges!=0){
-                    LinearLayout layout = new LinearLayout(context);
+                    LinearLayout layout = new LinearLayout(mContext);
                     //建立一个自适应的布局
                     layout.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
-                    final MaterialEditText adviceEdit=new MaterialEditText(context);
+                    final MaterialEditText adviceEdit=new MaterialEditText(mContext);
                     adviceEdit.setLayoutParams(new LinearLayout.LayoutParams
                             (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -136,7 +137,7 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
                     layout.setPadding(40, 20,  40, 20);
                     layout.addView(adviceEdit);
 
-                    new EasyDialog.Builder<Object>(context)
+                    new EasyDialog.Builder<Object>(mContext)
                             .title("你要抛弃一直照顾你的" + peopleName + "吗?")
                             .customView(layout, false)
                             .onPositive(new EasyDialog.SingleButtonCallback() {
@@ -150,7 +151,7 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
                                         // confirmed, before the presenter request runs, whatever
                                         // that request returns.
                                         remainingChanges-=1;
-                                        presenter.changeServicePeople(advice);
+                                        mPresenter.servicepeopleChange(advice);
                                         dialog.dismiss();
                                     }
                                 }
@@ -164,7 +165,7 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
                             .negativeText("舍不得")
                             .show();
                 } else {
-                       new EasyDialog.Builder<Object>(context)
+                       new EasyDialog.Builder<Object>(mContext)
                              .title("提示")
                              .content("本月更换经纪人的次数已用完,无法更换经纪人,如果对经纪人的服务不满意,请拨打4000-000-000进行咨询")
                              .positiveText("拨打电话")
@@ -184,13 +185,13 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
     }
 
     @Override
-    public void dismissDialog() {
-        super.dismissDialog();
+    public void hideDialogLoading() {
+        super.hideDialogLoading();
     }
 
     @Override
-    public void onMessage(String title) {
-        super.onMessage(title);
+    public void showSuccess(String title) {
+        super.showSuccess(title);
         new EasyDialog.Builder<Object>(this)
                 .title(title)
                 .content("新的经纪人:" + peopleName + "为您服务")
@@ -199,13 +200,13 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void showError() {
+        super.showError();
     }
 
     @Override
-    public void onServicePeopleChanged(ServicePeopleEntity entity) {
-
+    public void updateServiceInfo(ServicePeopleEntity entity) {
+        showServicePeople(entity);
     }
 
     public void showServicePeople(ServicePeopleEntity entity) {
@@ -246,5 +247,6 @@ public class BrokerActivity extends BaseAppCompatActivity<BrokerPresenter> imple
         qq = entity.getServicePeopleQQ();
 
         peopleName =entity.getServicePeopleName();
+        remainingChanges = replaceLimit - entity.getChangeCount();
     }
 }

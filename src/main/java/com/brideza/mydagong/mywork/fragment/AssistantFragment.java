@@ -394,8 +394,8 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
                 if (!isLogin) {
                     showLogin();
                 } else {
-                    // If WorkFragment.sServicePeopleEntity is still null, the tap does nothing.
-                    if (WorkFragment.sServicePeopleEntity != null) {
+                    // If WorkFragment.servicePeople is still null, the tap does nothing.
+                    if (WorkFragment.servicePeople != null) {
                         readyGo(BrokerActivity.class);
                     }
                 }
