@@ -48,6 +48,43 @@ final class VersionDEndpoints implements Endpoints {
             u.state("d.changeReasons", java.util.ArrayList<String>::new).add(req.str("Reason", ""));
             return result(broker(req, u, "更换成功"));
         });
+        s.on("GetBankInfo", req -> {
+            JsonObject r = done("");
+            JsonArray provinces = new JsonArray();
+            for (JsonObject a : req.store().list("areas")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("ID", a.get("id").getAsString());
+                p.addProperty("ProvinceName", a.get("name").getAsString());
+                provinces.add(p);
+            }
+            JsonArray banks = new JsonArray();
+            String[] names = {"中国工商银行", "中国农业银行", "中国银行", "中国建设银行", "招商银行"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("ID", String.valueOf(i + 1));
+                b.addProperty("BankName", names[i]);
+                banks.add(b);
+            }
+            r.add("ProvinceInfo", provinces);
+            r.add("BankInfo", banks);
+            return result(r);
+        });
+        s.on("GetCity", req -> {
+            JsonArray cities = new JsonArray();
+            for (JsonObject a : req.store().list("areas")) {
+                if (a.get("id").getAsString().equals(req.str("PID"))) {
+                    for (com.google.gson.JsonElement c : a.getAsJsonArray("cities")) {
+                        JsonObject city = new JsonObject();
+                        city.addProperty("ID", c.getAsJsonObject().get("id").getAsString());
+                        city.addProperty("CityName", c.getAsJsonObject().get("name").getAsString());
+                        cities.add(city);
+                    }
+                }
+            }
+            JsonObject r = done("");
+            r.add("CityInfo", cities);
+            return result(r);
+        });
         s.on("LoginOut", req -> {
             req.store().signOut(req.str("session_key"));
             return result(done("已退出"));

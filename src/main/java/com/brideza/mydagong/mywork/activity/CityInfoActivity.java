@@ -14,9 +14,10 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.CityListAdapter;
 import com.brideza.mydagong.mywork.presenter.CityInfoPresenter;
 import com.brideza.mydagong.mywork.entity.Common;
-import com.brideza.mydagong.mywork.view.CityInfoView;
+import com.brideza.mydagong.mywork.presenter.impl.CityInfoPresenterImpl;
+import com.brideza.mydagong.mywork.view.CitiInfoView;
 
-import frame.havery.com.ui.adapter.OnRVItemClickListener;
+import frame.havery.com.ui.adapter.BGAOnRVItemClickListener;
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.haorefresh.RecycleViewDivider;
 import frame.havery.com.ui.viewbind.BindView;
@@ -28,7 +29,7 @@ import java.util.List;
  * One screen for picking a province, city or bank, chosen by the ACTION extra. Typing filters the
  * list. Picking a province opens this screen again in city mode and passes its answer back up.
  */
-public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> implements TextWatcher, CityInfoView, OnRVItemClickListener {
+public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> implements TextWatcher, CitiInfoView, BGAOnRVItemClickListener {
 
     @BindView(id = R.id.activity_city_rv)
     private RecyclerView recyclerView;
@@ -68,7 +69,7 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        presenter = new CityInfoPresenter(CityInfoActivity.this, this);
+        mPresenter = new CityInfoPresenterImpl(CityInfoActivity.this, this);
         // The ACTION extra is required, since equals is called on it directly. Any value other
         // than the three constants loads nothing.
         action = getIntent().getStringExtra(ACTION);
@@ -77,19 +78,19 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
         if (action.equals(PROVINCE_INFO)) {
             setToolbarTitle("选择省份");
             searchEdit.setHint("搜索省份");
-            presenter.loadProvinces();
+            mPresenter.getProvinceList();
         } else if (action.equals(CITY_INFO)) {
             setToolbarTitle("选择城市");
             searchEdit.setHint("搜索城市");
-            presenter.loadCities(provinceId);
+            mPresenter.getCityList(provinceId);
         } else if (action.equals(BANK_INFO)) {
             setToolbarTitle("选择开户银行");
             searchEdit.setHint("搜索开户银行");
-            presenter.loadBanks();
+            mPresenter.getBankList();
         }
         searchEdit.addTextChangedListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL));
         commonList = new ArrayList<>();
         filteredList = new ArrayList<>();
         getToolbar().setLeftButtonRes(R.drawable.back);
@@ -149,7 +150,7 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
      * that arrived last.
      */
     @Override
-    public void showDistrictList(List<Common> districtList) {
+    public void setBankList(List<Common> districtList) {
         commonList = districtList;
         adapter = new CityListAdapter(recyclerView, 2);
         adapter.setOnRVItemClickListener(this);
@@ -158,7 +159,7 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     }
 
     @Override
-    public void showCityList(List<Common> cityList) {
+    public void setCityList(List<Common> cityList) {
         commonList = cityList;
         adapter = new CityListAdapter(recyclerView, 1);
         adapter.setOnRVItemClickListener(this);
@@ -167,7 +168,7 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     }
 
     @Override
-    public void showProvinceList(List<Common> provinceList) {
+    public void setProvinceList(List<Common> provinceList) {
         commonList = provinceList;
         adapter = new CityListAdapter(recyclerView, 0);
         recyclerView.setAdapter(adapter);
