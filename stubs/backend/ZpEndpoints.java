@@ -130,11 +130,18 @@ public final class ZpEndpoints implements Endpoints {
         }));
         s.on(HOST, "WDALIGetAliSTS", signed(req -> {
             user(req);
+            // The OSS stand-in (OssEndpoints) takes uploads signed with these.
+            OssEndpoints.Credential c = new OssEndpoints.Credential();
+            String id = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+            c.secret = UUID.randomUUID().toString().replace("-", "");
+            c.securityToken = UUID.randomUUID().toString() + UUID.randomUUID();
+            c.expiresAt = System.currentTimeMillis() + OssEndpoints.STS_TTL_MILLIS;
+            OssEndpoints.credentials(req.store()).put(id, c);
             JsonObject o = new JsonObject();
-            o.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            o.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-            o.addProperty("SecurityToken", UUID.randomUUID().toString());
-            o.addProperty("Expiration", java.time.Instant.ofEpochSecond(now() + 3600).toString());
+            o.addProperty("AccessKeyId", id);
+            o.addProperty("AccessKeySecret", c.secret);
+            o.addProperty("SecurityToken", c.securityToken);
+            o.addProperty("Expiration", java.time.Instant.ofEpochMilli(c.expiresAt).toString());
             return zp(o);
         }));
         s.on(HOST, "LogoutSendSMS", signed(req -> {
@@ -400,7 +407,7 @@ public final class ZpEndpoints implements Endpoints {
     }
 
     /** The user's profile as PersonalInfoRes reads it (kept per user). */
-    static JsonObject profile(Store store, Store.User u) {
+    public static JsonObject profile(Store store, Store.User u) {
         return u.state("zp.profile", () -> {
             JsonObject p = new JsonObject();
             p.addProperty("Id", u.id);
@@ -696,7 +703,7 @@ public final class ZpEndpoints implements Endpoints {
         String key = req.str("Keyword", "");
         JsonArray list = new JsonArray();
         for (JsonObject f : req.store().list("factories")) {
-            if (!key.isEmpty() && f.get("name").getAsString().contains(key)) {
+            if (key.isEmpty() || f.get("name").getAsString().contains(key)) {
                 JsonObject e = new JsonObject();
                 e.addProperty("EntID", f.get("id").getAsString());
                 e.addProperty("EntName", f.get("name").getAsString());
@@ -781,7 +788,7 @@ public final class ZpEndpoints implements Endpoints {
             + "{\"i\":440000,\"l\":\"广东省\",\"c\":["
             + "{\"i\":440300,\"l\":\"深圳市\",\"c\":[{\"i\":440306,\"l\":\"宝安区\",\"c\":[{\"i\":440306001,\"l\":\"新安街道\",\"c\":[]}]},"
             + "{\"i\":440309,\"l\":\"龙华区\",\"c\":[{\"i\":440309001,\"l\":\"观澜街道\",\"c\":[]}]}]},"
-            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441900101001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
+            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441901001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
             + "{\"i\":320000,\"l\":\"江苏省\",\"c\":["
             + "{\"i\":320500,\"l\":\"苏州市\",\"c\":[{\"i\":320505,\"l\":\"虎丘区\",\"c\":[{\"i\":320505001,\"l\":\"狮山街道\",\"c\":[]}]}]}]}]}";
 

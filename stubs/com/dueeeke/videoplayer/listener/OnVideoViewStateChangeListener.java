@@ -1,4 +1,4 @@
-// Stand-in for DKPlayer (com.dueeeke, not served): player (window) and playback state changes.
+// Stand-in for DKPlayer (com.dueeeke, not served): told of the video view's state changes.
 package com.dueeeke.videoplayer.listener;
 
 public interface OnVideoViewStateChangeListener {
