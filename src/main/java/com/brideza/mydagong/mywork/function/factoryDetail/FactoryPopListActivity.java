@@ -1,5 +1,8 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
+import androidx.core.app.ActivityCompat;
+import android.content.pm.PackageManager;
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -27,10 +30,10 @@ import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
-import com.common.app.base.commonutils.CallUtil;
 import com.common.app.base.commonutils.DensityUtil2;
 import com.common.app.base.commonwidget.SpringView;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.utils.OtherAPPWODAUtils;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
 import com.brideza.mydagong.mywork.aop.aspect.BlackAspect;
@@ -54,7 +57,7 @@ import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 import com.brideza.mydagong.mywork.widget.RoundImageView;
 import com.brideza.mydagong.mywork.widget.StarsView;
 
-import lib.spring.view.refresh.footer.PageChangeListener;
+import common.widget.refresh.spring.footer.RefreshHeader;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -156,13 +159,13 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         mTipLayout = findViewById(R.id.fl_main_tip);
         mTipLayout.setVisibility(View.GONE);
         mSpView.setType(SpringView.Type.FOLLOW);
         mSpView.setGive(SpringView.Give.TOP);
-        mSpView.setHeader(new PageChangeListener(this));
+        mSpView.setHeader(new RefreshHeader(this));
 
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.dgzs_line_gray_bg7);
         mListView.setDivider(drawable);
@@ -258,7 +261,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         mSpView.setListener(this);
         mAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
@@ -271,7 +274,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
                         if(checkNetwork()) payAttentionToIntermediary(position, entity);
                         break;
                     case R.id.iv_govenment_phone:
-                        CallUtil.callPhone(FactoryPopListActivity.this, entity.getSpTelephoneNum());
+                        OtherAPPWODAUtils.getPhoneCall(FactoryPopListActivity.this, entity.getSpTelephoneNum());
                 }
             }
         });
@@ -367,7 +370,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
 
 
     @Override
-    public void reload() {
+    public void initData() {
         loadData(true);
     }
 
@@ -390,7 +393,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
             mProgressView.showStateByCode(500, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reload();
+                    initData();
                 }
             });
         }
@@ -410,7 +413,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onLoadMore() {
 
     }
 
@@ -443,7 +446,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
         }else {
             if(needRefresh){
                 needRefresh = false;
-                reload();
+                initData();
             }
         }
     }
@@ -494,7 +497,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     @Override
     public void onCollectResult(boolean success, boolean isAttention, String message, int code) {
         // The dialog is dismissed and the message shown on both success and failure.
-        dismissDialog();
+        hideLoading();
         showToast(message);
         if (success) {
             // The row comes from the position saved in payAttentionToIntermediary, not from an id
@@ -526,5 +529,12 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     @Override
     public void onLoadingChanged(boolean isLoading) {
 
+    }
+
+    /** Asks for the location permission the store distances need, when it is not granted yet. */
+    void requestPermissions() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
     }
 }

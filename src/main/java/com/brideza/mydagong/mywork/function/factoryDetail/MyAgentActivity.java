@@ -194,24 +194,24 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
     }
 
     @Override
-    public void hideLoading2() {
+    public void initView() {
 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         // One callback keeps pageIndex at the current row count, so the next request starts after
         // the rows already shown. The other resets it to 0, so the result replaces the list.
         srlRefresh.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
             public void b(h refreshLayout) {//上拉加载 下一页
-                loadData();
+                initData();
             }
 
             @Override
             public void a(h refreshLayout) {//下拉刷新
                 pageIndex = 0;
-                loadData();
+                initData();
             }
         });
         // Any event on channel 90015 reloads from offset 0.
@@ -219,12 +219,12 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
             .observe(90015)
             .subscribe(integer -> {
                 pageIndex = 0;
-                loadData();
+                initData();
             }, Throwable::printStackTrace);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Every load, including a later page, also calls payOrUnPayAttention for the store with
         // false.
         if (checkNetwork()) {//检查网络
@@ -234,7 +234,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
         } else {
             // The retry on the offline screen reruns loadData with the current pageIndex.
             progressView.showStateByCode(500,
-                v -> loadData()
+                v -> initData()
             );// 显示断网结面，并设置重新加载事件
         }
 
@@ -282,7 +282,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
                     @Override
                     protected void onNoDoubleClick(View v) {
                         pageIndex = 0;
-                        loadData();
+                        initData();
                     }
                 });
             }
@@ -294,7 +294,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
                     @Override
                     protected void onNoDoubleClick(View v) {
                         pageIndex = 0;
-                        loadData();
+                        initData();
                     }
                 });
             }
