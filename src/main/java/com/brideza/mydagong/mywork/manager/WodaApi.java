@@ -2,8 +2,6 @@ package com.brideza.mydagong.mywork.manager;
 
 import com.brideza.mydagong.mywork.domain.response.EmptyRes;
 import com.brideza.mydagong.mywork.entity.AliCredentialEntity;
-import com.brideza.mydagong.mywork.entity.BlackReqBean;
-import com.brideza.mydagong.mywork.entity.BlackRespBean;
 import com.brideza.mydagong.mywork.entity.BindingBankCardsList;
 import com.brideza.mydagong.mywork.entity.BlackRespBean;
 import com.brideza.mydagong.mywork.entity.EnrollResEntity;
@@ -240,7 +238,4 @@ public interface WodaApi {
 
     @POST("DGZS_Revo_Gene/DetailYellowPic")
     Observable<ResultDataEntity<YellowPicsEntity>> getYellowPics(@Body ReqBody object);
-
-    @POST("Woda_MemberManager/QueryMemberBlackList")
-    Observable<ResultDataEntity<BlackRespBean>> queryMemberBlackList(@Body ReqBody<BlackReqBean> object);
 }

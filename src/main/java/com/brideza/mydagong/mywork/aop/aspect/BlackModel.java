@@ -18,6 +18,6 @@ class BlackModel extends BaseDataModel {
         blackReqBean.setMemberMobile(phoneNumber);
 
         ReqBody<BlackReqBean> reqBody = formReqBodyForUpdate(blackReqBean);
-        return getApi().queryMemberBlackList(reqBody);
+        return getApi().getMemberPhoneIsInBlack(reqBody);
     }
 }
