@@ -203,8 +203,8 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
         }else {
             turnoverTime = turnoverTimeText.getText().toString().trim();
         }
-        long entryStamp = DateUtils.parseDate(entryTime);
-        long turnoverStamp = DateUtils.parseDate(turnoverTime);
+        long entryStamp = DateUtils.parseDate(entryTime).getTime();
+        long turnoverStamp = DateUtils.parseDate(turnoverTime).getTime();
         // Equal dates pass. Only an entry date later than the leave date is rejected.
         if(entryStamp > turnoverStamp) {
             ToastUtils.show("入职时间不能大于离职时间");
