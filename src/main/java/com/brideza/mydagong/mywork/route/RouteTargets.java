@@ -18,6 +18,7 @@ public class RouteTargets {
         public static final String ADD_CAREER = BASE + "personal.career.add.AddCareerFragment";
         public static final String CONCERN = BASE + "personal.concerned.ConcernedWorkFragment";
         public static final String PERSONAL_INFO = BASE + "personal.personal.InfoDetailFragment";
+        public static final String SETTING = BASE + "personal.personal.SettingFragment";
         /** The identity check shows on the personal info page. */
         public static final String AUTHENTICATION = PERSONAL_INFO;
         public static final String ID_CARD_AUTH = PERSONAL_INFO;

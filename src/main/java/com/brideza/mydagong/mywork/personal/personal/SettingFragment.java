@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.personal.personal;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
