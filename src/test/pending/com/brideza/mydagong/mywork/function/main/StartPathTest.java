@@ -1,0 +1,128 @@
+package com.brideza.mydagong.mywork.function.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.function.main.guide.GuideActivity;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.JobServer;
+
+/** The start of the app: privacy consent on the splash, the guide on first use, the main tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private JobServer server;
+
+    @Before
+    public void startServer() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("jobhub.server");
+    }
+
+    private static void waitFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    private static Dialog privacyDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy dialog shows", dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.button_agree));
+        return dialog;
+    }
+
+    @Test
+    public void firstLaunchAgreeGuideThenMainWithFourTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = privacyDialog();
+        dialog.findViewById(R.id.button_agree).performClick();
+        waitFor(Duration.ofSeconds(2));
+        assertFalse(dialog.isShowing());
+        assertTrue(PersistenceUtil.isPrivacyAgreed());
+
+        Intent toGuide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        waitFor(Duration.ofMillis(100));
+        guide.findViewById(R.id.iv_start).performClick();
+
+        Intent toMain = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        waitFor(Duration.ofMillis(100));
+        int[] tabs = {R.id.tab_job, R.id.tab_attention, R.id.tab_fee, R.id.tab_me};
+        for (int tab : tabs) {
+            assertEquals(View.VISIBLE, main.findViewById(tab).getVisibility());
+        }
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_job)).isChecked());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("JOB"));
+
+        main.findViewById(R.id.tab_me).performClick();
+        waitFor(Duration.ofMillis(100));
+        Fragment me = main.getSupportFragmentManager().findFragmentByTag("me");
+        assertNotNull(me);
+        assertTrue(me.isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("JOB").isVisible());
+    }
+
+    @Test
+    public void decliningPrivacyStaysOnTheSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        privacyDialog().findViewById(R.id.button_disagree).performClick();
+        waitFor(Duration.ofSeconds(2));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue("the decline alert shows", alert instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(alert.isShowing());
+        assertFalse(PersistenceUtil.isPrivacyAgreed());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void aLaterLaunchSkipsTheGuide() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        privacyDialog().findViewById(R.id.button_agree).performClick();
+        waitFor(Duration.ofSeconds(2));
+        Intent toGuide = shadowOf(first).getNextStartedActivity();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        guide.gotoMain();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(Duration.ofSeconds(2));
+        assertTrue("no new privacy dialog", ShadowDialog.getLatestDialog() == firstDialog);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(second.isFinishing());
+    }
+}
