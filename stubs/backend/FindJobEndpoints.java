@@ -54,28 +54,33 @@ final class FindJobEndpoints implements Endpoints {
         s.on("InsertFacebookSingleList", FindJobEndpoints::insertFeedback);
         // Woda_FacebookManager/GetMemberFeedback: FeedBackListRsp of the signed-in user
         s.on("GetMemberFeedback", FindJobEndpoints::feedbackList);
-        // Woda_BlackListManager/GetMemberPhoneIsInBlack: BlackRespBean (Records only when listed)
-        s.on("GetMemberPhoneIsInBlack", req -> {
-            String mobile = req.need("MemberMobile");
-            Set<String> blacklist = req.store().state(BLACKLIST, HashSet::new);
-            JsonObject o = new JsonObject();
-            if (blacklist.contains(mobile)) {
-                JsonObject r = new JsonObject();
-                r.addProperty("Name", "");
-                r.addProperty("CheckData", mobile);
-                r.addProperty("AbnormalRemark", "异常用户");
-                r.addProperty("CreatedTm", now());
-                r.addProperty("CheckType", 1);
-                r.addProperty("Valid", 1);
-                JsonArray records = new JsonArray();
-                records.add(r);
-                o.addProperty("TotalRecord", 1);
-                o.add("Records", records);
-            } else {
-                o.addProperty("TotalRecord", 0);
-            }
-            return Reply.ok(o);
-        });
+        // Woda_BlackListManager/GetMemberPhoneIsInBlack and Woda_MemberManager/QueryMemberBlackList:
+        // BlackRespBean (Records only when listed)
+        s.on("GetMemberPhoneIsInBlack", FindJobEndpoints::blacklist);
+        s.on("QueryMemberBlackList", FindJobEndpoints::blacklist);
+    }
+
+    /** Records only when the mobile is on the blacklist (server state BLACKLIST). */
+    static Reply blacklist(Req req) {
+        String mobile = req.need("MemberMobile");
+        Set<String> blacklist = req.store().state(BLACKLIST, HashSet::new);
+        JsonObject o = new JsonObject();
+        if (blacklist.contains(mobile)) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Name", "");
+            r.addProperty("CheckData", mobile);
+            r.addProperty("AbnormalRemark", "异常用户");
+            r.addProperty("CreatedTm", now());
+            r.addProperty("CheckType", 1);
+            r.addProperty("Valid", 1);
+            JsonArray records = new JsonArray();
+            records.add(r);
+            o.addProperty("TotalRecord", 1);
+            o.add("Records", records);
+        } else {
+            o.addProperty("TotalRecord", 0);
+        }
+        return Reply.ok(o);
     }
 
     // ---- lists
