@@ -61,6 +61,27 @@ final class FeeTestSupport {
         fail("timed out");
     }
 
+    /** Clicks, then lets the main looper run (the bound clicks ignore a second tap until then). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the picture picker that activity started with a new JPEG file. */
+    static String pick(android.app.Activity activity, String name) throws java.io.IOException {
+        java.io.File photo = new java.io.File(activity.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("pic_paths", paths));
+        return photo.getAbsolutePath();
+    }
+
     /** The first TextView under root showing exactly text, or null. */
     static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
