@@ -39,7 +39,7 @@ public class RecommendActivity extends DgzsBaseActivity {
      * assigned only here, so onKeyDown relies on this having run.
      */
     @Override
-    public void initFragment() {
+    public void initPresenter() {
         fragment = new RecommendFragment();
         fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.container, fragment, RecommendFragment.class.getName()).commit();

@@ -46,11 +46,11 @@ import com.brideza.mydagong.mywork.entity.MyRecommListBean;
 import com.brideza.mydagong.mywork.entity.MyRecommendModel;
 import com.brideza.mydagong.mywork.entity.RecommendListBean;
 import com.brideza.mydagong.mywork.utils.DensityUtil;
+import com.brideza.mydagong.mywork.util.CommonUtils;
 import com.brideza.mydagong.mywork.utils.ErrorCodeUtil;
 import com.brideza.mydagong.mywork.utils.NoDoubleClickListener;
 import com.brideza.mydagong.mywork.utils.OtherAPPWODAUtils;
 import com.brideza.mydagong.mywork.utils.RunUIToastUtils;
-import com.brideza.mydagong.mywork.utils.StringUtils;
 import com.brideza.mydagong.mywork.utils.UUIDCheck;
 import com.brideza.mydagong.mywork.view.ClassicsHeader;
 import com.brideza.mydagong.mywork.view.ListDialogBuilder;
@@ -139,12 +139,12 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
     @Override
     public void initPresenter() {
         presenter = new RecommendPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     //--------------------------碎片的基本生命周期-------------------------------------------------------------------------------
     @Override
-    public void onPageReady() {
+    public void initData() {
 
     }
 
@@ -286,7 +286,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
     //------------------------互动部分-------------------------------------------------
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         //重新加载控件点击事件
         searchButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -400,7 +400,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                     listPanel.setVisibility(View.VISIBLE);
                     searchPanel.setVisibility(View.GONE);
                     filterPanel.setVisibility(View.GONE);
-                    int checkType = StringUtils.checkInput(keyword);
+                    int checkType = CommonUtils.checkStringType(keyword);
                     //根据输入类型设置搜索方式
                     searchType = checkType == 1 ? 1 : 0;
                     pageIndex = 0;
@@ -473,7 +473,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
      * 网络请求失败出现再次重新加载
      */
     @Override
-    public void onRetryLoad() {
+    public void loadData() {
         // With a network connection the list reloads from offset 0. Without one, the retry layout,
         // loading layout and list are all hidden.
         if (checkNetwork()) {
