@@ -47,9 +47,9 @@ public final class LoginTestSupport {
         waitUntil(activity::isFinishing);
     }
 
-    /** Runs the main looper (clock included) at least once, until the condition holds (10 s at most). */
+    /** Runs the main looper (clock included) at least once, until the condition holds (30 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

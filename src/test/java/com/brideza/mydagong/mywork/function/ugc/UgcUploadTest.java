@@ -2,6 +2,7 @@ package com.brideza.mydagong.mywork.function.ugc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,5 +74,29 @@ public class UgcUploadTest {
         assertFalse(result.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void photoIsUploadedToOssAndSubmittedWithItsType() throws Exception {
+        String mobile = "13800138041";
+        JobServer server = LoginTestSupport.server();
+        LoginTestSupport.signIn(mobile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UgcPicUploadActivity.class)
+                .putExtra("pic_group_index", 2).putExtra("eid", 1001L).putExtra("pic_title", "宏达电子科技");
+        UgcPicUploadActivity activity = Robolectric.buildActivity(UgcPicUploadActivity.class, intent).setup().get();
+        File photo = new File(activity.getCacheDir(), "dorm.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pic_paths", paths));
+
+        activity.findViewById(R.id.factory_tag_confirm).performClick();
+        waitUntil(activity::isFinishing);
+        JsonObject stored = server.store().userByMobile(mobile).<List<JsonObject>>state("ugc", ArrayList::new).get(0);
+        assertEquals("住宿图片", stored.get("SDnTypeName").getAsString());
+        assertTrue(stored.get("SCommitPicPath").getAsString().startsWith("wodedagong/material/"));
     }
 }
