@@ -1,5 +1,6 @@
-// Stand-in for DKPlayer's status view (com.dueeeke, not served): the error and mobile-network
-// notices a controller lays over the video; tapping it starts the player again.
+// Stand-in for DKPlayer's status view (com.dueeeke, not served; obfuscated names as the callers
+// use them): a message over the video with a retry/continue action. a(player) binds the player,
+// a(controller) shows the error message, b(controller) the mobile-data warning, a() removes it.
 package com.dueeeke.videocontroller;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ public class StatusView extends TextView {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
-        setBackgroundColor(Color.parseColor("#99000000"));
+        setBackgroundColor(0xCC000000);
         setOnClickListener(v -> {
             a();
             if (player != null) {
@@ -27,32 +28,27 @@ public class StatusView extends TextView {
         });
     }
 
-    /** The player that a tap starts again. */
     public void a(MediaPlayerControl player) {
         this.player = player;
     }
 
-    /** Shows the playback error over the container. */
-    public void a(FrameLayout container) {
-        show(container, "视频加载失败，点击重试");
+    public void a(ViewGroup controller) {
+        show(controller, "视频播放异常，点击重试");
     }
 
-    /** Shows the mobile-network notice over the container. */
-    public void b(FrameLayout container) {
-        show(container, "正在使用移动网络，点击继续播放");
+    public void b(ViewGroup controller) {
+        show(controller, "正在使用移动网络，点击继续播放");
     }
 
-    /** Takes the notice away. */
     public void a() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
     }
 
-    private void show(FrameLayout container, String text) {
-        setText(text);
+    private void show(ViewGroup controller, String message) {
+        setText(message);
         a();
-        container.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
+        controller.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

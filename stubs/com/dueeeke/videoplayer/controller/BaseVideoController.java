@@ -1,5 +1,6 @@
-// Stand-in for DKPlayer's controller base (com.dueeeke, not served): a view over the player that
-// inflates the subclass's layout, follows the play state and updates the progress while playing.
+// Stand-in for DKPlayer's controller base (com.dueeeke, not served): inflates the controller's
+// layout over the video, keeps the player it controls, refreshes progress while playing and hides
+// itself a while after being shown.
 package com.dueeeke.videoplayer.controller;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     protected boolean mShowing;
     protected int mCurrentPlayState;
 
-    protected final Runnable mFadeOut = this::hide;
     protected final Runnable mShowProgress = new Runnable() {
         @Override
         public void run() {
@@ -26,6 +26,8 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
             }
         }
     };
+
+    protected final Runnable mFadeOut = this::hide;
 
     public BaseVideoController(Context context) {
         this(context, null);
@@ -57,10 +59,8 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
     public void setPlayerState(int playerState) {
     }
 
-    public void showNetWarning() {
-    }
-
-    public void hideNetWarning() {
+    protected int setProgress() {
+        return 0;
     }
 
     public void show() {
@@ -71,8 +71,10 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         mShowing = false;
     }
 
-    protected int setProgress() {
-        return 0;
+    public void showNetWarning() {
+    }
+
+    public void hideNetWarning() {
     }
 
     protected void doPauseResume() {
@@ -86,12 +88,11 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
         }
     }
 
-    /** "mm:ss", or "h:mm:ss" from an hour on. */
     protected String stringForTime(int timeMs) {
         int totalSeconds = timeMs / 1000;
-        int seconds = totalSeconds % 60;
-        int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
+        int minutes = totalSeconds / 60 % 60;
+        int seconds = totalSeconds % 60;
         return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
     }

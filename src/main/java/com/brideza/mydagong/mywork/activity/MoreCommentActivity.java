@@ -8,7 +8,7 @@ import android.view.View;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.CommentAdapter;
 import com.brideza.mydagong.mywork.presenter.CommentPresenter;
-import com.brideza.mydagong.mywork.entity.QuestionReplieInfo;
+import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.view.CommentView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
@@ -40,24 +40,24 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     private String questionId;
 
     @Override
-    protected int getTitleRes() {
+    protected int getToolbarTitle() {
         return R.string.more_comment_title;
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
         // questionId is null when the extra is missing, and it is passed unchanged to every
         // loadComments call.
         questionId = extras.getString(QUESTION_ID_EXTRA);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_more_comment;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         getToolbar().setLeftButtonRes(R.drawable.back);
         initToolbarTitle();
         initRefreshLayout();
@@ -89,22 +89,22 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected TransitionMode getTransitionMode() {
+    protected TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.FADE;
     }
 

@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.brideza.mydagong.mywork.view.LoadingDialog;
 
+import javax.inject.Inject;
+
 public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseMVPFragment {
+    @Inject
     protected P presenter;
     protected View rootView;
     private boolean presenterReady;
@@ -31,6 +34,7 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseMvpActivity activity = ((BaseMvpActivity) getActivity());
+        presenterReady = initInjector(new ActivityModule(activity));
         initData();
     }
 
@@ -48,9 +52,15 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
         }
     }
 
+    /**
+     * Builds the screen's component and injects the presenter; true when it did.
+     */
+    protected abstract boolean initInjector(ActivityModule activityModule);
+
     protected abstract void initView(View rootView);
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     protected abstract void initData();
 

@@ -42,7 +42,8 @@ public class OssUploadHelper {
     private String token = "";
     private String expiration = "";
     private String objectKey = ""; // 图片的key
-    public static String  endpoint = "oss-cn-shanghai.aliyuncs.com"; // 阿里云服务地址
+    // 阿里云服务地址; System property jobhub.server (the replacement server) takes its place when set
+    public static String  endpoint = "oss-cn-shanghai.aliyuncs.com";
     private List<String> OSSFileUrl = new ArrayList<>();
     public static int CODE_OSS_OK = 0;
     public static int CODE_OSS_ERROR = -1;
@@ -85,7 +86,7 @@ public class OssUploadHelper {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
         //如果时间大于十分钟，则重新获取
-        long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+        long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
         // A stored time of 0, never written or reset after a failed fetch, always triggers a fresh
         // fetch.
         if(System.currentTimeMillis() - aLong >= INTERVAL){
@@ -120,7 +121,7 @@ public class OssUploadHelper {
                     };
 
                     /*------创建OSSClient实例，(context：上下文；endpoint：OSS数据中心访问域名；credetialProvider：格式化参数)----*/
-                    oss = new OSSClient(context, endpoint, credetialProvider, conf);
+                    oss = new OSSClient(context, System.getProperty("jobhub.server", endpoint), credetialProvider, conf);
                 }
 
                 @Override
@@ -128,7 +129,7 @@ public class OssUploadHelper {
                     // Clearing both keys forces the next initialisation to fetch again; oss keeps
                     // its previous value.
                     SharedPreferencesUtils.saveString(MyApplication.getInstance(), "ali_oss", "");
-                    SharedPreferencesUtils.saveLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+                    SharedPreferencesUtils.saveLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
                 }
             }, ReqObjectToJson.createReqBodyZX(new EmptyReq(), false));
 
@@ -147,7 +148,7 @@ public class OssUploadHelper {
                 }
             };
             /*创建OSSClient实例，(context：上下文；endpoint：OSS数据中心访问域名；credetialProvider：格式化参数)*/
-            oss = new OSSClient(context, endpoint, credetialProvider, conf);
+            oss = new OSSClient(context, System.getProperty("jobhub.server", endpoint), credetialProvider, conf);
         }
     }
 
@@ -308,7 +309,7 @@ public class OssUploadHelper {
                     // 服务异常
                     serviceException.printStackTrace();
                 }
-                long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0);
+                long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
 
                 // 如果aliyun的token失效，重新获取，只重试一次。
                 if(++retry < 2 && (System.currentTimeMillis() - aLong) >= INTERVAL) {
