@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.function.login;
 
+import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.JobServer;
@@ -92,5 +95,30 @@ public class LoginActivityTest {
         waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void oneKeyLoginWithoutCarrierTellsTheUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View oneKey = activity.findViewById(R.id.tv_onekey_login);
+        assertEquals(View.VISIBLE, oneKey.getVisibility());
+        oneKey.performClick();
+        waitUntil(() -> "宝宝 免密登陆暂时不能用哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void olderSmsLoginSignsIn() {
+        JobServer server = LoginTestSupport.server();
+        LoginV2Activity activity = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("13800138003");
+        TextView codeButton = activity.findViewById(R.id.query_captcha);
+        codeButton.performClick();
+        waitUntil(() -> !codeButton.isEnabled());
+        ((EditText) activity.findViewById(R.id.captcha)).setText(server.store().lastCode("13800138003"));
+        activity.findViewById(R.id.login_button).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("13800138003", PersistenceUtil.getUserInfo().getUserMobile());
     }
 }
