@@ -127,13 +127,13 @@ public class OssUploader {
         final String url = urls.get(0);
         if (TextUtils.isEmpty(url)) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, callback);
+            uploadNext(bucketUse, urls, returnFullPath, head, callback);
             return;
         }
         File file = new File(url);
         if (!file.exists()) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, callback);
+            uploadNext(bucketUse, urls, returnFullPath, head, callback);
             return;
 
         }
@@ -165,7 +165,7 @@ public class OssUploader {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
                 urls.remove(0);
-                uploadNext(bucketUse, urls, returnFullPath, callback);
+                uploadNext(bucketUse, urls, returnFullPath, head, callback);
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
@@ -199,7 +199,7 @@ public class OssUploader {
                                 // Drops the URL recorded for the failed file so the retry does not
                                 // add it twice.
                                 uploadedUrls.remove(uploadedUrls.size() - 1);
-                                uploadNext(bucketUse, urls, returnFullPath, callback);
+                                uploadNext(bucketUse, urls, returnFullPath, head, callback);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
