@@ -3,6 +3,7 @@ package com.brideza.mydagong.mywork.function.me.detail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,11 @@ import android.widget.TextView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
 import com.brideza.mydagong.mywork.function.persnnelsetting.PersonnelSettingActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +59,23 @@ public class InfoDetailActivityTest {
         TextView name = activity.findViewById(R.id.tv_name);
         waitUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals("张三", server.store().userByMobile(MOBILE).name);
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndSaved() throws Exception {
+        String mobile = "13800138011";
+        JobServer server = LoginTestSupport.server();
+        LoginTestSupport.signIn(mobile);
+        InfoDetailActivity activity = Robolectric.buildActivity(InfoDetailActivity.class).setup().get();
+        activity.findViewById(R.id.avatar_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(8887, pick.requestCode);
+        File photo = new File(activity.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pic_paths", paths));
+        waitUntil(() -> server.store().userByMobile(mobile).avatarUrl.startsWith("wodedagong/head/"));
     }
 }
