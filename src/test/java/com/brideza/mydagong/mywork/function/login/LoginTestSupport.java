@@ -1,9 +1,18 @@
 package com.brideza.mydagong.mywork.function.login;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import backend.JobServer;
 
@@ -24,6 +33,20 @@ public final class LoginTestSupport {
         return server;
     }
 
+    /** Signs the mobile in through the login screen (SMS code, agreement, login). */
+    public static void signIn(String mobile) {
+        JobServer s = server();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.mPhoneEditText)).setText(mobile);
+        TextView codeButton = activity.findViewById(R.id.mQueryCaptchaTextView);
+        codeButton.performClick();
+        waitUntil(() -> !codeButton.isEnabled());
+        ((EditText) activity.findViewById(R.id.mCaptchaEditText)).setText(s.store().lastCode(mobile));
+        activity.findViewById(R.id.tv_agree).performClick();
+        activity.findViewById(R.id.mLoginButton).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
     /** Runs the main looper (clock included) at least once, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -38,5 +61,21 @@ public final class LoginTestSupport {
                 throw new AssertionError(e);
             }
         } while (!condition.getAsBoolean());
+    }
+
+    /** The first ListView under the view (a dialog's list). */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
