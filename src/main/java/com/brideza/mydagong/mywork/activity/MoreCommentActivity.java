@@ -7,9 +7,10 @@ import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.CommentAdapter;
-import com.brideza.mydagong.mywork.presenter.CommentPresenter;
+import com.brideza.mydagong.mywork.presenter.MoreCommentPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.MoreCommentPresenterImpl;
 import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
-import com.brideza.mydagong.mywork.view.CommentView;
+import com.brideza.mydagong.mywork.view.MoreCommentView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
@@ -21,8 +22,8 @@ import java.util.List;
 /**
  * 查看更多评论Activity
  */
-public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        CommentView, LoadMoreListener {
+public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
+        MoreCommentView, LoadMoreListener {
 
     public static final String QUESTION_ID_EXTRA = "question_id";
 
@@ -61,10 +62,10 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
         getToolbar().setLeftButtonRes(R.drawable.back);
         initToolbarTitle();
         initRefreshLayout();
-        showLoading();
-        presenter = new CommentPresenter(this, this);
+        showProgress();
+        mPresenter = new MoreCommentPresenterImpl(this, this);
         // defaultState is the page number to request, and this first load uses its current value.
-        presenter.loadComments(questionId, defaultState);
+        mPresenter.getCommentList(questionId, defaultState);
     }
 
     /**
@@ -109,7 +110,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     }
 
     @Override
-    public void showComments(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
+    public void setCommentList(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
         if (questionReplieInfoList.size() == 0) {
             setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
@@ -150,7 +151,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
         if (defaultState > flags) {
             recyclerView.loadMoreEnd();
         } else {
-            presenter.loadComments(questionId, defaultState);
+            mPresenter.getCommentList(questionId, defaultState);
         }
     }
 
@@ -158,7 +159,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     public void onRefresh() {
         defaultState = 1;
         recyclerView.refreshComplete();
-        presenter.loadComments(questionId, defaultState);
+        mPresenter.getCommentList(questionId, defaultState);
         // This must be true by the time showComments handles the response, so that page 1 replaces
         // the list instead of being appended.
         loadingEnabled = true;
