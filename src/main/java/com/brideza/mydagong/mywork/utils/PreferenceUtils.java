@@ -1,5 +1,8 @@
 package com.brideza.mydagong.mywork.utils;
 
+import android.preference.PreferenceManager;
+
+import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 
 /**
@@ -13,5 +16,17 @@ public class PreferenceUtils {
 
     public static void setFUpdate(boolean force) {
         PrefsUtil.putBoolean2("force_update", force);
+    }
+
+    public static long getLong(String key, long def) {
+        return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance()).getLong(key, def);
+    }
+
+    public static String getString(String key, String def) {
+        return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance()).getString(key, def);
+    }
+
+    public static void setString(String key, String value) {
+        PrefsUtil.putString2(key, value);
     }
 }
