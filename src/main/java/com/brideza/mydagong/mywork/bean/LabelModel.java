@@ -4,7 +4,7 @@ package com.brideza.mydagong.mywork.bean;
  * Pairs a broker label with UI selection state. The state starts unselected.
  */
 public class LabelModel {
-    private BrokerLabelsResBean.DataBean.BrokerLabelsBean bean;
+    private BrokerInfoResBean.BrokerLabelsBean bean;
     private boolean isSelected;
 
     public boolean isSelected() {
@@ -18,15 +18,15 @@ public class LabelModel {
     /**
      * The bean is stored as given; null is not rejected.
      */
-    public LabelModel(BrokerLabelsResBean.DataBean.BrokerLabelsBean bean) {
+    public LabelModel(BrokerInfoResBean.BrokerLabelsBean bean) {
         this.bean = bean;
     }
 
-    public BrokerLabelsResBean.DataBean.BrokerLabelsBean getBean() {
+    public BrokerInfoResBean.BrokerLabelsBean getBean() {
         return bean;
     }
 
-    public void setBean(BrokerLabelsResBean.DataBean.BrokerLabelsBean bean) {
+    public void setBean(BrokerInfoResBean.BrokerLabelsBean bean) {
         this.bean = bean;
     }
 }
