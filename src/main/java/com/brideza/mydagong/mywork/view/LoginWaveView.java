@@ -10,6 +10,8 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
+import static android.graphics.Paint.ANTI_ALIAS_FLAG;
+
 import java.util.ArrayList;
 
 /**
