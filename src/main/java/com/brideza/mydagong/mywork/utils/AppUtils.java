@@ -99,4 +99,12 @@ public class AppUtils {
         });
         dialog.show();
     }
+
+    /** Hands a downloaded package to the system installer. */
+    public static void installApk(Context context, Uri apkUri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
 }
