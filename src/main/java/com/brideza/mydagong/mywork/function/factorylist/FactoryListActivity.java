@@ -150,7 +150,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
 
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
         filterButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
             protected void onNoDoubleClick(View v) {
                 // When not logged in, or when no broker mobile is stored, the button dials the
                 // number instead of toggling the panel.
-                if (!presenter.isLoggedIn()) {
+                if (!presenter.checkNetwork()) {
                     CommonUtils.dialPhone(FactoryListActivity.this, getString(2131820671));
                     return;
                 }
@@ -229,7 +229,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
                 }
                 AnalyticsEvents.logEvent(AnalyticsEvents.addFactoryListSort, sortJson);
 
-                reloadData();
+                initData();
 
             }
         });
@@ -244,12 +244,12 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
     }
 
     private void updateFilterIcon() {
-        filterButton.setBackgroundResource(presenter.isLoggedIn() ? 2131624320 : 2131624147);
+        filterButton.setBackgroundResource(presenter.checkNetwork() ? 2131624320 : 2131624147);
     }
 
 
     @Override
-    public void reloadData() {
+    public void initData() {
         pageIndex = 0;
         // Runs only while the stored flag is 0; once set to 1 this block is skipped on later
         // reloads.
@@ -275,7 +275,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
             mProgressView.showStateByCode(500, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reloadData();
+                    initData();
                 }
             });
         }
