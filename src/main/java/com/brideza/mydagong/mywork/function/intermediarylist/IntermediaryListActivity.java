@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.app.base.commonutils.NetworkUtil;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
@@ -159,7 +160,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
         // Chooses the icon to match the branch the click handler takes: store icon with network,
         // phone icon without.
@@ -229,19 +230,19 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
     }
 
     private void loadData() {
-        if (isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             mProgressView.showContent();
             // Type 0 always sends the presenter to the network branch; its local slicing needs
             // type 1. mPage is an item offset, not a page number.
             presenter.loadPage(mPage, 0);
         } else {
             // Offline shows state 500, whose retry goes back through onReload.
-            mProgressView.showStateByCode(500, v -> onReload());
+            mProgressView.showStateByCode(500, v -> initData());
         }
     }
 
     @Override
-    public void onReload() {
+    public void initData() {
         showLoading();
         // The tip is hidden on the first reload only; the stored flag keeps it hidden afterwards.
         if (PrefsUtil.getInt2("LIST_2_F") == 0) {
