@@ -20,7 +20,7 @@ final class A2Endpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
-        // Woda_AttentionManager/AttentionEntListNew: FactoryListWrapper2 of the followed factories
+        // Woda_AttentionManager/AttentionEntListNew: FactoryListWrapper2 (RecordList) of the followed factories
         s.on("AttentionEntListNew", req -> {
             Store.User u = req.user();
             List<JsonObject> all = new ArrayList<>();
@@ -30,11 +30,11 @@ final class A2Endpoints implements Endpoints {
                 }
             }
             JsonObject w = new JsonObject();
-            w.add("PagedEnterpriseList", page(all, req));
+            w.add("RecordList", page(all, req));
             w.addProperty("RecordCount", all.size());
             return Reply.ok(w);
         });
-        // Woda_AttentionManager/AttentionStoreList: IntermediaryListWrapper of the followed stores
+        // Woda_AttentionManager/AttentionStoreList: IntermediaryListWrapper (RecordList) of the followed stores
         s.on("AttentionStoreList", req -> {
             Store.User u = req.user();
             List<JsonObject> all = new ArrayList<>();
@@ -44,7 +44,7 @@ final class A2Endpoints implements Endpoints {
                 }
             }
             JsonObject w = new JsonObject();
-            w.add("PagedLaborList", page(all, req));
+            w.add("RecordList", page(all, req));
             w.addProperty("RecordCount", all.size());
             return Reply.ok(w);
         });
