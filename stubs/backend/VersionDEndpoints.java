@@ -85,32 +85,6 @@ final class VersionDEndpoints implements Endpoints {
             r.add("CityInfo", cities);
             return result(r);
         });
-        s.on("GetReplieList", req -> {
-            java.util.List<JsonObject> all = replies(req.store(), req.str("QID", ""));
-            int pageSize = req.integer("PageSize", 10);
-            JsonArray page = new JsonArray();
-            for (JsonObject r : Store.page(all, req.integer("CurrentPage", 1), pageSize)) {
-                page.add(r);
-            }
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            r.add("ReplieList", page);
-            return result(r);
-        });
-        s.on("SeekerAddReplie", req -> {
-            Store.User u = signedIn(req);
-            if (u == null) {
-                return result(error("请先登录"));
-            }
-            java.util.List<JsonObject> all = replies(req.store(), req.need("QID"));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("ID", String.valueOf(all.size() + 1));
-            reply.addProperty("TrueName", u.name);
-            reply.addProperty("Replie", req.need("Replie"));
-            reply.addProperty("CreateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date()));
-            all.add(reply);
-            return result(done("回复成功"));
-        });
         s.on("LoginOut", req -> {
             req.store().signOut(req.str("session_key"));
             return result(done("已退出"));
@@ -171,12 +145,6 @@ final class VersionDEndpoints implements Endpoints {
         r.addProperty("RecordCount", all.size());
         r.add("EnterpriseList", list);
         return result(r);
-    }
-
-    /** The replies to question qid, oldest first. */
-    static java.util.List<JsonObject> replies(Store store, String qid) {
-        java.util.Map<String, java.util.List<JsonObject>> byQuestion = store.state("d.replies", java.util.HashMap::new);
-        return byQuestion.computeIfAbsent(qid, k -> new java.util.ArrayList<>());
     }
 
     /** The user of the request's session_key, or null. */

@@ -7,10 +7,9 @@ import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.CommentAdapter;
-import com.brideza.mydagong.mywork.presenter.MoreCommentPresenter;
-import com.brideza.mydagong.mywork.presenter.impl.MoreCommentPresenterImpl;
+import com.brideza.mydagong.mywork.presenter.CommentPresenter;
 import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
-import com.brideza.mydagong.mywork.view.MoreCommentView;
+import com.brideza.mydagong.mywork.view.CommentView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
@@ -22,8 +21,8 @@ import java.util.List;
 /**
  * 查看更多评论Activity
  */
-public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        MoreCommentView, LoadMoreListener {
+public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
+        CommentView, LoadMoreListener {
 
     public static final String QUESTION_ID_EXTRA = "question_id";
 
@@ -62,10 +61,10 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
         getToolbar().setLeftButtonRes(R.drawable.back);
         initToolbarTitle();
         initRefreshLayout();
-        showProgress();
-        mPresenter = new MoreCommentPresenterImpl(this, this);
+        showLoading();
+        presenter = new CommentPresenter(this, this);
         // defaultState is the page number to request, and this first load uses its current value.
-        mPresenter.getCommentList(questionId, defaultState);
+        presenter.loadComments(questionId, defaultState);
     }
 
     /**
@@ -110,7 +109,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
     }
 
     @Override
-    public void setCommentList(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
+    public void showComments(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
         if (questionReplieInfoList.size() == 0) {
             setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
@@ -151,7 +150,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
         if (defaultState > flags) {
             recyclerView.loadMoreEnd();
         } else {
-            mPresenter.getCommentList(questionId, defaultState);
+            presenter.loadComments(questionId, defaultState);
         }
     }
 
@@ -159,7 +158,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
     public void onRefresh() {
         defaultState = 1;
         recyclerView.refreshComplete();
-        mPresenter.getCommentList(questionId, defaultState);
+        presenter.loadComments(questionId, defaultState);
         // This must be true by the time showComments handles the response, so that page 1 replaces
         // the list instead of being appended.
         loadingEnabled = true;
