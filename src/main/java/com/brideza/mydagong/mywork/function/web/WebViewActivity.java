@@ -100,7 +100,7 @@ public class WebViewActivity
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         TextView titleView = (TextView) findViewById(R.id.title_tv);
-        titleView.setText(webTitle);
+        titleView.setText(getIntent().getStringExtra("web_title"));
         findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
