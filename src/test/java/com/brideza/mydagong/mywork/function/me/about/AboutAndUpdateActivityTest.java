@@ -1,15 +1,19 @@
 package com.brideza.mydagong.mywork.function.me.about;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.download.ApkInstaller;
+import com.brideza.mydagong.mywork.function.main.AgreementActivity;
+import com.brideza.mydagong.mywork.function.main.PrivacyActivity;
 import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
 import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
@@ -66,5 +70,21 @@ public class AboutAndUpdateActivityTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layoutForce).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.layoutNormal).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void agreementAndPrivacyPagesOpenWithTheirTitles() {
+        AboutAndUpdateActivity activity = Robolectric.buildActivity(AboutAndUpdateActivity.class).setup().get();
+        activity.findViewById(R.id.llayUseAdgreement).performClick();
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        page.findViewById(R.id.titleBack).performClick();
+        assertTrue(page.isFinishing());
+
+        activity.findViewById(R.id.llayPrivacyPolicy).performClick();
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        page = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
     }
 }
