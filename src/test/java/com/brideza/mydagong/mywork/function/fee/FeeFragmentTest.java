@@ -20,11 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.FeeRecordEntity;
+import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.entity.SubsidyList;
 import com.brideza.mydagong.mywork.function.picker.PickerActivity;
 import com.brideza.mydagong.mywork.network.FeeRepository;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
+import com.brideza.mydagong.mywork.util.UserSession;
+import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,6 +110,29 @@ public class FeeFragmentTest {
         waitFor(() -> view(R.id.add_fee_alert_layout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(R.id.fee_alert_setting_des_textview).getVisibility());
         assertTrue(history().isEmpty());
+    }
+
+    /**
+     * Code 60119 (no countdown) is an empty tab, not an error. Another failure, an expired
+     * session, is reported and logs the user out, and the tab then shows its logged-out state.
+     */
+    @Test
+    public void noCountdownIsEmptyButAnExpiredSessionLogsOut() {
+        FeeTestSupport.signIn();
+        showTab();
+        ProgressStateLayout state = view(R.id.progress_state_view);
+        waitFor(() -> view(R.id.fee_alert_setting_des_textview).getVisibility() == View.VISIBLE);
+        assertEquals(ProgressStateLayout.TYPE_CONTENT, state.getState());
+        assertTrue(UserSession.isLoggedIn());
+
+        FeeTestSupport.SERVER.store().signOut(PersistenceUtil.getToken());
+        EventBus.getDefault().post(new MessageEvent(2));
+        waitFor(() -> !UserSession.isLoggedIn());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.dagong.wangzhe.dagongzhushou.token_expire".equals(i.getAction())));
+        waitFor(() -> ProgressStateLayout.TYPE_CONTENT.equals(state.getState())
+                && view(R.id.fee_alert_setting_des_textview).getVisibility() == View.VISIBLE);
     }
 
     /**
