@@ -1,5 +1,7 @@
-// Shim for the obfuscated name c_2 of the X5 web core's QbSdk (tbssdk 44286 is served): each call
-// hands on to QbSdk.
+// Shim for the obfuscated name c_2 of the X5 web core's QbSdk (tbssdk 44286 is served): settings
+// hand on to QbSdk. The core itself is a download from its maker's host that can't be had here, so
+// its start is a stand-in: no core is fetched, and the callback reports the core as not loaded
+// (the SDK's WebView then runs on the system's).
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -37,7 +39,10 @@ public class c_2 {
 
     /** initX5Environment */
     public static void a(Context context, f_2 callback) {
-        QbSdk.initX5Environment(context, callback);
+        if (callback != null) {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        }
     }
 
     /** isTbsCoreInited */
