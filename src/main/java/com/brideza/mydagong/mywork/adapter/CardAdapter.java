@@ -58,7 +58,7 @@ public class CardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                 // The model's card must be non-null, and its account number must keep at least
                 // four characters once spaces are removed, or substring throws.
                 final BankCardResBean bean = t.getCard();
-                Glide.with(holder.getConvertView().getContext()).load(bean.getPicPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconView);
+                Glide.with(holder.getConvertView().getContext()).load(bean.getPicPath()).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconView);
                 defaultView.setVisibility(t.isDefault() ? View.VISIBLE:View.GONE);
                 String numWhitout = bean.getAccountNum().replace(" ","");
                 // For example "6222 0000 1234" becomes "尾号1234".
