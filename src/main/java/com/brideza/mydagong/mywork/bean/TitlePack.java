@@ -12,7 +12,7 @@ public class TitlePack {
         this.value = value;
     }
 
-    public String getTitle() {
+    public String getKey() {
         return title;
     }
 
