@@ -208,7 +208,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                 o -> {
                     showTab(0);
                     if (jobFragment != null) {
-                        jobFragment.switchPage(o);
+                        jobFragment.switchPage((Integer) o);
                     }
                     jobTab.setChecked(true);
                 }, new Action1<Throwable>() {
