@@ -1278,7 +1278,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
         // The presenter is created here, so presenter calls made before initData would find it
         // unset.
@@ -1719,7 +1719,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
     }
 
     /**
