@@ -12,7 +12,8 @@ import java.util.Set;
 /**
  * Followed factories and stores (paged by RecordIndex, the number already shown, and RecordSize),
  * following and unfollowing them (Type 1 follows, 0 unfollows), signing up at a store (NowApply)
- * and the user's sign-up records with their enroll codes.
+ * and the user's sign-up records with their enroll codes; a factory's detail, pictures and today's
+ * recruits.
  */
 final class A2Endpoints implements Endpoints {
     /** Per-user state: sign-ups (List of JsonObject, EnrollData). */
@@ -54,6 +55,34 @@ final class A2Endpoints implements Endpoints {
         s.on("FollowSp", req -> follow(req, "stores", FindJobEndpoints.FOLLOWED_STORES, req.num("BussID", 0)));
         // Woda_AttentionManager/NowApply: sign up at the store or factory BussID; once per target
         s.on("NowApply", A2Endpoints::apply);
+        // Woda_AttentionManager/GetEntDetailInfo: FactoryDetailEntity of EntId
+        s.on("GetEntDetailInfo", A2Endpoints::factoryDetail);
+        // Woda_AttentionManager/GetEntVideo2Pic: EntVideoImageRespBean (the factory's pictures)
+        s.on("GetEntVideo2Pic", req -> {
+            JsonObject f = factory(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("EntId", f.get("id").getAsLong());
+            o.addProperty("EntName", f.get("name").getAsString());
+            o.add("EntVideo", new JsonArray());
+            o.add("EntVideoPic", new JsonArray());
+            JsonArray pics = new JsonArray();
+            for (com.google.gson.JsonElement p : f.getAsJsonArray("pictures")) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("EntPicInfoList", p.getAsString());
+                pic.addProperty("UGCTypeText", "工厂照片");
+                pics.add(pic);
+            }
+            o.add("EntPicList", pics);
+            return Reply.ok(o);
+        });
+        // Woda_AttentionManager/GetTodayEntApplyInfo: TodayZPRespBean, no recruits recorded today
+        s.on("GetTodayEntApplyInfo", req -> {
+            factory(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("RecordCount", 0);
+            o.add("RecordList", new JsonArray());
+            return Reply.ok(o);
+        });
         // Woda_EnrollManager/GetEnrollCodeByMbrId: EnrollResEntity, the user's sign-ups
         s.on("GetEnrollCodeByMbrId", req -> {
             Store.User u = req.user();
@@ -119,5 +148,67 @@ final class A2Endpoints implements Endpoints {
 
     static List<JsonObject> enrolls(Store.User u) {
         return u.state(ENROLLS, ArrayList::new);
+    }
+
+    /** The seed factory named by EntId, or a 404 answer. */
+    private static JsonObject factory(Req req) {
+        JsonObject f = req.store().find("factories", "id", req.num("EntId", 0));
+        if (f == null) {
+            throw new Reply.Failure(404, "没有这个工厂");
+        }
+        return f;
+    }
+
+    /** FactoryDetailEntity: the list fields, the intro, the sections as their JSON text, the stores. */
+    static Reply factoryDetail(Req req) {
+        JsonObject f = factory(req);
+        Store.User u = req.userOrNull();
+        JsonObject o = FindJobEndpoints.factory(req.store(), f, u);
+        o.addProperty("Address", f.get("address").getAsString());
+        o.addProperty("Latitude", f.get("lat").getAsDouble());
+        o.addProperty("Longitude", f.get("lng").getAsDouble());
+        o.addProperty("EntDesc", f.has("intro") ? f.get("intro").getAsString() : "");
+        o.addProperty("EntScale", f.get("scale").getAsInt());
+        o.addProperty("EnterpriseTopPrice", f.get("returnFee").getAsDouble());
+        JsonArray basic = new JsonArray();
+        basic.add(item("工厂规模", f.get("scale").getAsInt() + "人"));
+        basic.add(item("综合薪资", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月"));
+        basic.add(item("工厂地址", f.get("address").getAsString()));
+        JsonArray sections = new JsonArray();
+        sections.add(section("基本情况", basic));
+        o.addProperty("Remuneration", sections.toString());
+        JsonArray jobs = new JsonArray();
+        for (com.google.gson.JsonElement j : f.getAsJsonArray("jobs")) {
+            JsonObject job = j.getAsJsonObject();
+            jobs.add(item(job.get("name").getAsString(), job.get("minWage").getAsInt() + "-" + job.get("maxWage").getAsInt() + "元/月，招" + job.get("count").getAsInt() + "人"));
+        }
+        JsonArray jobSections = new JsonArray();
+        jobSections.add(section("岗位介绍", jobs));
+        o.addProperty("JobReq", jobSections.toString());
+        JsonArray stores = new JsonArray();
+        for (JsonObject st : req.store().list("stores")) {
+            for (com.google.gson.JsonElement id : st.getAsJsonArray("factories")) {
+                if (id.getAsLong() == f.get("id").getAsLong()) {
+                    stores.add(FindJobEndpoints.storeInfo(st, u));
+                }
+            }
+        }
+        o.add("HotPushSpList", stores);
+        o.addProperty("RelTotalSpNum", stores.size());
+        return Reply.ok(o);
+    }
+
+    private static JsonObject item(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private static JsonObject section(String key, JsonArray values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.add("value", values);
+        return o;
     }
 }

@@ -47,7 +47,7 @@ public class VideoAdapter extends BaseQuickAdapter<TopBean, BaseViewHolder> {
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TopBean item) {
-        videoView = helper.a(R.id.videoView);
+        videoView = helper.a(R.id.video_player);
         ImageView imageView = helper.a(R.id.imageView);
         if (item.getType() == TYPE_VIDEO)//加载视频
         {

@@ -1,0 +1,76 @@
+package com.brideza.mydagong.mywork.function.factoryDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+
+/** The factory detail shows the server's factory and follows it from the top bar. */
+@RunWith(RobolectricTestRunner.class)
+public class FactoryDetailActivityTest {
+    private static final JobServer SERVER = JobServer.start(0);
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+
+    @Test
+    public void detailIsShownAndTheFactoryFollowed() {
+        System.setProperty("jobhub.server", SERVER.url());
+        Store.User user = SERVER.store().userFor("13400000001");
+        UserInfoEntity entity = new UserInfoEntity();
+        entity.setUserId(user.id);
+        entity.setUserMobile(user.mobile);
+        entity.setToken(SERVER.store().signIn(user).token);
+        PersistenceUtil.saveToken(entity.getToken());
+        PersistenceUtil.saveUid(user.id);
+        PersistenceUtil.saveUserInfo(entity);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class);
+        intent.putExtra("factory_name", "宏达电子科技");
+        intent.putExtra("factory_enid", 1001L);
+        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        TextView address = activity.findViewById(R.id.addressTextView);
+        waitFor(() -> "深圳市工业园区1号".contentEquals(address.getText()));
+        View follow = activity.findViewById(R.id.action_att);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        follow.performClick();
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        waitFor(() -> followed.contains(1001L));
+    }
+}
