@@ -83,6 +83,23 @@ final class A2Endpoints implements Endpoints {
             o.add("RecordList", new JsonArray());
             return Reply.ok(o);
         });
+        // Woda_AttentionManager/PopularSp: IntermediaryOfFactoryWrapper, the stores recruiting for
+        // the factory EntId (RecordIndex/RecordSize paging)
+        s.on("PopularSp", req -> {
+            JsonObject f = factory(req);
+            Store.User u = req.userOrNull();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject st : req.store().list("stores")) {
+                for (com.google.gson.JsonElement id : st.getAsJsonArray("factories")) {
+                    if (id.getAsLong() == f.get("id").getAsLong()) {
+                        all.add(FindJobEndpoints.storeInfo(st, u));
+                    }
+                }
+            }
+            JsonObject w = new JsonObject();
+            w.add("PopSp", page(all, req));
+            return Reply.ok(w);
+        });
         // Woda_EnrollManager/GetEnrollCodeByMbrId: EnrollResEntity, the user's sign-ups
         s.on("GetEnrollCodeByMbrId", req -> {
             Store.User u = req.user();
