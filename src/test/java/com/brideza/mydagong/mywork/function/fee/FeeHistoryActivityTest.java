@@ -102,6 +102,13 @@ public class FeeHistoryActivityTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receive_money_tv) != null);
         click(activity.findViewById(R.id.rl_edit_mode));
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list.findViewHolderForAdapterPosition(2) != null
+                    && list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_del).isShown();
+        });
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_del));
         click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_del));
         click(activity.findViewById(R.id.tv_delete));
