@@ -22,6 +22,10 @@ public class ErrorItemModel {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getValue() {
         return value;
     }
