@@ -61,7 +61,7 @@ public class BankCardCheckCancellationAdapter extends MultiItemTypeAdapter<BankC
                 // at click time.
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onViewClick(View v) {
+                    public void onSafeClick(View v) {
 
                         if (listener != null) {
                             listener.onCardSelected(bankCard);
