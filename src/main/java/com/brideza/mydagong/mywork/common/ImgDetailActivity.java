@@ -1,14 +1,16 @@
 package com.brideza.mydagong.mywork.common;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.brideza.mydagong.mywork.R;
@@ -24,7 +26,7 @@ public class ImgDetailActivity extends BaseMvpActivity {
     private String imgUrl;
 
     @Override
-    protected boolean isInjectable(ActivityModule activityModule) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 
@@ -76,16 +78,16 @@ public class ImgDetailActivity extends BaseMvpActivity {
     public void loadImage(Context context, String url, int placeholderResId, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide show the error drawable itself.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (imageView != null) {
                             // FIT_XY does not distort the image here because the height below is
                             // set to the image's own aspect ratio.
