@@ -1,0 +1,73 @@
+package com.brideza.mydagong.mywork.function.findjob;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.CityEntity;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.JobServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FactListNewFragmentTest {
+    private JobServer server;
+
+    @Before
+    public void setUp() {
+        server = FindJobTests.startServer();
+        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+    }
+
+    @After
+    public void tearDown() {
+        FindJobTests.stopServer(server);
+    }
+
+    @Test
+    public void factoriesOfTheCityAreSortedAndPagingStopsAtTheEnd() {
+        FactListNewFragment fragment = FindJobTests.show(new FactListNewFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_factlist);
+        FindJobTests.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        fragment.getView().findViewById(R.id.orderByPrice).performClick();
+        FindJobTests.waitFor(() -> firstName(list).equals("华通光电"));
+
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout_fl);
+        FindJobTests.waitFor(() -> refresh.getState() == RefreshState.None);
+        pullUp(refresh);
+        FindJobTests.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static String firstName(RecyclerView list) {
+        View row = list.getLayoutManager().findViewByPosition(0);
+        TextView name = row == null ? null : row.findViewById(R.id.name);
+        return name == null ? "" : name.getText().toString();
+    }
+
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        for (int y = 380; y >= 0; y -= 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, 0, 0));
+        FindJobTests.idle();
+    }
+}

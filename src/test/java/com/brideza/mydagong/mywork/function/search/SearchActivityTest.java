@@ -1,0 +1,76 @@
+package com.brideza.mydagong.mywork.function.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.CityEntity;
+import com.brideza.mydagong.mywork.function.findjob.FindJobTests;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.brideza.mydagong.mywork.widget.EditTextClearView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.JobServer;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private JobServer server;
+
+    @Before
+    public void setUp() {
+        server = FindJobTests.startServer();
+        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+    }
+
+    @After
+    public void tearDown() {
+        FindJobTests.stopServer(server);
+    }
+
+    private static void search(EditTextClearView box, String keyword) {
+        EditText edit = box.getEditText();
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aKeywordFindsFactoriesAndStoresAndIsRemembered() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        FindJobTests.waitFor(() -> FindJobTests.text(activity.findViewById(R.id.hot_search_factory_tag), "华通光电") != null);
+
+        search(activity.findViewById(R.id.search_edit_view), "深圳");
+        ListView results = activity.findViewById(R.id.search_listview);
+        FindJobTests.waitFor(() -> results.getAdapter().getCount() == 3);
+        activity.findViewById(R.id.radio_labor).performClick();
+        assertEquals(2, results.getAdapter().getCount());
+        RecyclerView history = activity.findViewById(R.id.search_history_recyclerview);
+        FindJobTests.waitFor(() -> history.getAdapter().getItemCount() == 1);
+        assertEquals("深圳", ((BGARecyclerViewAdapter<?>) history.getAdapter()).getItem(0));
+    }
+
+    @Test
+    public void theStoreSearchOfADetailScreenListsStoresOnly() {
+        Intent intent = new Intent().putExtra("SEARCHTYPE", 2);
+        SearchActivityForDetail activity = Robolectric.buildActivity(SearchActivityForDetail.class, intent).setup().get();
+        search(activity.findViewById(R.id.et_search), "深圳");
+        ListView results = activity.findViewById(R.id.listView);
+        FindJobTests.waitFor(() -> results.getAdapter().getCount() == 2);
+        assertNotNull(FindJobTests.text(results, "深圳龙华劳务中心"));
+        assertNull(FindJobTests.text(results, "宏达电子科技"));
+    }
+}
