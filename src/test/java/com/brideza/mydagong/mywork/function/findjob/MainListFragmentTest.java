@@ -16,6 +16,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.function.citychoose.CityChooseActivity;
+import com.brideza.mydagong.mywork.function.intermediarydetail.InterWebDetailActivity;
 import com.brideza.mydagong.mywork.function.search.SearchActivity;
 import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.network.FactoryRepository;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.JobServer;
@@ -69,6 +71,17 @@ public class MainListFragmentTest {
         fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("city_chosen", kunshan));
         assertEquals("昆山", ((TextView) fragment.getView().findViewById(R.id.tv_city)).getText().toString());
         assertEquals("320583", PersistenceUtil.getCurrentCity().getCityId());
+    }
+
+    @Test
+    public void aScannedStoreCodeOpensTheStore() {
+        fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "2002"));
+        FindJobTests.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult opened = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
+        assertEquals(InterWebDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(2002L, opened.intent.getLongExtra("intermediary_lcid", 0));
+        assertEquals(6, opened.requestCode & 0xffff);
     }
 
     @Test
