@@ -38,7 +38,7 @@ public class AgreementActivity extends DgzsBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dgzs_activity_agreement);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // initViews dereferences backLayout and titleText, so they must be assigned here before it
+        // initView dereferences backLayout and titleText, so they must be assigned here before it
         // runs.
         backLayout = findViewById(R.id.titleBack);
         titleText = findViewById(R.id.title);

@@ -165,7 +165,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
                 mProgressView.showStateByCode(code, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry reuses currentPage, which is 1 after loadData.
+                        // Retry reuses currentPage, which is 1 after initData.
                         presenter.loadHistory(currentPage, 10);
                     }
                 });

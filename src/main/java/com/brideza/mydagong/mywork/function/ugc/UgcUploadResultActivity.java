@@ -33,7 +33,7 @@ public class UgcUploadResultActivity extends DgzsBaseActivity {
     TextView mReturnTextView;
     /**
      * Seconds shown on the return label. Starting from 3, the ticks show 2, 1 and 0, and the
-     * fourth tick, about four seconds after startCountdown, leaves the screen.
+     * fourth tick, about four seconds after initData, leaves the screen.
      */
     private int countdown = 3;
 

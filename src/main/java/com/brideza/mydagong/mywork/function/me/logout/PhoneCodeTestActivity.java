@@ -47,7 +47,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
 
 
     /**
-     * Read from last_mobile in initViews; an empty value blocks sending a code.
+     * Read from last_mobile in initView; an empty value blocks sending a code.
      */
     private String phoneNumber;
     private boolean hasCodeInput;
