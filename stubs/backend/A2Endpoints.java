@@ -100,6 +100,18 @@ final class A2Endpoints implements Endpoints {
             w.add("PopSp", page(all, req));
             return Reply.ok(w);
         });
+        // Woda_AttentionManager/DetailSp: IntermediaryDetailEntity of the store SpId
+        s.on("DetailSp", req -> {
+            JsonObject st = req.store().find("stores", "id", req.num("SpId", 0));
+            if (st == null) {
+                return Reply.fail(404, "没有这个门店");
+            }
+            JsonObject o = FindJobEndpoints.storeInfo(st, req.userOrNull());
+            o.addProperty("StoreName", st.get("name").getAsString());
+            o.add("SpentFinals", new JsonArray());
+            o.add("EntFinals", new JsonArray());
+            return Reply.ok(o);
+        });
         // Woda_EnrollManager/GetEnrollCodeByMbrId: EnrollResEntity, the user's sign-ups
         s.on("GetEnrollCodeByMbrId", req -> {
             Store.User u = req.user();
