@@ -15,7 +15,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.FactoryRecruitYellowEntity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
 
-import device.base.app.basic.ScreenUtils2;
+import app.base.utils.screen.ScreenUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -64,7 +64,7 @@ import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 import com.brideza.mydagong.mywork.widget.StarsView;
 
 import e.d.a.a.footer.LoadMoreFooter;
-import widget.spring.refresh.view.footer.PageChangeListener;
+import common.widget.refresh.spring.footer.RefreshHeader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     }
 
     @Override
-    public void initParams() {
+    public void initPresenter() {
         presenter = new IntermediaryDetailPresenter2();
         presenter.setView(this);
         loadType = 0;
@@ -210,10 +210,10 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mSpView.setType(SpringView.Type.FOLLOW);
         mSpView.setGive(SpringView.Give.BOTH);
-        mSpView.setHeader(new PageChangeListener(this));
+        mSpView.setHeader(new RefreshHeader(this));
         mSpView.setFooter(new LoadMoreFooter(this));
         mCarouselView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -307,7 +307,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         mSpView.setListener(this);
         dailyAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
@@ -418,7 +418,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Every full load restarts paging and clears the yellow pictures back to placeholders.
         pageIndex = 1;
         yellowPicAdapter.resetPlaceholders();
@@ -461,7 +461,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
                 if (!presenter.checkNetwork()) {
                     openActivityForResult(LoginActivity.class, 1);
                 } else {
-                    showProgressDialog();
+                    showLoading();
                     // Requests the opposite of the current attention state. This relies on
                     // detailEntity already being loaded.
                     presenter.changeAttention(intermediaryId, !CityLookupUtils.intToBool(detailEntity.getHasAttention()),
@@ -523,7 +523,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
             openActivityForResult(LoginActivity.class, 1);
             showToast("请登录后再操作");
         } else {
-            showProgressDialog();
+            showLoading();
             clickedPosition = position;
             // Asks for the opposite of the current state. Any status other than 1 counts as not
             // followed.
@@ -537,7 +537,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
             showToast("请登录后再操作");
         } else {
             final FactoryRecruitEntity recruitEntity = this.dailyAdapter.getItem(position);
-            showProgressDialog();
+            showLoading();
             clickedPosition = position;
             presenter.requestList(recruitEntity.getRelStdEntId(), !(recruitEntity.getStdEntAttSts() == 1), fromSearch);
         }
@@ -568,14 +568,14 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
                     mProgressStateLayout.showStateByCode(code, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            IntermediaryDetailActivity.this.loadData();
+                            IntermediaryDetailActivity.this.initData();
                         }
                     });
                 } else {
                     mProgressStateLayout.showErrorWithMessage(msg, null);
                 }
             }
-            showMessage(msg);
+            showToast(msg);
         }
     }
 
@@ -592,8 +592,8 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
 
     @Override
     public void onListLoaded(boolean success, boolean attention, String msg, int code) {
-        showMessage(msg);
-        dismissProgressDialog();
+        showToast(msg);
+        hideLoading();
         if (success) {
             // Update the cached detail as well as the button, so the next toggle requests the
             // opposite of this result.
@@ -607,8 +607,8 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
 
     @Override
     public void onAttentionChanged(boolean attention, boolean result, String msg, int code) {
-        showMessage(msg);
-        dismissProgressDialog();
+        showToast(msg);
+        hideLoading();
         if (attention) {
             // clickedPosition was set when the request was sent. If the hot list is reloaded in
             // between, it may point at a different row.
@@ -803,11 +803,11 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         loadType = 1;
         // Resetting dateType lets the next yellow-pic response choose the tab again.
         dateType = 0;
-        loadData();
+        initData();
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Load more only works while the list itself is showing. Otherwise just close the footer.
         if (listState != 2) {
             mSpView.finishRefreshAndLoadMore();
@@ -832,7 +832,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         // skipped.
         if (needRefresh) {
             needRefresh = false;
-            loadData();
+            initData();
             return;
         }
         // Re-apply attention changes recorded elsewhere to the hot rows and to the intermediary's
