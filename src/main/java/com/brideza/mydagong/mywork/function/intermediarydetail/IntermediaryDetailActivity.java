@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDetailPresenter>
         implements IntermediaryDetailView, SpringView.OnRefreshListener {
 
-    @BindView(R.id.carousel_view)
+    @BindView(R.id.carouselView)
     Kanner mCarouselView;
 
     @BindView(R.id.starsView)
@@ -107,7 +107,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     @BindView(R.id.hotRecommendListView)
     NoScrollListview mHotRecommendListView;
 
-    @BindView(R.id.vip_recycleView)
+    @BindView(R.id.vipRecyclerView)
     RecyclerView mVipRecyclerView;
 
     @BindView(R.id.sp_view)
@@ -119,25 +119,25 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
 
     @BindView(R.id.addressLayout)
     View mAddressLayout;
-    @BindView(R.id.attention_textView)
+    @BindView(R.id.attentionTextView)
     LinearLayout mAttentionTextView;
-    @BindView(R.id.attention_textView2)
+    @BindView(R.id.attentionTextView2)
     LinearLayout mAttentionTextView2;
-    @BindView(R.id.yellow_pic_recycleview)
+    @BindView(R.id.yellowPicRecyclerView)
     RecyclerView mYellowPicRecyclerView;
-    @BindView(R.id.yellowPageTabs)
+    @BindView(R.id.yellowTabRadioGroup)
     RadioGroup mYellowTabRadioGroup;
-    @BindView(R.id.yesterdayTab)
+    @BindView(R.id.yesterdayRadioButton)
     RadioButton mYesterdayRadioButton;
-    @BindView(R.id.todayTab)
+    @BindView(R.id.todayRadioButton)
     RadioButton mTodayRadioButton;
-    @BindView(R.id.tomorrowTab)
+    @BindView(R.id.tomorrowRadioButton)
     RadioButton mTomorrowRadioButton;
 
     @BindView(R.id.pagerIndicatorView)
     ProgressStateLayout mProgressStateLayout;
 
-    @BindView(R.id.dailyRecommendListView)
+    @BindView(R.id.dailyListView)
     NoScrollListview mDailyListView;
     @BindView(R.id.dailyLabelTextView)
     TextView mDailyLabelTextView;
@@ -348,13 +348,13 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
                     return;
                 }
                 switch (checkedId) {
-                    case R.id.yesterdayTab:
+                    case R.id.yesterdayRadioButton:
                         dateType = 1;
                         break;
-                    case R.id.todayTab:
+                    case R.id.todayRadioButton:
                         dateType = 2;
                         break;
-                    case R.id.tomorrowTab:
+                    case R.id.tomorrowRadioButton:
                         dateType = 3;
 
                         break;
@@ -454,10 +454,10 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         }
     }
 
-    @OnClick({R.id.attention_textView, R.id.locTextView})
+    @OnClick({R.id.attentionTextView, R.id.locTextView})
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case R.id.attention_textView: {
+            case R.id.attentionTextView: {
                 if (!presenter.checkNetwork()) {
                     openActivityForResult(LoginActivity.class, 1);
                 } else {

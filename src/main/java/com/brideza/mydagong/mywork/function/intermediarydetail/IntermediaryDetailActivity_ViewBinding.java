@@ -56,12 +56,12 @@ public class IntermediaryDetailActivity_ViewBinding implements Unbinder {
     target.mListEmptyContentView = Utils.findRequiredViewAsType(source, R.id.listEmptyContentView, "field 'mListEmptyContentView'", TextView.class);
     target.mListEmptyLayout = Utils.findRequiredViewAsType(source, R.id.listEmptyLayout, "field 'mListEmptyLayout'", RelativeLayout.class);
     target.mListErrorTextView = Utils.findRequiredViewAsType(source, R.id.listErrorTextView, "field 'mListErrorTextView'", TextView.class);
-    target.mListContainerFrameLayout = Utils.findRequiredViewAsType(source, R.id.listContainer, "field 'mListContainerFrameLayout'", FrameLayout.class);
+    target.mListContainerFrameLayout = Utils.findRequiredViewAsType(source, R.id.listContainerFrameLayout, "field 'mListContainerFrameLayout'", FrameLayout.class);
     target.mCarouselView = Utils.findRequiredViewAsType(source, R.id.carouselView, "field 'mCarouselView'", Kanner.class);
     // Looked up once and reused for both the field and the click listener. The description names
     // both so that an error message covers each use.
-    view = Utils.findRequiredView(source, R.id.text_loc, "field 'mLocTextView' and method 'onViewClick'");
-    target.mLocTextView = Utils.castView(view, R.id.text_loc, "field 'mLocTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.locTextView, "field 'mLocTextView' and method 'onViewClick'");
+    target.mLocTextView = Utils.castView(view, R.id.locTextView, "field 'mLocTextView'", TextView.class);
     view2131297261 = view;
     // The debouncing listener suppresses rapid repeat clicks before forwarding them to
     // onViewClick.
@@ -88,7 +88,7 @@ public class IntermediaryDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mAttentionTextView2 = Utils.findRequiredViewAsType(source, R.id.attentionTextView2, "field 'mAttentionTextView2'", LinearLayout.class);
-    target.mProgressStateLayout = Utils.findRequiredViewAsType(source, R.id.progressStateLayout, "field 'mProgressStateLayout'", ProgressStateLayout.class);
+    target.mProgressStateLayout = Utils.findRequiredViewAsType(source, R.id.pagerIndicatorView, "field 'mProgressStateLayout'", ProgressStateLayout.class);
     // Bound as a plain View, so any view type is accepted for this id.
     target.mAddressLayout = Utils.findRequiredView(source, R.id.addressLayout, "field 'mAddressLayout'");
     target.mSpView = Utils.findRequiredViewAsType(source, R.id.sp_view, "field 'mSpView'", SpringView.class);
