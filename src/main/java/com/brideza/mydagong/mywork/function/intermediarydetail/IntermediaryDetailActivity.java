@@ -819,7 +819,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
                 loadType = 2;
                 loadPage(true);
             } else {
-                showShortToast(getString(R.string.load_more_tip));
+                showToast(getString(R.string.load_more_tip));
                 mSpView.finishRefreshAndLoadMore();
             }
         }
