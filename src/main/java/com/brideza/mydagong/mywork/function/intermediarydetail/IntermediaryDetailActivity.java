@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
@@ -174,6 +175,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agency_detail_layout);
+        ButterKnife.bind(this);
         backLayout = (RelativeLayout) findViewById(R.id.back_btn);
         TextView title = (TextView) findViewById(R.id.title_tv);
 
