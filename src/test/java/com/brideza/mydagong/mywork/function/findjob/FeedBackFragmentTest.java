@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -70,6 +74,28 @@ public class FeedBackFragmentTest {
         assertEquals(4, saved.get("ProblemTypes").getAsInt());
         assertEquals(user.id, saved.get("MemberID").getAsLong());
         FindJobTests.waitFor(() -> fragment.contentEditText.getText().length() == 0);
+    }
+
+    @Test
+    public void pickedPicturesAreUploadedWithTheOpinion() throws Exception {
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(file.getAbsolutePath());
+        }
+        fragment.onPicturesPicked(911, new Intent().putStringArrayListExtra("pic_paths", picked));
+        assertEquals(3, fragment.picPaths.size());
+        fragment.contentEditText.setText("宿舍照片");
+
+        submit().performClick();
+        // The uploader got its OSS credential before the test's server ran, so it fetches it
+        // again and retries after ten seconds.
+        FindJobTests.waitFor(() -> !stored().isEmpty(), 30000);
+
+        assertEquals(2, stored().get(0).getAsJsonArray("ImgList").size());
     }
 
     @Test
