@@ -291,11 +291,11 @@ public class EasyDialog extends BaseEasyDialog implements View.OnClickListener {
         }
 
         /**
-         * Stored as footer, separately from content, so it does not trigger setContent's
+         * The positive button's text, kept apart from content, so it does not trigger setContent's
          * custom-view check.
          */
         public Builder setMessage(@NonNull CharSequence message) {
-            this.footer = message;
+            this.message = message;
             return this;
         }
 
