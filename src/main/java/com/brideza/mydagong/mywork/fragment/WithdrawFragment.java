@@ -22,10 +22,10 @@ import com.qihuan.core.EasyDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.activity.CityInfoActivity;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
-import com.brideza.mydagong.mywork.presenter.WithdrawPresenter;
+import com.brideza.mydagong.mywork.view.LoadingDialog;
+import com.brideza.mydagong.mywork.presenter.WithdrawFormPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
-import com.brideza.mydagong.mywork.view.WithdrawView;
+import com.brideza.mydagong.mywork.view.WithdrawFormView;
 
 import frame.havery.com.ui.fragment.BaseLazyFragment;
 import frame.havery.com.ui.utils.ImageCompressor;
@@ -40,7 +40,7 @@ import rx.b_2;
 /**
  * 提现
  */
-public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implements WithdrawView {
+public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> implements WithdrawFormView {
 
     public static final int REQUEST_CODE_AREA = 1;
     public static final int REQUEST_CODE_BANK = 2;
@@ -132,9 +132,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
     private String cityId;
     private String cityName;
 
-    @Override
     public void showLoading() {
-        super.showLoading();
         // The check keeps the dialog from being shown again while it is already visible.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -153,12 +151,12 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
             case R.id.withdr_content_bank:
                 Bundle bankBundle = new Bundle();
                 bankBundle.putString("action", "bank_info");
-                openActivityForResult(CityInfoActivity.class, REQUEST_CODE_BANK, bankBundle);
+                readyGoForResult(CityInfoActivity.class, REQUEST_CODE_BANK, bankBundle);
                 break;
             case R.id.withdr_content_area:
                 Bundle areaBundle = new Bundle();
                 areaBundle.putString("action", "province_Info");
-                openActivityForResult(CityInfoActivity.class, REQUEST_CODE_AREA, areaBundle);
+                readyGoForResult(CityInfoActivity.class, REQUEST_CODE_AREA, areaBundle);
                 break;
             case R.id.withdraw_card_front_view:
             case R.id.withdraw_card_front_iv:
@@ -198,7 +196,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
             showLoading();
             return;
         }
-        presenter.submit();
+        mPresenter.submit();
     }
 
     @Override
@@ -212,7 +210,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
         super.onHiddenChanged(hidden);
         // The unsaved-data check runs only when the fragment becomes hidden after data has loaded.
         if (hidden && dataReady) {
-            presenter.checkUnsaved();
+            mPresenter.checkUnsaved();
         }
     }
 
@@ -254,21 +252,21 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgress("正在处理图片...");
+            showDialogLoading("正在处理图片...");
         }
 
         protected void onCompressed(String path) {
             super.onPostExecute(path);
-            hideProgress();
+            hideDialogLoading();
             // The side is chosen by frontSelected as it stands when compression finishes, not when
             // the camera was opened, so the flag must stay unchanged until the task completes.
             if (frontSelected) {
                 frontImagePath = path;
                 // 0 means front and 1 means back, the same codes refreshCardImage reads.
-                presenter.onImageProcessed(0);
+                mPresenter.onImageProcessed(0);
             } else {
                 backImagePath = path;
-                presenter.onImageProcessed(1);
+                mPresenter.onImageProcessed(1);
             }
         }
 
@@ -289,27 +287,24 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_withdraw;
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void setListeners() {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstUserVisible() {
     }
 
     @Override
     public void onMessage(String message) {
-        super.onMessage(message);
         // Self and recommend applications post their own event and close the hosting activity; any
         // other type, including the default 0, only posts event_withdraw and leaves the activity
         // open.
@@ -355,12 +350,12 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
     @Override
-    protected void initView() {
+    protected void initViewsAndEvents() {
         Bundle recommendBundle = getArguments();
         if (recommendBundle != null) {
             // Defaults to 0 when the key is absent, which selects the plain withdraw branch in
@@ -368,13 +363,13 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
             applyType = recommendBundle.getInt(APPLY_SELF_KEY, 0);
         }
 
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new LoadingDialog(mContext);
         commitButton.setVisibility(View.VISIBLE);
         imageLoader = ImageHelper.getInstance(getContext());
         // The presenter is created here, so it must exist before loadData and the event
         // subscription below can use it.
-        presenter = new WithdrawPresenter(this, getContext());
-        presenter.loadData();
+        mPresenter = new WithdrawFormPresenter(this, getContext());
+        mPresenter.loadData();
 
         // Limits the keyboard to digits for the card number.
         cardNumEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -399,7 +394,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
                 // so the dataReady check still applies.
                 if (messageEvent.getEventName().equals("event_login") ||
                         messageEvent.getEventName().equals("event_login_out")) {
-                    presenter.loadData();
+                    mPresenter.loadData();
                 } else if (messageEvent.getEventName().equals("event_withdraw_commit")) {
                     commit();
                 }
@@ -480,7 +475,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
 
     @Override
     public String getCardNumber() {
-        // Trimmed, so surrounding spaces never reach the presenter.
+        // Trimmed, so surrounding spaces never reach the mPresenter.
         return cardNumEdit.getText().toString().trim();
     }
 
@@ -526,7 +521,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
 
     @Override
     public void showUnsavedDialog() {
-        new EasyDialog.Builder<>(context).title("提示")
+        new EasyDialog.Builder<>(mContext).title("提示")
                 .content("提现资料未保存")
                 .positiveText("保存")
                 .negativeText("不保存")
@@ -535,13 +530,13 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawPresenter> implem
                     public void onClick(@NonNull EasyDialog dialog, @NonNull EasyButton.EasyButtonType which) {
                         // Save submits the current form. Don't save reloads the data, dropping the
                         // edits.
-                        presenter.submit();
+                        mPresenter.submit();
                     }
                 })
                 .onNegative(new EasyDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull EasyDialog dialog, @NonNull EasyButton.EasyButtonType which) {
-                        presenter.loadData();
+                        mPresenter.loadData();
                     }
                 })
                 .show();

@@ -11,10 +11,11 @@ import android.widget.Toast;
 
 import frame.havery.com.ui.other.BasePresenter;
 import frame.havery.com.ui.other.BaseView;
+import frame.havery.com.ui.viewbind.AnnotateUtil;
 import frame.havery.com.ui.widget.loading.VaryViewHelperController;
 
 /**
- * Version D's base page: inflates getContentViewLayoutID(), hands over to initViewsAndEvents once
+ * Version D's base page: inflates getContentViewLayoutID(), fills the @BindView fields, hands over to initViewsAndEvents once
  * the view exists, and reports visibility lazily: onFirstUserVisible the first time the page is
  * seen, then onUserVisible / onUserInvisible (a page shown or hidden by a transaction or a pager).
  */
@@ -44,6 +45,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        AnnotateUtil.initBindView(this, view);
         initViewsAndEvents();
         if (getLoadingTargetView() != null) {
             varyViewHelperController = new VaryViewHelperController(getLoadingTargetView());
