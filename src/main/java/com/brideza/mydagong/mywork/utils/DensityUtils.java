@@ -6,6 +6,8 @@ import android.content.Context;
  * dp to pixels.
  */
 public class DensityUtils {
+    /** The screen's width in pixels. */
+    public static int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
