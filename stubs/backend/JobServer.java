@@ -37,6 +37,7 @@ public final class JobServer {
             new CEndpoints(),
             new A2Endpoints(),
             new VersionDEndpoints(),
+            new VersionD2Endpoints(),
     };
 
     private final HttpServer http;

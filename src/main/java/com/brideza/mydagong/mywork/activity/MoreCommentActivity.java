@@ -2,14 +2,15 @@ package com.brideza.mydagong.mywork.activity;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.adapter.CommentAdapter;
-import com.brideza.mydagong.mywork.presenter.CommentPresenter;
+import com.brideza.mydagong.mywork.adapter.MoreCommentAdapter;
+import com.brideza.mydagong.mywork.presenter.MoreCommentPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.MoreCommentPresenterImpl;
 import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
-import com.brideza.mydagong.mywork.view.CommentView;
+import com.brideza.mydagong.mywork.view.MoreCommentView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
@@ -21,8 +22,8 @@ import java.util.List;
 /**
  * 查看更多评论Activity
  */
-public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        CommentView, LoadMoreListener {
+public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
+        MoreCommentView, LoadMoreListener {
 
     public static final String QUESTION_ID_EXTRA = "question_id";
 
@@ -35,7 +36,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     @BindView(id = R.id.common_swiperrefresh)
     private SwipeRefreshLayout refreshLayout;
 
-    private CommentAdapter commentAdapter;
+    private MoreCommentAdapter commentAdapter;
 
     private String questionId;
 
@@ -47,7 +48,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     @Override
     protected void getBundleExtras(Bundle extras) {
         // questionId is null when the extra is missing, and it is passed unchanged to every
-        // loadComments call.
+        // getCommentList call.
         questionId = extras.getString(QUESTION_ID_EXTRA);
     }
 
@@ -61,10 +62,10 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
         getToolbar().setLeftButtonRes(R.drawable.back);
         initToolbarTitle();
         initRefreshLayout();
-        showLoading();
-        presenter = new CommentPresenter(this, this);
+        showProgress();
+        mPresenter = new MoreCommentPresenterImpl(this, this);
         // defaultState is the page number to request, and this first load uses its current value.
-        presenter.loadComments(questionId, defaultState);
+        mPresenter.getCommentList(questionId, defaultState);
     }
 
     /**
@@ -78,7 +79,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
         //设置加载更多事件
         recyclerView.setLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        commentAdapter = new CommentAdapter(recyclerView);
+        commentAdapter = new MoreCommentAdapter(recyclerView);
         recyclerView.setAdapter(commentAdapter);
     }
 
@@ -109,7 +110,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     }
 
     @Override
-    public void showComments(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
+    public void setCommentList(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
         if (questionReplieInfoList.size() == 0) {
             setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
@@ -150,7 +151,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
         if (defaultState > flags) {
             recyclerView.loadMoreEnd();
         } else {
-            presenter.loadComments(questionId, defaultState);
+            mPresenter.getCommentList(questionId, defaultState);
         }
     }
 
@@ -158,8 +159,8 @@ public class MoreCommentActivity extends BaseAppCompatActivity<CommentPresenter>
     public void onRefresh() {
         defaultState = 1;
         recyclerView.refreshComplete();
-        presenter.loadComments(questionId, defaultState);
-        // This must be true by the time showComments handles the response, so that page 1 replaces
+        mPresenter.getCommentList(questionId, defaultState);
+        // This must be true by the time setCommentList handles the response, so that page 1 replaces
         // the list instead of being appended.
         loadingEnabled = true;
     }

@@ -12,7 +12,7 @@ import com.brideza.mydagong.mywork.other.Configuration;
 import frame.havery.com.ui.adapter.BGAAdapterViewAdapter;
 import frame.havery.com.ui.adapter.BGAOnItemChildClickListener;
 import frame.havery.com.ui.adapter.BGAViewHolderHelper;
-import frame.havery.com.ui.utils.DensityUtil;
+import com.brideza.mydagong.mywork.utils.DensityUtils;
 import frame.havery.com.ui.utils.ImageLoaderTools;
 
 import java.util.ArrayList;

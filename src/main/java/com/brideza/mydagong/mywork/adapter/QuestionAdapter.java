@@ -26,8 +26,8 @@ import frame.havery.com.ui.utils.ImageLoaderTools;
 import frame.havery.com.ui.utils.KeyBoardUtil;
 import frame.havery.com.ui.utils.StringUtils;
 import frame.havery.com.ui.utils.TransitionTime;
-import frame.havery.com.ui.widget.other.NoScrollGridView;
-import frame.havery.com.ui.widget.other.NoScrollListView;
+import com.brideza.mydagong.mywork.parts.qa.NoScrollGridView;
+import com.brideza.mydagong.mywork.parts.qa.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

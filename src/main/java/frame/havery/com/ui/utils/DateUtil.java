@@ -17,6 +17,17 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.CHINA);
     }
 
+    /** A date written "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd" (lists show the time, countdowns the day); null if it is none of them. */
+    public static Date str2Date(String str) {
+        for (String pattern : new String[]{FORMAT_FULL, "yyyy-MM-dd HH:mm", FORMAT_YMD}) {
+            try {
+                return format(pattern).parse(str);
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
     /** The time of a "yyyy-MM-dd HH:mm:ss" string in milliseconds. */
     public static long getStringToDate(String time) throws ParseException {
         return format(FORMAT_FULL).parse(time).getTime();
@@ -59,10 +70,6 @@ public class DateUtil {
 
     public static String getCurDateStr(String pattern) {
         return format(pattern).format(new Date());
-    }
-
-    public static Date str2Date(String time) throws ParseException {
-        return format(FORMAT_YMD).parse(time);
     }
 
     public static Date addDay(Date date, int days) {
