@@ -38,6 +38,7 @@ public final class JobServer {
             new A2Endpoints(),
             new VersionDEndpoints(),
             new VersionD1Endpoints(),
+            new VersionD2Endpoints(),
     };
 
     private final HttpServer http;
