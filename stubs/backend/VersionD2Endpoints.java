@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class VersionD2Endpoints implements Endpoints {
+public final class VersionD2Endpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
@@ -63,6 +63,29 @@ final class VersionD2Endpoints implements Endpoints {
             r.add("QuestionList", Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
             return result(r);
         });
+        s.on("SendQuestion", req -> {
+            Map<String, String> fields = new HashMap<>();
+            Map<String, byte[]> files = multipart(req, fields);
+            Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            Map<String, byte[]> stored = req.store().state("d.questionPhotos", HashMap::new);
+            StringBuilder photos = new StringBuilder();
+            for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                String name = "q" + (stored.size() + 1) + ".jpg";
+                stored.put(name, f.getValue());
+                photos.append(photos.length() > 0 ? "|" : "").append(name);
+            }
+            String eid = fields.getOrDefault("EID", req.str("EID", ""));
+            String text = fields.getOrDefault("Question", req.str("Question", ""));
+            if (eid.isEmpty() || text.isEmpty()) {
+                return result(error("提问内容不完整"));
+            }
+            int type = Integer.parseInt(fields.getOrDefault("TalkingType", req.str("TalkingType", "1")));
+            ask(req.store(), u, eid, text, type, photos.toString());
+            return result(done("提问成功"));
+        });
         s.on("QuestionPraise", req -> {
             Store.User u = signedIn(req);
             if (u == null) {
@@ -87,12 +110,12 @@ final class VersionD2Endpoints implements Endpoints {
     }
 
     /** The questions asked so far (every company's), oldest first. */
-    static List<JsonObject> questions(Store store) {
+    public static List<JsonObject> questions(Store store) {
         return store.state("d.questions", ArrayList::new);
     }
 
     /** Adds a question of user u about company eid and returns it. */
-    static JsonObject ask(Store store, Store.User u, String eid, String text, int type, String photos) {
+    public static JsonObject ask(Store store, Store.User u, String eid, String text, int type, String photos) {
         List<JsonObject> all = questions(store);
         JsonObject q = new JsonObject();
         q.addProperty("oid", String.valueOf(all.size() + 1));
@@ -109,7 +132,7 @@ final class VersionD2Endpoints implements Endpoints {
         return q;
     }
 
-    static JsonObject question(Store store, String oid) {
+    public static JsonObject question(Store store, String oid) {
         for (JsonObject q : questions(store)) {
             if (q.get("oid").getAsString().equals(oid)) {
                 return q;
@@ -129,9 +152,44 @@ final class VersionD2Endpoints implements Endpoints {
     }
 
     /** The replies to question qid, oldest first. */
-    static List<JsonObject> replies(Store store, String qid) {
+    public static List<JsonObject> replies(Store store, String qid) {
         Map<String, List<JsonObject>> byQuestion = store.state("d.replies", HashMap::new);
         return byQuestion.computeIfAbsent(qid, k -> new ArrayList<>());
+    }
+
+    /**
+     * The parts of a multipart/form-data body: the text fields go to fields (with session_key
+     * also readable through req), the files are returned by field name.
+     */
+    static Map<String, byte[]> multipart(Req req, Map<String, String> fields) {
+        Map<String, byte[]> files = new java.util.LinkedHashMap<>();
+        String type = req.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            return files;
+        }
+        byte[] body = req.body();
+        byte[] sep = ("--" + type.substring(type.indexOf("boundary=") + 9).trim()).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        String raw = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = new String(sep, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), bytes);
+            } else {
+                fields.put(name.group(1), new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return files;
     }
 
     static String now() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import frame.havery.com.ui.adapter.BGAOnItemChildClickListener;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.haorefresh.LoadMoreListener;
 import frame.havery.com.ui.utils.KeyBoardUtil;
-import frame.havery.com.ui.utils.PhoneUtil;
+import frame.havery.com.ui.utils.FastClickUtils;
 import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
@@ -62,6 +62,9 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     @BindView(id = R.id.question_tv_type_all, click = true)
     private TextView question_tv_type_all;
     private String questionType = "";
+    private int currentPage = 1;
+    private int pageCount;
+    private boolean isRefresh;
 
     private String userid;
     private String userName;
@@ -216,7 +219,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         getIncludeToolBar().setLeftButtonRes(R.drawable.back);
-        setChangeTitle(name);
+        setToolbarTitle(name);
         initSwipeRefresh();
     }
 
@@ -232,9 +235,9 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
         // 上拉加载进度条
 
-        hao_recycleview.setFootLoadingView(getRecyclerviewProgress());
+        hao_recycleview.setFootLoadingView(createProgressView());
         hao_recycleview.setLoadMoreListener(this);
-        setRecycViewFoot(hao_recycleview);
+        addHotlineFooter(hao_recycleview);
 
         // recyclerview
         questionAdapter = new QuestionAdapter(hao_recycleview);
@@ -313,14 +316,14 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
         // Emptiness is judged on the page just received, not on the whole adapter.
         if (questionList.size() == 0) {
-            toggleShowEmpty(true, getString(R.string.empty_str), new View.OnClickListener() {
+            setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
         } else {
-            toggleShowEmpty(false, getString(R.string.empty_str), new View.OnClickListener() {
+            setEmptyState(false, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -373,7 +376,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         // Ignores taps that follow another too quickly, so one gesture sends a single praise or
         // comment.
-        if (PhoneUtil.isFastDoubleClick()) {
+        if (FastClickUtils.isFastClick()) {
             return;
         }
         QuestionInfo questionInfo = questionAdapter.getItem(position);

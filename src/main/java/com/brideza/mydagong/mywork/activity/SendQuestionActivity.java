@@ -15,9 +15,10 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.kymjs.rxvolley.rx.RxBus;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.adapter.PhotoGridAdapter;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
+import com.brideza.mydagong.mywork.adapter.NineImageAdapter;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.presenter.SendQuestionPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.SendQuestionPresenterImpl;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.view.SendQuestionView;
 import com.brideza.mydagong.mywork.other.Configuration;
@@ -25,7 +26,7 @@ import com.brideza.mydagong.mywork.other.Configuration;
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.utils.FastClickUtils;
 import frame.havery.com.ui.utils.ImageCompressor;
-import frame.havery.com.ui.utils.ImageHelper;
+import frame.havery.com.ui.utils.ImageLoaderTools;
 import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.ArrayList;
@@ -65,18 +66,18 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
      */
     private int questionType = 1;
 
-    private PhotoGridAdapter photoAdapter;
-    private ImageHelper imageHelper;
+    private NineImageAdapter photoAdapter;
+    private ImageLoaderTools imageHelper;
 
     private final int requestCode = 321;
 
     private String enterpriseId;
     private String enterpriseName;
     /**
-     * Set only through setRefreshing, and read when the send button is clicked.
+     * Set only through isLogin, and read when the send button is clicked.
      */
     private boolean submitting;
-    private LoadingDialog loadingDialog;
+    private LoginAndRegisterDialog loadingDialog;
 
     /**
      * Raw paths gathered across picker returns. They are handed back to the picker as its
@@ -107,11 +108,11 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
         getToolbar().setRightTv("发送");
         setToolbarTitle(enterpriseName);
 
-        presenter = new SendQuestionPresenter(this, this);
-        presenter.refreshUserState();
+        mPresenter = new SendQuestionPresenterImpl(this, this);
+        mPresenter.getUserInfo();
 
-        imageHelper = ImageHelper.getInstance(this);
-        photoAdapter = new PhotoGridAdapter(this, false, imageHelper);
+        imageHelper = ImageLoaderTools.getInstance(this);
+        photoAdapter = new NineImageAdapter(this, false, imageHelper);
         photoGrid.setAdapter(photoAdapter);
 
         contentEditText.addTextChangedListener(new TextWatcher() {
@@ -153,19 +154,19 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
                 // Only login and logout events refresh the user state. A null event name would
                 // throw on equals.
                 if (eventEntity.getEventName().equals("event_login") || eventEntity.getEventName().equals("event_login_out")) {
-                    presenter.refreshUserState();
+                    mPresenter.getUserInfo();
                 }
             }
         });
     }
 
     /**
-     * Hiding the loading indicator also closes the screen, so every hideLoading call ends this
+     * Hiding the progress also closes the screen, so every hideProgress call ends this
      * activity.
      */
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void hideProgress() {
+        super.hideProgress();
         finish();
     }
 
@@ -212,11 +213,11 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     public void rightClick() {
         super.rightClick();
         // sendQuestion runs only in the else branch, that is on a fast click or while submitting
-        // is true. Otherwise onRetry just shows the loading dialog.
+        // is true. Otherwise showLogin just shows the login dialog.
         if (!FastClickUtils.isFastClick() && !submitting) {
-            onRetry();
+            showLogin();
         } else {
-            presenter.sendQuestion(enterpriseId, contentEditText.getText().toString().trim(), photoAdapter.getPhotos(), questionType);
+            mPresenter.sendQuestion(enterpriseId, contentEditText.getText().toString().trim(), photoAdapter.getDatas(), questionType);
         }
     }
 
@@ -256,10 +257,10 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void showLogin() {
+        super.showLogin();
         // Each call creates a new dialog and drops the reference to any earlier one.
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new LoginAndRegisterDialog(mContext);
         loadingDialog.show();
     }
 
@@ -284,7 +285,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void isLogin(boolean b) {
         submitting = b;
     }
 
@@ -292,7 +293,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
      * Here this callback closes the screen.
      */
     @Override
-    public void initToolbarTitle() {
+    public void exitActivity() {
         finish();
     }
 
@@ -334,14 +335,14 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showDialog("正在处理图片...");
+            showDialogLoading("正在处理图片...");
         }
 
 
         protected void deliverResult(ArrayList<String> result) {
             super.onPostExecute(result);
-            dismissDialog();
-            photoAdapter.setPhotos(result);
+            hideDialogLoading();
+            photoAdapter.setDatas(result);
         }
 
         protected ArrayList<String> processPhotos(ArrayList<String>... params) {
