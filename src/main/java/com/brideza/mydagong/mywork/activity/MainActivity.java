@@ -3,8 +3,8 @@ package com.brideza.mydagong.mywork.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.kymjs.rxvolley.rx.RxBus;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.util.manager.AppExitManager;
+import com.brideza.mydagong.mywork.utils.ActivityStack;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.fragment.EnterpriseQuestionClassFragment;
 import com.brideza.mydagong.mywork.fragment.MyPossessionFragment;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         initBottomBar(savedInstanceState);
         ActivityUtils.init(this);
         //点击事件辅助
-        backPressHelper = new BackPressHelper(context);
+        backPressHelper = new BackPressHelper(mContext);
         //全局获取事件
         RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Subscriber<MessageEventEntity>() {
@@ -190,7 +190,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
             }
             case R.id.main_menu_assistant://点击工作助手
             {
-                setToolbarTitle(R.string.work_assistant);
+                setToolbarTitle(getString(R.string.work_assistant));
                 currentTab = 1;
                 switchTab(currentTab);
                 getToolbar().showCustomView();
@@ -201,7 +201,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
                 // The "my" tab hides the custom view and leaves currentTab unchanged, since its
                 // buttons cannot be clicked while hidden.
                 getToolbar().hideCustomView();
-                setToolbarTitle(R.string.my);
+                setToolbarTitle(getString(R.string.my));
                 switchTab(2);
                 break;
             }
@@ -323,7 +323,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
             case 2://我的
             {
                 MobclickAgent.onEvent(this, "my");
-                setToolbarTitle(R.string.my);
+                setToolbarTitle(getString(R.string.my));
                 // No highlight is set here because the toolbar buttons are hidden on this page.
                 if (mySingleFragment == null) {
                     mySingleFragment = new MySingleFragment();
@@ -462,7 +462,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         if (backPressHelper.isExitConfirmed()) {
             super.onBackPressed();
             FileUtils.clearDir(Configuration.WORK_ROOT_DIR);
-            AppExitManager.exit(this);
+            ActivityStack.getInstance().finishAll();
         }
     }
 

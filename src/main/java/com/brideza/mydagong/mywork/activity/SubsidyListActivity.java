@@ -2,7 +2,7 @@ package com.brideza.mydagong.mywork.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -202,7 +202,7 @@ public class SubsidyListActivity extends BaseAppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString("name", enterpriseName);
             bundle.putString("eid", enterpriseId);
-            openActivity(SendQuestionActivity.class, bundle);
+            readyGo(SendQuestionActivity.class, bundle);
         }else if (subsidyType == TYPE_WITHDRAW_DETAIL){
             RxBus.getDefault().post(new MessageEventEntity("event_withdraw_commit"));
         }

@@ -1,8 +1,8 @@
 package com.brideza.mydagong.mywork.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -47,7 +47,7 @@ public class EnterpriseQuestionClassFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         Bundle bundle = getArguments();
         if(bundle != null){
             // Without arguments, questionType stays 0 and enterpriseId stays null, which takes the
@@ -120,27 +120,24 @@ public class EnterpriseQuestionClassFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_my_recommend_list;
     }
 
-    @Override
     protected void initListener() {
 
     }
 
-    @Override
     protected void initEvent() {
 
     }
 
-    @Override
     protected void initOther() {
 
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 }

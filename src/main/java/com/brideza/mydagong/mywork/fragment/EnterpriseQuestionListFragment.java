@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.QuestionAdapter;
 import com.brideza.mydagong.mywork.activity.MoreCommentActivity;
 import com.brideza.mydagong.mywork.activity.SubsidyListActivity;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.presenter.QuestionListPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.PraiseInfo;
@@ -24,7 +24,7 @@ import com.brideza.mydagong.mywork.entity.QuestionInfo;
 import com.brideza.mydagong.mywork.parts.qa.QuestionReplieInfo;
 import com.brideza.mydagong.mywork.view.QuestionListView;
 
-import frame.havery.com.ui.listener.OnItemChildClickListener;
+import frame.havery.com.ui.adapter.BGAOnItemChildClickListener;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.haorefresh.LoadMoreListener;
@@ -40,7 +40,9 @@ import rx.b_2;
  * Paged question list with two modes chosen by arguments: a seeker view (community or own
  * questions) or a single enterprise's questions.
  */
-public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionListPresenter> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, QuestionListView, OnItemChildClickListener, LoadMoreListener {
+public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionListPresenter> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, QuestionListView, BGAOnItemChildClickListener, LoadMoreListener {
+    private boolean isRefresh = true;
+    private int page = 1, totalPages;
     @BindView(id = R.id.common_swiperrefresh)
     private SwipeRefreshLayout refreshLayout;
     @BindView(id = R.id.hao_recycleview)
@@ -69,7 +71,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
     private String questionClass = "";
     public static final String KEY_QUESTION_CLASS = "question_class";
 
-    private LoadingDialog loginDialog;
+    private LoginAndRegisterDialog loginDialog;
 
     private String seekerId;
     private String seekerName;
@@ -107,33 +109,30 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.common_recyclerview_list;
     }
 
-    @Override
     protected void initListener() {
 
     }
 
-    @Override
     protected void initEvent() {
 
     }
 
-    @Override
     protected void initOther() {
 
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return refreshLayout;
     }
 
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             readArguments(bundle);
@@ -146,7 +145,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
 
     @Override
     public void showLoginDialog() {
-        loginDialog = new LoadingDialog(context);
+        loginDialog = new LoginAndRegisterDialog(mContext);
         loginDialog.show();
     }
 
@@ -157,19 +156,19 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         refreshLayout.setOnRefreshListener(this);
 
         //加载更多的加载布局
-        recyclerView.setFootLoadingView(createFootLoadingView());
+        recyclerView.setFootLoadingView(createProgressView());
         recyclerView.setLoadMoreListener(this);
         addHotlineFooter(recyclerView);
 
         adapter = new QuestionAdapter(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 
-        presenter = new QuestionListPresenter(this, context);
+        mPresenter = new QuestionListPresenter(this, mContext);
         // Only setSeekerVerified changes seekerVerified. Until it is called the flag is false, so
         // the own-questions list shows the login dialog instead of loading.
-        presenter.checkSeekerStatus();
+        mPresenter.checkSeekerStatus();
 
         showLoading();
         loadData();
@@ -200,8 +199,8 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
             public void handleEvent(MessageEventEntity event) {
 
                 if (event.getEventName().equals("event_login") || event.getEventName().equals("event_login_out")) {
-                    presenter.checkSeekerStatus();
-                    presenter.loadQuestions(questionType, page, questionClass);
+                    mPresenter.checkSeekerStatus();
+                    mPresenter.loadQuestions(questionType, page, questionClass);
                 }
             }
         });
@@ -210,14 +209,12 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
 
     @Override
     public void showLoading() {
-        super.showLoading();
         loadingView.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     public void hideLoading() {
-        super.hideLoading();
         loadingView.setVisibility(View.GONE);
     }
 
@@ -227,7 +224,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
      */
     private void loadData() {
         if(!isSeeker){
-            presenter.loadEnterpriseQuestions(enterpriseId, page, questionClass);
+            mPresenter.loadEnterpriseQuestions(enterpriseId, page, questionClass);
         }else{
             if (questionType == TYPE_MY_QUESTION) {
                 if (!seekerVerified) {
@@ -236,7 +233,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
                 }
             }
 
-            presenter.loadQuestions(questionType, page, questionClass);
+            mPresenter.loadQuestions(questionType, page, questionClass);
             // Item clicks open an enterprise page only in seeker mode.
             recyclerView.setOnItemClickListener(this);
 
@@ -273,7 +270,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
     public void setSeekerInfo(String seekerId, String name) {
         this.seekerId = seekerId;
         this.seekerName = name;
-        adapter.setSeekerId(seekerId);
+        adapter.setUserName(seekerId);
 
     }
 
@@ -323,12 +320,12 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         bundle.putInt("subsidy_type", 4);
         bundle.putString("name",questionInfo.getEnterpriseName());
         bundle.putString("eid",questionInfo.getEnterpriseID());
-        openActivity(SubsidyListActivity.class, bundle);
+        readyGo(SubsidyListActivity.class, bundle);
 
     }
 
     @Override
-    public void onChildClick(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
         // Clicks that FastClickUtils reports as too fast are dropped.
         if (!FastClickUtils.isFastClick()) {
             QuestionInfo questionInfo = adapter.getItem(position);
@@ -357,7 +354,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
                         questionInfo.setFiled2(String.valueOf(Integer.parseInt(questionInfo.getFiled2()) + 1));
                     }
                     adapter.notifyDataSetChanged();
-                    presenter.praiseQuestion(questionInfo.getOid());
+                    mPresenter.praiseQuestion(questionInfo.getOid());
                     break;
 
                 case R.id.item_enterprise_forum_send_btn:  //发送
@@ -374,7 +371,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
                     questionReplieInfo.setReplie(questionInfo.getComment());
                     questionInfo.getReplieList().add(0, questionReplieInfo);
                     adapter.notifyDataSetChanged();
-                    presenter.replyQuestion(questionInfo.getOid(), questionInfo.getComment());
+                    mPresenter.replyQuestion(questionInfo.getOid(), questionInfo.getComment());
                     KeyboardUtils.hideSoftInput(view);
                     break;
 

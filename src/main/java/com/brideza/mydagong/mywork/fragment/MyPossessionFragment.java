@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +20,12 @@ import com.qihuan.core.EasyButton;
 import com.qihuan.core.EasyDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.adapter.AssistantAdapter;
+import com.brideza.mydagong.mywork.adapter.AssisItemAdapter;
 import com.brideza.mydagong.mywork.activity.BrokerActivity;
 import com.brideza.mydagong.mywork.activity.EnterpriseDetailInfoActivity;
 import com.brideza.mydagong.mywork.activity.RecommendRankingListActivity;
 import com.brideza.mydagong.mywork.activity.SubsidyListActivity;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.presenter.PossessionPresenter;
 import com.brideza.mydagong.mywork.entity.AssistantItemEntity;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
@@ -35,9 +35,9 @@ import com.brideza.mydagong.mywork.other.CountDownTimerHelper;
 import com.brideza.mydagong.mywork.other.ShareHelper;
 import com.brideza.mydagong.mywork.other.StateHelper;
 
-import frame.havery.com.ui.listener.OnItemClickListener;
+import frame.havery.com.ui.adapter.BGAOnRVItemClickListener;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
-import frame.havery.com.ui.haorefresh.RecycleViewDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import frame.havery.com.ui.utils.ImageHelper;
 import frame.havery.com.ui.utils.text.spand.SpanBuilder;
 import frame.havery.com.ui.utils.text.spand.style.SpanText;
@@ -62,14 +62,14 @@ import uk.co.senab.photoview.PhotoView;
  * PossessionPresenter.
  */
 public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> implements
-        SwipeRefreshLayout.OnRefreshListener, PossessionView, StateHelper.Callback,
-        ShareHelper.Callback, OnItemClickListener {
+        SwipeRefreshLayout.OnRefreshListener, PossessionView, StateHelper.PictureListener,
+        ShareHelper.ShareListener, BGAOnRVItemClickListener {
     @BindView(id = R.id.common_swiperrefresh)
     private SwipeRefreshLayout refreshLayout;
 
-    private LoadingDialog loadingDialog;
+    private LoginAndRegisterDialog loadingDialog;
 
-    private AssistantAdapter assistantAdapter;
+    private AssisItemAdapter assistantAdapter;
     @BindView(id = R.id.fragment_assistant_rv)
     private RecyclerView assistantRecyclerView;
 
@@ -150,33 +150,32 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     CountDownTimerHelper countDownTimer;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.fragment_possession;
     }
 
-    @Override
     protected void initView() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         imageLoader = ImageHelper.getInstance(getContext());
         // 下面开始加载页面状态信息
-        presenter = new PossessionPresenter(this, getContext());
+        mPresenter = new PossessionPresenter(this, getContext());
         // The views and adapter are set up before the first load requests, so presenter callbacks
         // always find their views.
         setupRecyclerView();
         transferHelper = new ShareHelper();
-        transferHelper.setCallback(this);
+        transferHelper.setShareListener(this);
         // refreshData repeats these two calls with 1 as the first argument. The initial load uses
         // 0.
-        presenter.loadPossession(0, 1);
-        presenter.loadPossessionState(0);
-        presenter.loadInfo();
+        mPresenter.loadPossession(0, 1);
+        mPresenter.loadPossessionState(0);
+        mPresenter.loadInfo();
 
-        stateHelper = new StateHelper(context);
-        stateHelper.setCallback(this);
+        stateHelper = new StateHelper(mContext);
+        stateHelper.setPictureListener(this);
         // register for the event.
         RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
@@ -205,14 +204,14 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
                     // withdraw events reload only the possession data and its state.
                     if (entity.getEventName().equals("event_login") || entity.getEventName().equals("event_assis_refresh")) {
                         refreshData();
-                        presenter.loadInfo();
+                        mPresenter.loadInfo();
                     } else if (entity.getEventName().equals("event_upload_word")) {
                         refreshData();
                     }else if (entity.getEventName().equals("event_withdraw")){
                         refreshData();
                     }else if (entity.getEventName().equals("event_login_out")){
                         refreshData();
-                        presenter.loadInfo();
+                        mPresenter.loadInfo();
                         // Nulling the timer after cancelling lets the next showCountdown start a
                         // new timer with the new time. Without it, the old countdown stays in
                         // place.
@@ -226,14 +225,13 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         });
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     private void refreshData() {
-        presenter.loadPossession(1, 1);
-        presenter.loadPossessionState(1);
+        mPresenter.loadPossession(1, 1);
+        mPresenter.loadPossessionState(1);
     }
 
     private void setupRefreshLayout() {
@@ -247,12 +245,12 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     }
 
     private void setupRecyclerView() {
-        assistantAdapter = new AssistantAdapter(assistantRecyclerView);
+        assistantAdapter = new AssisItemAdapter(assistantRecyclerView);
         assistantRecyclerView.setAdapter(assistantAdapter);
         // Four columns hold the four items from buildAssistantItems in one row.
-        assistantRecyclerView.setLayoutManager(new AutoGridLayoutManager(context, 4));
-        assistantRecyclerView.addItemDecoration(new RecycleViewDivider(context, 1));
-        assistantAdapter.setOnItemClickListener(this);
+        assistantRecyclerView.setLayoutManager(new AutoGridLayoutManager(mContext, 4));
+        assistantRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        assistantAdapter.setOnRVItemClickListener(this);
         // The items are built on a background thread and handed to the adapter in onPostExecute on
         // the main thread. The adapter has to exist before the task is started.
         new AssistantLoadTask().execute();
@@ -283,7 +281,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
                 // Status code 0 opens the ranking list. Any other code, including the initial -9,
                 // takes the recommend card path.
                 if (recommendStatusCode == 0) {
-                    openActivity(RecommendRankingListActivity.class);
+                    readyGo(RecommendRankingListActivity.class);
                 } else {
                     onRecommendCardClick();
                 }
@@ -302,15 +300,15 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
             case R.id.tab_assistant_top_tv_statue:
                 switch (statusCode) {
                     case -1:
-                        transferHelper.transfer(context, enterpriseName, amountText);
-                        transferHelper.setCallback(this);
+                        transferHelper.share(mContext, enterpriseName, amountText);
+                        transferHelper.setShareListener(this);
                         break;
                     case -4:
                     case -6:
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("eid", enterpriseId);
                         bundle1.putString("name", enterpriseName);
-                        openActivity(EnterpriseDetailInfoActivity.class, bundle1);
+                        readyGo(EnterpriseDetailInfoActivity.class, bundle1);
                         break;
                 }
                 break;
@@ -325,7 +323,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("subsidy_type", 1);
-            openActivity(SubsidyListActivity.class, bundle);
+            readyGo(SubsidyListActivity.class, bundle);
         }
     }
 
@@ -339,7 +337,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
             Bundle bundle = new Bundle();
             bundle.putInt("subsidy_type", 0);
 
-            openActivity(SubsidyListActivity.class, bundle);
+            readyGo(SubsidyListActivity.class, bundle);
         }
     }
 
@@ -355,20 +353,19 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
     public void showLoading() {
-        super.showLoading();
         // Each call creates a new dialog and replaces the reference to the previous one.
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new LoginAndRegisterDialog(getContext());
         loadingDialog.show();
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return refreshLayout;
     }
 
@@ -378,8 +375,8 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         // the enterprise name.
         amountText = amount;
 
-        SpanBuilder builder = new SpanBuilder(context, moneyText);
-        builder.append("" + amount).append(new SpanText("元", ContextCompat.getColor(context, R.color.colorText666), 12.0F));
+        SpanBuilder builder = new SpanBuilder(mContext, moneyText);
+        builder.append("" + amount).append(new SpanText("元", ContextCompat.getColor(mContext, R.color.colorText666), 12.0F));
         moneyText.setText(builder.build());
     }
 
@@ -414,15 +411,15 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
             createTimeText.setVisibility(View.VISIBLE);
             if (statusCode == -2) {
                 rocketIcon.setVisibility(View.GONE);
-                SpanBuilder builder = new SpanBuilder(context, descriptionText);
-                builder.append(new SpanText("亲,点这", ContextCompat.getColor(context, R.color.colorText666), 12.0F))
-                        .append(new SpanText(" 上传考勤 ", ContextCompat.getColor(context, R.color.colorPrimary)).bold())
-                        .append(new SpanText(",可加速审核哦！", ContextCompat.getColor(context, R.color.colorText666), 12.0F));
+                SpanBuilder builder = new SpanBuilder(mContext, descriptionText);
+                builder.append(new SpanText("亲,点这", ContextCompat.getColor(mContext, R.color.colorText666), 12.0F))
+                        .append(new SpanText(" 上传考勤 ", ContextCompat.getColor(mContext, R.color.colorPrimary)).bold())
+                        .append(new SpanText(",可加速审核哦！", ContextCompat.getColor(mContext, R.color.colorText666), 12.0F));
                 descriptionText.setText(builder.build());
             } else if (statusCode == -3) {
-                SpanBuilder builder = new SpanBuilder(context, descriptionText);
-                builder.append(new SpanText("加速审核中,点这", ContextCompat.getColor(context, R.color.colorText666), 12.0F))
-                        .append(new SpanText(" 查看考勤 ", ContextCompat.getColor(context, R.color.colorPrimary)).bold());
+                SpanBuilder builder = new SpanBuilder(mContext, descriptionText);
+                builder.append(new SpanText("加速审核中,点这", ContextCompat.getColor(mContext, R.color.colorText666), 12.0F))
+                        .append(new SpanText(" 查看考勤 ", ContextCompat.getColor(mContext, R.color.colorPrimary)).bold());
                 descriptionText.setText(builder.build());
                 rocketIcon.setVisibility(View.VISIBLE);
                 createTimeText.setVisibility(View.GONE);
@@ -444,7 +441,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         // and leave the running countdown alone, unless the timer was cancelled and nulled first,
         // as on logout and in onDestroy.
         if (countDownTimer == null) {
-            countDownTimer = new CountDownTimerHelper(time, 60L, countTimeText, context);
+            countDownTimer = new CountDownTimerHelper(time, 60L, countTimeText, mContext);
             countDownTimer.start();
         }
     }
@@ -490,9 +487,9 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
 
     @Override
     public void showRecommendMoneyDesc() {
-        SpanBuilder builder = new SpanBuilder(context, recommendMoneyDescText);
+        SpanBuilder builder = new SpanBuilder(mContext, recommendMoneyDescText);
         builder.append("推荐好友入职领")
-                .append(new SpanText("100元", ContextCompat.getColor(context, R.color.colorAccent)))
+                .append(new SpanText("100元", ContextCompat.getColor(mContext, R.color.colorAccent)))
                 .append(",入职3天就可以领取");
         recommendMoneyDescText.setText(builder.build());
     }
@@ -504,20 +501,20 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
 
     @Override
     public void showMoneyDesc(String text, String amount) {
-        SpanBuilder builder = new SpanBuilder(context, moneyDescText);
+        SpanBuilder builder = new SpanBuilder(mContext, moneyDescText);
         // The text depends on statusCode, so setStatusCode must run first. For any code other than
         // -4 or -6, nothing is appended to the builder.
         if (statusCode == -4) {
             builder.append("宝宝们:推荐入职企业")
                     .append(text)
                     .append("工资")
-                    .append(new SpanText(amount, ContextCompat.getColor(context, R.color.colorAccent)))
+                    .append(new SpanText(amount, ContextCompat.getColor(mContext, R.color.colorAccent)))
                     .append("元!不要错过呦");
         } else if (statusCode == -6) {
             builder.append("宝宝们:现在入职")
                     .append(text)
                     .append("可以领取补贴")
-                    .append(new SpanText(amount, ContextCompat.getColor(context, R.color.colorAccent)))
+                    .append(new SpanText(amount, ContextCompat.getColor(mContext, R.color.colorAccent)))
                     .append("元,这是工资之外的补贴呦");
         }
         moneyDescText.setText(builder.build());
@@ -537,12 +534,12 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     public void openWithdrawList() {
         Bundle bundle = new Bundle();
         bundle.putInt("subsidy_type", 2);
-        openActivity(SubsidyListActivity.class, bundle);
+        readyGo(SubsidyListActivity.class, bundle);
     }
 
     @Override
     public void showWithdrawDialog() {
-        new EasyDialog.Builder<>(context)
+        new EasyDialog.Builder<>(mContext)
                 .title("提示")
                 .content("请核对你的提现资料！\n温馨提示:你申请的补贴，将根据实际在职情况，在上传提现资料并审核通过后 7个工作日之内将费用转入到你指定的银行卡。" +
                         " 提供考勤或者打卡记录会加速审核哦！")
@@ -624,17 +621,17 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
                 model.smallImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, qrCode);
                 model.bigImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, qrCode);
                 list.add(model);
-                PopZoomGallery gallery = new PopZoomGallery(context, list, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
+                PopZoomGallery gallery = new PopZoomGallery(mContext, list, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
                     @Override
                     public void onItemInstantiate(ViewGroup container, int position, PhotoView view, ZoomImageModel item) {
                         imageLoader.display(item.bigImagePath, view);
                     }
                 });
-                gallery.showPop(getTargetView(),0);
+                gallery.showPop(getLoadingTargetView(),0);
             }
         });
 
-        popupWindow.showAtLocation(getTargetView(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getLoadingTargetView(), Gravity.CENTER, 0, 0);
     }
 
     private void markWorkNumberViewed() {
@@ -643,11 +640,11 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
 
     @Override
     public void onShareSuccess(SHARE_MEDIA media) {
-        presenter.shareSuccess();
+        mPresenter.shareSuccess();
     }
 
     @Override
-    public void onShareFailure(SHARE_MEDIA media) {
+    public void onShareFailed(SHARE_MEDIA media) {
         showToast("分享失败");
     }
 
@@ -657,8 +654,8 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     }
 
     @Override
-    public void uploadPhoto(String url) {
-        presenter.uploadPhoto(new File(url));
+    public void uploadPicture(String url) {
+        mPresenter.uploadPhoto(new File(url));
     }
 
     /**
@@ -666,14 +663,14 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
      * verification, while 0 and 2 open without it.
      */
     @Override
-    public void onItemClick(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         switch (position) {
             case 0:
-                openActivity(RecommendRankingListActivity.class);
+                readyGo(RecommendRankingListActivity.class);
                 break;
             case 1:
                 if (isVerified) {
-                    openActivity(BrokerActivity.class);
+                    readyGo(BrokerActivity.class);
                 } else {
                     showLoading();
                 }
@@ -681,7 +678,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
             case 2:
                 Bundle bundle = new Bundle();
                 bundle.putInt("subsidy_type", 4);
-                openActivity(SubsidyListActivity.class, bundle);
+                readyGo(SubsidyListActivity.class, bundle);
                 break;
             case 3:
                 if (!isVerified) {
@@ -689,7 +686,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
                 } else {
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("subsidy_type", 5);
-                    openActivity(SubsidyListActivity.class, bundle1);
+                    readyGo(SubsidyListActivity.class, bundle1);
                 }
                 break;
         }
@@ -707,7 +704,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         @Override
         protected void onPostExecute(List<AssistantItemEntity> assistantItemEntities) {
             super.onPostExecute(assistantItemEntities);
-            assistantAdapter.setItems(assistantItemEntities);
+            assistantAdapter.setData(assistantItemEntities);
         }
     }
 

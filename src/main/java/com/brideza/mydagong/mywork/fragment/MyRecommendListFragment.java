@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,11 +15,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.RecommendAdapter;
 import com.brideza.mydagong.mywork.activity.SubsidyListActivity;
-import com.brideza.mydagong.mywork.presenter.RecommendListPresenter;
+import com.brideza.mydagong.mywork.presenter.RecommendPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.RecommendDetailEntity;
 import com.brideza.mydagong.mywork.other.ShareHelper;
-import com.brideza.mydagong.mywork.view.RecommendListView;
+import com.brideza.mydagong.mywork.view.RecommendView;
 
 import frame.havery.com.ui.listener.ApplyCallback;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
@@ -37,9 +37,11 @@ import rx.b_2;
  * 我推荐的工友 碎片
  */
 
-public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPresenter> implements
+public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter> implements
         SwipeRefreshLayout.OnRefreshListener,
-        RecommendListView,ShareHelper.ShareListener,ApplyCallback,LoadMoreListener{
+        RecommendView,ShareHelper.ShareListener,ApplyCallback,LoadMoreListener{
+    private boolean isRefresh = true;
+    private int page = 1, totalPage;
 
     @BindView(id=R.id.fragment_my_recommend_list_root)private View rootView;
     @BindView(id=R.id.common_swiperrefresh)private SwipeRefreshLayout refreshLayout;
@@ -60,13 +62,13 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
     private int selectedPosition;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.fragment_my_recommend_list;
     }
 
     @Override
-    protected void initData() {
-        imageLoader=ImageHelper.getInstance(context);
+    protected void initViewsAndEvents() {
+        imageLoader=ImageHelper.getInstance(mContext);
         initRecyclerView();
         initRefreshLayout();
         shareHelper=new ShareHelper();
@@ -76,9 +78,9 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
         emptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // 初始化Presenter
-        presenter = new RecommendListPresenter(this,getContext());
-        presenter.loadRecommendList(page);
-        presenter.loadData();
+        mPresenter = new RecommendPresenter(this,getContext());
+        mPresenter.loadRecommendList(page);
+        mPresenter.loadData();
 
         // Every MessageEventEntity posted on RxBus reaches this subscriber; only the event name
         // decides what happens, and "event_assis_refresh" is accepted but does nothing.
@@ -104,23 +106,22 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
                             return;
                         }
                         if (messageEvent.getEventName().equals("event_withdraw_recommend")) {
-                            presenter.loadData();
+                            mPresenter.loadData();
                             // Re-sends the application for recommendId, which holds the id from
                             // the last eligible item click.
-                            presenter.applyWithdraw(recommendId);
+                            mPresenter.applyWithdraw(recommendId);
                         }else if(messageEvent.getEventName().equals("event_assis_refresh")){
                         }
                     }
                 });
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstUserVisible() {
 
     }
 
@@ -130,7 +131,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
@@ -161,7 +162,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
         // Marks the clicked row as applied (1) before the dialog opens; onApplyFailed puts it back
         // to 0.
         updateApplyStatus(1);
-        new EasyDialog.Builder<>(context)
+        new EasyDialog.Builder<>(mContext)
                 .title("提示")
                 .content("请核对你的提现资料！\n温馨提示:你申请的推荐费，将根据实际在职情况，在上传提现资料并审核通过后 7个工作日之内将费用转入到你指定的银行卡。 提供考勤或者打卡记录会加速审核哦！")
                 .positiveText("核对提现资料")
@@ -177,7 +178,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
     public void openSubsidyList(){
         Bundle bundle = new Bundle();
         bundle.putInt("subsidy_type",2);
-        openActivity(SubsidyListActivity.class,bundle);
+        readyGo(SubsidyListActivity.class,bundle);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
     }
 
     private void initRecyclerView() {
-        recyclerView.setFootLoadingView(getFootLoadingView());
+        recyclerView.setFootLoadingView(createProgressView());
         addHotlineFooter(recyclerView);
         recyclerView.setLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -226,7 +227,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
         if (page > totalPage) {
             recyclerView.loadMoreEnd();
         } else {
-            presenter.loadRecommendList(page);
+            mPresenter.loadRecommendList(page);
         }
     }
 
@@ -236,7 +237,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
         isRefresh = true;
         page = 1;
         recyclerView.refreshComplete();
-        presenter.loadRecommendList(page);
+        mPresenter.loadRecommendList(page);
     }
 
     @Override
@@ -249,7 +250,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
             // is kept so later status updates reach the same row.
             if(entity.getIsEntry()==1&&entity.getIsApply()==0){
                 recommendId=entity.getbRid();
-                presenter.applyWithdraw(recommendId);
+                mPresenter.applyWithdraw(recommendId);
             }
         }
     }
@@ -257,7 +258,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendListPrese
     @Override
     public void onShareSuccess(SHARE_MEDIA share_media) {
         // A successful share re-sends the application for the last stored recommendId.
-        presenter.applyWithdraw(recommendId);
+        mPresenter.applyWithdraw(recommendId);
     }
 
     @Override

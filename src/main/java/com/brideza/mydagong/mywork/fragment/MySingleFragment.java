@@ -20,8 +20,9 @@ import com.qihuan.core.EasyDialog;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.activity.SubsidyListActivity;
 import com.brideza.mydagong.mywork.activity.WebActivity;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.presenter.MyPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.MyPresenterImpl;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.result.VersionResult;
 import com.brideza.mydagong.mywork.view.MyView;
@@ -65,26 +66,25 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
     private boolean isLogin;
     Bundle bundle;
 
-    private LoadingDialog loadingDialog;
+    private LoginAndRegisterDialog loadingDialog;
     private ImageHelper imageLoader;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.fragment_my;
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         initBackground();
-        imageLoader=ImageHelper.getInstance(context);
-        presenter =new MyPresenter(this,context);
-        presenter.loadVersionInfo();
-        presenter.loadData();
+        imageLoader=ImageHelper.getInstance(mContext);
+        mPresenter =new MyPresenterImpl(this,mContext);
+        mPresenter.getVersion();
+        mPresenter.getUserInfo();
         // Uses isLogin as it stands when loadData returns. Later changes arrive through the login
         // and logout events below.
         if(isLogin){
@@ -112,16 +112,16 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                         // Login and logout reload the profile and show or hide the logout item.
                         // Logout also replaces the mobile text with the sign-up prompt.
                         if (messageEvent.getEventName().equals("event_login")) {
-                            presenter.loadData();
+                            mPresenter.getUserInfo();
                             logoutItem.setVisibility(View.VISIBLE);
                         }
                         else if(messageEvent.getEventName().equals("event_login_out")){
-                            presenter.loadData();
+                            mPresenter.getUserInfo();
                             logoutItem.setVisibility(View.GONE);
                             mobileText.setText("注册成为会员,享受更多服务");
                         }else if(messageEvent.getEventName().equals("event_upload_photo")){
                             // Reloads so the header shows the image the server now holds.
-                            presenter.loadData();
+                            mPresenter.getUserInfo();
                         }
                     }
                 });
@@ -129,7 +129,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstUserVisible() {
 
     }
 
@@ -139,13 +139,13 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    public void onClick2(View v) {
-        super.onClick2(v);
+    public void widgetClick(View v) {
+        super.widgetClick(v);
         // Without a login, actions that need an account call showLoadingDialog instead. About and
         // update work without a login.
         switch(v.getId()){
@@ -171,31 +171,31 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                     // Same subsidy_type value that the recommend list passes when it opens
                     // SubsidyListActivity.
                     bundle.putInt("subsidy_type",2);
-                    openActivity(SubsidyListActivity.class,bundle);
+                    readyGo(SubsidyListActivity.class,bundle);
                 }
 
                 break;
             case R.id.fragment_my_si_about:
                 bundle = new Bundle();
-                bundle.putString("web_title",context.getString(R.string.about));
-                bundle.putString("web_url",context.getString(R.string.about_uri));
-                openActivity(WebActivity.class,bundle);
+                bundle.putString("web_title",mContext.getString(R.string.about));
+                bundle.putString("web_url",mContext.getString(R.string.about_uri));
+                readyGo(WebActivity.class,bundle);
                 break;
             case R.id.fragment_my_si_update:
-                presenter.checkUpdate();
+                mPresenter.checkVersion();
                 break;
             case R.id.fragment_my_si_login_out:
                 if(!isLogin){
                     showLoadingDialog();
                 }else{
-                    new EasyDialog.Builder<>(context)
+                    new EasyDialog.Builder<>(mContext)
                             .title("提示")
                             .content("你确认要退出当前账号吗？")
                             .positiveText("确认退出")
                             .onPositive(new EasyDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull EasyDialog dialog, @NonNull EasyButton.EasyButtonType which) {
-                                    presenter.logout();
+                                    mPresenter.loginOut();
                                 }
                             })
                             .negativeText("取消")
@@ -205,10 +205,8 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
         }
     }
 
-    @Override
     public void showLoadingDialog() {
-        super.showLoadingDialog();
-        loadingDialog=new LoadingDialog(getContext());
+        loadingDialog=new LoginAndRegisterDialog(getContext());
         loadingDialog.show();
     }
 
@@ -221,7 +219,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showDialog("正在处理图片...");
+            showDialogLoading("正在处理图片...");
         }
 
         @Override
@@ -237,11 +235,11 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
         protected void onPhotoProcessed(String path){
             // onPostExecute delegates here, so the superclass call is made from this method.
             super.onPostExecute(path);
-            dismissDialog();
+            hideDialogLoading();
             // A null path means nothing was compressed, and the upload is skipped.
             if(path!=null){
-                MyPresenter m=(MyPresenter)presenter;
-                m.uploadHeader(new File(path));
+                MyPresenter m=(MyPresenter)mPresenter;
+                m.modifyPhoto(new File(path));
             }
         }
 
@@ -273,33 +271,33 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
     };
 
     @Override
-    public void setNickname(String nickname) {
+    public void setUserName(String nickname) {
         nameText.setText(nickname);
     }
 
     @Override
-    public void setMobile(String mobile) {
+    public void setUserMobile(String mobile) {
         mobileText.setText(mobile);
     }
 
     @Override
-    public void setHeaderUrl(String url) {
+    public void setUserPhoto(String url) {
         imageLoader.loadImage(url, headerImage);
     }
 
     @Override
-    public void setLoginState(boolean isLogin) {
+    public void isLogin(boolean isLogin) {
         this.isLogin=isLogin;
     }
 
     @Override
-    public void setUpdateItemName(String name) {
+    public void setVersionName(String name) {
         updateItem.setSettingName(name);
     }
 
     @Override
-    public void showUpdateDialog(final VersionResult version) {
-        new EasyDialog.Builder<>(context)
+    public void setVersionDetail(final VersionResult version) {
+        new EasyDialog.Builder<>(mContext)
                 .title("发现新版本" + version.getVersionShort())
                 .contentGravity(3)
                 .content(version.getChangeLog())
@@ -310,7 +308,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                     public void onClick(@NonNull EasyDialog dialog, @NonNull EasyButton.EasyButtonType which) {
                         // Starts the download from the URL in the VersionResult this dialog was
                         // built with.
-                        DeviceUtils.download(version.getDownLoadUrl(),context);
+                        DeviceUtils.download(version.getDownLoadUrl(),mContext);
                     }
                 }).show();
     }
@@ -321,7 +319,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                 .openRawResource(R.raw.my_center_background);
         BitmapDrawable bd = new BitmapDrawable(inputStream);
         Bitmap bg = bd.getBitmap();
-        Bitmap bitmap = ImageCompressor.blur(context, bg, 10);
+        Bitmap bitmap = ImageCompressor.blur(mContext, bg, 10);
         headerBgImage.setImageBitmap(bitmap);
         // The height is derived from the screen width: 1080 px wide gives 1080 / 3 = 360 px.
         int imageHeight = ScreenUtils.screenWidth;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +54,8 @@ import uk.co.senab.photoview.PhotoView;
 
 public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         implements SwipeRefreshLayout.OnRefreshListener, SubsidyListView , StateHelper.PictureListener ,ShareHelper.ShareListener , OnItemClickListener , LoadMoreListener{
+    private boolean isRefresh = true;
+    private int pageIndex = 1, totalPage;
 
     @BindView(id = R.id.common_swiperrefresh)
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -78,7 +80,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     private ImageHelper imageLoader;
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         imageLoader = ImageHelper.getInstance(getContext());
         initRecyclerView();
         initSwipeRefresh();
@@ -87,10 +89,10 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         // Shows only the loading view until the first page arrives.
         emptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        presenter = new SubsidyListPresenter(this,getContext());
-        presenter.loadSubsidyList(pageIndex);
+        mPresenter = new SubsidyListPresenter(this,getContext());
+        mPresenter.loadSubsidyList(pageIndex);
 
-        withdrawHelper = new StateHelper(context);
+        withdrawHelper = new StateHelper(mContext);
         withdrawHelper.setPictureListener(this);
 
         RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber() {
@@ -111,35 +113,35 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                 // isAdded() drops events that arrive while the fragment is not attached. oid and
                 // rid are those of the last clicked item.
                 if (isAdded() && event.getEventName().equals("event_withdraw_recommend")) {
-                    presenter.hideLoading();
-                    presenter.updateRecommendState(oid,rid);
+                    mPresenter.hideLoading();
+                    mPresenter.updateRecommendState(oid,rid);
                 }
             }
         });
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.fragment_my_recommend_list;
     }
 
     @Override
-    protected void onVisibleFirst() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rootView;
     }
 
@@ -154,8 +156,8 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
 
     private void initRecyclerView() {
         // The footer view is set before the list is attached and given its load-more listener.
-        recyclerView.setFootLoadingView(createFootLoadingView());
-        attachRecyclerView(recyclerView);
+        recyclerView.setFootLoadingView(createProgressView());
+        addHotlineFooter(recyclerView);
         recyclerView.setLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
@@ -165,7 +167,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         adapter = new SubsidyListAdapter(recyclerView);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        presenter.hideLoading();
+        mPresenter.hideLoading();
         this.totalPage = totalPage;
         // Stops both the pull-to-refresh spinner and the load-more footer before the data is
         // bound.
@@ -207,7 +209,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         // to 0.
         setEntityStatus(1);
 
-        new EasyDialog.Builder<>(context)
+        new EasyDialog.Builder<>(mContext)
                 .title("提示")
                 .content("请核对你的提现资料！\n" +
                         "温馨提示:你申请的补贴，将根据实际在职情况，在上传提现资料并审核通过后 7个工作日之内将费用转入到你指定的银行卡。 提供考勤或者打卡记录会加速审核哦！")
@@ -239,7 +241,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     public void openSubsidyActivity() {
         Bundle bundle = new Bundle();
         bundle.putInt("subsidy_type", 2);
-        openActivity(SubsidyListActivity.class, bundle);
+        readyGo(SubsidyListActivity.class, bundle);
     }
 
     @Override
@@ -256,7 +258,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         if (pageIndex > totalPage) {
             recyclerView.loadMoreEnd();
         } else {
-            presenter.loadSubsidyList(pageIndex);
+            mPresenter.loadSubsidyList(pageIndex);
         }
     }
 
@@ -266,7 +268,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         isRefresh = true;
         pageIndex = 1;
         recyclerView.refreshComplete();
-        presenter.loadSubsidyList(pageIndex);
+        mPresenter.loadSubsidyList(pageIndex);
     }
 
     @Override
@@ -291,7 +293,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                     // recommendType 1 shares getRecommendAmount; any other value shares
                     // getRecommendAmountF.
                     int amount = (recommendType == 1) ? clickModel.getRecommendAmount() :clickModel.getRecommendAmountF();
-                    shareHelper.share(context,clickModel.getEnterpriseName(),amount + "");
+                    shareHelper.share(mContext,clickModel.getEnterpriseName(),amount + "");
                     break;
                 case -3:
                     startApply();
@@ -357,16 +359,16 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                 model1.smallImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic,url);
                 model1.bigImagePath = Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic,url);
                 imageModels.add(model1);
-                PopZoomGallery mPopZoomGallery = new PopZoomGallery(context, imageModels, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
+                PopZoomGallery mPopZoomGallery = new PopZoomGallery(mContext, imageModels, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
                     @Override
                     public void onItemInstantiate(ViewGroup container, int position, PhotoView photoView, ZoomImageModel imageModel) {
                         imageLoader.loadImage(imageModel.bigImagePath, photoView);
                     }
                 });
-                mPopZoomGallery.showPop(getRootView(), 0);
+                mPopZoomGallery.showPop(getLoadingTargetView(), 0);
             }
         });
-        popupWindow.showAtLocation(getRootView(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL,0 , 0);
+        popupWindow.showAtLocation(getLoadingTargetView(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL,0 , 0);
 
     }
 
@@ -378,17 +380,17 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     public void onShareSuccess(SHARE_MEDIA shareMedia) {
         // Updates the recommend state for the oid/rid of the last clicked row once sharing
         // succeeds.
-        presenter.updateRecommendState(oid,rid);
+        mPresenter.updateRecommendState(oid,rid);
     }
 
     @Override
-    public void onShareError(SHARE_MEDIA shareMedia) {
+    public void onShareFailed(SHARE_MEDIA shareMedia) {
 
     }
 
     @Override
     public void uploadPicture(String path) {
         // Uploads the chosen picture under the aid of the last clicked row.
-        presenter.uploadPicture(new File(path),aid);
+        mPresenter.uploadPicture(new File(path),aid);
     }
 }

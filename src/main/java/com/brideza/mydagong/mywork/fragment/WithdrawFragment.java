@@ -22,7 +22,7 @@ import com.qihuan.core.EasyDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.activity.CityInfoActivity;
-import com.brideza.mydagong.mywork.view.LoadingDialog;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.brideza.mydagong.mywork.presenter.WithdrawFormPresenter;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.view.WithdrawFormView;
@@ -121,7 +121,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
     private String frontImagePath;
     private String backImagePath;
 
-    private LoadingDialog loadingDialog;
+    private LoginAndRegisterDialog loadingDialog;
 
     private boolean dataReady;
 
@@ -363,7 +363,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
             applyType = recommendBundle.getInt(APPLY_SELF_KEY, 0);
         }
 
-        loadingDialog = new LoadingDialog(mContext);
+        loadingDialog = new LoginAndRegisterDialog(mContext);
         commitButton.setVisibility(View.VISIBLE);
         imageLoader = ImageHelper.getInstance(getContext());
         // The presenter is created here, so it must exist before loadData and the event

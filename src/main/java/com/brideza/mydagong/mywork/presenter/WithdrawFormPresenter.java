@@ -17,8 +17,8 @@ import frame.havery.com.ui.other.RequestCallback;
 import frame.havery.com.ui.utils.StringUtils;
 
 /**
- * The withdrawal tab's presenter: fills the form from the details saved in the user cache, sends
- * the form (ModifyIdentity) and tells whether it differs from what is saved.
+ * The withdrawal tab's presenter: for a signed-in user fills the form from the details saved in the
+ * user cache; sends the form (ModifyIdentity) and tells whether it differs from what is saved.
  */
 public class WithdrawFormPresenter extends BasePresenterImpl<WithdrawFormView> implements BasePresenter {
     private final UserData userData;
@@ -30,6 +30,11 @@ public class WithdrawFormPresenter extends BasePresenterImpl<WithdrawFormView> i
 
     public void loadData() {
         UserCache cache = userData.getUserCache();
+        // Signed out, the form waits for a login (the tab asks for one).
+        if (StringUtils.isEmpty(cache.getSessionKey())) {
+            mView.setDataReady(false);
+            return;
+        }
         mView.setName(cache.getUserName());
         mView.setCardNumber(cache.getUserCardNum());
         mView.setBankInfo(cache.getUserBankName(), cache.getUserBankId());

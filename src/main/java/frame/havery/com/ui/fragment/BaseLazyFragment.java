@@ -7,8 +7,13 @@ import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brideza.mydagong.mywork.R;
+
+import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.other.BasePresenter;
 import frame.havery.com.ui.other.BaseView;
 import frame.havery.com.ui.viewbind.AnnotateUtil;
@@ -131,6 +136,20 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    /** The footer a list shows while its next page loads. */
+    protected View createProgressView() {
+        ProgressBar bar = new ProgressBar(getContext());
+        bar.setVisibility(View.GONE);
+        return bar;
+    }
+
+    /** Puts the service hotline under a list. */
+    protected void addHotlineFooter(HaoRecyclerView list) {
+        TextView hotline = new TextView(getContext());
+        hotline.setText(R.string.d_hotline);
+        list.setFootEndView(hotline);
     }
 
     protected void showToast(String msg) {
