@@ -1,0 +1,67 @@
+package com.brideza.mydagong.mywork.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.DServer;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.data.cache.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class EnterpriseDetailInfoActivityTest {
+
+    /** The factory from the server shows; a signed-in worker signs up for it and follows it. */
+    @Test
+    public void showsTheFactorySignsUpAndFollows() throws Exception {
+        JobServer server = DServer.get();
+        Store.User me = server.store().userFor("13900000401");
+        new UserCache(RuntimeEnvironment.getApplication()).seveSessionKey(server.store().signIn(me).token);
+
+        Intent intent = new Intent().putExtra(EnterpriseDetailInfoActivity.EXTRA_EID, "1001")
+                .putExtra(EnterpriseDetailInfoActivity.EXTRA_NAME, "宏达电子科技");
+        EnterpriseDetailInfoActivity activity = Robolectric.buildActivity(EnterpriseDetailInfoActivity.class, intent).setup().get();
+        TextView fullName = activity.findViewById(R.id.activity_enterprise_tv_full_name);
+        waitFor(() -> "宏达电子科技有限公司".contentEquals(fullName.getText()));
+        assertEquals("4800-6800元", ((TextView) activity.findViewById(R.id.activity_enterprise_tv_wage)).getText().toString());
+        assertEquals("已报名257人", ((TextView) activity.findViewById(R.id.activity_enterprise_tv_apply)).getText().toString());
+
+        activity.findViewById(R.id.activity_enterprise_btn_sign).performClick();
+        List<String> signed = me.state("d.signUps", ArrayList::new);
+        waitFor(() -> signed.contains("1001"));
+        waitFor(() -> "报名成功".contentEquals(((TextView) activity.findViewById(R.id.activity_enterprise_btn_sign)).getText()));
+
+        activity.findViewById(R.id.activity_enterprise_btn_attention).performClick();
+        List<String> followed = me.state("d.follows", ArrayList::new);
+        waitFor(() -> followed.contains("1001"));
+        waitFor(() -> !activity.findViewById(R.id.activity_enterprise_btn_attention).isEnabled());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
