@@ -86,6 +86,121 @@ public final class VersionD2Endpoints implements Endpoints {
             ask(req.store(), u, eid, text, type, photos.toString());
             return result(done("提问成功"));
         });
+        s.on("GetEnterpriseInfo", req -> {
+            JsonObject f = req.store().find("factories", "id", req.need("EID"));
+            if (f == null) {
+                return result(error("企业不存在"));
+            }
+            JsonObject r = done("");
+            r.add("EnterpriseInfo", enterprise(req.store(), f, true));
+            return result(r);
+        });
+        s.on("SignUp", req -> {
+            Store.User u = signedIn(req);
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            List<String> signed = u.state("d.signUps", ArrayList::new);
+            if (signed.contains(req.need("EID"))) {
+                return result(error("你已报名该企业"));
+            }
+            signed.add(req.need("EID"));
+            return result(done("报名成功"));
+        });
+        s.on("PositionAttention", req -> {
+            Store.User u = signedIn(req);
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            List<String> followed = u.state("d.follows", ArrayList::new);
+            if (!followed.contains(req.need("EID"))) {
+                followed.add(req.need("EID"));
+            }
+            return result(done("关注成功"));
+        });
+        s.on("GetHotTag", req -> {
+            JsonArray tags = new JsonArray();
+            for (JsonObject l : req.store().list("labels")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("ID", l.get("id").getAsString());
+                t.addProperty("TagName", l.get("name").getAsString());
+                tags.add(t);
+            }
+            JsonObject r = done("");
+            r.add("HotTags", tags);
+            return result(r);
+        });
+        s.on("GetHotTagEnterpriseList", req -> {
+            String tag = req.str("TagIDParam", "");
+            JsonArray list = new JsonArray();
+            for (JsonObject f : req.store().list("factories")) {
+                for (com.google.gson.JsonElement l : f.getAsJsonArray("labels")) {
+                    if (l.getAsString().equals(tag)) {
+                        list.add(enterprise(req.store(), f, false));
+                    }
+                }
+            }
+            JsonObject r = done("");
+            r.add("EnterpriseList", list);
+            return result(r);
+        });
+        s.on("GetDrpEnterpriseList", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject f : req.store().list("factories")) {
+                list.add(enterprise(req.store(), f, false));
+            }
+            JsonObject r = done("");
+            r.add("EnterpriseList", list);
+            return result(r);
+        });
+        s.on("Recommend", req -> {
+            Store.User u = signedIn(req);
+            if (u == null) {
+                return result(error("请先登录"));
+            }
+            JsonObject f = req.store().find("factories", "id", req.need("RecommendID"));
+            if (f == null) {
+                return result(error("企业不存在"));
+            }
+            List<JsonObject> mine = u.state("d.recommends", ArrayList::new);
+            for (JsonObject r : mine) {
+                if (r.get("mobile").getAsString().equals(req.need("BRecommendMobile"))) {
+                    return result(error("该好友已被推荐过"));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("mobile", req.need("BRecommendMobile"));
+            r.addProperty("name", req.need("BRName"));
+            r.addProperty("eid", f.get("id").getAsString());
+            // the reward for a friend who starts there is that factory's return fee
+            r.addProperty("amount", f.get("returnFee").getAsInt());
+            mine.add(r);
+            List<Store.User> recommenders = req.store().state("d.recommenders", ArrayList::new);
+            if (!recommenders.contains(u)) {
+                recommenders.add(u);
+            }
+            return result(done("推荐成功，入职后可领取奖励"));
+        });
+        s.on("GetAllRecommendList", req -> {
+            List<JsonObject> ranking = new ArrayList<>();
+            for (Store.User u : req.store().<List<Store.User>>state("d.recommenders", ArrayList::new)) {
+                double total = 0;
+                for (JsonObject r : u.<List<JsonObject>>state("d.recommends", ArrayList::new)) {
+                    total += r.get("amount").getAsInt();
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("TrueName", u.name);
+                o.addProperty("UserPhoto", "");
+                o.addProperty("RAmount", total);
+                ranking.add(o);
+            }
+            ranking.sort((a, b) -> Double.compare(b.get("RAmount").getAsDouble(), a.get("RAmount").getAsDouble()));
+            int pageSize = req.integer("PageSize", 10);
+            JsonObject r = done("");
+            r.addProperty("PageCount", Store.pageCount(ranking.size(), pageSize));
+            r.add("RecommendList", Store.array(Store.page(ranking, req.integer("PageIndex", 1), pageSize)));
+            return result(r);
+        });
         s.on("QuestionPraise", req -> {
             Store.User u = signedIn(req);
             if (u == null) {
@@ -107,6 +222,55 @@ public final class VersionD2Endpoints implements Endpoints {
             praises.add(p);
             return result(done("点赞成功"));
         });
+    }
+
+    /** A factory of the seed as version D's Enterprise; with detail, its pictures and its subsidy. */
+    static JsonObject enterprise(Store store, JsonObject f, boolean detail) {
+        JsonObject e = new JsonObject();
+        e.addProperty("ID", f.get("id").getAsString());
+        e.addProperty("EnterpriseName", f.get("name").getAsString());
+        e.addProperty("EnterpriseFullName", f.get("name").getAsString() + "有限公司");
+        e.addProperty("MinWage", f.get("minWage").getAsInt());
+        e.addProperty("MaxWage", f.get("maxWage").getAsInt());
+        e.addProperty("ApplyCount", f.get("applied").getAsInt());
+        e.addProperty("IsAmount", f.get("returnFee").getAsInt() > 0 ? 1 : 0);
+        e.addProperty("IsRecruitment", 1);
+        e.addProperty("EnterpriseDesc", f.get("intro").getAsString());
+        e.addProperty("WorkDes", "地址：" + f.get("address").getAsString());
+        e.addProperty("WageDes", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
+        JsonArray tags = new JsonArray();
+        for (com.google.gson.JsonElement id : f.getAsJsonArray("labels")) {
+            JsonObject label = store.find("labels", "id", id.getAsLong());
+            JsonObject t = new JsonObject();
+            t.addProperty("ID", id.getAsString());
+            t.addProperty("TagName", label == null ? "" : label.get("name").getAsString());
+            tags.add(t);
+        }
+        e.add("EnterpriseTag", tags);
+        JsonArray photos = new JsonArray();
+        JsonArray subsidies = new JsonArray();
+        if (detail) {
+            for (com.google.gson.JsonElement pic : f.getAsJsonArray("pictures")) {
+                JsonObject ph = new JsonObject();
+                ph.addProperty("EnterprisePhotoName", pic.getAsString());
+                photos.add(ph);
+            }
+            if (f.get("returnFee").getAsInt() > 0) {
+                SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
+                long now = System.currentTimeMillis();
+                JsonObject sub = new JsonObject();
+                sub.addProperty("RType", 1);
+                sub.addProperty("BeginDate", day.format(new Date(now - 10L * 86400000)));
+                sub.addProperty("EndDate", day.format(new Date(now + 30L * 86400000)));
+                sub.addProperty("NeedDay", 30);
+                sub.addProperty("RecommendAmount", f.get("returnFee").getAsInt());
+                sub.addProperty("RecommendAmountF", f.get("returnFee").getAsInt());
+                subsidies.add(sub);
+            }
+        }
+        e.add("EnterprisePhotoList", photos);
+        e.add("SelRecommendInfo", subsidies);
+        return e;
     }
 
     /** The questions asked so far (every company's), oldest first. */

@@ -2,7 +2,7 @@ package com.brideza.mydagong.mywork.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,25 +12,26 @@ import com.qihuan.core.EasyButton;
 import com.qihuan.core.EasyDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
-import com.brideza.mydagong.mywork.presenter.EnterprisePresenter;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
+import com.brideza.mydagong.mywork.presenter.EnterpriseInfoPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.EnterpriseInfoPresenterImpl;
 import com.brideza.mydagong.mywork.entity.EnterprisePhotoList;
 import com.brideza.mydagong.mywork.entity.EnterpriseTag;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.ServicePeopleEntity;
-import com.brideza.mydagong.mywork.view.EnterpriseDetailView;
+import com.brideza.mydagong.mywork.view.EnterpriseInfoView;
 import com.brideza.mydagong.mywork.fragment.WorkFragment;
 import com.brideza.mydagong.mywork.other.Configuration;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.utils.FastClickUtils;
-import frame.havery.com.ui.utils.PreferencesUtils;
+import frame.havery.com.ui.utils.PreferenceUtils;
 import frame.havery.com.ui.utils.StringUtils;
 import frame.havery.com.ui.viewbind.BindView;
-import frame.havery.com.ui.widget.other.Kanner;
+import com.brideza.mydagong.mywork.widget.Kanner;
 import frame.havery.com.ui.widget.other.TimeTextView;
-import frame.havery.com.ui.widget.tag.TagBaseAdapter;
-import frame.havery.com.ui.widget.tag.TagCloudLayout;
+import com.common.app.base.widget.tag.TagCloudAdapter;
+import com.common.app.base.widget.tag.TagCloudLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import rx.b_2;
  * The type Enterprise detail info activity.
  *
  */
-public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<EnterprisePresenter> implements EnterpriseDetailView {
+public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<EnterpriseInfoPresenter> implements EnterpriseInfoView {
    
     /**
      * The Extra eid.
@@ -94,14 +95,14 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     @BindView(id = R.id.activity_enterprise_tv_self_more_condition, click = false)
     private TextView moreConditionView;
     private List<String> tagNames = new ArrayList<>();
-    private TagBaseAdapter tagAdapter;
+    private TagCloudAdapter tagAdapter;
     private List<String> photoUrls = new ArrayList<>();
     private String enterpriseId;
     private String enterpriseName;
     @BindView(id = R.id.activity_enterprise_tv_self_more, click = true)
     private TextView moreButton;
     private boolean moreExpanded;
-    private LoadingDialog loginDialog;
+    private LoginAndRegisterDialog loginDialog;
     private boolean loggedIn;
     private List<CharSequence> callItems = new ArrayList<>();
     ServicePeopleEntity servicePeople;
@@ -126,23 +127,23 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                 }
                 break;
             case R.id.activity_enterprise_btn_sign:
-                // Logged-out taps open the login dialog through onRetry and return early, so no
+                // Logged-out taps open the login dialog through showLogin and return early, so no
                 // sign-up request is sent and no "sign" analytics event is recorded.
                 if (!loggedIn) {
-                    onRetry();
+                    showLogin();
                     return;
                 }
-                presenter.signUp(enterpriseId, enterpriseName);
+                mPresenter.signEnterprise(enterpriseId, enterpriseName);
                 MobclickAgent.onEvent(this, "sign");
                 break;
             case R.id.activity_enterprise_btn_attention:
                 // Same login gate as sign-up: without a login, no attention request and no
                 // analytics event.
                 if (!loggedIn) {
-                    onRetry();
+                    showLogin();
                     return;
                 }
-                presenter.attention(enterpriseId);
+                mPresenter.positionAttention(enterpriseId);
                 MobclickAgent.onEvent(this, "attention");
                 break;
             case R.id.activity_enterprise_btn_question: {
@@ -153,7 +154,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                 bundle.putInt("subsidy_type", 4);
                 bundle.putString(EnterpriseDetailInfoActivity.EXTRA_NAME, enterpriseName);
                 bundle.putString(EnterpriseDetailInfoActivity.EXTRA_EID, enterpriseId);
-                openActivity(SubsidyListActivity.class, bundle);
+                readyGo(SubsidyListActivity.class, bundle);
                 break;
             }
             case R.id.activity_enterprise_btn_phone:
@@ -172,9 +173,8 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void onMessage(String message) {
-        super.onMessage(message);
-        new EasyDialog.Builder<>(context)
+    public void showSuccess(String message) {
+        new EasyDialog.Builder<>(mContext)
                 .title("\u63d0\u793a")
                 .content(message)
                 .positiveText("\u77e5\u9053\u4e86")
@@ -190,7 +190,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         enterpriseName = intent.getStringExtra(EXTRA_NAME);
         // Stores a flag per enterprise, e.g. id "12" gives key "eid-12"; a missing extra gives
         // "eid-null" through string concatenation.
-        PreferencesUtils.putBoolean("eid-" + enterpriseId, true);
+        PreferenceUtils.putBoolean("eid-" + enterpriseId, true);
     }
 
     @Override
@@ -224,10 +224,10 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
             // logout event put there.
             callItems.clear();
             callItems.add("\u62e8\u6253\u4e13\u5c5e\u7ecf\u7eaa\u4eba" + servicePeople.getServicePeopleName() + ":" + servicePeople.getServicePeoplePhone());
-            callItems.add(context.getString(R.string.free_call_str));
+            callItems.add(mContext.getString(R.string.free_call_str));
         }
 
-        new EasyDialog.Builder<>(context)
+        new EasyDialog.Builder<>(mContext)
                 .title(title)
                 .items(callItems)
                 .itemsCallback(new EasyDialog.ListCallback() {
@@ -236,13 +236,13 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                         // Rows are told apart by text: anything that is not the free-call string
                         // is taken to be the agent row, which only exists when servicePeople was
                         // non-null.
-                        if (text.toString().equals(context.getString(R.string.free_call_str))) {
-                            FastClickUtils.callPhone(context, context.getString(R.string.free_phone_number));
+                        if (text.toString().equals(mContext.getString(R.string.free_call_str))) {
+                            FastClickUtils.callPhone(mContext, mContext.getString(R.string.free_phone_number));
                         } else {
                             String phone = servicePeople.getServicePeoplePhone();
                             // An empty or missing agent phone shows a toast instead of dialing.
                             if (!StringUtils.isEmpty(phone)) {
-                                FastClickUtils.callPhone(context, phone);
+                                FastClickUtils.callPhone(mContext, phone);
                             } else {
                                 showToast("\u6ca1\u6709\u8054\u7cfb\u65b9\u5f0f");
                             }
@@ -279,24 +279,24 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        // Created before the presenter calls below, because onRetry and the dialog callbacks show
+        // Created before the presenter calls below, because showLogin and the dialog callbacks show
         // it.
-        loginDialog = new LoadingDialog(context);
+        loginDialog = new LoginAndRegisterDialog(mContext);
         setToolbarTitle(enterpriseName);
         fullName.setText(enterpriseName);
-        // The presenter must exist before loadDetail and checkLoginState; it is created here, not
+        // The presenter must exist before getEntepriseInfoDetail and getUserInfo; it is created here, not
         // by the base class.
-        presenter = new EnterprisePresenter(this, this);
-        presenter.loadDetail(enterpriseId);
-        presenter.checkLoginState();
+        mPresenter = new EnterpriseInfoPresenterImpl(this, this);
+        mPresenter.getEntepriseInfoDetail(enterpriseId);
+        mPresenter.getUserInfo();
         getToolbar().setLeftButtonRes(R.drawable.back);
 
-        // loggedIn is read right after checkLoginState, so this branch sees the new state only if
-        // setLoggedIn is called before that call returns. Otherwise it uses the field's default of
+        // loggedIn is read right after getUserInfo, so this branch sees the new state only if
+        // setUserLogin is called before that call returns. Otherwise it uses the field's default of
         // false.
         if (!loggedIn) {
             phoneButton.setText("\u514d\u8d39\u54a8\u8be2");
-            callItems.add(context.getString(R.string.free_call_str));
+            callItems.add(mContext.getString(R.string.free_call_str));
         } else {
             phoneButton.setText("\u6211\u7684\u7ecf\u7eaa\u4eba");
         }
@@ -323,7 +323,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                         if (event.getEventName().equals("event_login")) {
                             // After a login the state is checked again, so loggedIn and the button
                             // states can follow the presenter's callbacks.
-                            presenter.checkLoginState();
+                            mPresenter.getUserInfo();
                             phoneButton.setText("\u6211\u7684\u7ecf\u7eaa\u4eba");
                         } else if (event.getEventName().equals("event_login_out")) {
                             // On logout the sign and attention buttons become usable again, and
@@ -332,9 +332,9 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                             resetSignButton();
                             phoneButton.setText("\u514d\u8d39\u54a8\u8be2");
                             callItems.clear();
-                            callItems.add(context.getString(R.string.free_call_str));
+                            callItems.add(mContext.getString(R.string.free_call_str));
                         } else if (event.getEventName().equals("event_enterprise_name")) {
-                            presenter.refreshEnterpriseName();
+                            mPresenter.getApplyAndAttentionEnterprise();
                         }
                     }
                 });
@@ -344,7 +344,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         countdownView.setTimeListerner(new TimeTextView.TimeListerner() {
             @Override
             public void finishTime() {
-                presenter.loadDetail(enterpriseId);
+                mPresenter.getEntepriseInfoDetail(enterpriseId);
             }
         });
     }
@@ -370,61 +370,60 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void showTags(List<EnterpriseTag> tagList) {
+    public void setEnterpriseTagList(List<EnterpriseTag> tagList) {
         for (EnterpriseTag tag : tagList) {
             tagNames.add(tag.getTagName());
         }
-        tagAdapter = new TagBaseAdapter(this, tagNames, R.layout.tagview);
+        tagAdapter = new TagCloudAdapter(this, tagNames, R.layout.tagview);
         tagCloud.setAdapter(tagAdapter);
     }
 
     @Override
-    public void showPhotos(List<EnterprisePhotoList> photoLists) {
+    public void setEnterprisePhotoList(List<EnterprisePhotoList> photoLists) {
         for (EnterprisePhotoList list : photoLists) {
             photoUrls.add(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic, list.getEnterprisePhotoName()));
         }
-        banner.initImageLoader(this);
         banner.setImagesUrl(photoUrls);
     }
 
     @Override
-    public void showName(String name) {
+    public void setFullEnterpriseName(String name) {
         fullName.setText(name);
     }
 
     @Override
-    public void showWage(String wage) {
+    public void setMage(String wage) {
         this.wage.setText(wage);
     }
 
     @Override
-    public void showMessageDialog(String toast) {
+    public void setApplyCount(String toast) {
         applyText.setText(toast);
     }
 
     @Override
-    public void showWorkDesc(String workDesc) {
+    public void setWorkDesc(String workDesc) {
         this.workDesc.setText(workDesc);
 
     }
 
     @Override
-    public void showWageDesc(String wageDesc) {
+    public void setWageDesc(String wageDesc) {
         this.wageDesc.setText(wageDesc);
     }
 
     @Override
-    public void showCompanyDesc(String companyDesc) {
+    public void setCompanyDesc(String companyDesc) {
         this.companyDesc.setText(companyDesc);
     }
 
     @Override
-    public void showSelfRecommend(String recommend) {
+    public void setSelfRecommend(String recommend) {
         selfRecommend.setText(recommend);
     }
 
     @Override
-    public void showCountdown(int subsidyType, long[] times) {
+    public void setSelfTime(int subsidyType, long[] times) {
         selfStatus.setVisibility(View.VISIBLE);
         // Type 1 gets the "until start" label; every other type gets the "until end" label.
         if (subsidyType == 1) {
@@ -441,7 +440,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void showCountdownText(String text) {
+    public void setSelfStatue(String text) {
         // INVISIBLE rather than GONE, so the label keeps its space and the layout does not shift
         // when it holds only text.
         selfStatus.setVisibility(View.INVISIBLE);
@@ -450,22 +449,22 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void initToolbarTitle() {
+    public void setSelfGone() {
         selfRecommendCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSelfCondition(String condition) {
+    public void setSelfCondition(String condition) {
         selfCondition.setText(condition);
     }
 
     @Override
-    public void showSelfAmount(String amount) {
+    public void setSelfAmount(String amount) {
         selfAmount.setText(amount);
     }
 
     @Override
-    public void showSignSuccess() {
+    public void setSignBtn() {
         signButton.setText("\u62a5\u540d\u6210\u529f");
         // Disabled so the same enterprise cannot be signed up for twice from this screen;
         // resetSignButton re-enables it on logout.
@@ -473,7 +472,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void showAttentionDone() {
+    public void setAtten() {
         attentionButton.setText("\u5df2\u5173\u6ce8");
         attentionButton.setEnabled(false);
     }
@@ -495,46 +494,46 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     }
 
     @Override
-    public void setLoggedIn(boolean loggedIn) {
+    public void setUserLogin(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
 
     @Override
-    public void checkSignState(String enterpriseId) {
+    public void setApplyEnterpriseId(String enterpriseId) {
         // A null or empty id from the presenter means "no sign-up" and leaves the button alone.
         if (!StringUtils.isEmpty(enterpriseId)) {
             // Only a sign-up for the enterprise shown on this screen marks the button as done.
             if (this.enterpriseId.equals(enterpriseId)) {
-                showSignSuccess();
+                setSignBtn();
             }
         }
     }
 
     @Override
-    public void checkAttentionState(String enterpriseId) {
+    public void setAttentionEnterpriseId(String enterpriseId) {
         if (!StringUtils.isEmpty(enterpriseId)) {
             // The argument is the receiver here, so a null current id just makes the check false.
             if (enterpriseId.equals(this.enterpriseId)) {
-                showAttentionDone();
+                setAtten();
             }
         }
     }
 
     @Override
-    public void showMoreCondition(String text) {
+    public void setMoreCondition(String text) {
         moreConditionView.setText(text);
     }
 
     @Override
-    public void showMoreButton() {
+    public void setMoreRecommend() {
         moreButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onRetry() {
-        // After the base retry handling, the login dialog is shown; the sign and attention taps
+    public void showLogin() {
+        // After the base handling, the login dialog is shown; the sign and attention taps
         // rely on this to prompt logged-out users.
-        super.onRetry();
+        super.showLogin();
         loginDialog.show();
     }
 }

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -20,16 +21,16 @@ import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.EnterpriseNameAdapter;
-import com.brideza.mydagong.mywork.adapter.RankingAdapter;
-import com.brideza.mydagong.mywork.dialog.LoadingDialog;
-import com.brideza.mydagong.mywork.presenter.RecommendPresenter;
+import com.brideza.mydagong.mywork.adapter.RecommendAmountInfoRecycAdapter;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
+import com.brideza.mydagong.mywork.presenter.RecommendListPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.RecommendListPresenterImpl;
 import com.brideza.mydagong.mywork.entity.Enterprise;
 import com.brideza.mydagong.mywork.entity.MessageEventEntity;
 import com.brideza.mydagong.mywork.entity.RecommendAmountInfo;
-import com.brideza.mydagong.mywork.view.RecommendView;
+import com.brideza.mydagong.mywork.view.RecommendListView;
 
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
-import frame.havery.com.ui.haorefresh.RecycleViewDivider;
 import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
@@ -42,7 +43,7 @@ import rx.Subscriber;
  * 标题：推荐
  */
 
-public class RecommendRankingListActivity extends BaseAppCompatActivity<RecommendPresenter> implements RecommendView {
+public class RecommendRankingListActivity extends BaseAppCompatActivity<RecommendListPresenter> implements RecommendListView {
     /**
      * Request code that onActivityResult matches to handle the contact picker's result.
      */
@@ -63,13 +64,13 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     @BindView(id = R.id.recommend_btn, click = true)
     private Button recommendButton;
 
-    private RankingAdapter rankingAdapter;
+    private RecommendAmountInfoRecycAdapter rankingAdapter;
 
     //选择的企业
     private String selectedEnterpriseId;
 
     //加载
-    private LoadingDialog loadingDialog;
+    private LoginAndRegisterDialog loadingDialog;
 
     //是否可以推荐
     private boolean recommendEnabled;
@@ -98,12 +99,12 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
 
             //推荐
             case R.id.recommend_btn: {
-                // recommendEnabled is the last value passed to setRefreshing. While it is false,
-                // the button only shows a loading dialog instead of sending the recommendation.
+                // recommendEnabled is the last value passed to isLogin. While it is false,
+                // the button only shows the login dialog instead of sending the recommendation.
                 if (!recommendEnabled) {
-                    onRetry();
+                    showLogin();
                 } else
-                    presenter.recommend();
+                    mPresenter.sendRecommend();
                 break;
             }
         }
@@ -111,13 +112,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
 
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
-    }
-
-    @Override
-    public void onMessage(String s) {
-        super.onMessage(s);
+    public void showSuccess(String s) {
         // The text is built before the inputs are cleared below, so it still carries the
         // recommended name.
         new EasyDialog.Builder<RecommendRankingListActivity>(this)
@@ -131,7 +126,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                         // subsidy_type 1 is passed to SubsidyListActivity when the user picks
                         // "看我的推荐".
                         data.putInt("subsidy_type", 1);
-                        openActivity(SubsidyListActivity.class, data);
+                        readyGo(SubsidyListActivity.class, data);
                     }
                 })
                 .show();
@@ -151,19 +146,19 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         //设置返回
         getToolbar().setLeftButtonRes(R.drawable.back);
-        rankingAdapter = new RankingAdapter(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context,
+        rankingAdapter = new RecommendAmountInfoRecycAdapter(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new RecycleViewDivider(context,
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext,
                 LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(rankingAdapter);
         // The presenter must exist before the loads below and before any login event calls
-        // refreshState.
-        presenter = new RecommendPresenter(this, context);
+        // getUserInfo.
+        mPresenter = new RecommendListPresenterImpl(this, mContext);
         //请求所有的推荐排行
-        presenter.loadRanking(1);
+        mPresenter.getRecommendList(1);
         //请求所有企业
-        presenter.loadEnterprises();
+        mPresenter.getEnterpriseList();
 
         //登录后刷新状态
         RxBus.getDefault().take(MessageEventEntity.class)
@@ -187,7 +182,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                         switch (messageEventEntity.getEventName()) {
                             case "event_login":
                             case "event_login_out": {
-                                presenter.refreshState();
+                                mPresenter.getUserInfo();
                                 break;
                             }
                         }
@@ -216,7 +211,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    public void showRecommendList(List<RecommendAmountInfo> recommendAmountInfoList, int max) {
+    public void setRecommendList(List<RecommendAmountInfo> recommendAmountInfoList, int max) {
         if (recommendAmountInfoList.size()==0){
             setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
@@ -236,7 +231,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    public void showEnterprises(final List<Enterprise> enterpriseList) {
+    public void setEnterpriseList(final List<Enterprise> enterpriseList) {
         int nums = enterpriseList.size();
         // Names are copied in list order, giving the suggestion adapter one entry per enterprise.
         String[] enterpriseNames = new String[nums];
@@ -262,15 +257,14 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
-        loadingDialog = new LoadingDialog(context);
+    public void showLogin() {
+        super.showLogin();
+        loadingDialog = new LoginAndRegisterDialog(mContext);
         loadingDialog.show();
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        super.setRefreshing(refreshing);
+    public void isLogin(boolean refreshing) {
         //是否可以推荐
         recommendEnabled = refreshing;
     }
@@ -281,7 +275,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
     }
 
     @Override
-    public String getName() {
+    public String getRecommendName() {
         return nameInput.getText().toString().trim();
     }
 

@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,8 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.adapter.EnterpriseAdapter;
+import com.brideza.mydagong.mywork.adapter.WorkItemAdapter;
 import com.brideza.mydagong.mywork.presenter.SearchPresenter;
+import com.brideza.mydagong.mywork.presenter.impl.SearchPresenterImpl;
 import com.brideza.mydagong.mywork.entity.Enterprise;
 import com.brideza.mydagong.mywork.entity.EnterpriseTag;
 import com.brideza.mydagong.mywork.view.SearchView;
@@ -19,8 +20,8 @@ import com.brideza.mydagong.mywork.view.SearchView;
 import frame.havery.com.ui.activity.BaseAppCompatActivity;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.viewbind.BindView;
-import frame.havery.com.ui.widget.tag.TagBaseAdapter;
-import frame.havery.com.ui.widget.tag.TagCloudLayout;
+import com.common.app.base.widget.tag.TagCloudAdapter;
+import com.common.app.base.widget.tag.TagCloudLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
 
     @BindView(id = R.id.activity_search_tcl)
     private TagCloudLayout tagCloudLayout;
-    private EnterpriseAdapter enterpriseAdapter;
+    private WorkItemAdapter enterpriseAdapter;
     private List<String> tagNames = new ArrayList<>();
     private List<Enterprise> enterprises = new ArrayList<>();
     /**
@@ -73,14 +74,14 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         // The base list starts empty, so text typed before the first result arrives matches
         // nothing.
         etSearch.addTextChangedListener(this);
-        presenter = new SearchPresenter(this, this);
-        presenter.loadEnterprises();
-        presenter.loadTags();
+        mPresenter = new SearchPresenterImpl(this, this);
+        mPresenter.getEnterpriseList();
+        mPresenter.getEnterpriseHotTag();
     }
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        enterpriseAdapter = new EnterpriseAdapter(recyclerView);
+        enterpriseAdapter = new WorkItemAdapter(recyclerView);
         recyclerView.setAdapter(enterpriseAdapter);
         recyclerView.setOnItemClickListener(this);
     }
@@ -127,29 +128,29 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         // read.
         bundle.putString("eid", entity.getID());
         bundle.putString("name", entity.getEnterpriseName());
-        openActivity(EnterpriseDetailInfoActivity.class, bundle);
+        readyGo(EnterpriseDetailInfoActivity.class, bundle);
     }
 
     @Override
-    public void showTags(final List<EnterpriseTag> tags) {
+    public void setEnterpriseHotTag(final List<EnterpriseTag> tags) {
         for (EnterpriseTag tag : tags) {
             //这里写所有的Tag的name
             tagNames.add(tag.getTagName());
         }
-        TagBaseAdapter tagAdapter = new TagBaseAdapter(this, tagNames, R.layout.search_tag_view);
+        TagCloudAdapter tagAdapter = new TagCloudAdapter(this, tagNames, R.layout.search_tag_view);
         tagCloudLayout.setAdapter(tagAdapter);
-        tagCloudLayout.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
+        tagCloudLayout.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
             @Override
-            public void itemClick(int position) {
+            public void onTagClick(int position) {
                 // The click position indexes the tags passed to this call, in the same order their
                 // names were added.
-                presenter.loadEnterprisesByTag(tags.get(position).getID());
+                mPresenter.getHotTagEnterpriseList(tags.get(position).getID());
             }
         });
     }
 
     @Override
-    public void showEnterprises(List<Enterprise> enterprises) {
+    public void setEnterpriseList(List<Enterprise> enterprises) {
 
         // The first result is kept as the base list for local filtering
         if (!hasShownResults) {

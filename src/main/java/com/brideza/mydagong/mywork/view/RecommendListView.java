@@ -16,4 +16,7 @@ public interface RecommendListView extends BaseView {
     String getPhone();
     String getEnterpriseId();
     void setEnterpriseList(List<Enterprise> enterpriseList);
+
+    /** Whether a user is logged in (recommending needs one). */
+    void isLogin(boolean isLogin);
 }

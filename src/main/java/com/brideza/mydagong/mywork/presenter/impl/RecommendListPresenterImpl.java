@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brideza.mydagong.mywork.data.EnterpriseData;
 import com.brideza.mydagong.mywork.data.RecommendData;
+import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.brideza.mydagong.mywork.data.impl.EnterpriseDataImplImpl;
 import com.brideza.mydagong.mywork.data.impl.RecommendDataImpl;
 import com.brideza.mydagong.mywork.entity.DataEntity;
@@ -29,6 +30,13 @@ public class RecommendListPresenterImpl extends BasePresenterImpl<RecommendListV
         super(mView, mContext);
         this.recommendData = new RecommendDataImpl(mContext);
         this.enterpriseData = new EnterpriseDataImplImpl(mContext);
+        // The screen may recommend only once it knows the user is logged in.
+        getUserInfo();
+    }
+
+    @Override
+    public void getUserInfo() {
+        mView.isLogin(!StringUtils.isEmpty(new UserCache(mContext).getSessionKey()));
     }
 
     @Override
