@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -42,10 +43,9 @@ import com.brideza.mydagong.mywork.view.AssistantView;
 
 import frame.havery.com.ui.adapter.BGAOnRVItemClickListener;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
-import frame.havery.com.ui.haorefresh.RecycleViewDivider;
 import frame.havery.com.ui.utils.BitmapUtil;
 import frame.havery.com.ui.utils.ImageLoaderTools;
-import frame.havery.com.ui.utils.PhoneUtil;
+import frame.havery.com.ui.utils.FastClickUtils;
 import frame.havery.com.ui.utils.StringUtils;
 import frame.havery.com.ui.viewbind.BindView;
 import frame.havery.com.ui.widget.AutoGridLayoutManager;
@@ -176,8 +176,8 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
         AutoGridLayoutManager gridLayoutManager = new AutoGridLayoutManager(getActivity(), 3);
         fragment_assistant_rv.setLayoutManager(gridLayoutManager);
         // One divider per orientation, so lines are drawn both between rows and between columns.
-        fragment_assistant_rv.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recycview_item_divider));
-        fragment_assistant_rv.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.recycview_item_divider));
+        fragment_assistant_rv.addItemDecoration(divider(LinearLayoutManager.VERTICAL));
+        fragment_assistant_rv.addItemDecoration(divider(LinearLayoutManager.HORIZONTAL));
         fragment_assistant_rv.setAdapter(assisItemAdapter);
 
         assisItemAdapter.setOnRVItemClickListener(this);
@@ -336,6 +336,13 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
         tjf_tab_assistant_tv_desc = (TextView) fragment_assistant_tjf_card.findViewById(R.id.tab_assistant_tv_desc);
     }
 
+    /** A line of recycview_item_divider between the tiles, across (VERTICAL) or down (HORIZONTAL). */
+    private DividerItemDecoration divider(int orientation) {
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), orientation);
+        divider.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.recycview_item_divider));
+        return divider;
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_assistant;
@@ -410,7 +417,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
             case 5:// 客服电话
                 // The dialed number comes from the string resource, not from the title shown on
                 // the tile.
-                PhoneUtil.callPhone(getContext(), mContext.getString(R.string.free_phone_number));
+                FastClickUtils.callPhone(getContext(), mContext.getString(R.string.free_phone_number));
                 break;
         }
     }
