@@ -1,10 +1,14 @@
 // Stand-in for the app's backend servers (see JobServer): version D's calls of its main screen's
 // tabs (other.Configuration: /api/<Name>), answered as {"result": {IsError, InfoMessage, ...}}.
+// A user's subsidies ("d.subsidies") and recommended friends ("d.recommends") are kept in the user's
+// state, as the server's own records of them.
 package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class VersionD1Endpoints implements Endpoints {
@@ -13,7 +17,7 @@ final class VersionD1Endpoints implements Endpoints {
     public void register(JobServer s) {
         // The withdrawal details: holder's name, card number, bank and the bank's province and city.
         s.on("ModifyIdentity", req -> {
-            Store.User u = req.store().session(req.str("session_key"));
+            Store.User u = VersionD2Endpoints.signedIn(req);
             if (u == null) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
             }
@@ -26,5 +30,97 @@ final class VersionD1Endpoints implements Endpoints {
             r.addProperty("CardPhoto", "");
             return VersionDEndpoints.result(r);
         });
+        // The user's subsidies, newest first: all of them (the list) or the latest (the tab's card).
+        s.on("GetAllRecommendList", req -> page(req, subsidies(req), "RecommendList"));
+        s.on("GetSelfRecommendList", req -> page(req, subsidies(req), "SelfRecommendList"));
+        // Claiming a subsidy (RID) after sharing it: it goes to review.
+        s.on("SelfRecommendApply", req -> {
+            JsonObject item = find(subsidies(req), "Rid", req.str("RID", ""));
+            if (item == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("补贴不存在"));
+            }
+            item.addProperty("IsApply", 1);
+            item.addProperty("Status", 0);
+            return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
+        });
+        // The friends the user recommended, and the claim of a friend's reward (BID).
+        s.on("GetRecommendList", req -> page(req, recommends(req), "RecommendList"));
+        s.on("RecommendFeeApply", req -> {
+            JsonObject item = find(recommends(req), "bRid", req.str("BID", ""));
+            if (item == null || item.get("isEntry").getAsInt() != 1) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("好友尚未入职"));
+            }
+            item.addProperty("isApply", 1);
+            return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
+        });
+        s.on("GetRecommendInfo", req -> {
+            int amount = 0;
+            List<JsonObject> friends = recommends(req);
+            for (JsonObject f : friends) {
+                amount += f.has("points") ? f.get("points").getAsInt() : 0;
+            }
+            JsonObject r = VersionDEndpoints.done("");
+            r.addProperty("RecommendCount", friends.size());
+            r.addProperty("RecommendAmount", String.valueOf(amount));
+            return VersionDEndpoints.result(r);
+        });
+        // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
+        s.on("QuestionGetList", req -> {
+            Store.User u = VersionD2Endpoints.signedIn(req);
+            boolean own = req.integer("Type", 0) == 1;
+            if (own && u == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+            }
+            String type = req.str("TalkingType", "");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject q : VersionD2Endpoints.questions(req.store())) {
+                if ((type.isEmpty() || type.equals(q.get("Filed4").getAsString()))
+                        && (!own || q.get("TrueName").getAsString().equals(u.name))) {
+                    JsonObject o = q.deepCopy();
+                    List<JsonObject> replies = VersionD2Endpoints.replies(req.store(), q.get("oid").getAsString());
+                    o.addProperty("Filed1", String.valueOf(replies.size()));
+                    o.addProperty("Filed2", String.valueOf(q.getAsJsonArray("PraiseList").size()));
+                    o.add("ReplieList", Store.array(replies.subList(0, Math.min(3, replies.size()))));
+                    all.add(o);
+                }
+            }
+            return pageOf(req, all, "QuestionList");
+        });
+    }
+
+    /** The signed-in user's subsidies, or none. */
+    static List<JsonObject> subsidies(Req req) {
+        Store.User u = VersionD2Endpoints.signedIn(req);
+        return u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
+    }
+
+    /** The signed-in user's recommended friends, or none. */
+    static List<JsonObject> recommends(Req req) {
+        Store.User u = VersionD2Endpoints.signedIn(req);
+        return u == null ? new ArrayList<>() : u.state("d.recommends", ArrayList::new);
+    }
+
+    private static Reply page(Req req, List<JsonObject> all, String field) {
+        if (VersionD2Endpoints.signedIn(req) == null) {
+            return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+        }
+        return pageOf(req, all, field);
+    }
+
+    private static Reply pageOf(Req req, List<JsonObject> all, String field) {
+        int pageSize = req.integer("PageSize", 10);
+        JsonObject r = VersionDEndpoints.done("");
+        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+        r.add(field, Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
+        return VersionDEndpoints.result(r);
+    }
+
+    private static JsonObject find(List<JsonObject> items, String key, String value) {
+        for (JsonObject o : items) {
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
     }
 }
