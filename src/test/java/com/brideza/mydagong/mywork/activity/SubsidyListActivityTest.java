@@ -1,0 +1,81 @@
+package com.brideza.mydagong.mywork.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.DServer;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.data.cache.UserCache;
+import com.brideza.mydagong.mywork.fragment.EnterpriseQuestionClassFragment;
+import com.brideza.mydagong.mywork.fragment.SubsidyListFragment;
+import com.brideza.mydagong.mywork.fragment.WithdrawFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.JobServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SubsidyListActivityTest {
+
+    private SubsidyListActivity start(int type) {
+        Intent intent = new Intent(BaseApplication.getInstance(), SubsidyListActivity.class)
+                .putExtra(SubsidyListActivity.SUBSIDY_TYPE_KEY, type);
+        return Robolectric.buildActivity(SubsidyListActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(SubsidyListActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragemtn_content);
+    }
+
+    @Test
+    public void eachSubsidyTypeShowsItsPage() throws Exception {
+        JobServer server = DServer.get();
+        Store.User user = server.store().userFor("13900000031");
+        List<JsonObject> subsidies = user.state("d.subsidies", ArrayList::new);
+        subsidies.clear();
+        JsonObject subsidy = new JsonObject();
+        subsidy.addProperty("Rid", "r1");
+        subsidy.addProperty("EnterpriseName", "苏州电子厂");
+        subsidy.addProperty("Status", -1);
+        subsidy.addProperty("RecommendAmount", 300);
+        subsidies.add(subsidy);
+        UserCache cache = new UserCache(BaseApplication.getInstance());
+        cache.clear();
+        cache.seveSessionKey(server.store().signIn(user).token);
+
+        SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
+        assertTrue(shown(list) instanceof SubsidyListFragment);
+        RecyclerView rows = list.findViewById(R.id.hao_recycleview);
+        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals("苏州电子厂", ((TextView) list.findViewById(R.id.item_d_subsidy_name)).getText().toString());
+
+        assertTrue(shown(start(SubsidyListActivity.TYPE_WITHDRAW)) instanceof WithdrawFragment);
+        assertTrue(shown(start(SubsidyListActivity.TYPE_MY_QUESTION)) instanceof EnterpriseQuestionClassFragment);
+        cache.clear();
+    }
+}
