@@ -64,6 +64,32 @@ final class VersionD1Endpoints implements Endpoints {
             r.addProperty("RecommendAmount", String.valueOf(amount));
             return VersionDEndpoints.result(r);
         });
+        // A photo (multipart "photo"): the work badge of the subsidy RID, which then waits for the
+        // badge check (Status -3), or else the user's own picture.
+        s.on("UploadPhoto", req -> {
+            Map<String, String> fields = new HashMap<>();
+            Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+            Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
+            if (u == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+            }
+            if (!files.containsKey("photo")) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请选择图片"));
+            }
+            Map<String, byte[]> stored = req.store().state("d.photos", HashMap::new);
+            String name = "p" + (stored.size() + 1) + ".jpg";
+            stored.put(name, files.get("photo"));
+            JsonObject subsidy = find(u.state("d.subsidies", ArrayList::new), "Rid", fields.getOrDefault("RID", ""));
+            if (subsidy != null) {
+                subsidy.addProperty("PhotoUrl", name);
+                subsidy.addProperty("Status", -3);
+            } else {
+                u.avatarUrl = name;
+            }
+            JsonObject r = VersionDEndpoints.done("上传成功");
+            r.addProperty("UserPhoto", name);
+            return VersionDEndpoints.result(r);
+        });
         // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
         s.on("QuestionGetList", req -> {
             Store.User u = VersionD2Endpoints.signedIn(req);
