@@ -31,7 +31,7 @@ final class VersionD1Endpoints implements Endpoints {
             return VersionDEndpoints.result(r);
         });
         // The user's subsidies, newest first: all of them (the list) or the latest (the tab's card).
-        s.on("GetAllRecommendList", req -> page(req, subsidies(req), "RecommendList"));
+        s.on("GetRecommendList", req -> page(req, subsidies(req), "ReturnData"));
         s.on("GetSelfRecommendList", req -> page(req, subsidies(req), "SelfRecommendList"));
         // Claiming a subsidy (RID) after sharing it: it goes to review.
         s.on("SelfRecommendApply", req -> {
@@ -44,7 +44,7 @@ final class VersionD1Endpoints implements Endpoints {
             return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
         });
         // The friends the user recommended, and the claim of a friend's reward (BID).
-        s.on("GetRecommendList", req -> page(req, recommends(req), "RecommendList"));
+        s.on("GetRecommendFeeList", req -> page(req, recommends(req), "ReturnData"));
         s.on("RecommendFeeApply", req -> {
             JsonObject item = find(recommends(req), "bRid", req.str("BID", ""));
             if (item == null || item.get("isEntry").getAsInt() != 1) {

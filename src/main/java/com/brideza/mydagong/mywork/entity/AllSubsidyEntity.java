@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.entity;
 
 /**
- * One subsidy or recommendation reward of the user (GetAllRecommendList): Status -1 share to claim,
+ * One subsidy or recommendation reward of the user (GetRecommendList): Status -1 share to claim,
  * -3 upload the work badge, -2 badge uploaded, 0 in review, 1 approved, 2 paid.
  */
 public class AllSubsidyEntity {

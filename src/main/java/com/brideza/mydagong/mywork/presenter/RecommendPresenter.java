@@ -21,7 +21,7 @@ import frame.havery.com.ui.other.RequestCallback;
 import frame.havery.com.ui.utils.StringUtils;
 
 /**
- * The recommended friends: pages of GetRecommendList, and the claim of a friend's reward
+ * The recommended friends: pages of GetRecommendFeeList, and the claim of a friend's reward
  * (RecommendFeeApply), which needs the withdrawal details saved first.
  */
 public class RecommendPresenter extends BasePresenterImpl<RecommendView> implements BasePresenter {
@@ -34,10 +34,10 @@ public class RecommendPresenter extends BasePresenterImpl<RecommendView> impleme
     }
 
     public void loadRecommendList(int page) {
-        data.post(Configuration.GETRECOMENDLIST, new RequestCallback<JSONObject>() {
+        data.post(Configuration.RECOMMEND_FEE_LIST, new RequestCallback<JSONObject>() {
             @Override
             public void requestSuccess(JSONObject result) {
-                List<RecommendDetailEntity> list = new Gson().fromJson(result.optString("RecommendList", "[]"),
+                List<RecommendDetailEntity> list = new Gson().fromJson(result.optString("ReturnData", "[]"),
                         new TypeToken<List<RecommendDetailEntity>>() {
                         }.getType());
                 mView.showRecommendList(list == null ? new ArrayList<RecommendDetailEntity>() : list,

@@ -20,7 +20,7 @@ import frame.havery.com.ui.other.BasePresenterImpl;
 import frame.havery.com.ui.other.RequestCallback;
 
 /**
- * The subsidy list: pages of GetAllRecommendList, the claim of a reward after sharing
+ * The subsidy list: pages of GetRecommendList, the claim of a reward after sharing
  * (SelfRecommendApply) and the work badge upload (UploadPhoto with the reward's id).
  */
 public class SubsidyListPresenter extends BasePresenterImpl<SubsidyListView> implements BasePresenter {
@@ -32,10 +32,10 @@ public class SubsidyListPresenter extends BasePresenterImpl<SubsidyListView> imp
     }
 
     public void loadSubsidyList(int page) {
-        data.post(Configuration.ALL_RECOMMEND_LIST, new RequestCallback<JSONObject>() {
+        data.post(Configuration.GETRECOMENDLIST, new RequestCallback<JSONObject>() {
             @Override
             public void requestSuccess(JSONObject result) {
-                List<AllSubsidyEntity> list = new Gson().fromJson(result.optString("RecommendList", "[]"),
+                List<AllSubsidyEntity> list = new Gson().fromJson(result.optString("ReturnData", "[]"),
                         new TypeToken<List<AllSubsidyEntity>>() {
                         }.getType());
                 mView.showSubsidyList(list == null ? new ArrayList<AllSubsidyEntity>() : list,
