@@ -90,6 +90,23 @@ final class VersionD1Endpoints implements Endpoints {
             r.addProperty("UserPhoto", name);
             return VersionDEndpoints.result(r);
         });
+        // The latest release of the app ("d.release": Version code, VersionShort, ChangeLog); its
+        // package is downloaded from this server.
+        s.on("CheckVersion", req -> {
+            JsonObject release = req.store().state("d.release", () -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("Version", 558);
+                o.addProperty("VersionShort", "5.5.8");
+                o.addProperty("ChangeLog", "");
+                return o;
+            });
+            JsonObject r = VersionDEndpoints.done("");
+            for (String key : release.keySet()) {
+                r.add(key, release.get(key));
+            }
+            r.addProperty("DownLoadUrl", "http://" + req.host + "/download/app-" + release.get("Version") + ".apk");
+            return VersionDEndpoints.result(r);
+        });
         // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
         s.on("QuestionGetList", req -> {
             Store.User u = VersionD2Endpoints.signedIn(req);
