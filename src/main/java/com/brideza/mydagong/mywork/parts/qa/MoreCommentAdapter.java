@@ -8,6 +8,9 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.parts.qa.adapter.BGARecyclerViewAdapter;
 import com.brideza.mydagong.mywork.parts.qa.adapter.ItemViewHolder;
 
+import frame.havery.com.ui.utils.DateUtil;
+import frame.havery.com.ui.utils.TransitionTime;
+
 /**
  * Binds one reply per item_replie row.
  */
@@ -17,7 +20,7 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
     }
 
     @Override
-    protected void a(ItemViewHolder holder, int position, QuestionReplieInfo item) {
+    protected void convert(ItemViewHolder holder, int position, QuestionReplieInfo item) {
         holder.setText(R.id.item_replie_tv_name,item.getTrueName()+"：");
         // The plain content view is hidden, and the reply text goes into item_replie_tv_content1
         // instead.
@@ -27,7 +30,7 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
         // leaves the time view as it was.
         String Time = item.getCreateDate().replace("/", "-");
         if (!TextUtils.isEmpty(Time)){
-            holder.setText(R.id.item_replie_tv_time, DateFormatter.format(DateParser.parse(Time)));
+            holder.setText(R.id.item_replie_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(Time)));
         }
     }
 }
