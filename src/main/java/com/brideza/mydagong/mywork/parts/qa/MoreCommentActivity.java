@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.common.BaseActivity;
-import com.brideza.mydagong.mywork.parts.qa.haorefresh.HaoRecyclerView;
-import com.brideza.mydagong.mywork.parts.qa.haorefresh.LoadMoreListener;
-import com.brideza.mydagong.mywork.parts.qa.loading.ProgressView;
+import frame.havery.com.ui.haorefresh.HaoRecyclerView;
+import frame.havery.com.ui.haorefresh.LoadMoreListener;
+import frame.havery.com.ui.widget.loading.ProgressView;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class MoreCommentActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         // The presenter must exist and the views must be set up before loadComments, which uses
         // both.
         presenter = new CommentPresenter(this, this);
@@ -95,7 +95,6 @@ public class MoreCommentActivity extends BaseActivity implements SwipeRefreshLay
     }
 
 
-    @Override
     protected void afterInit() {
 
     }
@@ -191,23 +190,23 @@ public class MoreCommentActivity extends BaseActivity implements SwipeRefreshLay
         if (success){
             this.pageCount = pageCount;
             if (refreshing){
-                adapter.b(list);
+                adapter.setData(list);
                 common_swiperrefresh.setRefreshing(false);
                 // A null list counts as empty, the same as size zero.
                 if (list==null||list.size()==0){
                     showEmptyMessage();
                 }
             }else{
-                adapter.a(list);
-                hao_recycleview.finishLoadMore();
+                adapter.addData(list);
+                hao_recycleview.loadMoreComplete();
             }
         }else{
             if (refreshing){
-                adapter.b();
+                adapter.clear();
                 common_swiperrefresh.setRefreshing(false);
                 showErrorMessage();
             }else{
-                hao_recycleview.finishLoadMore();
+                hao_recycleview.loadMoreComplete();
                 // Steps the page back so the next scroll to the end asks for the same page again.
                 pageNum--;
             }
@@ -231,7 +230,7 @@ public class MoreCommentActivity extends BaseActivity implements SwipeRefreshLay
         refreshing = false;
         pageNum++;
         if(pageNum > pageCount) {
-            hao_recycleview.showNoMore();
+            hao_recycleview.loadMoreEnd();
         } else {
             loadComments();
         }
@@ -244,7 +243,7 @@ public class MoreCommentActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         pageNum = 1;
-        hao_recycleview.resetLoadMore();
+        hao_recycleview.refreshComplete();
         refreshing = true;
         loadComments();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.parts.qa.haorefresh.HaoRecyclerView;
+import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 
 public class MoreCommentActivity_ViewBinding<T extends MoreCommentActivity> implements Unbinder {
   protected T target;

@@ -16,4 +16,12 @@ public class ProgressView extends ProgressBar {
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The style of the spinner (this one has a single style). */
+    public void setIndicatorId(int indicatorId) {
+    }
+
+    public void setIndicatorColor(int color) {
+        setIndeterminateTintList(android.content.res.ColorStateList.valueOf(color));
+    }
 }
