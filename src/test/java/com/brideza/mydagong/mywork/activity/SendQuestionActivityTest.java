@@ -108,8 +108,10 @@ public class SendQuestionActivityTest {
         ((EditText) activity.findViewById(R.id.send_activity_et_content)).setText("工资几号发？");
         activity.findViewById(R.id.include_toolbar_right_tv).performClick();
         List<JsonObject> asked = VersionD2Endpoints.questions(server.store());
-        waitFor(() -> asked.stream().anyMatch(q -> q.get("EnterpriseID").getAsString().equals("sq-1")));
-        JsonObject q = asked.stream().filter(x -> x.get("EnterpriseID").getAsString().equals("sq-1")).findFirst().get();
+        // a copy: the server adds to the list on its own thread
+        waitFor(() -> java.util.Arrays.stream(asked.toArray()).anyMatch(q -> ((JsonObject) q).get("EnterpriseID").getAsString().equals("sq-1")));
+        JsonObject q = (JsonObject) java.util.Arrays.stream(asked.toArray())
+                .filter(x -> ((JsonObject) x).get("EnterpriseID").getAsString().equals("sq-1")).findFirst().get();
         assertEquals("工资几号发？", q.get("Question").getAsString());
         assertEquals("3", q.get("Filed4").getAsString());
         String stored = q.get("WorkID").getAsString();
