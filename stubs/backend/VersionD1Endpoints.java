@@ -46,18 +46,18 @@ final class VersionD1Endpoints implements Endpoints {
         // The friends the user recommended, and the claim of a friend's reward (BID).
         s.on("GetRecommendFeeList", req -> page(req, recommends(req), "ReturnData"));
         s.on("RecommendFeeApply", req -> {
-            JsonObject item = find(recommends(req), "bRid", req.str("BID", ""));
-            if (item == null || item.get("isEntry").getAsInt() != 1) {
+            JsonObject item = find(recommends(req), "BRID", req.str("BID", ""));
+            if (item == null || item.get("IsEntry").getAsInt() != 1) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("好友尚未入职"));
             }
-            item.addProperty("isApply", 1);
+            item.addProperty("IsApply", 1);
             return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
         });
         s.on("GetRecommendInfo", req -> {
             int amount = 0;
             List<JsonObject> friends = recommends(req);
             for (JsonObject f : friends) {
-                amount += f.has("points") ? f.get("points").getAsInt() : 0;
+                amount += f.has("Points") ? f.get("Points").getAsInt() : 0;
             }
             JsonObject r = VersionDEndpoints.done("");
             r.addProperty("RecommendCount", friends.size());
