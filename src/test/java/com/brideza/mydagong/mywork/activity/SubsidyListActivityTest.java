@@ -18,8 +18,10 @@ import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.brideza.mydagong.mywork.fragment.EnterpriseQuestionClassFragment;
 import com.brideza.mydagong.mywork.fragment.SubsidyListFragment;
 import com.brideza.mydagong.mywork.fragment.WithdrawFragment;
+import com.brideza.mydagong.mywork.fragment.WorkFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,12 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubsidyListActivityTest {
+
+    @After
+    public void tearDown() {
+        WorkFragment.servicePeople = null;
+        new UserCache(BaseApplication.getInstance()).clear();
+    }
 
     private SubsidyListActivity start(int type) {
         Intent intent = new Intent(BaseApplication.getInstance(), SubsidyListActivity.class)
@@ -62,7 +70,14 @@ public class SubsidyListActivityTest {
         cache.clear();
         cache.seveSessionKey(server.store().signIn(user).token);
 
-        SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
+        // From D's start: the work assistant tab's subsidy card opens the list of the user's subsidies.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(R.id.main_menu_assistant);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fragment_possession_subsidy_card).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubsidyListActivity.TYPE_MY_SUBSIDY, opened.getIntExtra(SubsidyListActivity.SUBSIDY_TYPE_KEY, -1));
+        SubsidyListActivity list = Robolectric.buildActivity(SubsidyListActivity.class, opened).setup().get();
         assertTrue(shown(list) instanceof SubsidyListFragment);
         RecyclerView rows = list.findViewById(R.id.hao_recycleview);
         for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
@@ -76,6 +91,5 @@ public class SubsidyListActivityTest {
 
         assertTrue(shown(start(SubsidyListActivity.TYPE_WITHDRAW)) instanceof WithdrawFragment);
         assertTrue(shown(start(SubsidyListActivity.TYPE_MY_QUESTION)) instanceof EnterpriseQuestionClassFragment);
-        cache.clear();
     }
 }
