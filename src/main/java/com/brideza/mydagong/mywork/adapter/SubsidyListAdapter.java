@@ -1,17 +1,12 @@
 package com.brideza.mydagong.mywork.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.AllSubsidyEntity;
 
-import frame.havery.com.ui.adapter.BGAOnRVItemClickListener;
 import frame.havery.com.ui.adapter.BGARecyclerViewAdapter;
 import frame.havery.com.ui.adapter.BGAViewHolderHelper;
-import frame.havery.com.ui.listener.OnItemClickListener;
 
 /**
  * The rows of the subsidy list: factory, reward and what the user can do next. The reward shown is
@@ -27,15 +22,6 @@ public class SubsidyListAdapter extends BGARecyclerViewAdapter<AllSubsidyEntity>
     public void setRecommendType(int recommendType) {
         this.recommendType = recommendType;
         notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(final OnItemClickListener listener) {
-        setOnRVItemClickListener(new BGAOnRVItemClickListener() {
-            @Override
-            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                listener.onItemClick(parent, itemView, position);
-            }
-        });
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.brideza.mydagong.mywork.entity.RecommendDetailEntity;
 import com.brideza.mydagong.mywork.other.ShareHelper;
 import com.brideza.mydagong.mywork.view.RecommendView;
 
-import frame.havery.com.ui.listener.ApplyCallback;
+import frame.havery.com.ui.adapter.BGAOnItemChildClickListener;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.haorefresh.LoadMoreListener;
@@ -39,7 +39,7 @@ import rx.b_2;
 
 public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter> implements
         SwipeRefreshLayout.OnRefreshListener,
-        RecommendView,ShareHelper.ShareListener,ApplyCallback,LoadMoreListener{
+        RecommendView,ShareHelper.ShareListener,BGAOnItemChildClickListener,LoadMoreListener{
     private boolean isRefresh = true;
     private int page = 1, totalPage;
 
@@ -215,7 +215,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new RecommendAdapter(recyclerView);
         recyclerView.setAdapter(adapter);
-        adapter.setApplyCallback(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
     }
 
     @Override
-    public void onItemClick(ViewGroup viewGroup, View view, int i) {
+    public void onItemChildClick(ViewGroup viewGroup, View view, int i) {
         // Rapid repeat clicks are dropped.
         if (!FastClickUtils.isFastClick()) {
             selectedPosition = i;

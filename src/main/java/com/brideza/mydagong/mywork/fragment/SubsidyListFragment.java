@@ -29,7 +29,7 @@ import com.brideza.mydagong.mywork.other.Configuration;
 import com.brideza.mydagong.mywork.other.ShareHelper;
 import com.brideza.mydagong.mywork.other.StateHelper;
 
-import frame.havery.com.ui.listener.OnItemClickListener;
+import frame.havery.com.ui.adapter.BGAOnRVItemClickListener;
 import frame.havery.com.ui.fragment.BaseLazyFragment;
 import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.haorefresh.LoadMoreListener;
@@ -53,7 +53,7 @@ import uk.co.senab.photoview.PhotoView;
  */
 
 public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, SubsidyListView , StateHelper.PictureListener ,ShareHelper.ShareListener , OnItemClickListener , LoadMoreListener{
+        implements SwipeRefreshLayout.OnRefreshListener, SubsidyListView , StateHelper.PictureListener ,ShareHelper.ShareListener , BGAOnRVItemClickListener , LoadMoreListener{
     private boolean isRefresh = true;
     private int pageIndex = 1, totalPage;
 
@@ -165,7 +165,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     @Override
     public void showSubsidyList(List<AllSubsidyEntity> data, int totalPage) {
         adapter = new SubsidyListAdapter(recyclerView);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
         mPresenter.hideLoading();
         this.totalPage = totalPage;
@@ -272,7 +272,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     }
 
     @Override
-    public void onItemClick(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
 
         // Saves the position and ids of the clicked row. The share, upload and RxBus callbacks
         // later read them, so they always act on the most recently clicked item.
