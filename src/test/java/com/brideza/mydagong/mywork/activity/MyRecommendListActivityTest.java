@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,25 +15,47 @@ import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.JobServer;
 import backend.Store;
+import frame.havery.com.ui.utils.FastClickUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyRecommendListActivityTest {
 
+    private Field lastClick;
+    private long savedLastClick;
+
+    /** The claim goes through FastClickUtils, whose last tap may be another test's. */
+    @Before
+    public void setUp() throws Exception {
+        lastClick = FastClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        savedLastClick = lastClick.getLong(null);
+        lastClick.setLong(null, 0);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        lastClick.setLong(null, savedLastClick);
         new UserCache(BaseApplication.getInstance()).clear();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     private static TextView find(View root, String text) {
@@ -76,19 +99,19 @@ public class MyRecommendListActivityTest {
         for (int i = 0; i < 300 && apply == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
+            layout(root);
             apply = find(root, "申请提现");
         }
         apply.performClick();
-        for (int i = 0; i < 300 && friend.get("IsApply").getAsInt() == 0; i++) {
+        TextView applied = null;
+        for (int i = 0; i < 300 && applied == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            layout(root);
+            applied = find(root, "已申请");
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, friend.get("IsApply").getAsInt());
-        assertEquals("已申请", apply.getText().toString());
+        assertNotNull(applied);
     }
 }
