@@ -97,6 +97,13 @@ public class BaseMVPFragment extends Fragment {
         }
     }
 
+    /** Closes the page: its activity finishes. */
+    protected void finishPage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     public void showError(int code, String message) {
         ToastUtils.show(message);
     }

@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.moneyhelp.withdraw.cash;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -265,7 +265,7 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
         bankAccountId = bankCardResBean.getBankAccountId();
     }
 
-    private void showLoading() {
+    public void showLoading() {
         if (checkNetwork()) {
             presenter.getBankCards();
         }
@@ -291,7 +291,7 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
             ToastUtils.show("请输入正确的数字");
         }
     }
-    private void hideLoading() {
+    public void hideLoading() {
         if (checkNetwork()) {
             presenter.getBalance();
         }

@@ -1,0 +1,113 @@
+// Stand-in for the app's backend servers (see JobServer): version C's wallet (balance, the
+// withdraw gate, withdrawals), recommendations of friends and the offline stores.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Version C's money-helper endpoints (paths Woda_C/C_*). Amounts are in cents. Per-user records
+ * live in the user's state under "c.*" keys.
+ */
+final class C2Endpoints implements Endpoints {
+    /** How long a withdrawal is being paid out; the gate refuses another one meanwhile. */
+    static final long PAYOUT_MILLIS = 24 * 3600 * 1000L;
+
+    @Override
+    public void register(JobServer s) {
+        registerWallet(s);
+    }
+
+    // ---- wallet ----
+
+    /** The user's balance in cents. */
+    static AtomicLong balance(Store.User u) {
+        return u.state("c.balance", AtomicLong::new);
+    }
+
+    static List<JsonObject> withdrawals(Store.User u) {
+        return u.state("c.withdrawals", ArrayList::new);
+    }
+
+    /** Whether a withdrawal of the user is still being paid out. */
+    static boolean payoutPending(Store.User u) {
+        long now = System.currentTimeMillis();
+        for (JsonObject w : withdrawals(u)) {
+            if (now - w.get("At").getAsLong() < PAYOUT_MILLIS) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 0: may withdraw; 1: no bank card; 2: nothing to withdraw; 3: a withdrawal is being paid out. */
+    static int withdrawStatus(Store.User u) {
+        if (CEndpoints.bankCards(u).isEmpty()) {
+            return 1;
+        }
+        if (balance(u).get() <= 0) {
+            return 2;
+        }
+        return payoutPending(u) ? 3 : 0;
+    }
+
+    private static void registerWallet(JobServer s) {
+        s.on("C_Money", req -> {
+            Store.User u = req.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("Balance", balance(u).get());
+            long frozen = 0;
+            for (JsonObject w : withdrawals(u)) {
+                if (System.currentTimeMillis() - w.get("At").getAsLong() < PAYOUT_MILLIS) {
+                    frozen += w.get("Amount").getAsLong();
+                }
+            }
+            o.addProperty("FrozenAmount", frozen);
+            return Reply.ok(o);
+        });
+        s.on("C_WithdrawStatus", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("CanWithDraw", withdrawStatus(req.user()));
+            return Reply.ok(o);
+        });
+        s.on("C_Withdraw", req -> {
+            Store.User u = req.user();
+            int status = withdrawStatus(u);
+            if (status != 0) {
+                throw new Reply.Failure(400 + status, status == 1 ? "请先绑定银行卡"
+                        : status == 2 ? "余额为0，暂时不能提现" : "还有一笔提现正在处理中");
+            }
+            long amount = req.num("amount", 0);
+            int cardId = req.integer("bankAccountId", 0);
+            JsonObject card = null;
+            for (JsonObject c : CEndpoints.bankCards(u)) {
+                if (c.get("BankAccountID").getAsInt() == cardId) {
+                    card = c;
+                }
+            }
+            if (card == null) {
+                throw new Reply.Failure(404, "银行卡不存在");
+            }
+            if (amount <= 0) {
+                throw new Reply.Failure(400, "请输入大于0的金额");
+            }
+            synchronized (u) {
+                if (amount > balance(u).get()) {
+                    throw new Reply.Failure(400, "转出金额超限");
+                }
+                balance(u).addAndGet(-amount);
+            }
+            JsonObject w = new JsonObject();
+            w.addProperty("Amount", amount);
+            w.addProperty("BankAccountID", cardId);
+            w.addProperty("AccountNum", card.get("AccountNum").getAsString());
+            w.addProperty("At", System.currentTimeMillis());
+            withdrawals(u).add(0, w);
+            CEndpoints.addAccountLine(u, "提现", -amount);
+            return Reply.ok();
+        });
+    }
+}
