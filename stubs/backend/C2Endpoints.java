@@ -2,6 +2,7 @@
 // withdraw gate, withdrawals), recommendations of friends and the offline stores.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -19,6 +20,49 @@ final class C2Endpoints implements Endpoints {
     @Override
     public void register(JobServer s) {
         registerWallet(s);
+        s.on("C_OfflineStores", req -> Reply.ok(offlineStores(req.store())));
+    }
+
+    // ---- offline stores ----
+
+    /** The stores of the seed grouped by city (an area of hubs each); a name with 中心 is a centre (type 1). */
+    static JsonObject offlineStores(Store store) {
+        java.util.Map<String, JsonArray> byCity = new java.util.LinkedHashMap<>();
+        java.util.Map<String, String> names = new java.util.HashMap<>();
+        for (JsonObject a : store.list("areas")) {
+            for (com.google.gson.JsonElement e : a.getAsJsonArray("cities")) {
+                names.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        for (JsonObject st : store.list("stores")) {
+            String cityId = st.get("cityId").getAsString();
+            String city = names.getOrDefault(cityId, cityId);
+            JsonObject hub = new JsonObject();
+            hub.addProperty("HubID", st.get("id").getAsInt());
+            hub.addProperty("HubName", st.get("name").getAsString());
+            hub.addProperty("HubType", st.get("name").getAsString().contains("中心") ? 1 : 2);
+            hub.addProperty("Address", st.get("address").getAsString());
+            hub.addProperty("CityID", Integer.parseInt(cityId));
+            hub.addProperty("CityName", city);
+            hub.addProperty("AreaName", city);
+            hub.addProperty("PicPath", st.get("cover").getAsString());
+            hub.addProperty("WorkTime", "[{\"StartWeek\":\"周一\",\"StopWeek\":\"周日\",\"StartTime\":\"08:30\",\"StopTime\":\"18:00\"}]");
+            JsonObject longlat = new JsonObject();
+            longlat.addProperty("Latitude", st.get("lat").getAsDouble());
+            longlat.addProperty("Longitude", st.get("lng").getAsDouble());
+            hub.add("Longlat", longlat);
+            byCity.computeIfAbsent(city, k -> new JsonArray()).add(hub);
+        }
+        JsonArray areas = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : byCity.entrySet()) {
+            JsonObject area = new JsonObject();
+            area.addProperty("AreaName", e.getKey());
+            area.add("HubList", e.getValue());
+            areas.add(area);
+        }
+        JsonObject o = new JsonObject();
+        o.add("HubAreaList", areas);
+        return o;
     }
 
     // ---- wallet ----

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Map of the hubs of offline stores. Markers are built only once, in initViews, from the stores
+ * Map of the hubs of offline stores. Markers are built only once, in initViewHook, from the stores
  * set before it runs; setStores and updateStores change the data but do not redraw.
  */
 public class OfflineStoreMapFragment extends BaseFragment {
@@ -73,7 +73,11 @@ public class OfflineStoreMapFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
+    }
+
+    @Override
+    protected void initViewHook() {
 
         // hubs is rebuilt on each init; showHubDetail looks hubs up by id in this list.
         hubs = new ArrayList<>();
@@ -201,8 +205,7 @@ public class OfflineStoreMapFragment extends BaseFragment {
                 distanceText.setText(distance + "km");
                 Glide.with(getActivity())
                         .load(hub.getPicPath())
-                        .crossFade()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .into(pictureImage);
                 break;

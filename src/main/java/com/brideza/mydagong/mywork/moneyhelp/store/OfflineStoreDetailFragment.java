@@ -128,7 +128,7 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
     protected void initListener() {
         // Key 1997 must match the key the store list posts under. The event carries the tapped hub
         // and the user's location, both read later by showHubInfo and the map jump.
-        busSubscription = RxBus2.getInstance().<StoreDetailBus>toObservable(1997)
+        busSubscription = RxBus2.getInstance().<StoreDetailBus>toStickyObservable(1997)
                 .subscribe(new BusSubscriber<StoreDetailBus>(this) {
                     @Override
                     protected void onEvent(StoreDetailBus storeDetailBus) {
@@ -255,10 +255,10 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
                 // The suffix asks the image host for a height matching the 190dp view, e.g. h_570
                 // at density 3.
                 String pathRectangle = PhoneUtils.getImageBaseUrl() + value.getPicPath() + "?x-oss-process=image/resize,h_" + DensityUtils.dp2px(getContext(), 190);
-                Glide.with(this).load(pathRectangle).crossFade()
+                Glide.with(this).load(pathRectangle)
                         .placeholder(placeholderDrawable)
                         .centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(false).into(storeImage);
             }
             if (!TextUtils.isEmpty(value.getWorkTime())) {

@@ -206,8 +206,8 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
                         @Override
                         public void onSafeClick(View v) {
                             // pass the selected store to the detail page
-                            RxBus2.getInstance().post(1997, new StoreDetailBus(item, location));
-                            openPage(AppRouteTarget.STORE_DETAIL);
+                            RxBus2.getInstance().postSticky(1997, new StoreDetailBus(item, location));
+                            openFragment(AppRouteTarget.STORE_DETAIL);
                         }
                     });
                 }

@@ -67,7 +67,7 @@ public class OfflineStoreMapDetail extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
 
     }
 

@@ -23,12 +23,12 @@ public class OfflineStoreMapDetail_ViewBinding<T extends OfflineStoreMapDetail> 
   public OfflineStoreMapDetail_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTexturemap = Utils.a(source, R.id.mTexturemap, "field 'mTexturemap'", TextureMapView.class);
-    target.offlineStoreName = Utils.a(source, R.id.offline_store_name, "field 'offlineStoreName'", TextView.class);
-    target.offlineStoreDistance = Utils.a(source, R.id.offline_store_distance, "field 'offlineStoreDistance'", TextView.class);
-    target.offlineStoreAddress = Utils.a(source, R.id.offline_store_address, "field 'offlineStoreAddress'", TextView.class);
-    target.routeRela = Utils.a(source, R.id.route_rela, "field 'routeRela'", RelativeLayout.class);
-    target.bottomView = Utils.a(source, R.id.bottom_view, "field 'bottomView'", RelativeLayout.class);
+    target.mTexturemap = Utils.findRequiredViewAsType(source, R.id.mTexturemap, "field 'mTexturemap'", TextureMapView.class);
+    target.offlineStoreName = Utils.findRequiredViewAsType(source, R.id.offline_store_name, "field 'offlineStoreName'", TextView.class);
+    target.offlineStoreDistance = Utils.findRequiredViewAsType(source, R.id.offline_store_distance, "field 'offlineStoreDistance'", TextView.class);
+    target.offlineStoreAddress = Utils.findRequiredViewAsType(source, R.id.offline_store_address, "field 'offlineStoreAddress'", TextView.class);
+    target.routeRela = Utils.findRequiredViewAsType(source, R.id.route_rela, "field 'routeRela'", RelativeLayout.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", RelativeLayout.class);
   }
 
   /**
