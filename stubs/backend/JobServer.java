@@ -35,6 +35,7 @@ public final class JobServer {
             new FindJobEndpoints(),
             new ZpEndpoints(),
             new CEndpoints(),
+            new C1Endpoints(),
             new C2Endpoints(),
             new A2Endpoints(),
             new VersionDEndpoints(),

@@ -29,6 +29,11 @@ public class c {
         return this;
     }
 
+    public c a(File file) {
+        paths.add(file.getAbsolutePath());
+        return this;
+    }
+
     public c a(List<String> paths) {
         this.paths.addAll(paths);
         return this;

@@ -178,8 +178,7 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                 } else {
                     // With no logo path, the placeholder is loaded without the circle crop that
                     // the error fallback above uses.
-                    Glide.with(context).load(R.mipmap.img_factory)
-                            .asBitmap()
+                    Glide.with(context).asBitmap().load(R.mipmap.img_factory)
                             .skipMemoryCache(false)
                             .into(ivIco);
                 }

@@ -7,7 +7,11 @@ import com.brideza.mydagong.mywork.bean.CareerInfoListResBean;
 import com.brideza.mydagong.mywork.bean.CareerInfoResBean;
 import com.brideza.mydagong.mywork.bean.CheckBankReqBean;
 import com.brideza.mydagong.mywork.bean.DeFaultCardReqBean;
+import com.brideza.mydagong.mywork.bean.ErrorUgcReqBean;
+import com.brideza.mydagong.mywork.bean.FollowRecruitReqBean;
 import com.brideza.mydagong.mywork.bean.FollowedRecruitListResBean;
+import com.brideza.mydagong.mywork.bean.GetRecruitDetailBean;
+import com.brideza.mydagong.mywork.bean.RecruitNewResBean;
 import com.brideza.mydagong.mywork.bean.ModifyLeaveBean;
 import com.brideza.mydagong.mywork.bean.OpFeedBackReqBean;
 import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
@@ -34,6 +38,7 @@ import com.brideza.mydagong.mywork.bean.SetInterviewReqBean;
 import com.brideza.mydagong.mywork.bean.SubsidyList;
 import com.brideza.mydagong.mywork.bean.UserOrderIDReqBean;
 import com.brideza.mydagong.mywork.bean.WithdrawStatusDataBean;
+import com.brideza.mydagong.mywork.bean.ReportSearchReq;
 import com.brideza.mydagong.mywork.bean.ReqBean;
 import com.brideza.mydagong.mywork.bean.SerTimStampResBean;
 import com.brideza.mydagong.mywork.bean.UnFollowRecruitReqBean;
@@ -64,6 +69,22 @@ public interface ApiService {
 
     @POST("Woda_C/C_RecruitList")
     Observable<ApiResponse<RecruitListNewResBean>> getRecruitList(@Body ApiRequest<RecruitListReqBean> request);
+
+    // ---- the job detail: a recruit, follow, corrections ----
+
+    @POST("Woda_C/C_RecruitDetail")
+    Observable<ApiResponse<RecruitNewResBean>> getRecruitDetail(@Body ApiRequest<GetRecruitDetailBean> request);
+
+    @POST("Woda_C/C_FollowRecruit")
+    Observable<ApiResponse<Object>> followRecruit(@Body ApiRequest<FollowRecruitReqBean> request);
+
+    /** A search made on the search screen, and whether it found anything. */
+    @POST("Woda_C/C_ReportSearch")
+    Observable<ApiResponse<Object>> reportSearch(@Body ApiRequest<ReportSearchReq> request);
+
+    /** A correction of a recruit's text or pictures. */
+    @POST("Woda_C/C_ErrorUgc")
+    Observable<ApiResponse<Object>> submitErrorUgc(@Body ApiRequest<ErrorUgcReqBean> request);
 
     /** The phone of the signed-in user's broker (or the service line). */
     @POST("Woda_C/C_BrokerPhone")

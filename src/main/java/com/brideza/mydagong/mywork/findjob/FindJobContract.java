@@ -5,7 +5,7 @@ import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
 
 /**
  * The find-job tab and the sifted job list: recruits near a position ("longitude,latitude"), of a
- * kind (1 big factories, 2 small and medium, 3 hourly), and the broker's phone.
+ * kind (1 big factories, 2 weekly pay, 3 hourly), and the broker's phone.
  */
 public interface FindJobContract {
 

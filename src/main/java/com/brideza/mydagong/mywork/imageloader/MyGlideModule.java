@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -35,7 +36,7 @@ public class MyGlideModule implements GlideModule {
         int memoryCacheSize;
         int bitmapPoolSize;
         // 自定义内存和图片池大小
-        MemorySizeCalculator calculator = new MemorySizeCalculator(context);
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         // Scaled by 1.2 below; the int cast drops the fraction, e.g. 8,000,001 * 1.2 = 9,600,001.2
         // becomes 9,600,001.
         memoryCacheSize = calculator.getMemoryCacheSize();// 获取默认Glide内存缓存大小
@@ -51,7 +52,7 @@ public class MyGlideModule implements GlideModule {
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // nothing to do here
     }
 }

@@ -380,6 +380,8 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // activity_main is shared with the main version: this screen's part of it starts hidden.
+        findViewById(R.id.c_main_layout).setVisibility(android.view.View.VISIBLE);
         viewPager = findViewById(R.id.main_view);
         ivShowMoney = findViewById(R.id.iv_show_money);
         findJobRadio = findViewById(R.id.rb_job);

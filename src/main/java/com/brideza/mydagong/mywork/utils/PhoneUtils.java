@@ -111,6 +111,11 @@ public class PhoneUtils {
         return TextUtils.isEmpty(server) ? FILE_HOST : server;
     }
 
+    /** The file host without a trailing slash; relative picture paths follow "/". */
+    public static String getBasePath() {
+        return getFileRoot();
+    }
+
     public static String getImageHost() {
         return getFileRoot();
     }

@@ -29,7 +29,8 @@ public class RecruitCacheManager {
             return;
         }
         for (RecruitListNewResBean.RecruitInfosBean recruit : recruits) {
-            recruitMap.put(String.valueOf(recruit.getRecruitTmpID()), recruit);
+            // keyed by name: the search screen matches its keyword against the keys
+            recruitMap.put(String.valueOf(recruit.getRecruitName()), recruit);
         }
     }
 

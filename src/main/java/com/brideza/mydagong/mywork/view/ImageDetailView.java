@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.previewlibrary.a.a_2;
+import com.youth.banner.Banner;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.imageloader.GlideImageLoader;
 import com.brideza.mydagong.mywork.imageloader.ImageLoader2;

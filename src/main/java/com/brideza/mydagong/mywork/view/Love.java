@@ -75,12 +75,43 @@ public class Love extends RelativeLayout {
     }
 
     public void setLoveAnimObserver(LoveAnimObserver loveAnimObserver) {
+        this.loveAnimObserver = loveAnimObserver;
+    }
 
+    private LoveAnimObserver loveAnimObserver;
+    private final java.util.Random random = new java.util.Random();
+
+    /**
+     * Adds one heart at the bottom centre; it floats up, drifts aside and fades, then is removed
+     * and the observer told.
+     */
+    public void addLove() {
+        if (firstParams == null) {
+            init();
+        }
+        android.widget.ImageView heart = new android.widget.ImageView(getContext());
+        int i = random.nextInt(4);
+        heart.setImageDrawable(drawables[i]);
+        addView(heart, random.nextBoolean() ? firstParams : secondParams);
+        heart.animate()
+                .translationY(-Math.max(getHeight(), 1) + heart.getLayoutParams().height)
+                .translationX((random.nextFloat() - 0.5f) * getWidth())
+                .alpha(0f)
+                .setDuration(1500 + random.nextInt(1000))
+                .setInterpolator(interpolators[i])
+                .withEndAction(() -> {
+                    removeView(heart);
+                    if (loveAnimObserver != null) {
+                        loveAnimObserver.onLoveAnimEnd();
+                    }
+                })
+                .start();
     }
 
     /**
      * 爱心动画回调
      */
     public interface LoveAnimObserver{
+        void onLoveAnimEnd();
     }
 }

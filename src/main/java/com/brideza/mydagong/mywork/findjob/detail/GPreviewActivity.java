@@ -356,7 +356,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
     }
 
     @Override
-    public void compressAndReport(String path) {
+    public void onPhotoPicked(String path) {
         c.a(GPreviewActivity.this).a(path).a(new d() {
             @Override
             public void a(File file) {
@@ -416,7 +416,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                     @Override
                     public void a(File imgFile) {
                         Log.i("jobdeail", "Tyranny.onSuccess:pic " + imgFile.length());
-                        // Same extras and keys as compressAndReport, so ErrorCorrectActivity gets
+                        // Same extras and keys as onPhotoPicked, so ErrorCorrectActivity gets
                         // one shape whether the picture came from the camera or the album.
                         Intent intent = new Intent(GPreviewActivity.this, ErrorCorrectActivity.class);
                         intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());

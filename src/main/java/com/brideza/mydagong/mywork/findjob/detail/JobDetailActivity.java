@@ -66,7 +66,7 @@ import com.brideza.mydagong.mywork.imageloader.ImageLoader2;
 import com.brideza.mydagong.mywork.login.LoginActivity;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.parts.qa.KnowAllQaActivity;
-import com.brideza.mydagong.mywork.share.qq.QQShareHelper;
+import com.brideza.mydagong.mywork.qqshare.QQShareHelper;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
@@ -212,7 +212,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
 
     @Override
     protected boolean initInjector(ActivityModule module) {
-        JobDetailComponent.builder().activityModule(module)
+        DaggerJobDetailComponent.builder().activityModule(module)
                 .jobDetailModule(new JobDetailModule(this, this))
                 .build().inject(this);
         return true;
@@ -258,7 +258,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         statusErrorText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         otherErrorText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         wxShareHelper = WXShareHelper.getInstance(this);
-        qqShareHelper = QQShareHelper.getInstance(this);
+        qqShareHelper = QQShareHelper.create(this);
         locationCode = AppSettings.getLocationCode();
         // recruitId is 0 when the extra is missing, and that 0 is still used in the share link and
         // in all presenter requests.
@@ -1250,22 +1250,22 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    QQShareHelper.QQShareContent qqShareContent =
-                            (QQShareHelper.QQShareContent) qqShareHelper.getShareContent(locationCode,
+                    QQShareHelper.ShareContent qqShareContent =
+                            (QQShareHelper.ShareContent) qqShareHelper.createContent(locationCode,
                                     shareContent, shareUrl, "http://images.example/Logo/icon.png");
                     // The last argument is 1 for qqhaoyou and 2 for qqkongjian. The content is
                     // otherwise identical.
-                    qqShareHelper.share(JobDetailActivity.this, qqShareContent, 1);
+                    qqShareHelper.shareWebPage(JobDetailActivity.this, qqShareContent, 1);
                     break;
                 case R.id.qqkongjian:
                     if (!PhoneUtils.isQQInstalled(JobDetailActivity.this)) {
                         Toast.makeText(JobDetailActivity.this, "请先安装QQ", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    QQShareHelper.QQShareContent qzoneContent =
-                            (QQShareHelper.QQShareContent) qqShareHelper.getShareContent(locationCode,
+                    QQShareHelper.ShareContent qzoneContent =
+                            (QQShareHelper.ShareContent) qqShareHelper.createContent(locationCode,
                                     shareContent, shareUrl, "http://images.example/Logo/icon.png");
-                    qqShareHelper.share(JobDetailActivity.this, qzoneContent, 2);
+                    qqShareHelper.shareWebPage(JobDetailActivity.this, qzoneContent, 2);
                     break;
             }
 
@@ -1468,7 +1468,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         // heartBtnLayout sits 16dp from the right edge. Its top is the passed distance minus its
         // own height, plus the title height, plus 75dp. It is then given a fixed size of 190 by
         // 174 dp.
-        param1.setMargins(com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtils.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
+        param1.setMargins(com.brideza.mydagong.mywork.utils.DensityUtil.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
                 lint_v3_to_bottom - height + titleLayout.getMeasuredHeight() + DensityUtils.dip2px(this
                         , 75), midMargins, 0);
         RelativeLayout.LayoutParams layoutParamKeep = new RelativeLayout.LayoutParams(param1);
@@ -1485,7 +1485,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         twoIcon.measure(w, h);
         // The pivot moves to the bottom-right corner only when the target lies within the screen
         // height. Otherwise the default pivot is used.
-        if (lint_v3_to_bottom < com.brideza.mydagong.mywork.parts.qa.gallery.DensityUtils.getScreenHeight(this)) {
+        if (lint_v3_to_bottom < com.brideza.mydagong.mywork.utils.DensityUtil.getScreenHeight(this)) {
             rlLayout.setPivotX(width);
             rlLayout.setPivotY(height1);
         }

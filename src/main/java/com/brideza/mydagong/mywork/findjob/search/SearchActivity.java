@@ -156,6 +156,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // activity_search is shared with the main version: this screen's part of it starts hidden.
+        findViewById(R.id.c_search_layout).setVisibility(View.VISIBLE);
         ButterKnife.bind(this);
         // The cache is initialised before initLists, because initLists reads its key set.
         RecruitCacheManager.getInstance().init();

@@ -251,9 +251,9 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
     @Override
     protected void initListener() {
         //显示选项的值和key
-        optionAdapter.setListener(new ErrorOptionDescAdapter.OnErrorOptionListener() {
+        optionAdapter.setListener(new ErrorOptionDescAdapter.OptionSelectListener() {
             @Override
-            public void onErrorOptionSelected(ErrorItemModel mCurrentItem) {
+            public void onOptionSelected(ErrorItemModel mCurrentItem) {
                 selectedKey = mCurrentItem.getKey();
                 selectedValue = mCurrentItem.getValue();
                 if (!TextUtils.isEmpty(selectedValue))

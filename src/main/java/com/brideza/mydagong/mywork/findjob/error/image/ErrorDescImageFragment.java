@@ -94,7 +94,7 @@ public class ErrorDescImageFragment
   }
 
   @Override protected boolean initInjector(ActivityModule activityModule) {
-    ErrorDescComponent.builder()
+    com.brideza.mydagong.mywork.findjob.error.desc.DaggerErrorDescPresenterComponent.builder()
         .activityModule(activityModule)
         .errorDescModule(new ErrorDescModule(this, this))
         .build()
@@ -353,7 +353,7 @@ public class ErrorDescImageFragment
       // The camera can return RESULT_OK without having written the file, so existence is checked
       // before loading it.
       if (imageFile.exists()) {
-        Glide.clear(imageView);
+        Glide.with(this).clear(imageView);
         Glide.with(this).load(imageFile).centerCrop().skipMemoryCache(true).into(imageView);
 
         // The counter and a fresh timestamp give the next capture a new file name, so the photo
@@ -423,8 +423,8 @@ public class ErrorDescImageFragment
     listDialog.show();
   }
 
-  @Override public void onImageSelected(String image) {
-    Glide.clear(imageView);
+  @Override public void onPhotoPicked(String image) {
+    Glide.with(this).clear(imageView);
     Glide.with(this).load(image).centerCrop().skipMemoryCache(true).into(imageView);
     imageCounter++;
     cameraOutputPath =
@@ -456,7 +456,7 @@ public class ErrorDescImageFragment
    */
   @Override public void onSubmitSuccess() {
     hideLoading();
-    Glide.clear(imageView);
+    Glide.with(this).clear(imageView);
     imagePath = "";
     // The handler is created here, before the heart animations started below can report through
     // sendLoveMessage.

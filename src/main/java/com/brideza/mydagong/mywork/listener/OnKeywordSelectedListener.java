@@ -1,0 +1,6 @@
+package com.brideza.mydagong.mywork.listener;
+
+/** A keyword picked from the search history. */
+public interface OnKeywordSelectedListener {
+    void onKeywordSelected(String keyword);
+}

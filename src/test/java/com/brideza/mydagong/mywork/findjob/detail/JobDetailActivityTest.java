@@ -1,0 +1,141 @@
+package com.brideza.mydagong.mywork.findjob.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.basetool.RecruitCache;
+import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.imageloader.ImageLoader2;
+import com.brideza.mydagong.mywork.main.MainActivity;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
+import com.brideza.mydagong.mywork.utils.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+
+/**
+ * Version C's job detail, opened from the find-job list: the recruit from the server, follow and
+ * sign-up stored for the user (a second sign-up refused), the broker's phone dialled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class JobDetailActivityTest {
+    private static JobServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void resetCaches() {
+        RecruitCache.getInstance().save(null);
+        RecruitCacheManager.getInstance().getRecruitMap().clear();
+        UserSession.getInstance().clear();
+        ImageLoader2.clear();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static Store.User signIn(String mobile) {
+        Store.User user = server.store().userFor(mobile);
+        SpUtils.put("Token", server.store().signIn(user).token);
+        SpUtils.put("Uid", user.id);
+        return user;
+    }
+
+    private static Intent openFromTheList() throws InterruptedException {
+        SpUtils.put("GuideShown", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void followsAndSignsUpForTheRecruitChosenInTheList() throws Exception {
+        Store.User user = signIn("13800000031");
+        Intent intent = openFromTheList();
+        int recruitId = intent.getIntExtra("RecruitId", 0);
+        String name = server.store().find("factories", "id", recruitId).get("name").getAsString();
+
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_position_name);
+        waitFor(() -> name.equals(title.getText().toString()));
+        TextView follow = detail.findViewById(R.id.txt_concer);
+        assertEquals("关注", follow.getText().toString());
+
+        detail.findViewById(R.id.lin_concer).performClick();
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        List<JsonObject> follows = user.state("c.follows", ArrayList::new);
+        assertEquals(recruitId, follows.get(0).get("RecruitTmpID").getAsInt());
+
+        TextView apply = detail.findViewById(R.id.txt_free_registration);
+        detail.findViewById(R.id.lin_free_registration).performClick();
+        waitFor(() -> "已报名".equals(apply.getText().toString()));
+        List<JsonObject> enrolls = user.state("c.enrolls", ArrayList::new);
+        assertEquals(1, enrolls.size());
+        detail.findViewById(R.id.lin_free_registration).performClick();
+        assertEquals("不能重复报名", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, enrolls.size());
+
+        detail.findViewById(R.id.lin_concer).performClick();
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertTrue(follows.isEmpty());
+    }
+
+    @Test
+    public void aSignedInUserCallsTheirBroker() throws Exception {
+        Store.User user = signIn("13800000032");
+        Intent intent = new Intent().putExtra("RecruitId", 1002);
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        assertEquals("联系经纪人", ((TextView) detail.findViewById(R.id.txt_broker)).getText().toString());
+        detail.findViewById(R.id.lin_consultation).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertTrue(dial.getDataString().endsWith(server.store().find("brokers", "id", user.brokerId).get("mobile").getAsString()));
+        assertFalse(detail.isFinishing());
+    }
+}

@@ -1,0 +1,105 @@
+package com.brideza.mydagong.mywork.findjob.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.basetool.RecruitCache;
+import com.brideza.mydagong.mywork.main.MainActivity;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
+import com.brideza.mydagong.mywork.utils.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+
+/**
+ * The search of version C: from the find-job tab, a keyword finds the recruits of the list
+ * whose name holds it, is kept in the history and reported to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SearchActivityTest {
+    private static JobServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void resetCaches() {
+        RecruitCache.getInstance().save(null);
+        RecruitCacheManager.getInstance().getRecruitMap().clear();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void findsTheRecruitsWhoseNameHoldsTheKeyword() throws Exception {
+        SpUtils.put("GuideShown", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView jobs = tab.findViewById(R.id.recyclerview);
+        waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 1);
+        tab.findViewById(R.id.search_edit).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("精密");
+        search.findViewById(R.id.text_go_search).performClick();
+        RecyclerView results = search.findViewById(R.id.search_list);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_rela).getVisibility());
+        assertEquals(2, results.getAdapter().getItemCount()); // of the big factories the tab lists
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < 2; i++) {
+            TextView name = results.getLayoutManager().findViewByPosition(i).findViewById(R.id.company_name);
+            assertTrue(name.getText().toString().contains("精密"));
+        }
+        List<JsonObject> reports = server.store().state("c.searches", ArrayList::new);
+        waitFor(() -> !reports.isEmpty());
+        assertEquals("精密", reports.get(reports.size() - 1).get("Content").getAsString());
+        assertEquals(1, reports.get(reports.size() - 1).get("HasResult").getAsInt());
+
+        search.findViewById(R.id.back).performClick();
+        LinearLayout history = search.findViewById(R.id.linear_for_history);
+        assertEquals("精密", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+}

@@ -1,0 +1,73 @@
+package com.brideza.mydagong.mywork.findjob.sift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.findjob.detail.JobDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+
+/**
+ * The sifted list: the recruits of one kind (2: weekly pay) from the server; a row opens its
+ * detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SiftRecruitActivityTest {
+    private static JobServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void listsTheWeeklyPaidRecruits() throws Exception {
+        SiftRecruitActivity sift = Robolectric.buildActivity(SiftRecruitActivity.class,
+                new Intent().putExtra("SIFT", 2)).setup().get();
+        RecyclerView list = sift.findViewById(R.id.recycler_sift);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        TextView name = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_jobname);
+        assertEquals("立信服装", name.getText().toString());
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent detail = shadowOf(sift).getNextStartedActivity();
+        assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1005, detail.getIntExtra("RecruitId", 0));
+    }
+}
