@@ -21,6 +21,131 @@ final class C2Endpoints implements Endpoints {
     public void register(JobServer s) {
         registerWallet(s);
         s.on("C_OfflineStores", req -> Reply.ok(offlineStores(req.store())));
+        registerRecommends(s);
+    }
+
+    // ---- recommendations ----
+
+    /** The reward of a recommended friend who starts work, in cents. */
+    static final long RECOMMEND_REWARD = 10000;
+
+    /** The user's recommended friends, newest first: RecommendId, Name, Phone, RecomStatus (0/1 not hired, 2 hired, 3 voided), SettleStatus, ApplyStatus. */
+    static List<JsonObject> recommends(Store.User u) {
+        return u.state("c.recommends", ArrayList::new);
+    }
+
+    /** Every recommending user's count and rewards paid (server-wide, for the ranking). */
+    static java.util.Map<Long, JsonObject> ranking(Store store) {
+        return store.state("c.recommendRanking", java.util.LinkedHashMap::new);
+    }
+
+    private static void registerRecommends(JobServer s) {
+        s.on("C_AddRecommend", req -> {
+            Store.User u = req.user();
+            List<JsonObject> mine = recommends(u);
+            com.google.gson.JsonArray list = req.data().has("RecommList") ? req.data().getAsJsonArray("RecommList") : new JsonArray();
+            if (list.size() == 0) {
+                throw new Reply.Failure(400, "请先选择推荐的朋友");
+            }
+            String firstExisting = "";
+            int existing = 0;
+            int added = 0;
+            for (com.google.gson.JsonElement e : list) {
+                String name = e.getAsJsonObject().has("Name") ? e.getAsJsonObject().get("Name").getAsString() : "";
+                String phone = e.getAsJsonObject().get("PhoneNum").getAsString();
+                boolean known = phone.equals(u.mobile);
+                for (JsonObject r : mine) {
+                    known |= r.get("Phone").getAsString().equals(phone);
+                }
+                if (known) {
+                    if (existing++ == 0) {
+                        firstExisting = name;
+                    }
+                    continue;
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("RecommendId", (int) (u.id % 1000) * 1000 + mine.size() + 1);
+                r.addProperty("Name", name);
+                r.addProperty("Phone", phone);
+                r.addProperty("RecomStatus", 0);
+                r.addProperty("SettleStatus", 0);
+                r.addProperty("ApplyStatus", 0);
+                r.addProperty("RecomMoney", RECOMMEND_REWARD);
+                r.addProperty("CreateTime", CEndpoints.now());
+                mine.add(0, r);
+                added++;
+            }
+            synchronized (ranking(req.store())) {
+                JsonObject rank = ranking(req.store()).computeIfAbsent(u.id, id -> new JsonObject());
+                rank.addProperty("UserID", u.id);
+                rank.addProperty("NickName", u.name);
+                rank.addProperty("InviteCount", mine.size());
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("FirstImportName", firstExisting);
+            o.addProperty("ImportedCount", existing);
+            o.addProperty("ImportSuccessCount", added);
+            return Reply.ok(o);
+        });
+        s.on("C_RecommendList", req -> {
+            Store.User u = req.user();
+            String keyword = req.str("Condition", "").trim();
+            boolean byPhone = req.integer("type", 0) == 1;
+            java.util.Set<Integer> statuses = new java.util.HashSet<>();
+            for (String st : req.str("status", "9999").split(",")) {
+                if (!st.trim().isEmpty()) {
+                    statuses.add(Integer.parseInt(st.trim()));
+                }
+            }
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject r : recommends(u)) {
+                boolean statusOk = statuses.isEmpty() || statuses.contains(9999) || statuses.contains(r.get("RecomStatus").getAsInt());
+                boolean keywordOk = keyword.isEmpty() || r.get(byPhone ? "Phone" : "Name").getAsString().contains(keyword);
+                if (statusOk && keywordOk) {
+                    hits.add(r);
+                }
+            }
+            JsonObject page = req.data().has("PageInfo") ? req.data().getAsJsonObject("PageInfo") : new JsonObject();
+            int since = page.has("SinceID") ? page.get("SinceID").getAsInt() : 0;
+            int size = page.has("PageSize") && page.get("PageSize").getAsInt() > 0 ? page.get("PageSize").getAsInt() : 20;
+            List<JsonObject> slice = Store.slice(hits, since, size);
+            JsonObject o = new JsonObject();
+            o.add("MyRecommList", Store.array(slice));
+            o.addProperty("RecordCount", recommends(u).size());
+            o.addProperty("IsEnd", since + slice.size() >= hits.size());
+            return Reply.ok(o);
+        });
+        s.on("C_ApplyRecommendSubsidy", req -> {
+            int id = req.integer("UserOrderID", 0);
+            for (JsonObject r : recommends(req.user())) {
+                if (r.get("RecommendId").getAsInt() == id) {
+                    if (r.get("RecomStatus").getAsInt() != 2) {
+                        throw new Reply.Failure(61702, "好友还未入职，暂不能申请推荐费");
+                    }
+                    if (r.get("SettleStatus").getAsInt() != 1) {
+                        throw new Reply.Failure(61704, "推荐费已发放或已作废");
+                    }
+                    if (r.get("ApplyStatus").getAsInt() != 0) {
+                        throw new Reply.Failure(61703, "推荐费已在申请中");
+                    }
+                    r.addProperty("ApplyStatus", 1);
+                    return Reply.ok();
+                }
+            }
+            throw new Reply.Failure(61709, "推荐记录不存在");
+        });
+        s.on("C_RecommendRanking", req -> {
+            List<JsonObject> ranks;
+            synchronized (ranking(req.store())) {
+                ranks = new ArrayList<>(ranking(req.store()).values());
+            }
+            ranks.sort((a, b) -> b.get("InviteCount").getAsInt() - a.get("InviteCount").getAsInt());
+            int start = Math.max(1, req.integer("Start", 1));
+            int stop = Math.max(start, req.integer("Stop", 10));
+            JsonObject o = new JsonObject();
+            o.add("RankList", Store.array(Store.slice(ranks, start - 1, stop - start + 1)));
+            return Reply.ok(o);
+        });
     }
 
     // ---- offline stores ----

@@ -40,8 +40,9 @@ public class InputUtils {
         return text != null && text.matches("\\d+(\\.\\d{1,2})?") ? 1 : 0;
     }
 
-    public static boolean checkPhone(String phone) {
-        return PhoneUtils.isPhoneNumber(phone);
+    /** 1 when the text is a phone number, else 0. */
+    public static int checkPhone(String phone) {
+        return PhoneUtils.isPhoneNumber(phone) ? 1 : 0;
     }
 
     /** 1 when the text is all digits (a phone number search), else 0 (a name). */

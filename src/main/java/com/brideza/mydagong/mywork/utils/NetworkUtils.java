@@ -36,4 +36,11 @@ public class NetworkUtils {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? TYPE_WIFI : TYPE_MOBILE;
     }
+
+    /** Whether the signed-in user's identity is certified (audit status 1 or 3, as the recommend pages read it). */
+    public static boolean isCertified() {
+        com.brideza.mydagong.mywork.bean.UserInfoResBean info = RecruitCacheManager.getInstance().getUserInfo();
+        return info != null && info.getAuthenInfo() != null
+                && (info.getAuthenInfo().getAuditStatus() == 1 || info.getAuthenInfo().getAuditStatus() == 3);
+    }
 }

@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.moneyhelp.recommend;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.brideza.mydagong.mywork.R;
