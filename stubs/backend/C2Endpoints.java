@@ -22,6 +22,65 @@ final class C2Endpoints implements Endpoints {
         registerWallet(s);
         s.on("C_OfflineStores", req -> Reply.ok(offlineStores(req.store())));
         registerRecommends(s);
+        registerFeedbackHistory(s);
+    }
+
+    // ---- feedback history ----
+
+    /** The user's feedback (C_Feedback's records), newest first, each given an id and a time once. */
+    static List<JsonObject> feedbackRecords(Store.User u) {
+        List<JsonObject> all = CEndpoints.feedbacks(u);
+        synchronized (all) {
+            int next = 1;
+            for (JsonObject f : all) {
+                if (f.has("FeedBackID")) {
+                    next = Math.max(next, f.get("FeedBackID").getAsInt() + 1);
+                }
+            }
+            for (JsonObject f : all) {
+                if (!f.has("FeedBackID")) {
+                    f.addProperty("FeedBackID", next++);
+                    f.addProperty("CreateTime", CEndpoints.now());
+                }
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>(all);
+        java.util.Collections.reverse(newest);
+        return newest;
+    }
+
+    private static void registerFeedbackHistory(JobServer s) {
+        s.on("C_FeedbackList", req -> {
+            JsonArray records = new JsonArray();
+            for (JsonObject f : Store.slice(feedbackRecords(req.user()), req.integer("RecordIndex", 0), req.integer("RecordSize", 20))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("FeedBackID", f.get("FeedBackID").getAsInt());
+                r.addProperty("CreateTime", f.get("CreateTime").getAsString());
+                r.addProperty("Text", f.has("Content") ? f.get("Content").getAsString() : "");
+                r.add("PictureList", f.has("Pictures") ? f.get("Pictures") : new JsonArray());
+                JsonArray audios = new JsonArray();
+                if (f.has("VoiceUrl") && !f.get("VoiceUrl").getAsString().isEmpty()) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("AudioUrl", f.get("VoiceUrl").getAsString());
+                    a.addProperty("AudioTime", f.has("VoiceTime") ? f.get("VoiceTime").getAsString() : "");
+                    audios.add(a);
+                }
+                r.add("AudioList", audios);
+                r.add("VedioList", f.has("Videos") ? f.get("Videos") : new JsonArray());
+                records.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("RecordList", records);
+            return Reply.ok(o);
+        });
+        s.on("C_DeleteFeedback", req -> {
+            int id = req.integer("FeedBackID", 0);
+            feedbackRecords(req.user());
+            if (!CEndpoints.feedbacks(req.user()).removeIf(f -> f.get("FeedBackID").getAsInt() == id)) {
+                throw new Reply.Failure(404, "反馈记录不存在");
+            }
+            return Reply.ok();
+        });
     }
 
     // ---- recommendations ----

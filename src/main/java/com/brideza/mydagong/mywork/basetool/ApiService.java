@@ -41,6 +41,9 @@ import com.brideza.mydagong.mywork.bean.UpdateReqBean;
 import com.brideza.mydagong.mywork.bean.UpdateResBean;
 import com.brideza.mydagong.mywork.bean.UploadThirdPartyBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
+import com.brideza.mydagong.mywork.bean.DelFeedReqBean;
+import com.brideza.mydagong.mywork.bean.QryFeedReqBean;
+import com.brideza.mydagong.mywork.bean.QryFeedResBean;
 
 import java.util.List;
 
@@ -199,4 +202,12 @@ public interface ApiService {
 
     @POST("Woda_C/C_OfflineStores")
     Observable<ApiResponse<HubAreaResBean>> getOfflineStores(@Body ApiRequest<ReqBean> request);
+
+    // ---- feedback history ----
+
+    @POST("Woda_C/C_FeedbackList")
+    Observable<ApiResponse<QryFeedResBean>> getFeedbackList(@Body ApiRequest<QryFeedReqBean> request);
+
+    @POST("Woda_C/C_DeleteFeedback")
+    Observable<ApiResponse<Object>> deleteFeedback(@Body ApiRequest<DelFeedReqBean> request);
 }

@@ -116,6 +116,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         ToastUtils.show(message);
     }
 
+    /** A page asked for held nothing; a list page shows its end or its empty state. */
+    public void showNoMoreData() {
+    }
+
     public void showError(int code, String message, String detail) {
         ToastUtils.show(message);
     }

@@ -62,7 +62,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
     @Override
     protected boolean initInjector(ActivityModule appComponent) {
-        ComponentBuilder.builder().activityModule(appComponent).feedModule(new FeedModule(this, this)).build().inject(this);
+        DaggerFeedListComponent.builder().activityModule(appComponent).feedModule(new FeedModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -262,7 +262,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         String fileDir = PhoneUtils.getFileRoot();
         String url = bean.getVedioUrl();
         // The video path is built the same way as the audio path: file root, "/", then the URL.
-        JzvdStd.a(this, JzvdStd.class, fileDir + "/" + url, " ");
+        JzvdStd.startFullscreenDirectly(this, JzvdStd.class, fileDir + "/" + url, " ");
     }
 
     private void loadFeedList() {
@@ -382,8 +382,8 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the press ends here and the page stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the press ends here and the page stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -401,9 +401,9 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("反馈历史");
-        // Leaving the page stops audio, releases the player and calls Jzvd.a().
+        // Leaving the page stops audio, releases the player and releases every video player (Jzvd.releaseAllVideos).
         stopPlaying();
         audioPlayer.release();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }
