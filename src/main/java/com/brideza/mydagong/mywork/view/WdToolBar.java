@@ -196,6 +196,13 @@ public class WdToolBar extends Toolbar {
         leftButton.setOnClickListener(l);
     }
 
+    /** Greys the right button out (the list bases it on data that is not current). */
+    public void dimRightButton() {
+        if (rightButton != null) {
+            rightButton.setAlpha(0.4f);
+        }
+    }
+
     public RelativeLayout getmLeftButton() {
         return leftButton;
     }
