@@ -134,6 +134,40 @@ public class b_2 extends Dialog {
         System.arraycopy(l, 0, listeners, 0, Math.min(l.length, 3));
     }
 
+    // The library's own setter names, as some callers write them.
+
+    public b_2 content(String content) {
+        return b(content);
+    }
+
+    public b_2 btnNum(int num) {
+        return c(num);
+    }
+
+    public b_2 isTitleShow(boolean show) {
+        return a(show);
+    }
+
+    public b_2 cornerRadius(float radius) {
+        return e(radius);
+    }
+
+    public b_2 btnText(String... texts) {
+        return a(texts);
+    }
+
+    public b_2 contentGravity(int gravity) {
+        return b(gravity);
+    }
+
+    public b_2 btnTextColor(int... colors) {
+        return a(colors);
+    }
+
+    public void setOnBtnClickL(com.flyco.dialog.b.a_2... l) {
+        a(l);
+    }
+
     /** A view a subclass shows under the content (null for none). */
     protected View createExtraView(Context context) {
         return null;
