@@ -29,6 +29,7 @@ public final class JobServer {
     static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new LoginEndpoints(),
+            new C3Endpoints(),
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),

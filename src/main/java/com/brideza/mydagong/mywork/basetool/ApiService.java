@@ -4,6 +4,10 @@ import com.brideza.mydagong.mywork.bean.AccountListBean;
 import com.brideza.mydagong.mywork.bean.BindBankCardReqBean;
 import com.brideza.mydagong.mywork.bean.BindingBankCardsList;
 import com.brideza.mydagong.mywork.bean.CareerInfoListResBean;
+import com.brideza.mydagong.mywork.bean.CertCodeReqBean;
+import com.brideza.mydagong.mywork.bean.IDCardCheckTwoReqBean;
+import com.brideza.mydagong.mywork.bean.LoginRegReqBean;
+import com.brideza.mydagong.mywork.bean.UserLogin;
 import com.brideza.mydagong.mywork.bean.CareerInfoResBean;
 import com.brideza.mydagong.mywork.bean.CheckBankReqBean;
 import com.brideza.mydagong.mywork.bean.DeFaultCardReqBean;
@@ -116,6 +120,26 @@ public interface ApiService {
 
     @POST("Woda_C/C_Feedback")
     Observable<ApiResponse<Object>> sendFeedback(@Body ApiRequest<OpFeedBackReqBean> request);
+
+    // ---- the security check after login ----
+
+    /** Sends an SMS code to the phone; answers the code (the replacement server has no SMS gateway). */
+    @POST("Woda_C/C_CertCode")
+    Observable<ApiResponse<String>> getCertCode(@Body ApiRequest<CertCodeReqBean> request);
+
+    @POST("Woda_C/C_Login")
+    Observable<ApiResponse<UserLogin>> login(@Body ApiRequest<LoginRegReqBean> request);
+
+    /** Checks the last four digits of the ID number of the user just logged in. */
+    @POST("Woda_C/C_CheckIDNum")
+    Observable<ApiResponse<Object>> checkIdNum(@Body ApiRequest<IDCardCheckTwoReqBean> request);
+
+    /** A card whose number failed the check, sent for review with its photo. */
+    @POST("Woda_C/C_ReviewBankCard")
+    Observable<ApiResponse<Object>> reviewBankCard(@Body ApiRequest<BindBankCardReqBean> request);
+
+    @POST("Woda_C/C_ReInputPhone")
+    Observable<ApiResponse<Object>> submitReInput(@Query("mobile") String mobile, @Body ApiRequest<ReqBean> request);
 
     // ---- the money tab ----
 

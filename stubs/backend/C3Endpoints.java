@@ -1,0 +1,84 @@
+// Stand-in for the app's backend servers (see JobServer): version C's security check after login
+// (SMS code, login, the ID number's last four digits, the re-input phone), its correction records
+// and its OCR-free bank card pages (paths Woda_C/C_*).
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Version C's endpoints of the security check and the personal pages of part c3. Requests are
+ * version C's envelope (Token, Uid, Data).
+ */
+final class C3Endpoints implements Endpoints {
+    /** The code of a wrong ID number in the security check. */
+    static final int ID_NUM_WRONG = 30101;
+
+    @Override
+    public void register(JobServer s) {
+        // The code goes out as the SMS (logged) and is answered too: the app fills it in.
+        s.on("C_CertCode", req -> Reply.ok(req.store().sendCode(mobile(req.str("SPhone", "")))));
+        s.on("C_Login", C3Endpoints::login);
+        s.on("C_CheckIDNum", req -> {
+            Store.User u = req.store().user(req.num("TmpUserID", 0));
+            if (u == null) {
+                throw new Reply.Failure(404, "用户不存在，请重新登录");
+            }
+            String digits = req.str("IDCardNum", "").trim().toUpperCase();
+            if (u.idCardNum.isEmpty()) {
+                throw new Reply.Failure(403, "尚未实名认证");
+            }
+            if (digits.length() != 4 || !u.idCardNum.toUpperCase().endsWith(digits)) {
+                throw new Reply.Failure(ID_NUM_WRONG, "身份证号码不正确");
+            }
+            return Reply.ok();
+        });
+        s.on("C_ReInputPhone", req -> {
+            Store.User u = req.user();
+            String mobile = mobile(req.str("mobile", ""));
+            reInputPhones(u).add(mobile);
+            return Reply.ok();
+        });
+    }
+
+    static String mobile(String m) {
+        m = m.replace(" ", "");
+        if (!m.matches("1\\d{10}")) {
+            throw new Reply.Failure(400, "手机号码格式不正确");
+        }
+        return m;
+    }
+
+    static List<String> reInputPhones(Store.User u) {
+        return u.state("c.reInputPhones", ArrayList::new);
+    }
+
+    /** SMS-code login; with IsNeedRegAgain the phone's old account is dropped and registered anew. */
+    static Reply login(Req req) {
+        Store store = req.store();
+        String mobile = req.need("Mobile").trim();
+        if (!store.checkCode(mobile, req.str("CertCode"))) {
+            return Reply.fail(303, "验证码错误或已过期");
+        }
+        Store.User old = store.userByMobile(mobile);
+        if (old != null && req.bool("IsNeedRegAgain")) {
+            store.removeUser(old.id);
+        }
+        boolean registered = store.userByMobile(mobile) != null;
+        Store.User u = store.userFor(mobile);
+        Store.Session session = store.signIn(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("Token", session.token);
+        o.addProperty("UserID", u.id);
+        o.addProperty("UUID", u.id);
+        o.addProperty("TokenExpireTimeStamp", session.expiresAt / 1000);
+        o.addProperty("ServerTimeStamp", System.currentTimeMillis() / 1000);
+        o.addProperty("RealName", u.name);
+        o.addProperty("IsCheckIDCard", !u.idCardNum.isEmpty());
+        o.addProperty("CertStatus", u.idCardNum.isEmpty() ? 0 : 1);
+        o.addProperty("RegisterStatus", !registered);
+        return Reply.ok(o);
+    }
+}
