@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import com.idcard.TParam;
 import com.idcard.TRECAPI;
 import com.idcard.TengineID;
-import com.ocr.sdk.R;
+import com.brideza.mydagong.mywork.R;
 import com.evrozo.ocr.scanner.camera.CameraManager;
 import com.evrozo.ocr.scanner.common.WztUtils;
 import com.evrozo.ocr.scanner.engine.InfoCollection;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.idcard.TengineID;
-import com.ocr.sdk.R;
+import com.brideza.mydagong.mywork.R;
 import com.evrozo.ocr.scanner.engine.InfoCollection;
 import com.evrozo.ocr.scanner.view.ScanBoxView;
 

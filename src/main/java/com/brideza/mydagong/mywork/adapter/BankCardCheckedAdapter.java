@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.BankCardResBean;
@@ -88,7 +88,7 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
                 if (listener != null) {
                     holder.getConvertView().setOnClickListener(new SafeClickListener() {
                         @Override
-                        public void onViewClick(View v) {
+                        public void onSafeClick(View v) {
 
                             listener.onCardSelected(bean);
                         }
@@ -116,30 +116,30 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
 
                     String picPath = bean.getPicPath();
 
-                    // Memory caching is skipped for both loads. With SOURCE, the original download
+                    // Memory caching is skipped for both loads. With DATA, the original download
                     // is kept on disk and shared between them.
                     Glide.with(holder.getConvertView().getContext())
-                            .load(picPath)
                             .asBitmap()
+                            .load(picPath)
                             .skipMemoryCache(true)
-                            //SOURCE：缓存原始数据
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            //DATA：缓存原始数据
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(bitmapImageView);
 
                     Glide.with(holder.getConvertView().getContext())
-                            .load(picPath)
                             .asBitmap()
+                            .load(picPath)
                             .skipMemoryCache(true)
-                            //SOURCE：缓存原始数据
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            //DATA：缓存原始数据
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                     generatePalette(resource, glideAnimation);
                                 }
 
                                 @SuppressWarnings("unchecked")
-                                public void generatePalette(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                public void generatePalette(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                     // The palette is computed on the io scheduler and applied on
                                     // the main thread. Any failure in the chain only reaches
                                     // onError, which logs it, so the card keeps the background it

@@ -19,6 +19,7 @@ public class RouteTargets {
         public static final String CONCERN = BASE + "personal.concerned.ConcernedWorkFragment";
         public static final String PERSONAL_INFO = BASE + "personal.personal.InfoDetailFragment";
         public static final String SETTING = BASE + "personal.personal.SettingFragment";
+        public static final String CHANGE_NAME = BASE + "personal.changename.ChangeNameFragment";
         /** The identity check shows on the personal info page. */
         public static final String AUTHENTICATION = PERSONAL_INFO;
         public static final String ID_CARD_AUTH = PERSONAL_INFO;

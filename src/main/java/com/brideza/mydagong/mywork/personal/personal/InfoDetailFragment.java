@@ -22,15 +22,15 @@ import com.brideza.mydagong.mywork.basetool.BusSubscriber;
 import com.brideza.mydagong.mywork.bean.FirstEvent;
 import com.brideza.mydagong.mywork.bean.TranNameEvent;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
-import com.brideza.mydagong.mywork.config.DpConst;
 import com.brideza.mydagong.mywork.personal.PersonalContract;
 import com.brideza.mydagong.mywork.personal.DaggerPersonalComponent;
 import com.brideza.mydagong.mywork.personal.PersonalModule;
+import com.brideza.mydagong.mywork.route.RouteTargets;
+import com.brideza.mydagong.mywork.util.BarcodeUtil;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.AvatarPicker;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
-import com.brideza.mydagong.mywork.utils.QrCodeUtil;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -248,17 +248,17 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
                     }
                 });
 
-        toolBar.getmLeftButton().setOnClickListener(v -> onBackClick());
+        toolBar.getmLeftButton().setOnClickListener(v -> goBack());
         selectHeadLayout.setOnClickListener(v -> showAvatarChoice());
         certificateLayout.setOnClickListener(v -> {
             // Verification can be started only when the user is neither verified nor in review.
             if (!authenticated && !authenticating) {
-                navigateForResult(DpConst.RouteConst.AUTH, this);
+                openFragment(RouteTargets.AppRouteTarget.ID_CARD_AUTH);
             }
         });
         changePhoneText.setOnClickListener(v -> showPhoneList());
         emptyView.setOnClickListener(v -> bottomView.setVisibility(View.GONE));
-        toolBar.getmRightButton().setOnClickListener(v -> openFragment(DpConst.RouteConst.SETTING));
+        toolBar.getmRightButton().setOnClickListener(v -> openFragment(RouteTargets.AppRouteTarget.SETTING));
 
         // Shows the cached profile at once, if any, without waiting for a server response.
         loadCachedUserInfo();
@@ -274,7 +274,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
                 if (!TextUtils.isEmpty(userName)) {
                     AppSettings.saveUserName(userName);
                 }
-                openFragment(DpConst.RouteConst.PCT_MODIFY_NAME);
+                openFragment(RouteTargets.AppRouteTarget.CHANGE_NAME);
             }
         });
 
@@ -375,7 +375,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
 
     private void showQrCode(String phone) {
         // The QR bitmap is square, 223 dp converted to pixels on both sides.
-        Bitmap bitmap = QrCodeUtil.createQrCode(phone, DensityUtils.dp2px(getActivity(), 223),
+        Bitmap bitmap = BarcodeUtil.createQRCode(phone, DensityUtils.dp2px(getActivity(), 223),
                 DensityUtils.dp2px(getActivity(), 223));
         qrCodeImage.setImageBitmap(bitmap);
     }

@@ -35,6 +35,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /*
@@ -65,6 +66,8 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     private boolean acceptInput = true;
     private boolean stopped;
     private String fromKey;
+    /** The key subscription; a page the pager dropped must not take the keys of the next one. */
+    private Subscription keySubscription;
 
     /**
      * This page posts 1 under key 1993 and ReInputNameFragment posts 2, so the page shown last
@@ -147,7 +150,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
 
 
         // An empty string acts as the delete key; any other string is one digit to append.
-        RxBus2.getInstance().<String>toObservable(1992).subscribe(
+        keySubscription = RxBus2.getInstance().<String>toObservable(1992).subscribe(
                 inputDigit -> {
                     if (acceptInput) {
                         if (!TextUtils.isEmpty(inputDigit)) {
@@ -206,6 +209,12 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     public void onStop() {
         super.onStop();
         stopped = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus2.getInstance().unsubscribe(keySubscription);
     }
 
     /**

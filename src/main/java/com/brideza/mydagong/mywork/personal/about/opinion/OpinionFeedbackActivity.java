@@ -148,7 +148,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
 
   @Override
   protected boolean initInjector(ActivityModule activityModule) {
-    FeedbackPresenterBuilder.builder().activityModule(activityModule).feedbackModule(
+    DaggerFeedbackComponent.builder().activityModule(activityModule).feedbackModule(
             new FeedbackModule(this, this)).build().inject(this);
     return true;
   }

@@ -38,6 +38,7 @@ import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.personal.BankCardCheck;
 import com.brideza.mydagong.mywork.personal.PersonalContract;
 import com.brideza.mydagong.mywork.personal.bank.BankCardListener;
+import com.brideza.mydagong.mywork.personal.bank.DaggerBankCardComponent;
 import com.brideza.mydagong.mywork.utils.NativeLibLoader;
 import com.brideza.mydagong.mywork.utils.OcrEngine;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
@@ -122,7 +123,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        BankCardComponent.builder().activityModule(activityModule)
+        DaggerBankCardComponent.builder().activityModule(activityModule)
                 .bankCardListener(new BankCardListener(this, this))
                 .build().inject(this);
         return true;
@@ -323,11 +324,11 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
                     fillField(nameEdit, 1, infoStrings);
                 }
 
-                // Only when CaptureActivity.a is set are the preview, saved file and next button
+                // Only when CaptureActivity.cachedBitmap is set are the preview, saved file and next button
                 // updated.
-                if (CaptureActivity.a != null) {
-                    bankImage.setImageBitmap(CaptureActivity.a);
-                    saveBitmap(CaptureActivity.a);
+                if (CaptureActivity.cachedBitmap != null) {
+                    bankImage.setImageBitmap(CaptureActivity.cachedBitmap);
+                    saveBitmap(CaptureActivity.cachedBitmap);
                     enableNextButton();
                 }
             }

@@ -18,6 +18,7 @@ import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.data.session.UserSession;
 import com.brideza.mydagong.mywork.personal.PersonalContract;
 import com.brideza.mydagong.mywork.personal.bank.BankCardListener;
+import com.brideza.mydagong.mywork.personal.bank.DaggerBankCardComponent;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.view.ActionDialog;
@@ -113,7 +114,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
 
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
-        BankComponent.builder()
+        DaggerBankCardComponent.builder()
                 .activityModule(activityModule)
                 .bankCardListener(new BankCardListener(this,this))
                 .build()
