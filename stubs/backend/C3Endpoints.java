@@ -35,6 +35,26 @@ final class C3Endpoints implements Endpoints {
             }
             return Reply.ok();
         });
+        // A card whose number failed the check waits, with its photo, for a person to review it.
+        s.on("C_ReviewBankCard", req -> {
+            Store.User u = req.user();
+            String number = req.str("AccountNum", "");
+            if (!number.matches("\\d{12,19}")) {
+                throw new Reply.Failure(400, "银行卡号格式不正确");
+            }
+            if (req.str("PicPath", "").isEmpty()) {
+                throw new Reply.Failure(400, "请上传银行卡照片");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("AccountNum", number);
+            card.addProperty("BankName", req.str("BankName", ""));
+            card.addProperty("PicPath", req.str("PicPath", ""));
+            card.addProperty("PicNumPath", req.str("PicNumPath", ""));
+            card.addProperty("ExpireDate", req.str("ExpireDate", ""));
+            card.addProperty("CreateTime", CEndpoints.now());
+            cardsInReview(u).add(card);
+            return Reply.ok();
+        });
         s.on("C_ReInputPhone", req -> {
             Store.User u = req.user();
             String mobile = mobile(req.str("mobile", ""));
@@ -49,6 +69,10 @@ final class C3Endpoints implements Endpoints {
             throw new Reply.Failure(400, "手机号码格式不正确");
         }
         return m;
+    }
+
+    static List<JsonObject> cardsInReview(Store.User u) {
+        return u.state("c.bankCardsChecking", ArrayList::new);
     }
 
     static List<String> reInputPhones(Store.User u) {
