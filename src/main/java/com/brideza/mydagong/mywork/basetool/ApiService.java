@@ -8,6 +8,8 @@ import com.brideza.mydagong.mywork.bean.CertCodeReqBean;
 import com.brideza.mydagong.mywork.bean.IDCardCheckTwoReqBean;
 import com.brideza.mydagong.mywork.bean.LoginRegReqBean;
 import com.brideza.mydagong.mywork.bean.UserLogin;
+import com.brideza.mydagong.mywork.bean.FeedBackErrorReqBean;
+import com.brideza.mydagong.mywork.bean.UgcFeedBackReqBean;
 import com.brideza.mydagong.mywork.bean.CareerInfoResBean;
 import com.brideza.mydagong.mywork.bean.CheckBankReqBean;
 import com.brideza.mydagong.mywork.bean.DeFaultCardReqBean;
@@ -133,6 +135,10 @@ public interface ApiService {
     /** Checks the last four digits of the ID number of the user just logged in. */
     @POST("Woda_C/C_CheckIDNum")
     Observable<ApiResponse<Object>> checkIdNum(@Body ApiRequest<IDCardCheckTwoReqBean> request);
+
+    /** The user's correction records, IRecordSize from IRecordIndex on. */
+    @POST("Woda_C/C_ErrorCorrRecords")
+    Observable<ApiResponse<UgcFeedBackReqBean>> getErrorCorrRecords(@Body ApiRequest<FeedBackErrorReqBean> request);
 
     /** A card whose number failed the check, sent for review with its photo. */
     @POST("Woda_C/C_ReviewBankCard")
