@@ -55,6 +55,15 @@ final class C3Endpoints implements Endpoints {
             cardsInReview(u).add(card);
             return Reply.ok();
         });
+        s.on("C_ErrorCorrRecords", req -> {
+            List<JsonObject> all = corrections(req.user());
+            int index = Math.max(0, req.integer("IRecordIndex", 0));
+            int size = Math.max(1, req.integer("IRecordSize", 20));
+            JsonObject o = new JsonObject();
+            o.addProperty("RecordCount", all.size());
+            o.add("RecordList", Store.array(Store.slice(all, index, size)));
+            return Reply.ok(o);
+        });
         s.on("C_ReInputPhone", req -> {
             Store.User u = req.user();
             String mobile = mobile(req.str("mobile", ""));
@@ -69,6 +78,15 @@ final class C3Endpoints implements Endpoints {
             throw new Reply.Failure(400, "手机号码格式不正确");
         }
         return m;
+    }
+
+    /**
+     * The user's corrections of job details, newest first (IFeeBackInfoID, IRecruitTmpID,
+     * SCompName, SDnTypeName, SMemberUpCont, SCommitPicPath, SUploadTime, IReviewStatus 1 under
+     * review, 2 accepted, 3 refused with SReviewInfo).
+     */
+    static List<JsonObject> corrections(Store.User u) {
+        return u.state("c.corrections", ArrayList::new);
     }
 
     static List<JsonObject> cardsInReview(Store.User u) {

@@ -83,8 +83,8 @@ public class ErrorCorrAdapter extends MultiItemTypeAdapter<ErrorCorrModel> {
                 if (!TextUtils.isEmpty(errorBean.getSCommitPicPath())){
                     contentImage.setVisibility(View.VISIBLE);
                     // Picture paths are relative and joined to the base URL with a slash.
-                    final String imgUrl = PhoneUtils.getBaseUrl()+"/"+errorBean.getSCommitPicPath();
-                    Glide.with(holder.getConvertView().getContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(contentImage);
+                    final String imgUrl = PhoneUtils.getImageHost()+"/"+errorBean.getSCommitPicPath();
+                    Glide.with(holder.getConvertView().getContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().into(contentImage);
                     contentImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -93,7 +93,7 @@ public class ErrorCorrAdapter extends MultiItemTypeAdapter<ErrorCorrModel> {
                             context.startActivity(intent);
                             // overridePendingTransition must run right after startActivity to
                             // affect the image screen's opening.
-                            ActivityStack.getInstance().getTopActivity().overridePendingTransition(R.anim.anim_translate_alpha_one,R.anim.anim_translate_alpha_two);
+                            ActivityStack.getInstance().getActivity().overridePendingTransition(R.anim.anim_translate_alpha_one,R.anim.anim_translate_alpha_two);
                         }
                     });
                 }else{

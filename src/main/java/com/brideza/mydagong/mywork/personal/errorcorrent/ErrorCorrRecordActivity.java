@@ -61,7 +61,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     @Override
     protected boolean initInjector(ActivityModule activityModule) {
         // Injection fills presenter, so it must run before requestRecords is first called.
-        ErrorCorrComponent.builder()
+        DaggerErrorCorrComponent.builder()
                 .activityModule(activityModule)
                 .errorCorrModule(new ErrorCorrModule(this, this))
                 .build()
@@ -117,15 +117,15 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
         });
         adapter.setListener((recruitId, value) -> {
             // Finishes any open detail screen first, so only one stays on the stack.
-            Activity it=ActivityStack.getInstance().getActivity(JobDetailActivity.class);
+            Activity it=ActivityStack.getInstance().findActivity(JobDetailActivity.class);
             if(null != it)
                 ActivityStack.getInstance().finishActivity(it);
             Intent intentDetail = new Intent();
             intentDetail.putExtra("go",1);
             intentDetail.putExtra("RecruitId", recruitId);
             // Saved before the start so the detail screen can read it.
-            AppSettings.saveValue(value);
-            startActivity(JobDetailActivity.class, intentDetail);
+            AppSettings.saveRecruitName(value);
+            openActivity(JobDetailActivity.class, intentDetail);
         });
         toolBar.setLeftButtonOnClickLinster(new SafeClickListener() {
             @Override
