@@ -127,6 +127,29 @@ public class JobDetailActivityTest {
     }
 
     @Test
+    public void aFactoryPictureOpensInThePreview() throws Exception {
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1001)).setup().get();
+        TextView title = detail.findViewById(R.id.tv_position_name);
+        waitFor(() -> "宏达电子科技".equals(title.getText().toString()));
+        com.youth.banner.Banner banner = detail.findViewById(R.id.banner);
+        waitFor(() -> banner.getCount() == 3);
+        android.view.ViewGroup pager = (android.view.ViewGroup) banner.getChildAt(0);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 600);
+        pager.getChildAt(0).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        GPreviewActivity page = Robolectric.buildActivity(GPreviewActivity.class, preview).setup().get();
+        int position = preview.getIntExtra("position", -1);
+        assertEquals((position + 1) + "/3", ((TextView) page.findViewById(R.id.ltAddDot)).getText().toString());
+        assertEquals("厂区", ((TextView) page.findViewById(R.id.txt_desc)).getText().toString());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void aSignedInUserCallsTheirBroker() throws Exception {
         Store.User user = signIn("13800000032");
         Intent intent = new Intent().putExtra("RecruitId", 1002);
