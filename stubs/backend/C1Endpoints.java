@@ -75,6 +75,14 @@ final class C1Endpoints implements Endpoints {
             corrections(u).add(0, c);
             return Reply.ok();
         });
+        s.on("C_SearchRecruit", req -> {
+            List<JsonObject> found = search(req, req.str("Name", "").trim(), req.value("AreaName"),
+                    req.integer("PayType", 0) == 2, req.integer("SubsidySift", 0) == 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("RecordCount", found.size());
+            o.add("RecordList", Store.array(found));
+            return Reply.ok(o);
+        });
         s.on("C_ReportSearch", req -> {
             JsonObject r = new JsonObject();
             r.addProperty("Content", req.str("Content", ""));
@@ -142,6 +150,49 @@ final class C1Endpoints implements Endpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : factories) {
             out.add(summary(req, f));
+        }
+        return out;
+    }
+
+    private static String cityName(Req req, String cityId) {
+        for (JsonObject a : req.store().list("areas")) {
+            for (com.google.gson.JsonElement c : a.getAsJsonArray("cities")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(cityId)) {
+                    return c.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The recruits whose name holds text, in one of the areas named (any without), weekly paid only if asked. */
+    static List<JsonObject> search(Req req, String text, com.google.gson.JsonElement areas, boolean weeklyOnly,
+                                   boolean bySubsidy) {
+        List<String> names = new ArrayList<>();
+        if (areas != null && areas.isJsonArray()) {
+            areas.getAsJsonArray().forEach(e -> names.add(e.getAsString()));
+        }
+        List<JsonObject> factories = new ArrayList<>();
+        for (JsonObject f : req.store().list("factories")) {
+            if (f.get("name").getAsString().contains(text)
+                    && (names.isEmpty() || names.contains(cityName(req, f.get("cityId").getAsString())))
+                    && (!weeklyOnly || hasLabel(f, WEEKLY_LABEL))) {
+                factories.add(f);
+            }
+        }
+        if (bySubsidy) {
+            factories.sort(Comparator.comparingInt((JsonObject f) -> f.get("returnFee").getAsInt()).reversed());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : factories) {
+            JsonObject r = new JsonObject();
+            r.addProperty("RecruitTmpID", f.get("id").getAsInt());
+            r.addProperty("RecruitName", f.get("name").getAsString());
+            JsonObject q = quote(f);
+            r.addProperty("MinSalary", q.get("MinSalary").getAsInt());
+            r.addProperty("MaxSalary", q.get("MaxSalary").getAsInt());
+            r.add("SubsidyList", q.get("SubsidyList"));
+            out.add(r);
         }
         return out;
     }

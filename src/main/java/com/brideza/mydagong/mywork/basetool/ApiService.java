@@ -44,6 +44,8 @@ import com.brideza.mydagong.mywork.bean.SetInterviewReqBean;
 import com.brideza.mydagong.mywork.bean.SubsidyList;
 import com.brideza.mydagong.mywork.bean.UserOrderIDReqBean;
 import com.brideza.mydagong.mywork.bean.WithdrawStatusDataBean;
+import com.brideza.mydagong.mywork.bean.QueryRecruitReq;
+import com.brideza.mydagong.mywork.bean.RecruitListSearchResBean;
 import com.brideza.mydagong.mywork.bean.ReportSearchReq;
 import com.brideza.mydagong.mywork.bean.ReqBean;
 import com.brideza.mydagong.mywork.bean.SerTimStampResBean;
@@ -86,6 +88,10 @@ public interface ApiService {
 
     @POST("Woda_C/C_FollowRecruit")
     Observable<ApiResponse<Object>> followRecruit(@Body ApiRequest<FollowRecruitReqBean> request);
+
+    /** The recruits whose name holds the keyword, in the areas chosen (PayType 2: weekly only; SubsidySift 1: highest subsidy first). */
+    @POST("Woda_C/C_SearchRecruit")
+    Observable<ApiResponse<RecruitListSearchResBean>> searchRecruits(@Body ApiRequest<QueryRecruitReq> request);
 
     /** A search made on the search screen, and whether it found anything. */
     @POST("Woda_C/C_ReportSearch")

@@ -139,6 +139,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         activity.getWindow().setAttributes(lp);
     }
 
+    /** Colours the status bar (Android 5 and later). */
+    protected void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
     protected int getScreenWidth() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         return dm.widthPixels;

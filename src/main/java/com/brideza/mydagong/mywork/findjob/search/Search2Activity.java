@@ -101,7 +101,7 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
 
     @Override
     protected boolean initInjector(ActivityModule activityComponent) {
-        SearchComponent.builder().activityModule(activityComponent).searchModule(new SearchModule(this, this)).build().inject(this);
+        DaggerSearch2Component.builder().activityModule(activityComponent).searchModule(new SearchModule(this, this)).build().inject(this);
         return true;
     }
 
@@ -135,6 +135,8 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // activity_search is shared with the main version: this screen's part of it starts hidden.
+        findViewById(R.id.c_search_layout).setVisibility(View.VISIBLE);
         topBar = findViewById(R.id.top);
         searchRela = findViewById(R.id.rela_search);
         backButton = findViewById(R.id.back);

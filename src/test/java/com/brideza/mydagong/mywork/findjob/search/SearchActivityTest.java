@@ -102,4 +102,22 @@ public class SearchActivityTest {
         LinearLayout history = search.findViewById(R.id.linear_for_history);
         assertEquals("精密", ((TextView) history.getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void theServerSideSearchNarrowsToTheAreaChosen() throws Exception {
+        Search2Activity search = Robolectric.buildActivity(Search2Activity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("精密");
+        search.findViewById(R.id.text_go_search).performClick();
+        RecyclerView results = search.findViewById(R.id.search_list);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 3);
+
+        search.findViewById(R.id.linear_sift).performClick();
+        search.findViewById(R.id.area_two).performClick();
+        search.findViewById(R.id.confirm).performClick();
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 2000);
+        TextView name = results.getLayoutManager().findViewByPosition(0).findViewById(R.id.company_name);
+        assertEquals("世硕精密", name.getText().toString());
+    }
 }
