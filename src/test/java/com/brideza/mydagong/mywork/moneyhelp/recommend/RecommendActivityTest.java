@@ -145,7 +145,7 @@ public class RecommendActivityTest {
         activity.findViewById(R.id.rl_add_book_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView friends = activity.findViewById(R.id.recycler_friend);
-        waitFor(() -> friends.getAdapter().getItemCount() == 2);
+        waitFor(() -> friends.getAdapter().getItemCount() == 2 && friends.getItemDecorationCount() > 0);   // sorted
         layout(friends);
         View first = friends.getChildAt(0);
         assertEquals("李娜", ((TextView) first.findViewById(R.id.tvCity)).getText().toString());   // L before Z

@@ -81,7 +81,8 @@ public class WithdrawCashActivityTest {
         balance.set(12050);
 
         Intent intent = new Intent().putExtra("totalAmount", "120.50");
-        WithdrawCashActivity activity = Robolectric.buildActivity(WithdrawCashActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<WithdrawCashActivity> controller = Robolectric.buildActivity(WithdrawCashActivity.class, intent).setup();
+        WithdrawCashActivity activity = controller.get();
         TextView bank = activity.findViewById(R.id.tv_bank_info);
         waitFor(() -> bank.getText().toString().contains("3445"));
         assertEquals("工商银行(3445)", bank.getText().toString());
@@ -98,5 +99,6 @@ public class WithdrawCashActivityTest {
         assertEquals(10000, withdrawals.get(0).get("Amount").getAsInt());
         assertEquals(101, withdrawals.get(0).get("BankAccountID").getAsInt());
         assertEquals(2050, balance.get());
+        controller.pause().stop().destroy();
     }
 }
