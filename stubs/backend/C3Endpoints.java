@@ -59,9 +59,13 @@ final class C3Endpoints implements Endpoints {
             List<JsonObject> all = corrections(req.user());
             int index = Math.max(0, req.integer("IRecordIndex", 0));
             int size = Math.max(1, req.integer("IRecordSize", 20));
+            List<JsonObject> records = new ArrayList<>();
+            for (int i = index; i < Math.min(all.size(), index + size); i++) {
+                records.add(record(req.store(), all.get(i), all.size() - i));
+            }
             JsonObject o = new JsonObject();
             o.addProperty("RecordCount", all.size());
-            o.add("RecordList", Store.array(Store.slice(all, index, size)));
+            o.add("RecordList", Store.array(records));
             return Reply.ok(o);
         });
         s.on("C_ReInputPhone", req -> {
@@ -80,13 +84,33 @@ final class C3Endpoints implements Endpoints {
         return m;
     }
 
-    /**
-     * The user's corrections of job details, newest first (IFeeBackInfoID, IRecruitTmpID,
-     * SCompName, SDnTypeName, SMemberUpCont, SCommitPicPath, SUploadTime, IReviewStatus 1 under
-     * review, 2 accepted, 3 refused with SReviewInfo).
-     */
+    /** The user's corrections of job details, newest first, as C_ErrorUgc (C1Endpoints) keeps them. */
     static List<JsonObject> corrections(Store.User u) {
         return u.state("c.corrections", ArrayList::new);
+    }
+
+    /**
+     * A correction as its record: the factory's name, the field and the new content, the picture,
+     * the time and the review (1 under review, 2 accepted, 3 refused with ReviewInfo).
+     */
+    static JsonObject record(Store store, JsonObject c, int id) {
+        int recruitId = c.has("RecruitTmpID") ? c.get("RecruitTmpID").getAsInt() : 0;
+        JsonObject factory = store.find("factories", "id", recruitId);
+        JsonObject r = new JsonObject();
+        r.addProperty("IFeeBackInfoID", id);
+        r.addProperty("IRecruitTmpID", recruitId);
+        r.addProperty("SCompName", factory == null ? "" : factory.get("name").getAsString());
+        r.addProperty("SDnTypeName", str(c, "DpType"));
+        r.addProperty("SMemberUpCont", str(c, "SetContent"));
+        r.addProperty("SCommitPicPath", str(c, "PicPath"));
+        r.addProperty("SUploadTime", str(c, "CreateTime"));
+        r.addProperty("IReviewStatus", c.has("ReviewStatus") ? c.get("ReviewStatus").getAsInt() : 1);
+        r.addProperty("SReviewInfo", str(c, "ReviewInfo"));
+        return r;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static List<JsonObject> cardsInReview(Store.User u) {
