@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.bean.UserLogin;
 import com.brideza.mydagong.mywork.bean.UserTempInfo;
 import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -70,8 +72,8 @@ public class SecurityVerificationActivityTest {
         SpUtils.put("Token", "");
     }
 
-    /** What the SMS login leaves for the check, then the check's page with "是我" pressed. */
-    private SecurityVerificationActivity loggedInAndConfirmed() {
+    /** What the SMS login leaves for the check, and the check's page. */
+    private SecurityVerificationActivity loggedIn() {
         Store.User user = server.store().userFor("13800000051");
         user.name = "张三丰";
         user.gender = 1;
@@ -88,6 +90,11 @@ public class SecurityVerificationActivityTest {
         SecurityVerificationActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("张X丰, 是你嘛?", ((TextView) activity.findViewById(R.id.tv_user_warn)).getText().toString());
+        return activity;
+    }
+
+    private SecurityVerificationActivity loggedInAndConfirmed() {
+        SecurityVerificationActivity activity = loggedIn();
         activity.findViewById(R.id.btn_is_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -120,6 +127,23 @@ public class SecurityVerificationActivityTest {
         waitFor(() -> token.equals(SpUtils.getString("Token", "")));
         assertEquals(token, SpUtils.getString("Token", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void notMeSignsInAgainByCodeAsANewAccount() throws Exception {
+        SecurityVerificationActivity activity = loggedIn();
+        activity.findViewById(R.id.btn_you_wrong).performClick();
+        EditText code = activity.findViewById(R.id.ed_re_input_cert_code);
+        waitFor(() -> code.getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.ed_input_phone)).setText("13900000001");
+        activity.findViewById(R.id.btn_re_login).performClick();
+        waitFor(activity::isFinishing);
+
+        Store.User renewed = server.store().userByMobile("13800000051");
+        assertEquals("", renewed.name);
+        assertEquals("", renewed.idCardNum);
+        assertEquals(renewed, server.store().session(SpUtils.getString("Token", "")));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
