@@ -30,7 +30,7 @@ import com.brideza.mydagong.mywork.utils.CountDownUtils;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.PrefsUtils;
-import com.brideza.mydagong.mywork.utils.QrCodeUtils;
+import com.brideza.mydagong.mywork.util.BarcodeUtil;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.view.WdToolBar;
 
@@ -58,7 +58,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
 
     @Override
     protected boolean initInjector(ActivityModule activityComponent) {
-        BarCodeComponentBuilder.builder()
+        DaggerBarCodeComponent.builder()
                 .activityModule(activityComponent)
                 .barCodeModule(new BarCodeModule(this, this))
                 .build().inject(this);
@@ -121,7 +121,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
         }
         // The image is 316 by 100 dp converted to pixels, for example about 632 by 200 px at
         // density 2.
-        Bitmap bitmap = QrCodeUtils.createQrCode(userId,
+        Bitmap bitmap = BarcodeUtil.createBarcode(userId,
                 DensityUtils.dip2px(BaseApplication.getInstance(), 316),
                 DensityUtils.dip2px(BaseApplication.getInstance(), 100), Color.WHITE);
         bigBarCode.setImageBitmap(bitmap);
@@ -147,7 +147,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
             // Each non-zero count shows the full number and the remaining seconds. takeUntil
             // passes the 0 through and then stops, and at 0 the number is masked again. For
             // example, "12345678901" becomes "123****8901".
-            CountdownTimer
+            CountDownUtils
                     .countdown(3)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ public class BarCodeActivity extends BaseMvpActivity<BarCodeContract.BarCodePres
      * reads it next time, and posts event 2005 with the id.
      */
     public void updateBarCode(String userId, String mobileString) {
-        Bitmap bitmap = QrCodeUtils.createQrCode(userId,
+        Bitmap bitmap = BarcodeUtil.createBarcode(userId,
                 DensityUtils.dip2px(BaseApplication.getInstance(), 316),
                 DensityUtils.dip2px(BaseApplication.getInstance(), 100), Color.WHITE);
         bigBarCode.setImageBitmap(bitmap);
