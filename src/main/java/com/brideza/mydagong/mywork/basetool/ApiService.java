@@ -4,10 +4,20 @@ import com.brideza.mydagong.mywork.bean.AccountListBean;
 import com.brideza.mydagong.mywork.bean.BindBankCardReqBean;
 import com.brideza.mydagong.mywork.bean.BindingBankCardsList;
 import com.brideza.mydagong.mywork.bean.CareerInfoListResBean;
+import com.brideza.mydagong.mywork.bean.CertCodeReqBean;
+import com.brideza.mydagong.mywork.bean.IDCardCheckTwoReqBean;
+import com.brideza.mydagong.mywork.bean.LoginRegReqBean;
+import com.brideza.mydagong.mywork.bean.UserLogin;
+import com.brideza.mydagong.mywork.bean.FeedBackErrorReqBean;
+import com.brideza.mydagong.mywork.bean.UgcFeedBackReqBean;
 import com.brideza.mydagong.mywork.bean.CareerInfoResBean;
 import com.brideza.mydagong.mywork.bean.CheckBankReqBean;
 import com.brideza.mydagong.mywork.bean.DeFaultCardReqBean;
+import com.brideza.mydagong.mywork.bean.ErrorUgcReqBean;
+import com.brideza.mydagong.mywork.bean.FollowRecruitReqBean;
 import com.brideza.mydagong.mywork.bean.FollowedRecruitListResBean;
+import com.brideza.mydagong.mywork.bean.GetRecruitDetailBean;
+import com.brideza.mydagong.mywork.bean.RecruitNewResBean;
 import com.brideza.mydagong.mywork.bean.ModifyLeaveBean;
 import com.brideza.mydagong.mywork.bean.OpFeedBackReqBean;
 import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
@@ -34,6 +44,9 @@ import com.brideza.mydagong.mywork.bean.SetInterviewReqBean;
 import com.brideza.mydagong.mywork.bean.SubsidyList;
 import com.brideza.mydagong.mywork.bean.UserOrderIDReqBean;
 import com.brideza.mydagong.mywork.bean.WithdrawStatusDataBean;
+import com.brideza.mydagong.mywork.bean.QueryRecruitReq;
+import com.brideza.mydagong.mywork.bean.RecruitListSearchResBean;
+import com.brideza.mydagong.mywork.bean.ReportSearchReq;
 import com.brideza.mydagong.mywork.bean.ReqBean;
 import com.brideza.mydagong.mywork.bean.SerTimStampResBean;
 import com.brideza.mydagong.mywork.bean.UnFollowRecruitReqBean;
@@ -67,6 +80,26 @@ public interface ApiService {
 
     @POST("Woda_C/C_RecruitList")
     Observable<ApiResponse<RecruitListNewResBean>> getRecruitList(@Body ApiRequest<RecruitListReqBean> request);
+
+    // ---- the job detail: a recruit, follow, corrections ----
+
+    @POST("Woda_C/C_RecruitDetail")
+    Observable<ApiResponse<RecruitNewResBean>> getRecruitDetail(@Body ApiRequest<GetRecruitDetailBean> request);
+
+    @POST("Woda_C/C_FollowRecruit")
+    Observable<ApiResponse<Object>> followRecruit(@Body ApiRequest<FollowRecruitReqBean> request);
+
+    /** The recruits whose name holds the keyword, in the areas chosen (PayType 2: weekly only; SubsidySift 1: highest subsidy first). */
+    @POST("Woda_C/C_SearchRecruit")
+    Observable<ApiResponse<RecruitListSearchResBean>> searchRecruits(@Body ApiRequest<QueryRecruitReq> request);
+
+    /** A search made on the search screen, and whether it found anything. */
+    @POST("Woda_C/C_ReportSearch")
+    Observable<ApiResponse<Object>> reportSearch(@Body ApiRequest<ReportSearchReq> request);
+
+    /** A correction of a recruit's text or pictures. */
+    @POST("Woda_C/C_ErrorUgc")
+    Observable<ApiResponse<Object>> submitErrorUgc(@Body ApiRequest<ErrorUgcReqBean> request);
 
     /** The phone of the signed-in user's broker (or the service line). */
     @POST("Woda_C/C_BrokerPhone")
@@ -119,6 +152,30 @@ public interface ApiService {
 
     @POST("Woda_C/C_Feedback")
     Observable<ApiResponse<Object>> sendFeedback(@Body ApiRequest<OpFeedBackReqBean> request);
+
+    // ---- the security check after login ----
+
+    /** Sends an SMS code to the phone; answers the code (the replacement server has no SMS gateway). */
+    @POST("Woda_C/C_CertCode")
+    Observable<ApiResponse<String>> getCertCode(@Body ApiRequest<CertCodeReqBean> request);
+
+    @POST("Woda_C/C_Login")
+    Observable<ApiResponse<UserLogin>> login(@Body ApiRequest<LoginRegReqBean> request);
+
+    /** Checks the last four digits of the ID number of the user just logged in. */
+    @POST("Woda_C/C_CheckIDNum")
+    Observable<ApiResponse<Object>> checkIdNum(@Body ApiRequest<IDCardCheckTwoReqBean> request);
+
+    /** The user's correction records, IRecordSize from IRecordIndex on. */
+    @POST("Woda_C/C_ErrorCorrRecords")
+    Observable<ApiResponse<UgcFeedBackReqBean>> getErrorCorrRecords(@Body ApiRequest<FeedBackErrorReqBean> request);
+
+    /** A card whose number failed the check, sent for review with its photo. */
+    @POST("Woda_C/C_ReviewBankCard")
+    Observable<ApiResponse<Object>> reviewBankCard(@Body ApiRequest<BindBankCardReqBean> request);
+
+    @POST("Woda_C/C_ReInputPhone")
+    Observable<ApiResponse<Object>> submitReInput(@Query("mobile") String mobile, @Body ApiRequest<ReqBean> request);
 
     // ---- the money tab ----
 
