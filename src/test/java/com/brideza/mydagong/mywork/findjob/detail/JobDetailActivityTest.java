@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,7 +151,7 @@ public class JobDetailActivityTest {
     }
 
     @Test
-    public void aSignedInUserCallsTheirBroker() throws Exception {
+    public void aSignedInUserCallsTheirBrokerAndSharesTheJob() throws Exception {
         Store.User user = signIn("13800000032");
         Intent intent = new Intent().putExtra("RecruitId", 1002);
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
@@ -160,5 +161,12 @@ public class JobDetailActivityTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertTrue(dial.getDataString().endsWith(server.store().find("brokers", "id", user.brokerId).get("mobile").getAsString()));
         assertFalse(detail.isFinishing());
+
+        detail.findViewById(R.id.iv_share).performClick();
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.weixinghaoyou).performClick();
+        assertFalse(share.isShowing());
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
