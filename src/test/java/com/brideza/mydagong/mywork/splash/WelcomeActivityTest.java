@@ -1,5 +1,9 @@
 package com.brideza.mydagong.mywork.splash;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +53,21 @@ import backend.JobServer;
 public class WelcomeActivityTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -88,12 +107,12 @@ public class WelcomeActivityTest {
 
     @Test
     public void firstStartShowsTheGuideWhoseButtonOpensTheMainScreen() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = track(Robolectric.buildActivity(WelcomeActivity.class).setup()).get();
         Intent next = launched(welcome);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        GuideActivity guide = track(Robolectric.buildActivity(GuideActivity.class, next).setup()).get();
         guide.findViewById(R.id.guide_ib_start).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
@@ -101,11 +120,11 @@ public class WelcomeActivityTest {
     @Test
     public void laterStartsOpenTheMainScreenWithItsThreeTabs() throws Exception {
         SpUtils.put("GuideShown", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = track(Robolectric.buildActivity(WelcomeActivity.class).setup()).get();
         Intent next = launched(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
         NoScrollViewPager pager = main.findViewById(R.id.main_view);
         assertEquals(3, pager.getAdapter().getCount());
         Fragment findJob = main.getSupportFragmentManager().getFragments().get(0);

@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.findjob.detail;
 
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +50,21 @@ import backend.Store;
 public class JobDetailActivityTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -82,9 +99,9 @@ public class JobDetailActivityTest {
         return user;
     }
 
-    private static Intent openFromTheList() throws InterruptedException {
+    private Intent openFromTheList() throws InterruptedException {
         SpUtils.put("GuideShown", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
         RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);
@@ -102,7 +119,7 @@ public class JobDetailActivityTest {
         int recruitId = intent.getIntExtra("RecruitId", 0);
         String name = server.store().find("factories", "id", recruitId).get("name").getAsString();
 
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class, intent).setup()).get();
         TextView title = detail.findViewById(R.id.tv_position_name);
         waitFor(() -> name.equals(title.getText().toString()));
         TextView follow = detail.findViewById(R.id.txt_concer);
@@ -129,8 +146,8 @@ public class JobDetailActivityTest {
 
     @Test
     public void aFactoryPictureOpensInThePreview() throws Exception {
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
-                new Intent().putExtra("RecruitId", 1001)).setup().get();
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1001)).setup()).get();
         TextView title = detail.findViewById(R.id.tv_position_name);
         waitFor(() -> "宏达电子科技".equals(title.getText().toString()));
         com.youth.banner.Banner banner = detail.findViewById(R.id.banner);
@@ -142,7 +159,7 @@ public class JobDetailActivityTest {
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
 
-        GPreviewActivity page = Robolectric.buildActivity(GPreviewActivity.class, preview).setup().get();
+        GPreviewActivity page = track(Robolectric.buildActivity(GPreviewActivity.class, preview).setup()).get();
         int position = preview.getIntExtra("position", -1);
         assertEquals((position + 1) + "/3", ((TextView) page.findViewById(R.id.ltAddDot)).getText().toString());
         assertEquals("厂区", ((TextView) page.findViewById(R.id.txt_desc)).getText().toString());
@@ -154,7 +171,7 @@ public class JobDetailActivityTest {
     public void aSignedInUserCallsTheirBrokerAndSharesTheJob() throws Exception {
         Store.User user = signIn("13800000032");
         Intent intent = new Intent().putExtra("RecruitId", 1002);
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class, intent).setup()).get();
         assertEquals("联系经纪人", ((TextView) detail.findViewById(R.id.txt_broker)).getText().toString());
         detail.findViewById(R.id.lin_consultation).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);

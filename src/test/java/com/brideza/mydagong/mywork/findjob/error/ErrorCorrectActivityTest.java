@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.findjob.error;
 
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,21 @@ import backend.Store;
 public class ErrorCorrectActivityTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -80,15 +97,15 @@ public class ErrorCorrectActivityTest {
     @Test
     public void correctsTheTextOfASectionOfTheDetail() throws Exception {
         List<JsonObject> corrections = signIn("13800000041");
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
-                new Intent().putExtra("RecruitId", 1001)).setup().get();
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1001)).setup()).get();
         TextView title = detail.findViewById(R.id.tv_position_name);
         waitFor(() -> "宏达电子科技".equals(title.getText().toString()));
         detail.findViewById(R.id.basic_error).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ErrorCorrectActivity.class.getName(), intent.getComponent().getClassName());
 
-        ErrorCorrectActivity page = Robolectric.buildActivity(ErrorCorrectActivity.class, intent).setup().get();
+        ErrorCorrectActivity page = track(Robolectric.buildActivity(ErrorCorrectActivity.class, intent).setup()).get();
         ((EditText) page.findViewById(R.id.ed_input_you_desc)).setText("工作时间是两班倒");
         page.findViewById(R.id.btn_submit_content).performClick();
         waitFor(() -> !corrections.isEmpty());
@@ -108,7 +125,7 @@ public class ErrorCorrectActivityTest {
         }
         Intent intent = new Intent().putExtra("ErrorName", "宏达电子科技").putExtra("RID", 1001)
                 .putExtra("MainType", "厂区").putExtra("IMGPATH", picture.getAbsolutePath()).putExtra("ErrorType", 1331);
-        ErrorCorrectActivity page = Robolectric.buildActivity(ErrorCorrectActivity.class, intent).setup().get();
+        ErrorCorrectActivity page = track(Robolectric.buildActivity(ErrorCorrectActivity.class, intent).setup()).get();
         ((EditText) page.findViewById(R.id.ed_input_you_desc)).setText("新建了食堂");
         page.findViewById(R.id.btn_submit_content).performClick();
         waitFor(() -> !corrections.isEmpty());

@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.findjob.search;
 
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,21 @@ import backend.JobServer;
 public class SearchActivityTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -73,7 +90,7 @@ public class SearchActivityTest {
     @Test
     public void findsTheRecruitsWhoseNameHoldsTheKeyword() throws Exception {
         SpUtils.put("GuideShown", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
         View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView jobs = tab.findViewById(R.id.recyclerview);
         waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 1);
@@ -81,7 +98,7 @@ public class SearchActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = track(Robolectric.buildActivity(SearchActivity.class, intent).setup()).get();
         ((EditText) search.findViewById(R.id.search_edit)).setText("精密");
         search.findViewById(R.id.text_go_search).performClick();
         RecyclerView results = search.findViewById(R.id.search_list);
@@ -105,7 +122,7 @@ public class SearchActivityTest {
 
     @Test
     public void theServerSideSearchNarrowsToTheAreaChosen() throws Exception {
-        Search2Activity search = Robolectric.buildActivity(Search2Activity.class).setup().get();
+        Search2Activity search = track(Robolectric.buildActivity(Search2Activity.class).setup()).get();
         ((EditText) search.findViewById(R.id.search_edit)).setText("精密");
         search.findViewById(R.id.text_go_search).performClick();
         RecyclerView results = search.findViewById(R.id.search_list);

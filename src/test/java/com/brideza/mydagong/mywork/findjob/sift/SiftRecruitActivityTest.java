@@ -1,5 +1,10 @@
 package com.brideza.mydagong.mywork.findjob.sift;
 
+import org.junit.After;
+import java.util.List;
+import java.util.ArrayList;
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +40,21 @@ import backend.JobServer;
 public class SiftRecruitActivityTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -56,8 +76,8 @@ public class SiftRecruitActivityTest {
 
     @Test
     public void listsTheWeeklyPaidRecruits() throws Exception {
-        SiftRecruitActivity sift = Robolectric.buildActivity(SiftRecruitActivity.class,
-                new Intent().putExtra("SIFT", 2)).setup().get();
+        SiftRecruitActivity sift = track(Robolectric.buildActivity(SiftRecruitActivity.class,
+                new Intent().putExtra("SIFT", 2)).setup()).get();
         RecyclerView list = sift.findViewById(R.id.recycler_sift);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -1,5 +1,9 @@
 package com.brideza.mydagong.mywork.personal.concerned;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.robolectric.android.controller.ActivityController;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +43,21 @@ import backend.Store;
 public class ConcernedWorkFragmentTest {
     private static JobServer server;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = JobServer.start(0);
@@ -69,15 +88,15 @@ public class ConcernedWorkFragmentTest {
         Store.User user = server.store().userFor("13800000051");
         SpUtils.put("Token", server.store().signIn(user).token);
         SpUtils.put("Uid", user.id);
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
-                new Intent().putExtra("RecruitId", 1003)).setup().get();
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1003)).setup()).get();
         TextView follow = detail.findViewById(R.id.txt_concer);
         waitFor(() -> "华通光电".equals(((TextView) detail.findViewById(R.id.tv_position_name)).getText().toString()));
         detail.findViewById(R.id.lin_concer).performClick();
         waitFor(() -> "已关注".equals(follow.getText().toString()));
 
-        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class,
-                new Intent().putExtra("fragmentkey", RouteTargets.AppRouteTarget.CONCERN)).setup().get();
+        ContainerActivity page = track(Robolectric.buildActivity(ContainerActivity.class,
+                new Intent().putExtra("fragmentkey", RouteTargets.AppRouteTarget.CONCERN)).setup()).get();
         RecyclerView list = page.findViewById(R.id.lv_concernedlist);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
