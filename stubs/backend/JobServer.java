@@ -40,6 +40,8 @@ public final class JobServer {
             new C2Endpoints(),
             new A2Endpoints(),
             new VersionDEndpoints(),
+            new VersionD1Endpoints(),
+            new VersionD2Endpoints(),
     };
 
     private final HttpServer http;

@@ -7,14 +7,20 @@ import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brideza.mydagong.mywork.R;
+
+import frame.havery.com.ui.haorefresh.HaoRecyclerView;
 import frame.havery.com.ui.other.BasePresenter;
 import frame.havery.com.ui.other.BaseView;
+import frame.havery.com.ui.viewbind.AnnotateUtil;
 import frame.havery.com.ui.widget.loading.VaryViewHelperController;
 
 /**
- * Version D's base page: inflates getContentViewLayoutID(), hands over to initViewsAndEvents once
+ * Version D's base page: inflates getContentViewLayoutID(), fills the @BindView fields, hands over to initViewsAndEvents once
  * the view exists, and reports visibility lazily: onFirstUserVisible the first time the page is
  * seen, then onUserVisible / onUserInvisible (a page shown or hidden by a transaction or a pager).
  */
@@ -44,6 +50,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        AnnotateUtil.initBindView(this, view);
         initViewsAndEvents();
         if (getLoadingTargetView() != null) {
             varyViewHelperController = new VaryViewHelperController(getLoadingTargetView());
@@ -129,6 +136,20 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    /** The footer a list shows while its next page loads. */
+    protected View createProgressView() {
+        ProgressBar bar = new ProgressBar(getContext());
+        bar.setVisibility(View.GONE);
+        return bar;
+    }
+
+    /** Puts the service hotline under a list. */
+    protected void addHotlineFooter(HaoRecyclerView list) {
+        TextView hotline = new TextView(getContext());
+        hotline.setText(R.string.d_hotline);
+        list.setFootEndView(hotline);
     }
 
     protected void showToast(String msg) {

@@ -1,0 +1,169 @@
+// Stand-in for the app's backend servers (see JobServer): version D's calls of its main screen's
+// tabs (other.Configuration: /api/<Name>), answered as {"result": {IsError, InfoMessage, ...}}.
+// A user's subsidies ("d.subsidies") and recommended friends ("d.recommends") are kept in the user's
+// state, as the server's own records of them.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class VersionD1Endpoints implements Endpoints {
+
+    @Override
+    public void register(JobServer s) {
+        // The withdrawal details: holder's name, card number, bank and the bank's province and city.
+        s.on("ModifyIdentity", req -> {
+            Store.User u = VersionD2Endpoints.signedIn(req);
+            if (u == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+            }
+            Map<String, String> details = u.state("d.withdrawDetails", HashMap::new);
+            for (String key : new String[]{"UserName", "CardNum", "BankID", "ProvinceID", "CityID"}) {
+                details.put(key, req.str(key, ""));
+            }
+            JsonObject r = VersionDEndpoints.done("提交成功");
+            r.addProperty("session_key", req.str("session_key"));
+            r.addProperty("CardPhoto", "");
+            return VersionDEndpoints.result(r);
+        });
+        // The user's subsidies, newest first: all of them (the list) or the latest (the tab's card).
+        s.on("GetRecommendList", req -> page(req, subsidies(req), "ReturnData"));
+        s.on("GetSelfRecommendList", req -> page(req, subsidies(req), "SelfRecommendList"));
+        // Claiming a subsidy (RID) after sharing it: it goes to review.
+        s.on("SelfRecommendApply", req -> {
+            JsonObject item = find(subsidies(req), "Rid", req.str("RID", ""));
+            if (item == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("补贴不存在"));
+            }
+            item.addProperty("IsApply", 1);
+            item.addProperty("Status", 0);
+            return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
+        });
+        // The friends the user recommended, and the claim of a friend's reward (BID).
+        s.on("GetRecommendFeeList", req -> page(req, recommends(req), "ReturnData"));
+        s.on("RecommendFeeApply", req -> {
+            JsonObject item = find(recommends(req), "BRID", req.str("BID", ""));
+            if (item == null || item.get("IsEntry").getAsInt() != 1) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("好友尚未入职"));
+            }
+            item.addProperty("IsApply", 1);
+            return VersionDEndpoints.result(VersionDEndpoints.done("申请成功"));
+        });
+        s.on("GetRecommendInfo", req -> {
+            int amount = 0;
+            List<JsonObject> friends = recommends(req);
+            for (JsonObject f : friends) {
+                amount += f.has("Points") ? f.get("Points").getAsInt() : 0;
+            }
+            JsonObject r = VersionDEndpoints.done("");
+            r.addProperty("RecommendCount", friends.size());
+            r.addProperty("RecommendAmount", String.valueOf(amount));
+            return VersionDEndpoints.result(r);
+        });
+        // A photo (multipart "photo"): the work badge of the subsidy RID, which then waits for the
+        // badge check (Status -3), or else the user's own picture.
+        s.on("UploadPhoto", req -> {
+            Map<String, String> fields = new HashMap<>();
+            Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+            Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
+            if (u == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+            }
+            if (!files.containsKey("photo")) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请选择图片"));
+            }
+            Map<String, byte[]> stored = req.store().state("d.photos", HashMap::new);
+            String name = "p" + (stored.size() + 1) + ".jpg";
+            stored.put(name, files.get("photo"));
+            JsonObject subsidy = find(u.state("d.subsidies", ArrayList::new), "Rid", fields.getOrDefault("RID", ""));
+            if (subsidy != null) {
+                subsidy.addProperty("PhotoUrl", name);
+                subsidy.addProperty("Status", -3);
+            } else {
+                u.avatarUrl = name;
+            }
+            JsonObject r = VersionDEndpoints.done("上传成功");
+            r.addProperty("UserPhoto", name);
+            return VersionDEndpoints.result(r);
+        });
+        // The latest release of the app ("d.release": Version code, VersionShort, ChangeLog); its
+        // package is downloaded from this server.
+        s.on("CheckVersion", req -> {
+            JsonObject release = req.store().state("d.release", () -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("Version", 558);
+                o.addProperty("VersionShort", "5.5.8");
+                o.addProperty("ChangeLog", "");
+                return o;
+            });
+            JsonObject r = VersionDEndpoints.done("");
+            for (String key : release.keySet()) {
+                r.add(key, release.get(key));
+            }
+            r.addProperty("DownLoadUrl", "http://" + req.host + "/download/app-" + release.get("Version") + ".apk");
+            return VersionDEndpoints.result(r);
+        });
+        // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
+        s.on("QuestionGetList", req -> {
+            Store.User u = VersionD2Endpoints.signedIn(req);
+            boolean own = req.integer("Type", 0) == 1;
+            if (own && u == null) {
+                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+            }
+            String type = req.str("TalkingType", "");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject q : VersionD2Endpoints.questions(req.store())) {
+                if ((type.isEmpty() || type.equals(q.get("Filed4").getAsString()))
+                        && (!own || q.get("TrueName").getAsString().equals(u.name))) {
+                    JsonObject o = q.deepCopy();
+                    List<JsonObject> replies = VersionD2Endpoints.replies(req.store(), q.get("oid").getAsString());
+                    o.addProperty("Filed1", String.valueOf(replies.size()));
+                    o.addProperty("Filed2", String.valueOf(q.getAsJsonArray("PraiseList").size()));
+                    o.add("ReplieList", Store.array(replies.subList(0, Math.min(3, replies.size()))));
+                    all.add(o);
+                }
+            }
+            return pageOf(req, all, "QuestionList");
+        });
+    }
+
+    /** The signed-in user's subsidies, or none. */
+    static List<JsonObject> subsidies(Req req) {
+        Store.User u = VersionD2Endpoints.signedIn(req);
+        return u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
+    }
+
+    /** The signed-in user's recommended friends, or none. */
+    static List<JsonObject> recommends(Req req) {
+        Store.User u = VersionD2Endpoints.signedIn(req);
+        return u == null ? new ArrayList<>() : u.state("d.recommends", ArrayList::new);
+    }
+
+    private static Reply page(Req req, List<JsonObject> all, String field) {
+        if (VersionD2Endpoints.signedIn(req) == null) {
+            return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+        }
+        return pageOf(req, all, field);
+    }
+
+    private static Reply pageOf(Req req, List<JsonObject> all, String field) {
+        int pageSize = req.integer("PageSize", 10);
+        JsonObject r = VersionDEndpoints.done("");
+        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+        r.add(field, Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
+        return VersionDEndpoints.result(r);
+    }
+
+    private static JsonObject find(List<JsonObject> items, String key, String value) {
+        for (JsonObject o : items) {
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
