@@ -110,7 +110,8 @@ final class VersionD1Endpoints implements Endpoints {
         // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
         s.on("QuestionGetList", req -> {
             Store.User u = VersionD2Endpoints.signedIn(req);
-            boolean own = req.integer("Type", 0) == 1;
+            // QuestionListPresenter sends Type, the data layer's questionGetList IsSeeker
+            boolean own = req.integer("Type", req.integer("IsSeeker", 0)) == 1;
             if (own && u == null) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
             }
@@ -127,7 +128,14 @@ final class VersionD1Endpoints implements Endpoints {
                     all.add(o);
                 }
             }
-            return pageOf(req, all, "QuestionList");
+            int pageSize = req.integer("PageSize", 10);
+            JsonObject r = VersionDEndpoints.done("");
+            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+            com.google.gson.JsonArray page = Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize));
+            r.add("QuestionList", page);
+            // questionGetList reads the page as CommonJson4List's ReturnData
+            r.add("ReturnData", page);
+            return VersionDEndpoints.result(r);
         });
     }
 

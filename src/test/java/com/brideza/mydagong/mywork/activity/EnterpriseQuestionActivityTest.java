@@ -74,6 +74,20 @@ public class EnterpriseQuestionActivityTest {
         assertEquals("四人一间", VersionD2Endpoints.replies(server.store(), q.get("oid").getAsString()).get(0).get("Replie").getAsString());
     }
 
+    /** Opened from the assistant (工厂百事通), the screen lists every company's questions. */
+    @Test
+    public void seekerModeListsEveryCompanysQuestions() throws Exception {
+        JobServer server = DServer.get();
+        Store.User asker = server.store().userFor("13900000203");
+        VersionD2Endpoints.ask(server.store(), asker, "eq-all-1", "几点下班？", 1, "");
+        Intent intent = new Intent().putExtra(EnterpriseQuestionActivity.QUESTION_IS_SEEKER, true)
+                .putExtra(EnterpriseQuestionActivity.QUESTION_TYPE, EnterpriseQuestionActivity.QUESTION_ALL);
+        EnterpriseQuestionActivity activity = Robolectric.buildActivity(EnterpriseQuestionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.hao_recycleview);
+        com.brideza.mydagong.mywork.adapter.QuestionAdapter adapter = (com.brideza.mydagong.mywork.adapter.QuestionAdapter) list.getAdapter();
+        waitFor(() -> adapter.getDatas().stream().anyMatch(q -> "几点下班？".equals(q.getQuestion())));
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
