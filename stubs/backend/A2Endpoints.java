@@ -84,7 +84,7 @@ final class A2Endpoints implements Endpoints {
             return Reply.ok(o);
         });
         // Woda_AttentionManager/PopularSp: IntermediaryOfFactoryWrapper, the stores recruiting for
-        // the factory EntId (RecordIndex/RecordSize paging)
+        // the factory EntId (RecordIndex/RecordSize paging; IsAll 1: every one of them)
         s.on("PopularSp", req -> {
             JsonObject f = factory(req);
             Store.User u = req.userOrNull();
@@ -97,7 +97,7 @@ final class A2Endpoints implements Endpoints {
                 }
             }
             JsonObject w = new JsonObject();
-            w.add("PopSp", page(all, req));
+            w.add("PopSp", req.num("IsAll", 0) == 1 ? Store.array(all) : page(all, req));
             return Reply.ok(w);
         });
         // Woda_AttentionManager/DetailSp: IntermediaryDetailEntity of the store SpId

@@ -1,0 +1,62 @@
+package com.brideza.mydagong.mywork.function.factoryDetail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brideza.mydagong.mywork.entity.CityEntity;
+import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+import backend.Store;
+
+/** The replacement server for the detail and list tests, a signed-in user and a wait. */
+public final class A2TestSupport {
+    private static JobServer server;
+
+    private A2TestSupport() {
+    }
+
+    public static synchronized JobServer server() {
+        if (server == null) {
+            server = JobServer.start(0);
+        }
+        System.setProperty("jobhub.server", server.url());
+        return server;
+    }
+
+    /** Signs the mobile in on the server and keeps its session in the app (city 深圳). */
+    public static Store.User signIn(String mobile) {
+        Store store = server().store();
+        Store.User user = store.userFor(mobile);
+        UserInfoEntity entity = new UserInfoEntity();
+        entity.setUserId(user.id);
+        entity.setUserMobile(user.mobile);
+        entity.setToken(store.signIn(user).token);
+        PersistenceUtil.saveToken(entity.getToken());
+        PersistenceUtil.saveUid(user.id);
+        PersistenceUtil.saveUserInfo(entity);
+        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
