@@ -1,0 +1,45 @@
+package com.brideza.mydagong.mywork.function.intermediarylist;
+
+import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.LocationInfoEntity;
+import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+import com.brideza.mydagong.mywork.function.search.SearchActivityForDetail;
+import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The add-a-store list: the city's stores nearest first, and the store search. */
+@RunWith(RobolectricTestRunner.class)
+public class IntermediaryListActivityTest {
+
+    @Test
+    public void storesOfTheCityAreListedNearestFirstAndSearched() {
+        A2TestSupport.signIn("13400000051");
+        LocationInfoEntity here = new LocationInfoEntity();
+        here.setLatitude(22.58);
+        here.setLongitude(113.88);
+        PersistenceUtil.saveLocationInfo(here);
+        PersistenceUtil.saveRealLocationInfo(here);
+        IntermediaryListActivity activity = Robolectric.buildActivity(IntermediaryListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertEquals("宝安人力资源服务部", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        activity.findViewById(R.id.edit_layout).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivityForDetail.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, search.getExtras().getInt("SEARCHTYPE"));
+    }
+}
