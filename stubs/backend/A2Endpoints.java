@@ -13,7 +13,8 @@ import java.util.Set;
  * Followed factories and stores (paged by RecordIndex, the number already shown, and RecordSize),
  * following and unfollowing them (Type 1 follows, 0 unfollows), signing up at a store (NowApply)
  * and the user's sign-up records with their enroll codes; a factory's detail, pictures and today's
- * recruits.
+ * recruits; a store's detail with its membership cards, the factories it recruits for and its
+ * recruiting page of a day (yellow-page pictures).
  */
 final class A2Endpoints implements Endpoints {
     /** Per-user state: sign-ups (List of JsonObject, EnrollData). */
@@ -75,14 +76,9 @@ final class A2Endpoints implements Endpoints {
             o.add("EntPicList", pics);
             return Reply.ok(o);
         });
-        // Woda_AttentionManager/GetTodayEntApplyInfo: TodayZPRespBean, no recruits recorded today
-        s.on("GetTodayEntApplyInfo", req -> {
-            factory(req);
-            JsonObject o = new JsonObject();
-            o.addProperty("RecordCount", 0);
-            o.add("RecordList", new JsonArray());
-            return Reply.ok(o);
-        });
+        // Woda_AttentionManager/GetTodayEntApplyInfo: TodayZPRespBean, the factory's jobs that its
+        // first recruiting store offers today
+        s.on("GetTodayEntApplyInfo", A2Endpoints::todayRecruits);
         // Woda_AttentionManager/PopularSp: IntermediaryOfFactoryWrapper, the stores recruiting for
         // the factory EntId (RecordIndex/RecordSize paging; IsAll 1: every one of them)
         s.on("PopularSp", req -> {
@@ -110,8 +106,30 @@ final class A2Endpoints implements Endpoints {
             o.addProperty("StoreName", st.get("name").getAsString());
             o.add("SpentFinals", new JsonArray());
             o.add("EntFinals", new JsonArray());
+            o.add("MbrCardList", vipCards(st));
             return Reply.ok(o);
         });
+        // Woda_AttentionManager/DetailHiring: FactoryOfIntermediaryWrapper, the factories the store
+        // SpId recruits for (wages in fen, as the store page shows them)
+        s.on("DetailHiring", req -> {
+            JsonObject st = store(req);
+            Store.User u = req.userOrNull();
+            JsonArray list = new JsonArray();
+            for (JsonObject f : factoriesOf(req.store(), st)) {
+                JsonObject o = FindJobEndpoints.factory(req.store(), f, u);
+                o.addProperty("SumWageMin", f.get("minWage").getAsDouble() * 100);
+                o.addProperty("SumWageMax", f.get("maxWage").getAsDouble() * 100);
+                o.addProperty("StdEntScale", f.get("scale").getAsInt());
+                list.add(o);
+            }
+            JsonObject w = new JsonObject();
+            w.add("DataList", list);
+            return Reply.ok(w);
+        });
+        // DGZS_Revo_Gene/DetailYellowPic: YellowPicsEntity, the store SpId's recruiting page of a
+        // day (TimeRemark 1 yesterday, 2 today, 3 tomorrow; 0 lets the server pick today), its
+        // factories grouped by city
+        s.on("DetailYellowPic", A2Endpoints::yellowPics);
         // Woda_EnrollManager/GetEnrollCodeByMbrId: EnrollResEntity, the user's sign-ups
         s.on("GetEnrollCodeByMbrId", req -> {
             Store.User u = req.user();
@@ -173,6 +191,153 @@ final class A2Endpoints implements Endpoints {
         e.addProperty("StoreName", store != null ? store.get("name").getAsString() : "");
         list.add(e);
         return Reply.ok();
+    }
+
+    /** The seed store named by SpId, or a 404 answer. */
+    private static JsonObject store(Req req) {
+        JsonObject st = req.store().find("stores", "id", req.num("SpId", 0));
+        if (st == null) {
+            throw new Reply.Failure(404, "没有这个门店");
+        }
+        return st;
+    }
+
+    private static List<JsonObject> factoriesOf(Store store, JsonObject st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement id : st.getAsJsonArray("factories")) {
+            JsonObject f = store.find("factories", "id", id.getAsLong());
+            if (f != null) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
+    /** VipEntity list: the store's membership card (its rank), serving its tags, when it has one. */
+    private static JsonArray vipCards(JsonObject st) {
+        JsonArray cards = new JsonArray();
+        String vip = st.has("vip") ? st.get("vip").getAsString() : "";
+        if (!vip.isEmpty()) {
+            StringBuilder html = new StringBuilder("<h3>").append(vip).append("</h3>");
+            for (com.google.gson.JsonElement tag : st.getAsJsonArray("tags")) {
+                html.append("<p>").append(tag.getAsString()).append("</p>");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("SpMbrCardId", st.get("id").getAsLong() * 10 + 1);
+            card.addProperty("SpMbrCardName", vip);
+            card.addProperty("Mark", 1);
+            card.addProperty("CardSrvcContent", html.toString());
+            card.addProperty("MbrReq", "");
+            card.addProperty("SpId", st.get("id").getAsLong());
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    private static Reply yellowPics(Req req) {
+        JsonObject st = store(req);
+        int day = req.integer("TimeRemark", 0);
+        if (day < 1 || day > 3) {
+            day = 2;
+        }
+        java.util.Map<String, JsonArray> byCity = new java.util.LinkedHashMap<>();
+        for (JsonObject f : factoriesOf(req.store(), st)) {
+            StringBuilder jobs = new StringBuilder();
+            for (com.google.gson.JsonElement j : f.getAsJsonArray("jobs")) {
+                JsonObject job = j.getAsJsonObject();
+                jobs.append(jobs.length() == 0 ? "" : "、").append(job.get("name").getAsString())
+                        .append(job.get("count").getAsInt()).append("人");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("SpEntName", f.get("name").getAsString());
+            o.addProperty("PrcRemark", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
+            o.addProperty("HireCond", "招" + jobs);
+            o.addProperty("Tips", f.get("returnFee").getAsInt() > 0 ? "返费" + f.get("returnFee").getAsInt() + "元" : "");
+            byCity.computeIfAbsent(cityName(req.store(), f.get("cityId").getAsString()), k -> new JsonArray()).add(o);
+        }
+        JsonArray ans = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : byCity.entrySet()) {
+            JsonObject city = new JsonObject();
+            city.addProperty("City", e.getKey());
+            city.add("Data", e.getValue());
+            ans.add(city);
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, day - 2);
+        JsonObject o = new JsonObject();
+        o.addProperty("Time", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(c.getTime()));
+        o.addProperty("TimeRemark", day);
+        o.add("Ans", ans);
+        return Reply.ok(o);
+    }
+
+    private static String cityName(Store store, String cityId) {
+        for (JsonObject a : store.list("areas")) {
+            for (com.google.gson.JsonElement e : a.getAsJsonArray("cities")) {
+                if (cityId.equals(e.getAsJsonObject().get("id").getAsString())) {
+                    return e.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return cityId;
+    }
+
+    /**
+     * One record a job of the factory EntId, offered by the first store recruiting for it (none
+     * when no store does); IsEnrollHave 1 once the user signed up for the factory.
+     */
+    private static Reply todayRecruits(Req req) {
+        JsonObject f = factory(req);
+        long id = f.get("id").getAsLong();
+        JsonObject st = null;
+        for (JsonObject s : req.store().list("stores")) {
+            for (com.google.gson.JsonElement e : s.getAsJsonArray("factories")) {
+                if (st == null && e.getAsLong() == id) {
+                    st = s;
+                }
+            }
+        }
+        Store.User u = req.userOrNull();
+        boolean enrolled = false;
+        if (u != null) {
+            for (JsonObject e : enrolls(u)) {
+                enrolled |= e.get("SPEntID").getAsLong() == id;
+            }
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        JsonArray records = new JsonArray();
+        if (st != null) {
+            int sort = 0;
+            for (com.google.gson.JsonElement j : f.getAsJsonArray("jobs")) {
+                JsonObject job = j.getAsJsonObject();
+                JsonObject info = new JsonObject();
+                info.addProperty("EntId", id);
+                info.addProperty("EntName", f.get("name").getAsString());
+                info.addProperty("Sort", ++sort);
+                info.addProperty("Remark", job.get("name").getAsString() + "招" + job.get("count").getAsInt() + "人");
+                info.addProperty("SpEntId", st.get("id").getAsLong());
+                info.addProperty("SpEntName", f.get("name").getAsString() + "-" + job.get("name").getAsString());
+                info.addProperty("HasSubsidy", f.get("returnFee").getAsInt() > 0 ? 1 : 0);
+                info.addProperty("HasDiffPrice", 0);
+                info.addProperty("PicUrl", f.get("cover").getAsString());
+                info.addProperty("SalaryText", job.get("minWage").getAsInt() + "-" + job.get("maxWage").getAsInt() + "元/月");
+                info.addProperty("PayAmt", 0);
+                info.addProperty("ReturnFee", f.get("returnFee").getAsInt());
+                info.addProperty("IsHavePayAmt", 0);
+                info.addProperty("IsEnrollHave", enrolled ? 1 : 0);
+                info.addProperty("OrderDt", today);
+                JsonObject out = info.deepCopy();
+                out.addProperty("QuotaCount", job.get("count").getAsInt());
+                JsonObject record = new JsonObject();
+                record.add("InApplyInfo", info);
+                record.add("OutApplyList", out);
+                records.add(record);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("RecordCount", records.size());
+        o.add("RecordList", records);
+        return Reply.ok(o);
     }
 
     static List<JsonObject> enrolls(Store.User u) {

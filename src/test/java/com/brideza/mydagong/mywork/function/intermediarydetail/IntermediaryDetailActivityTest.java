@@ -1,13 +1,19 @@
 package com.brideza.mydagong.mywork.function.intermediarydetail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
+import backend.Store;
 
 /** The native store detail shows the store's address from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +59,29 @@ public class IntermediaryDetailActivityTest {
         IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
         TextView address = activity.findViewById(R.id.locTextView);
         waitFor(() -> address.getText().length() > 0);
+    }
+
+    /** The store's factories with a follow each, and its VIP card. */
+    @Test
+    public void hotFactoriesAndVipCard() {
+        Store.User user = A2TestSupport.signIn("13400000071");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediaryDetailActivity.class)
+                .putExtra("intermediary_name", "深圳龙华劳务中心")
+                .putExtra("intermediary_lcid", 2001L);
+        IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        ListView hot = activity.findViewById(R.id.hotRecommendListView);
+        A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        shadowOf(hot).populateItems();
+        hot.getChildAt(0).findViewById(R.id.attention_textView).performClick();
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        A2TestSupport.waitFor(() -> followed.contains(1001L));
+
+        RecyclerView vips = activity.findViewById(R.id.vipRecyclerView);
+        A2TestSupport.waitFor(() -> vips.getChildCount() == 1);
+        vips.getChildAt(0).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipCardActivity.class.getName(), card.getComponent().getClassName());
+        assertTrue(card.getStringExtra("vip_content").contains("免费接送"));
+        Robolectric.buildActivity(VipCardActivity.class, card).setup();
     }
 }
