@@ -326,7 +326,19 @@ final class A2Endpoints implements Endpoints {
                 info.addProperty("IsHavePayAmt", 0);
                 info.addProperty("IsEnrollHave", enrolled ? 1 : 0);
                 info.addProperty("OrderDt", today);
+                JsonArray returnFees = new JsonArray();
+                JsonArray returnFeeTexts = new JsonArray();
+                if (f.get("returnFee").getAsInt() > 0) {
+                    JsonObject fee = new JsonObject();
+                    fee.addProperty("ReturnFee", f.get("returnFee").getAsInt());
+                    returnFees.add(fee);
+                    returnFeeTexts.add("返费" + f.get("returnFee").getAsInt() + "元");
+                }
                 JsonObject out = info.deepCopy();
+                info.add("OrderWeekFeeList", new JsonArray());
+                info.add("OrderWeekFeeTextList", new JsonArray());
+                info.add("OrderReturnFeeList", returnFees);
+                info.add("OrderReturnFeeTextList", returnFeeTexts);
                 out.addProperty("QuotaCount", job.get("count").getAsInt());
                 JsonObject record = new JsonObject();
                 record.add("InApplyInfo", info);

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
@@ -18,13 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
+import com.google.gson.JsonObject;
 import backend.Store;
 
 /** The factory detail shows the server's factory and follows it from the top bar. */
@@ -72,5 +78,25 @@ public class FactoryDetailActivityTest {
         follow.performClick();
         Set<Long> followed = user.state("followedFactories", HashSet::new);
         waitFor(() -> followed.contains(1001L));
+    }
+
+    /** Today's recruits of the factory come from its jobs; the popup's button signs up for it. */
+    @Test
+    public void todaysRecruitSignsUp() {
+        Store.User user = A2TestSupport.signIn("13400000091");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
+                .putExtra("factory_name", "宏达电子科技")
+                .putExtra("factory_enid", 1001L);
+        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        RecyclerView today = activity.findViewById(R.id.top_recycleView);
+        waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
+
+        today.getChildAt(0).performClick();
+        TextView enroll = ShadowDialog.getLatestDialog().findViewById(R.id.enrollButton);
+        assertEquals("免费报名", enroll.getText().toString());
+        enroll.performClick();
+        waitFor(() -> "已报名".contentEquals(enroll.getText()));
+        List<JsonObject> enrolls = user.state("enrolls", ArrayList::new);
+        assertEquals(1001L, enrolls.get(0).get("SPEntID").getAsLong());
     }
 }
