@@ -16,8 +16,8 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.utils.DensityUtil;
 import com.brideza.mydagong.mywork.utils.PreferenceUtils;
-import com.brideza.mydagong.mywork.utils.QRCodeUtil;
-import com.brideza.mydagong.mywork.utils.RxCountDown;
+import com.brideza.mydagong.mywork.utils.CountDownUtils;
+import com.google.zxing.encoding.QRCodeUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
@@ -114,7 +114,7 @@ public class WDBarCodeDialog extends LinearLayout {
             if (counting) {
                 return;
             }
-            RxCountDown.countDown(3)
+            CountDownUtils.countdown(3)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(new Func1<Integer, Boolean>() {

@@ -44,11 +44,11 @@ public class WDCheckIDDialog extends LinearLayout {
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.wd_checkid_dialog, this);
-        errWarnView = rootView.findViewById(R.id.err_text);
-        nameInput = rootView.findViewById(R.id.name_input);
-        idInput = rootView.findViewById(R.id.id_input);
-        submitView = rootView.findViewById(R.id.submit);
-        cancelView = rootView.findViewById(R.id.cancel);
+        errWarnView = rootView.findViewById(R.id.tv_err_warn);
+        nameInput = rootView.findViewById(R.id.edit_realname);
+        idInput = rootView.findViewById(R.id.edit_idnum);
+        submitView = rootView.findViewById(R.id.button_confirm);
+        cancelView = rootView.findViewById(R.id.button_cancel);
         setupListeners();
     }
 
