@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,5 +61,16 @@ public final class A2TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Undoes what the screens leave in the app's singletons: their EventBus subscriptions, follow changes. */
+    public static void release(Object... screens) {
+        for (Object screen : screens) {
+            if (screen != null && EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
+        AppStateHolder.getInstance().getPrimaryFlags().clear();
+        AppStateHolder.getInstance().getSecondaryFlags().clear();
     }
 }

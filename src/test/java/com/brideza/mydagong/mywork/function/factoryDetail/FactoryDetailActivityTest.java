@@ -15,6 +15,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,13 @@ import backend.Store;
 /** The factory detail shows the server's factory and follows it from the top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryDetailActivityTest {
+    private Object screen;
+
+    @After
+    public void release() {
+        A2TestSupport.release(screen);
+    }
+
     private static final JobServer SERVER = JobServer.start(0);
 
     private static void waitFor(BooleanSupplier condition) {
@@ -70,6 +78,7 @@ public class FactoryDetailActivityTest {
         intent.putExtra("factory_name", "宏达电子科技");
         intent.putExtra("factory_enid", 1001L);
         FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> "深圳市工业园区1号".contentEquals(address.getText()));
         View follow = activity.findViewById(R.id.action_att);
@@ -88,6 +97,7 @@ public class FactoryDetailActivityTest {
                 .putExtra("factory_name", "宏达电子科技")
                 .putExtra("factory_enid", 1001L);
         FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        screen = activity;
         RecyclerView today = activity.findViewById(R.id.top_recycleView);
         waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
 

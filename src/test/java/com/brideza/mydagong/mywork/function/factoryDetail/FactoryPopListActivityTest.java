@@ -31,8 +31,11 @@ import rx.Subscription;
 public class FactoryPopListActivityTest {
     private Subscription subscription;
 
+    private Object screen;
+
     @After
     public void tearDown() {
+        A2TestSupport.release(screen);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -44,6 +47,7 @@ public class FactoryPopListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryPopListActivity.class)
                 .putExtra("ATT_ENT_ID", 1001L);
         FactoryPopListActivity activity = Robolectric.buildActivity(FactoryPopListActivity.class, intent).setup().get();
+        screen = activity;
         ListView list = activity.findViewById(R.id.listView2);
         waitFor(() -> list.getAdapter().getCount() == 2);
         shadowOf(list).populateItems();

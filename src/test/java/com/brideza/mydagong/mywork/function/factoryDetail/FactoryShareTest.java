@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,13 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** The factory detail's share sheet hands the factory's link to the QQ app. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryShareTest {
+    private Object screen;
+
+    @After
+    public void release() {
+        A2TestSupport.release(screen);
+    }
+
 
     @Test
     public void shareToQqReachesTheQqApp() throws Exception {
@@ -44,6 +52,7 @@ public class FactoryShareTest {
                 .putExtra("factory_name", "宏达电子科技")
                 .putExtra("factory_enid", 1001L);
         FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> address.getText().length() > 0);
 

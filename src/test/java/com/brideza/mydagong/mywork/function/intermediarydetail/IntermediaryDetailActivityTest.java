@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,13 @@ import backend.Store;
 /** The native store detail shows the store's address from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntermediaryDetailActivityTest {
+    private Object screen;
+
+    @After
+    public void release() {
+        A2TestSupport.release(screen);
+    }
+
     private static final JobServer SERVER = JobServer.start(0);
 
     private static void waitFor(BooleanSupplier condition) {
@@ -57,6 +65,7 @@ public class IntermediaryDetailActivityTest {
         intent.putExtra("intermediary_name", "东莞长安劳务");
         intent.putExtra("intermediary_lcid", 2003L);
         IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        screen = activity;
         TextView address = activity.findViewById(R.id.locTextView);
         waitFor(() -> address.getText().length() > 0);
     }
@@ -69,6 +78,7 @@ public class IntermediaryDetailActivityTest {
                 .putExtra("intermediary_name", "深圳龙华劳务中心")
                 .putExtra("intermediary_lcid", 2001L);
         IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        screen = activity;
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
         A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
         shadowOf(hot).populateItems();

@@ -15,6 +15,7 @@ import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
 import com.brideza.mydagong.mywork.function.search.SearchActivityForDetail;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The add-a-store list: the city's stores nearest first, and the store search. */
 @RunWith(RobolectricTestRunner.class)
 public class IntermediaryListActivityTest {
+    private Object screen;
+
+    @After
+    public void release() {
+        A2TestSupport.release(screen);
+    }
+
 
     @Test
     public void storesOfTheCityAreListedNearestFirstAndSearched() {
@@ -33,6 +41,7 @@ public class IntermediaryListActivityTest {
         PersistenceUtil.saveLocationInfo(here);
         PersistenceUtil.saveRealLocationInfo(here);
         IntermediaryListActivity activity = Robolectric.buildActivity(IntermediaryListActivity.class).setup().get();
+        screen = activity;
         RecyclerView list = activity.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         assertEquals("宝安人力资源服务部", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
