@@ -104,7 +104,7 @@ final class A2Endpoints implements Endpoints {
             }
             JsonObject o = FindJobEndpoints.storeInfo(st, req.userOrNull());
             o.addProperty("StoreName", st.get("name").getAsString());
-            o.add("SpentFinals", new JsonArray());
+            o.add("SpentFinals", dailyRecruits(req.store(), st, req.userOrNull()));
             o.add("EntFinals", new JsonArray());
             o.add("MbrCardList", vipCards(st));
             return Reply.ok(o);
@@ -211,6 +211,25 @@ final class A2Endpoints implements Endpoints {
             }
         }
         return out;
+    }
+
+    /** FactoryRecruitEntity list: the factories the store recruits for today, with the user's follows. */
+    private static JsonArray dailyRecruits(Store store, JsonObject st, Store.User u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject f : factoriesOf(store, st)) {
+            long id = f.get("id").getAsLong();
+            JsonObject o = new JsonObject();
+            o.addProperty("SpEntId", id);
+            o.addProperty("RelStdEntId", id);
+            o.addProperty("RelStdEntShortName", f.get("name").getAsString());
+            o.addProperty("DayRecrSpEntName", f.get("name").getAsString());
+            o.addProperty("LsDayTotalRecvNum", f.get("applied").getAsInt());
+            o.addProperty("PrcRemark", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
+            o.addProperty("AgeRemark", "");
+            o.addProperty("StdEntAttSts", u != null && FindJobEndpoints.followed(u, FindJobEndpoints.FOLLOWED_FACTORIES).contains(id) ? 1 : 0);
+            list.add(o);
+        }
+        return list;
     }
 
     /** VipEntity list: the store's membership card (its rank), serving its tags, when it has one. */

@@ -757,6 +757,8 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         } else {
             mVipRecyclerView.setVisibility(View.GONE);
         }
+        // The factories the store recruits for today (SpentFinals) fill the daily list.
+        dailyAdapter.setData(entity.getFactories());
 
         if (!TextUtils.isEmpty(entity.getAddress())) {
             mLocTextView.setText(entity.getAddress());

@@ -70,7 +70,7 @@ public class IntermediaryDetailActivityTest {
         waitFor(() -> address.getText().length() > 0);
     }
 
-    /** The store's factories with a follow each, and its VIP card. */
+    /** The store's factories of the day and its hot ones with a follow each, and its VIP card. */
     @Test
     public void hotFactoriesAndVipCard() {
         Store.User user = A2TestSupport.signIn("13400000071");
@@ -81,6 +81,7 @@ public class IntermediaryDetailActivityTest {
         screen = activity;
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
         A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        assertEquals(3, ((ListView) activity.findViewById(R.id.dailyListView)).getAdapter().getCount());
         shadowOf(hot).populateItems();
         hot.getChildAt(0).findViewById(R.id.attention_textView).performClick();
         Set<Long> followed = user.state("followedFactories", HashSet::new);
