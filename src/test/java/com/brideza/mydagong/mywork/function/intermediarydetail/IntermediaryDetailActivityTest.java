@@ -1,14 +1,21 @@
 package com.brideza.mydagong.mywork.function.intermediarydetail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brideza.mydagong.mywork.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
+import backend.Store;
 
 /** The native store detail shows the store's address from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IntermediaryDetailActivityTest {
+    private Object screen;
+
+    @After
+    public void release() {
+        A2TestSupport.release(screen);
+    }
+
     private static final JobServer SERVER = JobServer.start(0);
 
     private static void waitFor(BooleanSupplier condition) {
@@ -48,7 +65,34 @@ public class IntermediaryDetailActivityTest {
         intent.putExtra("intermediary_name", "东莞长安劳务");
         intent.putExtra("intermediary_lcid", 2003L);
         IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        screen = activity;
         TextView address = activity.findViewById(R.id.locTextView);
         waitFor(() -> address.getText().length() > 0);
+    }
+
+    /** The store's factories of the day and its hot ones with a follow each, and its VIP card. */
+    @Test
+    public void hotFactoriesAndVipCard() {
+        Store.User user = A2TestSupport.signIn("13400000071");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediaryDetailActivity.class)
+                .putExtra("intermediary_name", "深圳龙华劳务中心")
+                .putExtra("intermediary_lcid", 2001L);
+        IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        screen = activity;
+        ListView hot = activity.findViewById(R.id.hotRecommendListView);
+        A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        assertEquals(3, ((ListView) activity.findViewById(R.id.dailyListView)).getAdapter().getCount());
+        shadowOf(hot).populateItems();
+        hot.getChildAt(0).findViewById(R.id.attention_textView).performClick();
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        A2TestSupport.waitFor(() -> followed.contains(1001L));
+
+        RecyclerView vips = activity.findViewById(R.id.vipRecyclerView);
+        A2TestSupport.waitFor(() -> vips.getChildCount() == 1);
+        vips.getChildAt(0).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipCardActivity.class.getName(), card.getComponent().getClassName());
+        assertTrue(card.getStringExtra("vip_content").contains("免费接送"));
+        Robolectric.buildActivity(VipCardActivity.class, card).setup();
     }
 }
