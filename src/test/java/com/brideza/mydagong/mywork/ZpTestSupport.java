@@ -46,6 +46,8 @@ public final class ZpTestSupport {
         ARouter.getInstance().destroy();
         SharedPreferencesUtils.sp = null;
         System.clearProperty("jobhub.server");
+        // MyApplication installs BaseCatchException, which ends the JVM on a later test's uncaught exception.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         server.stop();
     }
 
