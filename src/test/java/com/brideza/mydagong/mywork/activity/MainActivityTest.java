@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,9 +51,13 @@ public class MainActivityTest {
     private JobServer server;
     private Store.User user;
     private String token;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
         WorkFragment.servicePeople = null;
         new UserCache(BaseApplication.getInstance()).clear();
     }
@@ -67,7 +72,9 @@ public class MainActivityTest {
         cache.seveSessionKey(token);
         cache.saveUserMobile(mobile);
         cache.saveUserTrueName("王五");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

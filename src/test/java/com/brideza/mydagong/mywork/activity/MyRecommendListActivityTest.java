@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -34,6 +35,7 @@ import frame.havery.com.ui.utils.FastClickUtils;
 @Config(application = BaseApplication.class)
 public class MyRecommendListActivityTest {
 
+    private ActivityController<MyRecommendListActivity> controller;
     private Field lastClick;
     private long savedLastClick;
 
@@ -48,6 +50,9 @@ public class MyRecommendListActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         lastClick.setLong(null, savedLastClick);
         new UserCache(BaseApplication.getInstance()).clear();
     }
@@ -93,7 +98,8 @@ public class MyRecommendListActivityTest {
         cache.saveCardNum("6222020000000001");
         cache.saveBankId("3");
 
-        MyRecommendListActivity activity = Robolectric.buildActivity(MyRecommendListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyRecommendListActivity.class).setup();
+        MyRecommendListActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         TextView apply = null;
         for (int i = 0; i < 300 && apply == null; i++) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -37,9 +38,13 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubsidyListActivityTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
         WorkFragment.servicePeople = null;
         new UserCache(BaseApplication.getInstance()).clear();
     }
@@ -47,7 +52,12 @@ public class SubsidyListActivityTest {
     private SubsidyListActivity start(int type) {
         Intent intent = new Intent(BaseApplication.getInstance(), SubsidyListActivity.class)
                 .putExtra(SubsidyListActivity.SUBSIDY_TYPE_KEY, type);
-        return Robolectric.buildActivity(SubsidyListActivity.class, intent).setup().get();
+        return started(Robolectric.buildActivity(SubsidyListActivity.class, intent));
+    }
+
+    private <T extends android.app.Activity> T started(ActivityController<T> controller) {
+        started.add(controller.setup());
+        return controller.get();
     }
 
     private static Fragment shown(SubsidyListActivity activity) {
@@ -71,13 +81,13 @@ public class SubsidyListActivityTest {
         cache.seveSessionKey(server.store().signIn(user).token);
 
         // From D's start: the work assistant tab's subsidy card opens the list of the user's subsidies.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started(Robolectric.buildActivity(MainActivity.class));
         main.onMenuItemSelected(R.id.main_menu_assistant);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.fragment_possession_subsidy_card).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SubsidyListActivity.TYPE_MY_SUBSIDY, opened.getIntExtra(SubsidyListActivity.SUBSIDY_TYPE_KEY, -1));
-        SubsidyListActivity list = Robolectric.buildActivity(SubsidyListActivity.class, opened).setup().get();
+        SubsidyListActivity list = started(Robolectric.buildActivity(SubsidyListActivity.class, opened));
         assertTrue(shown(list) instanceof SubsidyListFragment);
         RecyclerView rows = list.findViewById(R.id.hao_recycleview);
         for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
