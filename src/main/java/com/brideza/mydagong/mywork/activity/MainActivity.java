@@ -83,6 +83,10 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         // switchTab(0) sets their labels and highlight through leftButton, centerButton and
         // rightButton.
         initToolbarTitle();
+        // activity_main is shared with the main version: its tab bar and badges stay out of sight here.
+        for (int id : new int[]{R.id.tab_group, R.id.emoji_image, R.id.red_tv}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
         selectDefaultTab();
         // The bottom bar is attached after the first fragment transaction and gets
         // savedInstanceState so it can restore the tab kept in onSaveInstanceState.
