@@ -54,6 +54,8 @@ import com.brideza.mydagong.mywork.bean.UpdateReqBean;
 import com.brideza.mydagong.mywork.bean.UpdateResBean;
 import com.brideza.mydagong.mywork.bean.UploadThirdPartyBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
+import com.brideza.mydagong.mywork.bean.AskQuestionReqBean;
+import com.brideza.mydagong.mywork.bean.AskResponseBean;
 import com.brideza.mydagong.mywork.bean.DelFeedReqBean;
 import com.brideza.mydagong.mywork.bean.QryFeedReqBean;
 import com.brideza.mydagong.mywork.bean.QryFeedResBean;
@@ -115,6 +117,9 @@ public interface ApiService {
     /** Stores the file (the body) and answers its path on the file host. */
     @POST("Woda_C/C_UploadFile")
     Observable<ApiResponse<String>> uploadFile(@Query("name") String name, @Body RequestBody file);
+
+    @POST("Woda_C/C_AskQuestion")
+    Observable<ApiResponse<AskResponseBean>> askQuestion(@Body ApiRequest<AskQuestionReqBean> request);
 
     @POST("Woda_C/C_AccountDetails")
     Observable<ApiResponse<AccountListBean>> getAccountDetails(@Body ApiRequest<ReqBean> request);

@@ -19,6 +19,10 @@ public class LoginManager {
         return !TextUtils.isEmpty(SpUtils.getString("Token", ""));
     }
 
+    public UserService getUserService() {
+        return new UserService();
+    }
+
     /** True on the first start only: the guide is shown once. */
     public boolean shouldShowGuide(Context context) {
         if (SpUtils.getBoolean("GuideShown", false)) {

@@ -15,6 +15,13 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.parts.qa.adapter.BGARecyclerViewAdapter;
 import com.brideza.mydagong.mywork.parts.qa.adapter.ItemViewHolder;
 
+import com.brideza.mydagong.mywork.adapter.MyQuestionAdapter;
+
+import frame.havery.com.ui.utils.DateUtil;
+import frame.havery.com.ui.utils.ImageLoaderTools;
+import frame.havery.com.ui.utils.KeyBoardUtil;
+import frame.havery.com.ui.utils.TransitionTime;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +46,8 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
      * newly tappable view in the card needs its own line.
      */
     @Override
-    protected void a(ItemViewHolder holder) {
-        super.a(holder);
+    protected void onViewHolderCreated(ItemViewHolder holder) {
+        super.onViewHolderCreated(holder);
         holder.addChildClickId(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_comment_view_tv);
         holder.addChildClickId(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_see_comment);
         holder.addChildClickId(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_rlv);
@@ -59,7 +66,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
      * other.
      */
     @Override
-    protected void a(ItemViewHolder holder, int position, QuestionInfo item) {
+    protected void convert(ItemViewHolder holder, int position, QuestionInfo item) {
         if (TextUtils.isEmpty(item.getEnterpriseName())) {
             holder.setVisibility(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_enterprise_name, View.GONE);
         } else {
@@ -114,14 +121,14 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         if (item.getReplies() != null && item.getReplies().size() > 0) {
             NoScrollListView listView = (NoScrollListView) holder.getView(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_recyc);
             listView.setVisibility(View.VISIBLE);
-            QuestionReplyAdapter mFatherAdapter = new QuestionReplyAdapter(b_3, false);
+            MyQuestionAdapter mFatherAdapter = new MyQuestionAdapter(context, false);
             listView.setAdapter(mFatherAdapter);
-            mFatherAdapter.setData(item.getReplies());
+            mFatherAdapter.setDatas(item.getReplies());
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    MoreCommentActivity.launch(b_3,item.getId());
+                    MoreCommentActivity.launch(context,item.getId());
                 }
             });
         } else {
@@ -129,7 +136,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         }
         String Time = item.getCreateDate().replace("/", "-");
         if (!TextUtils.isEmpty(Time)) {
-            holder.setText(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_time, DateFormatter.format(DateParser.parse(Time)));
+            holder.setText(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(Time)));
         }
 
         if (!TextUtils.isEmpty(item.getImages())) {
@@ -139,7 +146,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             // to zero entries and leaves the column count unchanged.
             String[] split = item.getImages().split("\\|");
             NoScrollGridView gridView = (NoScrollGridView) holder.getView(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_rv);
-            ImageGridAdapter mFatherAdapter = new ImageGridAdapter(b_3,true);
+            ImageGridAdapter mFatherAdapter = new ImageGridAdapter(context,true);
             gridView.setAdapter(mFatherAdapter);
             // One image gives 1 column, two give 2, and three or more give 3. For example,
             // "p|q|r|s" fills two rows of 3 columns.
@@ -154,7 +161,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             for (int i = 0; i < split.length; i++) {
                 strings.add(split[i]);
             }
-            mFatherAdapter.setData(strings);
+            mFatherAdapter.setDatas(strings);
         } else {
             holder.setVisibility(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_img_layout, View.GONE);
         }
@@ -209,7 +216,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             editText.requestFocus();
             editText.setFocusableInTouchMode(true);
             editText.setFocusable(true);
-            ItemViewHelper.setInputMode(editText, "open");
+            KeyBoardUtil.KeyBoard(editText, "open");
             button.setEnabled(false);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -249,7 +256,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             int sexDef = item.getSex() == 2 ? com.brideza.mydagong.mywork.R.drawable.pic_woman_default : com.brideza.mydagong.mywork.R.drawable.pic_man_default;
             holder.setImageResource(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_header, sexDef);
         } else {
-            ImageLoader2.with(b_3).into(ImageLoader2.with(b_3).load(item.getHeadImage()), (ImageView) holder.getView(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_header));
+            ImageLoaderTools.getInstance(context).displayImage(item.getHeadImage(), (ImageView) holder.getView(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_header));
         }
     }
 }

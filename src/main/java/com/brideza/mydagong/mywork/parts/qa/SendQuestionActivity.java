@@ -44,6 +44,7 @@ import java.util.List;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import frame.havery.com.ui.utils.ImageCompressor;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -134,10 +135,6 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
 
         loadingDialog = new LoadingDialog(this);
 
-        // Creates presenter and photoAdapter, which the listeners set in initListeners
-        // dereference.
-        initViews();
-
         loadUserInfo();
 
         subscribeLogin();
@@ -146,7 +143,6 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
 
     }
 
-    @Override
     protected void initListeners() {
         tbFeedback.getmRightButton().setOnClickListener(new SafeClickListener() {
             @Override
@@ -304,6 +300,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
         presenter = new QuestionPresenter(this, this);
         photoAdapter = new ImageGridAdapter(this, false);
         send_activity_rv.setAdapter(photoAdapter);
+        tbFeedback.setVisibility(View.VISIBLE);
         tbFeedback.setMyTitleContent(targetName);
         tbFeedback.getTvTitleRight().setTextColor(Color.WHITE);
 
@@ -324,6 +321,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
                 send_activity_et_num.setText(String.format("%s/250字", String.valueOf(s.length())));
             }
         });
+        initListeners();
     }
 
     void subscribeLogin() {
@@ -488,7 +486,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
             if (paths[0] != null) {
                 try {
                     for (String path : paths[0]) {
-                        String compressed = PhotoCompressor.compress(path);
+                        String compressed = ImageCompressor.compress(path);
                         result.add(compressed);
                     }
                 } catch (NullPointerException e) {
