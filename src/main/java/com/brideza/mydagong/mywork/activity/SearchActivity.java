@@ -67,6 +67,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
 
     @Override
     protected void initViewsAndEvents(Bundle bundle) {
+        findViewById(R.id.d_search_layout).setVisibility(View.VISIBLE);
         tvCancel.setVisibility(View.VISIBLE);
         initRecyclerView();
         etSearch.setFocusable(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,9 +44,16 @@ public class SearchActivityTest {
             }
         }
         electronics.performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && shownName(list, 0).equals("宏达电子科技"));
+        assertTrue(tags.getHeight() > 0);
         assertEquals("宏达电子科技", ((WorkItemAdapter) list.getAdapter()).getItem(0).getEnterpriseName());
         assertEquals("京华显示", ((WorkItemAdapter) list.getAdapter()).getItem(5).getEnterpriseName());
+    }
+
+    /** The name on the row the screen shows at that place in the list ("" while none). */
+    private static String shownName(RecyclerView list, int row) {
+        View shown = list.getChildCount() > row ? list.getChildAt(row).findViewById(R.id.main_recycle_item_tv_name) : null;
+        return shown == null || shown.getHeight() == 0 ? "" : ((TextView) shown).getText().toString();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
