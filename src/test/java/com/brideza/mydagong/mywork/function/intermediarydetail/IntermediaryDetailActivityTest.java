@@ -16,6 +16,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import com.brideza.mydagong.mywork.entity.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import backend.JobServer;
 import backend.Store;
 
@@ -34,9 +40,24 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class IntermediaryDetailActivityTest {
     private Object screen;
+    /** Set when the page's recruiting pages of the day are drawn (posted from the drawing thread). */
+    private volatile boolean drawn;
 
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onPagesDrawn(MessageEvent event) {
+        drawn |= event.type == 7;
+    }
+
+    /** The drawing thread must not outlive the test. */
     @After
     public void release() {
+        waitFor(() -> drawn);
+        EventBus.getDefault().unregister(this);
         A2TestSupport.release(screen);
     }
 
