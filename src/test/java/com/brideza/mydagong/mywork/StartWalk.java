@@ -38,7 +38,7 @@ import backend.JobServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWalk {
-    private final File out = new File(System.getProperty("screens.dir", "target/screens"));
+    protected final File out = new File(System.getProperty("screens.dir", "target/screens"));
     private int count;
 
     @Test
@@ -66,7 +66,7 @@ public class StartWalk {
         }
     }
 
-    private Activity start(Class<? extends Activity> type, Intent intent) throws IOException {
+    protected Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(Duration.ofSeconds(1));
         write(activity, "");
@@ -74,7 +74,7 @@ public class StartWalk {
     }
 
     /** Starts the activity that the screen started, after its timers ran. */
-    private Activity follow(Activity screen) throws Exception {
+    protected Activity follow(Activity screen) throws Exception {
         idle(Duration.ofSeconds(2));
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next == null) {
@@ -83,12 +83,16 @@ public class StartWalk {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    private static void idle(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
+    /** Runs the main looper's tasks for that long, letting the server's answers arrive meanwhile. */
+    protected static void idle(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Clicks the view of that id name in the dialog on top, else in the screen. */
-    private static void click(Activity screen, String idName) {
+    protected static void click(Activity screen, String idName) throws InterruptedException {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -99,7 +103,7 @@ public class StartWalk {
         idle(Duration.ofMillis(300));
     }
 
-    private void write(Activity screen, String step) throws IOException {
+    protected void write(Activity screen, String step) throws IOException {
         StringBuilder text = new StringBuilder(screen.getClass().getName()).append('\n');
         dump(screen.getWindow().getDecorView(), 0, text);
         Dialog dialog = ShadowDialog.getLatestDialog();
