@@ -1,9 +1,5 @@
 package com.brideza.mydagong.mywork.splash;
 
-import java.util.List;
-import java.util.ArrayList;
-import org.robolectric.android.controller.ActivityController;
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,87 +13,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.CScreenBase;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.RecruitCache;
 import com.brideza.mydagong.mywork.findjob.FindJobNewFragment;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyNewHelperFragment;
 import com.brideza.mydagong.mywork.personal.PersonalFragment;
-import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.NoScrollViewPager;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.JobServer;
 
 /**
  * Version C's start: the welcome screen leads to the guide on first use and to the main screen
  * after, whose three tabs are the find-job list (from the server), the money helper and the
  * personal page.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class WelcomeActivityTest {
-    private static JobServer server;
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
-        opened.add(screen);
-        return screen;
-    }
-
-    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        server = JobServer.start(0);
-        System.setProperty("jobhub.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WelcomeActivityTest extends CScreenBase {
     @Before
     public void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
-    }
-
-    @After
-    public void resetCaches() {
-        RecruitCache.getInstance().save(null);
-        RecruitCacheManager.getInstance().getRecruitMap().clear();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Intent launched(WelcomeActivity welcome) {

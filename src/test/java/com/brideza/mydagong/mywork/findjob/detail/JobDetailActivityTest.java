@@ -1,104 +1,36 @@
 package com.brideza.mydagong.mywork.findjob.detail;
 
-import org.robolectric.android.controller.ActivityController;
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.CScreenBase;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.basetool.RecruitCache;
-import com.brideza.mydagong.mywork.data.session.UserSession;
-import com.brideza.mydagong.mywork.imageloader.ImageLoader2;
 import com.brideza.mydagong.mywork.main.MainActivity;
-import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.JobServer;
 import backend.Store;
 
 /**
  * Version C's job detail, opened from the find-job list: the recruit from the server, follow and
  * sign-up stored for the user (a second sign-up refused), the broker's phone dialled.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class JobDetailActivityTest {
-    private static JobServer server;
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
-        opened.add(screen);
-        return screen;
-    }
-
-    /** Closes the screens a test opened, so their subscriptions to the app's buses end with it. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        server = JobServer.start(0);
-        System.setProperty("jobhub.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void resetCaches() {
-        RecruitCache.getInstance().save(null);
-        RecruitCacheManager.getInstance().getRecruitMap().clear();
-        UserSession.getInstance().clear();
-        ImageLoader2.clear();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static Store.User signIn(String mobile) {
-        Store.User user = server.store().userFor(mobile);
-        SpUtils.put("Token", server.store().signIn(user).token);
-        SpUtils.put("Uid", user.id);
-        return user;
-    }
-
+public class JobDetailActivityTest extends CScreenBase {
     private Intent openFromTheList() throws InterruptedException {
         SpUtils.put("GuideShown", true);
         MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();

@@ -5,23 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -37,57 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
 import backend.QaEndpoints;
 import backend.Store;
-import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SendQuestionActivityTest {
-    static String photo;
     private JobServer server;
     private ActivityController<SendQuestionActivity> screen;
-
-    /** The phone's pictures, as the picker reads them: one photo. */
-    public static class Photos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{1, photo});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
 
     @After
     public void tearDown() {
@@ -109,12 +60,7 @@ public class SendQuestionActivityTest {
         Store.User me = server.store().userFor("13900000401");
         SpUtils.put("Token", server.store().signIn(me).token);
         SpUtils.put("Uid", me.id);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "canteen.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        photo = file.getAbsolutePath();
-        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        GalleryPhotos.feed("canteen.jpg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Intent intent = new Intent().putExtra("eid", "88").putExtra("name", "三号厂");
@@ -123,11 +69,7 @@ public class SendQuestionActivityTest {
         activity.findViewById(R.id.send_activity_tv_type_eat).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         activity.findViewById(R.id.send_activity_btn).performClick();
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
-        ListView photos = find(pick.getWindow().getDecorView(), ListView.class);
-        photos.setItemChecked(0, true);
-        ((View) find(pick.getWindow().getDecorView(), "完成")).performClick();
+        GalleryPhotos.pick();
         GridView grid = activity.findViewById(R.id.send_activity_rv);
         waitFor(() -> grid.getAdapter().getCount() == 1);
 
@@ -149,22 +91,5 @@ public class SendQuestionActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View v, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(v)
-                : v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
