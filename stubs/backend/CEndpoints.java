@@ -129,9 +129,16 @@ final class CEndpoints implements Endpoints {
         return o;
     }
 
-    /** 3 when the user's identity card is on record, else 0 (not checked). */
+    /**
+     * The user's identity check, kept as the user's state "c.auditStatus": 0 none, 1 once the ID
+     * card is on record (uploaded), 2 refused, 3 once reviewed. The money tab takes 1 as checked.
+     */
     static int auditStatus(Store.User u) {
-        return u.idCardNum == null || u.idCardNum.isEmpty() ? 0 : 3;
+        java.util.concurrent.atomic.AtomicInteger status = u.state("c.auditStatus", java.util.concurrent.atomic.AtomicInteger::new);
+        if (status.get() == 0 && u.idCardNum != null && !u.idCardNum.isEmpty()) {
+            status.set(1);
+        }
+        return status.get();
     }
 
     static List<JsonObject> accountFlow(Store.User u) {
@@ -198,7 +205,8 @@ final class CEndpoints implements Endpoints {
         });
         s.on("C_CheckBankCard", req -> {
             Store.User u = req.user();
-            if (auditStatus(u) != 3) {
+            int audit = auditStatus(u);
+            if (audit != 1 && audit != 3) {
                 throw new Reply.Failure(403, "请先完成身份认证");
             }
             String number = req.str("AccountNum", "");

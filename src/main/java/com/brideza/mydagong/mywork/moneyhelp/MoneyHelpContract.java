@@ -45,7 +45,8 @@ public interface MoneyHelpContract {
 
         void submitOrder(String orderCode);
 
-        void confirmInterview(int orderId, int workType);
+        /** The interview's result (1 passed, 2 not passed, 3 not attended) of the sign-up. */
+        void confirmInterview(int result, int orderId);
 
         void giveUpEnroll(int orderId);
 

@@ -110,8 +110,8 @@ public class MoneyHelpPresenter extends RxPresenter<MoneyHelpContract.View> impl
     }
 
     @Override
-    public void confirmInterview(int orderId, int workType) {
-        call(api.confirmInterview(new ApiRequest<>(new SetInterviewReqBean(workType, orderId))), ok -> view.onInterviewConfirmed(),
+    public void confirmInterview(int result, int orderId) {
+        call(api.confirmInterview(new ApiRequest<>(new SetInterviewReqBean(result, orderId))), ok -> view.onInterviewConfirmed(),
                 this::fail);
     }
 
