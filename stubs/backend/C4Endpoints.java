@@ -35,7 +35,6 @@ final class C4Endpoints implements Endpoints {
     static final int WORK_CARD_PASSED = 3;
     /** The codes BankUtils.getUploadMessage tells the user. */
     static final int WORK_CARD_ALREADY = 15101;
-    static final int ATTENDANCE_ALREADY = 15102;
     static final int NO_SUBSIDY = 15103;
     static final int SUBSIDY_DAYS = 30;
 
@@ -96,9 +95,10 @@ final class C4Endpoints implements Endpoints {
         });
         s.on("C_PutCheckinRecord", req -> {
             JsonObject e = subsidy(req, req.user(), req.integer("CountdownID", 0));
-            if (e.has("CheckinPicPath") && countStatus(e) == 3) {
-                throw new Reply.Failure(ATTENDANCE_ALREADY, "考勤已上传,请等待审核");
+            if (countStatus(e) == 4) {
+                throw new Reply.Failure(NO_SUBSIDY, "补贴已领取");
             }
+            // a second photo takes the place of the first (the tab offers 重新上传考勤)
             e.addProperty("CheckinPicPath", uploaded(req, req.str("CheckinPicPath", "")));
             return Reply.ok();
         });
