@@ -38,6 +38,7 @@ public final class JobServer {
             new CEndpoints(),
             new C1Endpoints(),
             new C2Endpoints(),
+            new C5Endpoints(),
             new A2Endpoints(),
             new VersionDEndpoints(),
             new VersionD1Endpoints(),

@@ -20,6 +20,7 @@ import com.brideza.mydagong.mywork.bean.GetRecruitDetailBean;
 import com.brideza.mydagong.mywork.bean.RecruitNewResBean;
 import com.brideza.mydagong.mywork.bean.ModifyLeaveBean;
 import com.brideza.mydagong.mywork.bean.OpFeedBackReqBean;
+import com.brideza.mydagong.mywork.bean.OpDataReqBean;
 import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
 import com.brideza.mydagong.mywork.bean.RecruitListReqBean;
 import com.brideza.mydagong.mywork.bean.BrokerChangeList;
@@ -267,4 +268,15 @@ public interface ApiService {
 
     @POST("Woda_C/C_DeleteFeedback")
     Observable<ApiResponse<Object>> deleteFeedback(@Body ApiRequest<DelFeedReqBean> request);
+
+    // ---- feedback with attachments, business cooperation ----
+
+    /** Feedback with its pictures, voice notes and video (their paths on the file host). */
+    @POST("Woda_C/C_SubmitFeedback")
+    Observable<ApiResponse<Object>> submitFeedback(@Body ApiRequest<OpDataReqBean> request);
+
+    /** A business cooperation request: the contact, the role (1 个人创业者, 2 企业, 3 劳务公司), text and attachments. */
+    @POST("Woda_C/C_BusinessCooperate")
+    Observable<ApiResponse<Object>> businessCooperate(@Query("name") String name, @Query("phone") String phone,
+                                                      @Query("role") int role, @Body ApiRequest<OpDataReqBean> request);
 }

@@ -1,6 +1,8 @@
 package com.brideza.mydagong.mywork.basetool;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -35,6 +37,23 @@ public abstract class RxPresenter<V> implements BasePresenter {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         call(api.uploadFile(file.getName(), body), success, failure);
+    }
+
+    /** Uploads the local files one after another; success gets their paths on the file host, in order. */
+    protected void uploadAll(List<String> localPaths, Action1<List<String>> success, ApiCall.Failure failure) {
+        List<String> urls = new ArrayList<>();
+        uploadNext(localPaths, urls, success, failure);
+    }
+
+    private void uploadNext(List<String> localPaths, List<String> urls, Action1<List<String>> success, ApiCall.Failure failure) {
+        if (urls.size() == localPaths.size()) {
+            success.call(urls);
+            return;
+        }
+        upload(localPaths.get(urls.size()), url -> {
+            urls.add(url);
+            uploadNext(localPaths, urls, success, failure);
+        }, failure);
     }
 
     @Override

@@ -23,6 +23,11 @@ public class ImagePicker {
         this.callback = callback;
     }
 
+    public ImagePicker(PickerCallback callback, int maxSelect) {
+        this.callback = callback;
+        this.maxSelect = maxSelect;
+    }
+
     public void setMaxSelect(int maxSelect) {
         this.maxSelect = maxSelect;
     }

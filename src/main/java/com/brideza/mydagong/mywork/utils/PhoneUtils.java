@@ -3,6 +3,7 @@ package com.brideza.mydagong.mywork.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -12,6 +13,9 @@ import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.brideza.mydagong.mywork.BaseApplication;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Device helpers of version C: its id and description, dialling, the keyboard, installed apps,
@@ -135,5 +139,18 @@ public class PhoneUtils {
 
     public static String getPublicUploadLocation() {
         return getFileRoot() + "/public";
+    }
+
+    /** Saves the picture as a JPEG file in this folder (made if missing); null when it can't. */
+    public static File saveBitmap(Bitmap bitmap, String dir) {
+        File folder = new File(dir);
+        folder.mkdirs();
+        File file = new File(folder, "frame" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

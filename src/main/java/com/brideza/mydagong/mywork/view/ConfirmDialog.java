@@ -47,4 +47,14 @@ public class ConfirmDialog extends b_2 {
         a(listeners);
         return this;
     }
+
+    public ConfirmDialog setTitleVisible(boolean visible) {
+        a(visible);
+        return this;
+    }
+
+    public ConfirmDialog setContentTextSize(float size) {
+        b(size);
+        return this;
+    }
 }

@@ -41,14 +41,16 @@ import com.brideza.mydagong.mywork.bean.AudioModel;
 import com.brideza.mydagong.mywork.bean.BCDataSource;
 import com.brideza.mydagong.mywork.bean.VideoModel;
 import com.brideza.mydagong.mywork.callback.LoadingView;
-import com.brideza.mydagong.mywork.config.keys.ContainerKeys;
+import com.brideza.mydagong.mywork.listener.AudioPlayListener;
 import com.brideza.mydagong.mywork.findjob.cooperate.CooperatePresenter;
 import com.brideza.mydagong.mywork.findjob.cooperate.CooperateView;
 import com.brideza.mydagong.mywork.main.ContainerActivity;
 import com.brideza.mydagong.mywork.main.feed.AudioAdapter;
+import com.brideza.mydagong.mywork.main.feed.OpImgAdapter;
 import com.brideza.mydagong.mywork.main.feed.VideoActivity;
 import com.brideza.mydagong.mywork.main.feed.VideoPlayActivity;
 import com.brideza.mydagong.mywork.personal.about.webfragment.WebFragment;
+import com.brideza.mydagong.mywork.route.RouteTargets;
 import com.brideza.mydagong.mywork.utils.ButtonStateBinder;
 import com.brideza.mydagong.mywork.utils.DensityUtils;
 import com.brideza.mydagong.mywork.utils.DebouncedClickListener;
@@ -73,7 +75,7 @@ import java.util.TimerTask;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> implements LoadingView, CooperateView, EasyPermissions.PermissionCallbacks {
+public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> implements LoadingView, CooperateView, AudioPlayListener, EasyPermissions.PermissionCallbacks {
 
     protected String[] photoPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     protected String[] audioPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
@@ -116,7 +118,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     private LinearLayout contentLayout;
     private EditText phoneEditText, nameEditText;
     private Button commitButton;
-    private ImageAdapter imageAdapter;
+    private OpImgAdapter imageAdapter;
     private AudioAdapter audioAdapter;
     private ButtonStateBinder formBinder;
     private RelativeLayout backButton;
@@ -134,7 +136,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
 
     @Override
     protected boolean initInjector(ActivityModule activityComponent) {
-        BusinessCooperateComponent.builder().activityModule(activityComponent).cooperateViewModule(new CooperateViewModule(BusinessCooperate.this, BusinessCooperate.this)).build().inject(BusinessCooperate.this);
+        DaggerBusinessCooperateComponent.builder().activityModule(activityComponent).cooperateViewModule(new CooperateViewModule(BusinessCooperate.this, BusinessCooperate.this)).build().inject(BusinessCooperate.this);
         return true;
     }
 
@@ -176,11 +178,11 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             @Override
             public void onDebouncedClick(View v) {
                 MobclickAgent.onEvent(BusinessCooperate.this.getApplicationContext(), "businessMore_event");
-                WebFragment.f = "商务合作";
-                WebFragment.e = "http://h5.business.example/tool/BusinessCooperation.html";
+                WebFragment.title = "商务合作";
+                WebFragment.url = "http://h5.business.example/tool/BusinessCooperation.html";
                 Bundle bundle = new Bundle();
-                bundle.putString("fragmentkey", ContainerKeys.WEB_FRAGMENT);
-                BusinessCooperate.this.openActivityWithBundle(ContainerActivity.class, bundle);
+                bundle.putString("fragmentkey", RouteTargets.AppRouteTarget.WEB_PAGE);
+                BusinessCooperate.this.openActivity(ContainerActivity.class, new Intent().putExtras(bundle));
             }
         });
 
@@ -337,9 +339,9 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             }
         });
 
-        audioAdapter.setOnItemListener(new AudioAdapter.AudioItemListener() {
+        audioAdapter.setAudioItemListener(new AudioAdapter.AudioItemListener() {
             @Override
-            public void onDelete(int position, ImageView stClickImage, TextView durationView) {
+            public void onAudioDelete(int position, ImageView stClickImage, TextView durationView) {
                 stopPlayback();
                 ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
                 confirmDialog.b("这段录音你确定要删除么？");
@@ -356,7 +358,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     // becomes playingAnimation so that the stop and reset below act on the deleted
                     // row.
                     playingAnimation = (AnimationDrawable) stClickImage.getDrawable();
-                    audioRecorder.stopPlay();
+                    audioRecorder.stop();
                     playingAnimation.stop();
                     playingAnimation.selectDrawable(0);
                     updateRecordAnimation(ANIM_RESET);
@@ -368,18 +370,18 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             }
 
             @Override
-            public void onPlay(int position, ImageView stClickImage) {
+            public void onAudioPlay(int position, ImageView stClickImage) {
                 // The previous row is stopped first, because playingAnimation is about to point at
                 // the tapped row and the old one could then no longer be stopped.
                 stopPlayback();
                 playingAnimation = (AnimationDrawable) stClickImage.getDrawable();
                 File saveFile = audioModels.get(position).getFile();
-                audioRecorder.startPlay(saveFile.getAbsolutePath());
+                audioRecorder.play(saveFile.getAbsolutePath());
             }
         });
-        imageAdapter.setOnItemListener(new ImageAdapter.ImageItemListener() {
+        imageAdapter.setImageItemListener(new OpImgAdapter.ImageItemListener() {
             @Override
-            public void onDelete(int position) {
+            public void onImageDelete(int position) {
                 stopPlayback();
                 ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
                 confirmDialog.b("这张图片你确定要删除么？");
@@ -479,7 +481,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
         int[] bounds = getViewBounds(location);
 
         // A new file name is built from the current millisecond time on each event.
-        File recordFile = new File(AudioRecorder.AUDIO_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
+        File recordFile = new File(AudioRecorder.RECORD_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -613,7 +615,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
 
     private void discardRecording(File recordFile) {
         //停止录音，删除剪辑不进行保存
-        audioRecorder.cancelRecord(recordFile.getAbsolutePath());
+        audioRecorder.discardRecord(recordFile.getAbsolutePath());
         // audioEndTime stays 0 until getRecordDuration runs, so this reset happens only when no
         // clip has been saved since the last deletion.
         if (audioEndTime == 0) {
@@ -780,7 +782,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
         imageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         audioAdapter = new AudioAdapter(this, audioModels);
         audioRecycler.setAdapter(audioAdapter);
-        imageAdapter = new ImageAdapter(this, imagePaths);
+        imageAdapter = new OpImgAdapter(this, imagePaths);
         imageRecycler.setAdapter(imageAdapter);
 
         addImageIcon.setVisibility(View.GONE);
@@ -984,7 +986,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
      * tapped yet, only the recorder is stopped.
      */
     private void stopPlayback() {
-        audioRecorder.stopPlay();
+        audioRecorder.stop();
         if (playingAnimation != null) {
             playingAnimation.stop();
             playingAnimation.selectDrawable(0);
@@ -992,14 +994,14 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     }
 
     @Override
-    public void onPlayStart() {
+    public void startPlayAnim() {
         // Recorder callbacks go through the handler so that the animation is changed on the main
         // thread.
         handler.sendEmptyMessage(5);
     }
 
     @Override
-    public void onPlayStop() {
+    public void stopPlayAnim() {
         handler.sendEmptyMessage(4);
     }
 

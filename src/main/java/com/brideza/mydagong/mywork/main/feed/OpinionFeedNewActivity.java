@@ -40,8 +40,9 @@ import com.brideza.mydagong.mywork.bean.UpdateResBean;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.bean.VideoModel;
 import com.brideza.mydagong.mywork.common.config.FeatureSwitch;
-import com.brideza.mydagong.mywork.contract.LoadingView;
+import com.brideza.mydagong.mywork.callback.LoadingView;
 import com.brideza.mydagong.mywork.login.LoginActivity;
+import com.brideza.mydagong.mywork.listener.AudioPlayListener;
 import com.brideza.mydagong.mywork.main.FeedModule;
 import com.brideza.mydagong.mywork.main.contract.FeedPresenter;
 import com.brideza.mydagong.mywork.main.contract.FeedView;
@@ -49,7 +50,7 @@ import com.brideza.mydagong.mywork.main.feed.list.OpListActivity;
 import com.brideza.mydagong.mywork.utils.ButtonStateBinder;
 import com.brideza.mydagong.mywork.utils.DebouncedClickListener;
 import com.brideza.mydagong.mywork.utils.AudioRecorder;
-import com.brideza.mydagong.mywork.utils.ErrorUtils;
+import com.brideza.mydagong.mywork.utils.ErrorCodeUtil;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.FileSizeFormatter;
 import com.brideza.mydagong.mywork.utils.ImagePicker;
@@ -77,7 +78,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 意见反馈界面
  */
 public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
-        implements LoadingView, FeedView, EasyPermissions.PermissionCallbacks {
+        implements LoadingView, FeedView, AudioPlayListener, EasyPermissions.PermissionCallbacks {
     private View viewOne;
     private View viewTwo;
     private View viewThree;
@@ -166,7 +167,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         // Only this error code is shown to the user. Every other failure falls through to the same
         // success dialog as a real success.
         if (error == 990010) {
-            ToastUtils.show(ErrorUtils.getErrorMessage(error, message));
+            ToastUtils.show(ErrorCodeUtil.createdErrorMsg(error, message));
         } else {
             //直接成功
             showSuccessDialog();
@@ -228,7 +229,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
     @Override
     protected boolean initInjector(ActivityModule component) {
-        FeedComponent
+        DaggerFeedComponent
                 .builder().activityModule(component)
                 .feedModule(new FeedModule(OpinionFeedNewActivity.this, this))
                 .build()
@@ -286,7 +287,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         photoPicker = new ImagePicker(new ImagePicker.PickerCallback() {
             @Override
             public void onImagesPicked(List<String> photoList) {
-                OpinionFeedNewActivity.this.showProgress();
+                OpinionFeedNewActivity.this.showLoading();
                 a.a.a.c.a(OpinionFeedNewActivity.this).a(photoList).a(new a.a.a.d() {
                     @Override
                     public void a() {
@@ -482,7 +483,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         //视频拍摄
         findViewById(R.id.video).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onDebouncedClick(View view) {
                 stopAllPlayback();
                 if (!lacksVideoPermission()) {
                     openActivity(VideoActivity.class);
@@ -493,7 +494,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         });
         RxBus2.getInstance().<VideoModel>toObservable(2003).subscribe(new ActivitySubscriber<VideoModel>(this) {
             @Override
-            protected void onData(VideoModel data) {
+            protected void onSuccess(VideoModel data) {
                 videoLayout.setVisibility(View.VISIBLE);
                 // The list is cleared first, so at most one video is held and a new recording
                 // replaces the old one.
@@ -512,7 +513,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
         videoThumb.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onDebouncedClick(View view) {
                 stopAllPlayback();
                 if (videoModels.size() > 0) {
                     inputEdit.clearFocus();
@@ -523,12 +524,12 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             }
         });
         if (FeatureSwitch.getInstance().isEnabled()) {
-            toolbar.setRightText("反馈历史");
+            toolbar.getTvTitleRight().setText("反馈历史");
             toolbar.getTvTitleRight().setTextColor(Color.WHITE);
             toolbar.getmRightButton().setVisibility(View.VISIBLE);
             toolbar.getTvTitleRight().setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onDebouncedClick(View view) {
                     inputEdit.clearFocus();
                     MobclickAgent.onEvent(OpinionFeedNewActivity.this, "feed_history_event");
                     openActivity(OpListActivity.class);
@@ -575,7 +576,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
         submitButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onDebouncedClick(View view) {
                 stopAllPlayback();
                 if (checkNetwork()) {
                     String phoneStr = inputEdit.getText().toString().trim();
@@ -666,7 +667,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 // The deleted row's animation becomes the current one so it can be stopped and
                 // reset to its first frame.
                 currentAnimation = (AnimationDrawable) imageView.getDrawable();
-                audioRecorder.stopPlay();
+                audioRecorder.stop();
                 currentAnimation.stop();
                 currentAnimation.selectDrawable(0);
                 updateRecordIcon(8);
@@ -900,7 +901,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     private void stopAllPlayback() {
         // Playback is stopped and the current animation is reset to frame 0. Almost every user
         // action calls this before doing anything else.
-        audioRecorder.stopPlay();
+        audioRecorder.stop();
         if (currentAnimation != null) {
             //停止播放
             currentAnimation.stop();
@@ -993,7 +994,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     public void onBtnClick() {
                         if (checkNetwork()) {
                             confirmDialog.dismiss();
-                            OpinionFeedNewActivity.this.showProgress();
+                            OpinionFeedNewActivity.this.showLoading();
                             String phoneStr = inputEdit.getText().toString().trim();
                             // Continuing while logged out sends the text only. Any audio, image or
                             // video attachments are left out of this call.
@@ -1083,12 +1084,12 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     }
 
     @Override
-    public void onPlayStart() {
+    public void startPlayAnim() {
         uiHandler.sendEmptyMessage(5);
     }
 
     @Override
-    public void onPlayStop() {
+    public void stopPlayAnim() {
         uiHandler.sendEmptyMessage(4);
     }
 
