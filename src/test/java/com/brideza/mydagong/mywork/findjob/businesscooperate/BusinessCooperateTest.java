@@ -1,0 +1,81 @@
+package com.brideza.mydagong.mywork.findjob.businesscooperate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.view.ConfirmDialog;
+import com.flyco.dialog.d.a_2;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.JobServer;
+
+/** Version C's business cooperation form: a request with the role chosen reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BusinessCooperateTest {
+    private static JobServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobServer.start(0);
+        System.setProperty("jobhub.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void sendsARequest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        BusinessCooperate activity = Robolectric.buildActivity(BusinessCooperate.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_name)).setText("王经理");
+        ((EditText) activity.findViewById(R.id.ed_phone)).setText("13912345678");
+        ((EditText) activity.findViewById(R.id.ed_content)).setText("我们厂招50名普工");
+
+        activity.findViewById(R.id.rlbc_role).performClick();
+        a_2 roles = (a_2) ShadowDialog.getLatestDialog();
+        roles.getListView().performItemClick(null, 1, 1);                                       // 企业
+        assertEquals("企业", ((TextView) activity.findViewById(R.id.tv_role)).getText().toString());
+        activity.findViewById(R.id.btn_business_commit).performClick();
+
+        List<JsonObject> received = server.store().state("c.cooperations", java.util.ArrayList::new);
+        waitFor(() -> received.size() == 1);
+        JsonObject c = received.get(0);
+        assertEquals("王经理", c.get("Name").getAsString());
+        assertEquals("13912345678", c.get("Phone").getAsString());
+        assertEquals(2, c.get("Role").getAsInt());
+        assertEquals("我们厂招50名普工", c.get("Text").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);                // 感谢你的留言
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
