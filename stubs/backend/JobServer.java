@@ -39,6 +39,7 @@ public final class JobServer {
             new C1Endpoints(),
             new C2Endpoints(),
             new C4Endpoints(),
+            new C5Endpoints(),
             new QaEndpoints(),
             new A2Endpoints(),
             new VersionDEndpoints(),
