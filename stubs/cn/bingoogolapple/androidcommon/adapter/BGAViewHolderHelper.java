@@ -5,6 +5,7 @@ package cn.bingoogolapple.androidcommon.adapter;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 public class BGAViewHolderHelper implements View.OnClickListener {
@@ -19,11 +20,11 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         this.convertView = convertView;
     }
 
-    void setPosition(int position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 
-    void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
+    protected void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
 
@@ -47,6 +48,31 @@ public class BGAViewHolderHelper implements View.OnClickListener {
 
     public BGAViewHolderHelper setText(int viewId, CharSequence text) {
         getTextView(viewId).setText(text);
+        return this;
+    }
+
+    public BGAViewHolderHelper setVisibility(int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
+        return this;
+    }
+
+    public BGAViewHolderHelper setImageResource(int viewId, int resId) {
+        ((ImageView) getView(viewId)).setImageResource(resId);
+        return this;
+    }
+
+    public BGAViewHolderHelper setTextColorRes(int viewId, int colorResId) {
+        getTextView(viewId).setTextColor(convertView.getResources().getColor(colorResId));
+        return this;
+    }
+
+    public BGAViewHolderHelper setBackgroundRes(int viewId, int backgroundResId) {
+        getView(viewId).setBackgroundResource(backgroundResId);
+        return this;
+    }
+
+    public BGAViewHolderHelper setBackgroundColorRes(int viewId, int colorResId) {
+        getView(viewId).setBackgroundColor(convertView.getResources().getColor(colorResId));
         return this;
     }
 

@@ -1,92 +1,19 @@
 package frame.havery.com.ui.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
- * The views of one row, looked up once, and the clicks of the children a row registers, handed
- * to the adapter's BGAOnItemChildClickListener with the row's position.
+ * Version D's name for the row helper of the BGA adapter stand-in: the views of one row, and the
+ * taps of the children a row registers, handed to this package's BGAOnItemChildClickListener.
  */
-public class BGAViewHolderHelper implements View.OnClickListener {
-    private final SparseArray<View> views = new SparseArray<>();
-    private final ViewGroup parent;
-    private final View convertView;
-    private int position;
-    private BGAOnItemChildClickListener onItemChildClickListener;
+public class BGAViewHolderHelper extends cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper {
 
     public BGAViewHolderHelper(ViewGroup parent, View convertView) {
-        this.parent = parent;
-        this.convertView = convertView;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    public int getPosition() {
-        return position;
+        super(parent, convertView);
     }
 
     public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = convertView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
-    }
-
-    public View getConvertView() {
-        return convertView;
-    }
-
-    public BGAViewHolderHelper setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
-        return this;
-    }
-
-    public BGAViewHolderHelper setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
-        return this;
-    }
-
-    public BGAViewHolderHelper setImageResource(int viewId, int resId) {
-        ((ImageView) getView(viewId)).setImageResource(resId);
-        return this;
-    }
-
-    public BGAViewHolderHelper setTextColorRes(int viewId, int colorResId) {
-        ((TextView) getView(viewId)).setTextColor(convertView.getResources().getColor(colorResId));
-        return this;
-    }
-
-    public BGAViewHolderHelper setBackgroundRes(int viewId, int backgroundResId) {
-        getView(viewId).setBackgroundResource(backgroundResId);
-        return this;
-    }
-
-    public BGAViewHolderHelper setBackgroundColorRes(int viewId, int colorResId) {
-        getView(viewId).setBackgroundColor(convertView.getResources().getColor(colorResId));
-        return this;
-    }
-
-    /** A tap on this child reaches the adapter's BGAOnItemChildClickListener. */
-    public void setItemChildClickListener(int viewId) {
-        getView(viewId).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (onItemChildClickListener != null) {
-            onItemChildClickListener.onItemChildClick(parent, v, position);
-        }
+        super.setOnItemChildClickListener(listener == null ? null : listener::onItemChildClick);
     }
 }
