@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,15 @@ public class FeeHistoryActivityTest {
     private String labor(int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.labor_name_tv))
                 .getText().toString();
+    }
+
+    /** The row's delete check box once the list has laid out its rows again (null before). */
+    private CheckBox checkBox(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(R.id.cb_del);
     }
 
     /** The server's history, by return date. */
@@ -102,15 +112,11 @@ public class FeeHistoryActivityTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receive_money_tv) != null);
         click(activity.findViewById(R.id.rl_edit_mode));
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            return list.findViewHolderForAdapterPosition(2) != null
-                    && list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_del).isShown();
-        });
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_del));
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_del));
+        waitFor(() -> checkBox(2) != null && checkBox(2).isShown());
+        click(checkBox(1));
+        waitFor(() -> checkBox(1) != null && checkBox(1).isChecked());
+        click(checkBox(2));
+        waitFor(() -> checkBox(2) != null && checkBox(2).isChecked());
         click(activity.findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         waitFor(() -> history().getTotalRetFeeNum() == 9);
