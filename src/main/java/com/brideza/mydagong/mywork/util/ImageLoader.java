@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -111,7 +113,9 @@ public class ImageLoader {
         File file = saveBitmap(bitmap, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
         if (file != null) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
-            Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
+            // Callers save from worker threads too (the detail's picture download): the toast needs the main looper.
+            new Handler(Looper.getMainLooper()).post(
+                    () -> Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show());
         }
         return file;
     }
