@@ -73,13 +73,10 @@ public class DateUtil {
     }
 
     public static Date addDay(Date date, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return c.getTime();
+        return DateUtils.addDays(date, days);
     }
 
     public static String date2Str(Date date) {
-        return format(FORMAT_FULL).format(date);
+        return DateUtils.format(date, FORMAT_FULL);
     }
 }
