@@ -9,15 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.splash.WelcomeActivity;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-
-import backend.JobServer;
 
 /**
  * Version C's start as the host runs it (WALK=com.brideza.mydagong.mywork.CStartWalk build/start):
@@ -28,32 +25,24 @@ import backend.JobServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CStartWalk extends StartWalk {
-    @Test
     @Override
-    public void walk() throws Exception {
-        JobServer server = JobServer.start(Integer.getInteger("jobhub.port", 0));
-        System.setProperty("jobhub.server", server.url());
-        out.mkdirs();
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS",
-                    "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION",
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
-            Activity screen = start(WelcomeActivity.class, new Intent());
-            screen = follow(screen);
-            screen.findViewById(R.id.guide_ib_start).performClick();
-            screen = follow(screen);
-            for (int tab : new int[]{R.id.rb_money, R.id.rb_person, R.id.rb_job}) {
-                screen.findViewById(tab).performClick();
-                idle(Duration.ofSeconds(1));
-                write(screen, screen.getResources().getResourceEntryName(tab));
-            }
-            RecyclerView jobs = screen.findViewById(R.id.recyclerview);
-            jobs.measure(0, 0);
-            jobs.layout(0, 0, 1080, 4000);
-            jobs.getLayoutManager().findViewByPosition(1).performClick();
-            follow(screen);
-        } finally {
-            server.stop();
+    protected void steps() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS",
+                "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity screen = start(WelcomeActivity.class, new Intent());
+        screen = follow(screen);
+        screen.findViewById(R.id.guide_ib_start).performClick();
+        screen = follow(screen);
+        for (int tab : new int[]{R.id.rb_money, R.id.rb_person, R.id.rb_job}) {
+            screen.findViewById(tab).performClick();
+            idle(Duration.ofSeconds(1));
+            write(screen, screen.getResources().getResourceEntryName(tab));
         }
+        RecyclerView jobs = screen.findViewById(R.id.recyclerview);
+        jobs.measure(0, 0);
+        jobs.layout(0, 0, 1080, 4000);
+        jobs.getLayoutManager().findViewByPosition(1).performClick();
+        follow(screen);
     }
 }

@@ -7,14 +7,11 @@ import android.view.ViewGroup;
 
 import com.brideza.mydagong.mywork.activity.MainActivity;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-
-import backend.JobServer;
 import frame.havery.com.ui.widget.bottombar.BottomBar;
 
 /**
@@ -26,22 +23,14 @@ import frame.havery.com.ui.widget.bottombar.BottomBar;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DStartWalk extends StartWalk {
-    @Test
     @Override
-    public void walk() throws Exception {
-        JobServer server = JobServer.start(Integer.getInteger("jobhub.port", 0));
-        System.setProperty("jobhub.server", server.url());
-        out.mkdirs();
-        try {
-            Activity screen = start(MainActivity.class, new Intent());
-            BottomBar bar = find(screen.getWindow().getDecorView());
-            for (int tab : new int[]{1, 2, 0}) {
-                bar.getChildAt(tab).performClick();
-                idle(Duration.ofSeconds(1));
-                write(screen, "tab" + tab);
-            }
-        } finally {
-            server.stop();
+    protected void steps() throws Exception {
+        Activity screen = start(MainActivity.class, new Intent());
+        BottomBar bar = find(screen.getWindow().getDecorView());
+        for (int tab : new int[]{1, 2, 0}) {
+            bar.getChildAt(tab).performClick();
+            idle(Duration.ofSeconds(1));
+            write(screen, "tab" + tab);
         }
     }
 

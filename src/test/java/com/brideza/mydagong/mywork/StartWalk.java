@@ -41,28 +41,34 @@ public class StartWalk {
     protected final File out = new File(System.getProperty("screens.dir", "target/screens"));
     private int count;
 
+    /** Starts the server, runs the walk's steps, and stops the server. */
     @Test
     public void walk() throws Exception {
         JobServer server = JobServer.start(Integer.getInteger("jobhub.port", 0));
         System.setProperty("jobhub.server", server.url());
         out.mkdirs();
         try {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
-                    .queryIntentActivities(launcher, 0);
-            String name = found.get(0).activityInfo.name;
-            Activity screen = start(Class.forName(name).asSubclass(Activity.class), launcher);
-            click(screen, "button_agree");
-            screen = follow(screen);
-            click(screen, "iv_start");
-            screen = follow(screen);
-            for (String tab : new String[]{"tab_attention", "tab_fee", "tab_me", "tab_job"}) {
-                click(screen, tab);
-                write(screen, tab);
-            }
+            steps();
         } finally {
             server.stop();
+        }
+    }
+
+    /** The screens this walk goes through; version C's and D's walks have their own. */
+    protected void steps() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0);
+        String name = found.get(0).activityInfo.name;
+        Activity screen = start(Class.forName(name).asSubclass(Activity.class), launcher);
+        click(screen, "button_agree");
+        screen = follow(screen);
+        click(screen, "iv_start");
+        screen = follow(screen);
+        for (String tab : new String[]{"tab_attention", "tab_fee", "tab_me", "tab_job"}) {
+            click(screen, tab);
+            write(screen, tab);
         }
     }
 
