@@ -10,7 +10,7 @@ public class DensityUtils {
     public static int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dp);
     }
 
     public static int dp2px(Context context, float dp) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.brideza.mydagong.mywork.utils.DensityUtil;
+
 /** The screen's size in pixels (after init) and dp/px conversions. */
 public final class ScreenUtil {
     public static int screenWidth;
@@ -19,7 +21,7 @@ public final class ScreenUtil {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dp);
     }
 
     public static int px2dp(Context context, float px) {
