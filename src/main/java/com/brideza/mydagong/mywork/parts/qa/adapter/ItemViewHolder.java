@@ -1,29 +1,27 @@
 package com.brideza.mydagong.mywork.parts.qa.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 /**
- * The views of one row, looked up once, and the children whose taps, long presses and checks
- * reach the adapter's listeners with the row's position.
+ * The views of one row, looked up once (BGAViewHolderHelper's lookup and setters), and the
+ * children whose taps, long presses and checks reach the adapter's listeners with the row's
+ * position.
  */
-public class ItemViewHolder implements View.OnClickListener, View.OnLongClickListener,
+public class ItemViewHolder extends BGAViewHolderHelper implements View.OnLongClickListener,
         CompoundButton.OnCheckedChangeListener {
-    private final SparseArray<View> views = new SparseArray<>();
     private final ViewGroup parent;
-    private final View convertView;
     private BGARecyclerViewHolder holder;
     private ChildClickListener childClickListener;
     private ChildLongClickListener childLongClickListener;
     private ChildCheckedListener childCheckedListener;
 
     public ItemViewHolder(ViewGroup parent, View convertView) {
+        super(parent, convertView);
         this.parent = parent;
-        this.convertView = convertView;
     }
 
     public void bindHolder(BGARecyclerViewHolder holder) {
@@ -55,35 +53,6 @@ public class ItemViewHolder implements View.OnClickListener, View.OnLongClickLis
     /** State changes of this compound button reach the ChildCheckedListener. */
     public void addChildCheckedId(int viewId) {
         ((CompoundButton) getView(viewId)).setOnCheckedChangeListener(this);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = convertView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
-    }
-
-    public View getConvertView() {
-        return convertView;
-    }
-
-    public ItemViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
-        return this;
-    }
-
-    public ItemViewHolder setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
-        return this;
-    }
-
-    public ItemViewHolder setImageResource(int viewId, int resId) {
-        ((ImageView) getView(viewId)).setImageResource(resId);
-        return this;
     }
 
     private int position() {
