@@ -1,7 +1,6 @@
 package com.brideza.mydagong.mywork.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +17,8 @@ public class MapUtil {
     public static List<String> hasMap(Context context) {
         List<String> installed = new ArrayList<>();
         for (String packageName : MAP_PACKAGES) {
-            try {
-                context.getPackageManager().getPackageInfo(packageName, 0);
+            if (PhoneUtils.isAppInstalled(context, packageName)) {
                 installed.add(packageName);
-            } catch (PackageManager.NameNotFoundException e) {
-                // not installed
             }
         }
         return installed;
