@@ -272,7 +272,9 @@ final class A2Endpoints implements Endpoints {
             o.addProperty("PrcRemark", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
             o.addProperty("HireCond", "招" + jobs);
             o.addProperty("Tips", f.get("returnFee").getAsInt() > 0 ? "返费" + f.get("returnFee").getAsInt() + "元" : "");
-            byCity.computeIfAbsent(cityName(req.store(), f.get("cityId").getAsString()), k -> new JsonArray()).add(o);
+            String cityId = f.get("cityId").getAsString();
+            byCity.computeIfAbsent(java.util.Objects.toString(StartEndpoints.cityName(req.store(), cityId), cityId),
+                    k -> new JsonArray()).add(o);
         }
         JsonArray ans = new JsonArray();
         for (java.util.Map.Entry<String, JsonArray> e : byCity.entrySet()) {
@@ -288,17 +290,6 @@ final class A2Endpoints implements Endpoints {
         o.addProperty("TimeRemark", day);
         o.add("Ans", ans);
         return Reply.ok(o);
-    }
-
-    private static String cityName(Store store, String cityId) {
-        for (JsonObject a : store.list("areas")) {
-            for (com.google.gson.JsonElement e : a.getAsJsonArray("cities")) {
-                if (cityId.equals(e.getAsJsonObject().get("id").getAsString())) {
-                    return e.getAsJsonObject().get("name").getAsString();
-                }
-            }
-        }
-        return cityId;
     }
 
     /**

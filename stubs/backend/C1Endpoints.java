@@ -154,17 +154,6 @@ final class C1Endpoints implements Endpoints {
         return out;
     }
 
-    private static String cityName(Req req, String cityId) {
-        for (JsonObject a : req.store().list("areas")) {
-            for (com.google.gson.JsonElement c : a.getAsJsonArray("cities")) {
-                if (c.getAsJsonObject().get("id").getAsString().equals(cityId)) {
-                    return c.getAsJsonObject().get("name").getAsString();
-                }
-            }
-        }
-        return "";
-    }
-
     /** The recruits whose name holds text, in one of the areas named (any without), weekly paid only if asked. */
     static List<JsonObject> search(Req req, String text, com.google.gson.JsonElement areas, boolean weeklyOnly,
                                    boolean bySubsidy) {
@@ -175,7 +164,8 @@ final class C1Endpoints implements Endpoints {
         List<JsonObject> factories = new ArrayList<>();
         for (JsonObject f : req.store().list("factories")) {
             if (f.get("name").getAsString().contains(text)
-                    && (names.isEmpty() || names.contains(cityName(req, f.get("cityId").getAsString())))
+                    && (names.isEmpty() || names.contains(java.util.Objects.toString(
+                            StartEndpoints.cityName(req.store(), f.get("cityId").getAsString()), "")))
                     && (!weeklyOnly || hasLabel(f, WEEKLY_LABEL))) {
                 factories.add(f);
             }

@@ -268,7 +268,7 @@ final class FindJobEndpoints implements Endpoints {
 
     private static boolean matches(Store store, JsonObject item, String keywords) {
         String k = keywords.toLowerCase(Locale.ROOT);
-        String city = cityName(store, item.get("cityId").getAsString());
+        String city = StartEndpoints.cityName(store, item.get("cityId").getAsString());
         return item.get("name").getAsString().toLowerCase(Locale.ROOT).contains(k)
                 || item.get("address").getAsString().toLowerCase(Locale.ROOT).contains(k)
                 || (city != null && (city.contains(keywords) || keywords.contains(city)));
@@ -391,18 +391,6 @@ final class FindJobEndpoints implements Endpoints {
     /** The ids u follows of one kind (FOLLOWED_FACTORIES or FOLLOWED_STORES). */
     static Set<Long> followed(Store.User u, String kind) {
         return u.state(kind, HashSet::new);
-    }
-
-    private static String cityName(Store store, String cityId) {
-        for (JsonObject a : store.list("areas")) {
-            for (JsonElement e : a.getAsJsonArray("cities")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("id").getAsString().equals(cityId)) {
-                    return c.get("name").getAsString();
-                }
-            }
-        }
-        return null;
     }
 
     private static double km(JsonObject item, double lat, double lng) {

@@ -162,6 +162,18 @@ final class StartEndpoints implements Endpoints {
         return store.find("brokers", "id", best.getAsJsonArray("brokers").get(0).getAsLong());
     }
 
+    /** The name of the seed city cityId, or null. */
+    static String cityName(Store store, String cityId) {
+        for (JsonObject a : store.list("areas")) {
+            for (JsonElement c : a.getAsJsonArray("cities")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(cityId)) {
+                    return c.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
     static String areaOfCity(Store store, String cityId) {
         for (JsonObject a : store.list("areas")) {
             for (JsonElement c : a.getAsJsonArray("cities")) {
