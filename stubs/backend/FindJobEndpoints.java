@@ -5,11 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -81,7 +79,7 @@ final class FindJobEndpoints implements Endpoints {
             r.addProperty("Name", "");
             r.addProperty("CheckData", mobile);
             r.addProperty("AbnormalRemark", "异常用户");
-            r.addProperty("CreatedTm", now());
+            r.addProperty("CreatedTm", CEndpoints.now());
             r.addProperty("CheckType", 1);
             r.addProperty("Valid", 1);
             JsonArray records = new JsonArray();
@@ -307,7 +305,7 @@ final class FindJobEndpoints implements Endpoints {
             o.addProperty("ProblemTypes", req.integer("ProblemTypes", 5));
             o.addProperty("DealStatus", 1);
             o.addProperty("SourceVersion", req.str("SourceVersion", ""));
-            o.addProperty("CreateTime", now());
+            o.addProperty("CreateTime", CEndpoints.now());
             o.add("ImgList", pics);
             o.add("FeedbackInfoList", new JsonArray());
             all.add(o);
@@ -399,9 +397,5 @@ final class FindJobEndpoints implements Endpoints {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

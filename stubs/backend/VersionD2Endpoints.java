@@ -43,7 +43,7 @@ public final class VersionD2Endpoints implements Endpoints {
             reply.addProperty("ID", String.valueOf(all.size() + 1));
             reply.addProperty("TrueName", u.name);
             reply.addProperty("Replie", req.need("Replie"));
-            reply.addProperty("CreateDate", now());
+            reply.addProperty("CreateDate", CEndpoints.now());
             all.add(reply);
             return result(done("回复成功"));
         });
@@ -290,7 +290,7 @@ public final class VersionD2Endpoints implements Endpoints {
         q.addProperty("WorkID", photos);
         q.addProperty("Answer", "");
         q.addProperty("IsEssence", 0);
-        q.addProperty("CreateDate", now());
+        q.addProperty("CreateDate", CEndpoints.now());
         q.add("PraiseList", new JsonArray());
         all.add(q);
         return q;
@@ -354,10 +354,6 @@ public final class VersionD2Endpoints implements Endpoints {
             }
         }
         return files;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** The user of the request's session_key, or null. */
