@@ -17,7 +17,7 @@ final class VersionD1Endpoints implements Endpoints {
     public void register(JobServer s) {
         // The withdrawal details: holder's name, card number, bank and the bank's province and city.
         s.on("ModifyIdentity", req -> {
-            Store.User u = VersionD2Endpoints.signedIn(req);
+            Store.User u = VersionDEndpoints.signedIn(req);
             if (u == null) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
             }
@@ -109,7 +109,7 @@ final class VersionD1Endpoints implements Endpoints {
         });
         // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
         s.on("QuestionGetList", req -> {
-            Store.User u = VersionD2Endpoints.signedIn(req);
+            Store.User u = VersionDEndpoints.signedIn(req);
             // QuestionListPresenter sends Type, the data layer's questionGetList IsSeeker
             boolean own = req.integer("Type", req.integer("IsSeeker", 0)) == 1;
             if (own && u == null) {
@@ -141,18 +141,18 @@ final class VersionD1Endpoints implements Endpoints {
 
     /** The signed-in user's subsidies, or none. */
     static List<JsonObject> subsidies(Req req) {
-        Store.User u = VersionD2Endpoints.signedIn(req);
+        Store.User u = VersionDEndpoints.signedIn(req);
         return u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
     }
 
     /** The signed-in user's recommended friends, or none. */
     static List<JsonObject> recommends(Req req) {
-        Store.User u = VersionD2Endpoints.signedIn(req);
+        Store.User u = VersionDEndpoints.signedIn(req);
         return u == null ? new ArrayList<>() : u.state("d.recommends", ArrayList::new);
     }
 
     private static Reply page(Req req, List<JsonObject> all, String field) {
-        if (VersionD2Endpoints.signedIn(req) == null) {
+        if (VersionDEndpoints.signedIn(req) == null) {
             return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
         }
         return pageOf(req, all, field);

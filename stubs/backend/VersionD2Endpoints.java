@@ -5,6 +5,7 @@ package backend;
 import static backend.VersionDEndpoints.done;
 import static backend.VersionDEndpoints.error;
 import static backend.VersionDEndpoints.result;
+import static backend.VersionDEndpoints.signedIn;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -354,10 +355,5 @@ public final class VersionD2Endpoints implements Endpoints {
             }
         }
         return files;
-    }
-
-    /** The user of the request's session_key, or null. */
-    static Store.User signedIn(Req req) {
-        return req.store().session(req.str("session_key"));
     }
 }

@@ -148,7 +148,7 @@ final class VersionDEndpoints implements Endpoints {
     }
 
     /** The user of the request's session_key, or null. */
-    private static Store.User signedIn(Req req) {
+    static Store.User signedIn(Req req) {
         return req.store().session(req.str("session_key"));
     }
 
