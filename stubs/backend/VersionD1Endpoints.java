@@ -128,13 +128,9 @@ final class VersionD1Endpoints implements Endpoints {
                     all.add(o);
                 }
             }
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = VersionDEndpoints.done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            com.google.gson.JsonArray page = Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize));
-            r.add("QuestionList", page);
+            JsonObject r = VersionDEndpoints.paged(req, all, "PageIndex", "QuestionList");
             // questionGetList reads the page as CommonJson4List's ReturnData
-            r.add("ReturnData", page);
+            r.add("ReturnData", r.get("QuestionList"));
             return VersionDEndpoints.result(r);
         });
     }
@@ -155,15 +151,7 @@ final class VersionD1Endpoints implements Endpoints {
         if (VersionDEndpoints.signedIn(req) == null) {
             return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
         }
-        return pageOf(req, all, field);
-    }
-
-    private static Reply pageOf(Req req, List<JsonObject> all, String field) {
-        int pageSize = req.integer("PageSize", 10);
-        JsonObject r = VersionDEndpoints.done("");
-        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-        r.add(field, Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
-        return VersionDEndpoints.result(r);
+        return VersionDEndpoints.result(VersionDEndpoints.paged(req, all, "PageIndex", field));
     }
 
     private static JsonObject find(List<JsonObject> items, String key, String value) {

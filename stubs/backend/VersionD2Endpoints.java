@@ -4,6 +4,7 @@ package backend;
 
 import static backend.VersionDEndpoints.done;
 import static backend.VersionDEndpoints.error;
+import static backend.VersionDEndpoints.paged;
 import static backend.VersionDEndpoints.result;
 import static backend.VersionDEndpoints.signedIn;
 
@@ -24,11 +25,7 @@ public final class VersionD2Endpoints implements Endpoints {
     public void register(JobServer s) {
         s.on("GetReplieList", req -> {
             List<JsonObject> all = replies(req.store(), req.str("QID", ""));
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            r.add("ReplieList", Store.array(Store.page(all, req.integer("CurrentPage", 1), pageSize)));
-            return result(r);
+            return result(paged(req, all, "CurrentPage", "ReplieList"));
         });
         s.on("SeekerAddReplie", req -> {
             Store.User u = signedIn(req);
@@ -58,11 +55,7 @@ public final class VersionD2Endpoints implements Endpoints {
                     all.add(shown(req.store(), q));
                 }
             }
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            r.add("QuestionList", Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
-            return result(r);
+            return result(paged(req, all, "PageIndex", "QuestionList"));
         });
         s.on("SendQuestion", req -> {
             Map<String, String> fields = new HashMap<>();
@@ -196,11 +189,7 @@ public final class VersionD2Endpoints implements Endpoints {
                 ranking.add(o);
             }
             ranking.sort((a, b) -> Double.compare(b.get("RAmount").getAsDouble(), a.get("RAmount").getAsDouble()));
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(ranking.size(), pageSize));
-            r.add("RecommendList", Store.array(Store.page(ranking, req.integer("PageIndex", 1), pageSize)));
-            return result(r);
+            return result(paged(req, ranking, "PageIndex", "RecommendList"));
         });
         s.on("QuestionPraise", req -> {
             Store.User u = signedIn(req);

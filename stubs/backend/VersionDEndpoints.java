@@ -171,6 +171,15 @@ final class VersionDEndpoints implements Endpoints {
         return r;
     }
 
+    /** done("") with PageCount and, under field, the page the request's pageKey names (PageSize items, 10 unless given). */
+    static JsonObject paged(Req req, java.util.List<JsonObject> all, String pageKey, String field) {
+        int pageSize = req.integer("PageSize", 10);
+        JsonObject r = done("");
+        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+        r.add(field, Store.array(Store.page(all, req.integer(pageKey, 1), pageSize)));
+        return r;
+    }
+
     static JsonObject done(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("IsError", 0);
