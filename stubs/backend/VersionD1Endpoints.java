@@ -120,12 +120,7 @@ final class VersionD1Endpoints implements Endpoints {
             for (JsonObject q : VersionD2Endpoints.questions(req.store())) {
                 if ((type.isEmpty() || type.equals(q.get("Filed4").getAsString()))
                         && (!own || q.get("TrueName").getAsString().equals(u.name))) {
-                    JsonObject o = q.deepCopy();
-                    List<JsonObject> replies = VersionD2Endpoints.replies(req.store(), q.get("oid").getAsString());
-                    o.addProperty("Filed1", String.valueOf(replies.size()));
-                    o.addProperty("Filed2", String.valueOf(q.getAsJsonArray("PraiseList").size()));
-                    o.add("ReplieList", Store.array(replies.subList(0, Math.min(3, replies.size()))));
-                    all.add(o);
+                    all.add(VersionD2Endpoints.shown(req.store(), q));
                 }
             }
             JsonObject r = VersionDEndpoints.paged(req, all, "PageIndex", "QuestionList");

@@ -296,7 +296,7 @@ public final class VersionD2Endpoints implements Endpoints {
     }
 
     /** A question as lists show it: counts of replies (Filed1) and likes (Filed2), the first three replies. */
-    private static JsonObject shown(Store store, JsonObject q) {
+    static JsonObject shown(Store store, JsonObject q) {
         JsonObject o = q.deepCopy();
         List<JsonObject> replies = replies(store, q.get("oid").getAsString());
         o.addProperty("Filed1", String.valueOf(replies.size()));
