@@ -17,7 +17,7 @@ final class VersionD1Endpoints implements Endpoints {
     public void register(JobServer s) {
         // The withdrawal details: holder's name, card number, bank and the bank's province and city.
         s.on("ModifyIdentity", req -> {
-            Store.User u = VersionD2Endpoints.signedIn(req);
+            Store.User u = VersionDEndpoints.signedIn(req);
             if (u == null) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
             }
@@ -109,7 +109,7 @@ final class VersionD1Endpoints implements Endpoints {
         });
         // The community's questions (Type 0) or the user's own (Type 1), of one class (TalkingType).
         s.on("QuestionGetList", req -> {
-            Store.User u = VersionD2Endpoints.signedIn(req);
+            Store.User u = VersionDEndpoints.signedIn(req);
             // QuestionListPresenter sends Type, the data layer's questionGetList IsSeeker
             boolean own = req.integer("Type", req.integer("IsSeeker", 0)) == 1;
             if (own && u == null) {
@@ -120,50 +120,33 @@ final class VersionD1Endpoints implements Endpoints {
             for (JsonObject q : VersionD2Endpoints.questions(req.store())) {
                 if ((type.isEmpty() || type.equals(q.get("Filed4").getAsString()))
                         && (!own || q.get("TrueName").getAsString().equals(u.name))) {
-                    JsonObject o = q.deepCopy();
-                    List<JsonObject> replies = VersionD2Endpoints.replies(req.store(), q.get("oid").getAsString());
-                    o.addProperty("Filed1", String.valueOf(replies.size()));
-                    o.addProperty("Filed2", String.valueOf(q.getAsJsonArray("PraiseList").size()));
-                    o.add("ReplieList", Store.array(replies.subList(0, Math.min(3, replies.size()))));
-                    all.add(o);
+                    all.add(VersionD2Endpoints.shown(req.store(), q));
                 }
             }
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = VersionDEndpoints.done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            com.google.gson.JsonArray page = Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize));
-            r.add("QuestionList", page);
+            JsonObject r = VersionDEndpoints.paged(req, all, "PageIndex", "QuestionList");
             // questionGetList reads the page as CommonJson4List's ReturnData
-            r.add("ReturnData", page);
+            r.add("ReturnData", r.get("QuestionList"));
             return VersionDEndpoints.result(r);
         });
     }
 
     /** The signed-in user's subsidies, or none. */
     static List<JsonObject> subsidies(Req req) {
-        Store.User u = VersionD2Endpoints.signedIn(req);
+        Store.User u = VersionDEndpoints.signedIn(req);
         return u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
     }
 
     /** The signed-in user's recommended friends, or none. */
     static List<JsonObject> recommends(Req req) {
-        Store.User u = VersionD2Endpoints.signedIn(req);
+        Store.User u = VersionDEndpoints.signedIn(req);
         return u == null ? new ArrayList<>() : u.state("d.recommends", ArrayList::new);
     }
 
     private static Reply page(Req req, List<JsonObject> all, String field) {
-        if (VersionD2Endpoints.signedIn(req) == null) {
+        if (VersionDEndpoints.signedIn(req) == null) {
             return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
         }
-        return pageOf(req, all, field);
-    }
-
-    private static Reply pageOf(Req req, List<JsonObject> all, String field) {
-        int pageSize = req.integer("PageSize", 10);
-        JsonObject r = VersionDEndpoints.done("");
-        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-        r.add(field, Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
-        return VersionDEndpoints.result(r);
+        return VersionDEndpoints.result(VersionDEndpoints.paged(req, all, "PageIndex", field));
     }
 
     private static JsonObject find(List<JsonObject> items, String key, String value) {

@@ -4,7 +4,9 @@ package backend;
 
 import static backend.VersionDEndpoints.done;
 import static backend.VersionDEndpoints.error;
+import static backend.VersionDEndpoints.paged;
 import static backend.VersionDEndpoints.result;
+import static backend.VersionDEndpoints.signedIn;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,11 +25,7 @@ public final class VersionD2Endpoints implements Endpoints {
     public void register(JobServer s) {
         s.on("GetReplieList", req -> {
             List<JsonObject> all = replies(req.store(), req.str("QID", ""));
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            r.add("ReplieList", Store.array(Store.page(all, req.integer("CurrentPage", 1), pageSize)));
-            return result(r);
+            return result(paged(req, all, "CurrentPage", "ReplieList"));
         });
         s.on("SeekerAddReplie", req -> {
             Store.User u = signedIn(req);
@@ -43,7 +41,7 @@ public final class VersionD2Endpoints implements Endpoints {
             reply.addProperty("ID", String.valueOf(all.size() + 1));
             reply.addProperty("TrueName", u.name);
             reply.addProperty("Replie", req.need("Replie"));
-            reply.addProperty("CreateDate", now());
+            reply.addProperty("CreateDate", CEndpoints.now());
             all.add(reply);
             return result(done("回复成功"));
         });
@@ -57,11 +55,7 @@ public final class VersionD2Endpoints implements Endpoints {
                     all.add(shown(req.store(), q));
                 }
             }
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
-            r.add("QuestionList", Store.array(Store.page(all, req.integer("PageIndex", 1), pageSize)));
-            return result(r);
+            return result(paged(req, all, "PageIndex", "QuestionList"));
         });
         s.on("SendQuestion", req -> {
             Map<String, String> fields = new HashMap<>();
@@ -195,11 +189,7 @@ public final class VersionD2Endpoints implements Endpoints {
                 ranking.add(o);
             }
             ranking.sort((a, b) -> Double.compare(b.get("RAmount").getAsDouble(), a.get("RAmount").getAsDouble()));
-            int pageSize = req.integer("PageSize", 10);
-            JsonObject r = done("");
-            r.addProperty("PageCount", Store.pageCount(ranking.size(), pageSize));
-            r.add("RecommendList", Store.array(Store.page(ranking, req.integer("PageIndex", 1), pageSize)));
-            return result(r);
+            return result(paged(req, ranking, "PageIndex", "RecommendList"));
         });
         s.on("QuestionPraise", req -> {
             Store.User u = signedIn(req);
@@ -290,7 +280,7 @@ public final class VersionD2Endpoints implements Endpoints {
         q.addProperty("WorkID", photos);
         q.addProperty("Answer", "");
         q.addProperty("IsEssence", 0);
-        q.addProperty("CreateDate", now());
+        q.addProperty("CreateDate", CEndpoints.now());
         q.add("PraiseList", new JsonArray());
         all.add(q);
         return q;
@@ -306,7 +296,7 @@ public final class VersionD2Endpoints implements Endpoints {
     }
 
     /** A question as lists show it: counts of replies (Filed1) and likes (Filed2), the first three replies. */
-    private static JsonObject shown(Store store, JsonObject q) {
+    static JsonObject shown(Store store, JsonObject q) {
         JsonObject o = q.deepCopy();
         List<JsonObject> replies = replies(store, q.get("oid").getAsString());
         o.addProperty("Filed1", String.valueOf(replies.size()));
@@ -354,14 +344,5 @@ public final class VersionD2Endpoints implements Endpoints {
             }
         }
         return files;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    /** The user of the request's session_key, or null. */
-    static Store.User signedIn(Req req) {
-        return req.store().session(req.str("session_key"));
     }
 }

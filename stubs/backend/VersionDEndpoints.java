@@ -148,7 +148,7 @@ final class VersionDEndpoints implements Endpoints {
     }
 
     /** The user of the request's session_key, or null. */
-    private static Store.User signedIn(Req req) {
+    static Store.User signedIn(Req req) {
         return req.store().session(req.str("session_key"));
     }
 
@@ -168,6 +168,15 @@ final class VersionDEndpoints implements Endpoints {
         p.addProperty("ChangeCount", u.state("d.brokerChanges", () -> new int[1])[0]);
         JsonObject r = done(message);
         r.add("ReturnData", p);
+        return r;
+    }
+
+    /** done("") with PageCount and, under field, the page the request's pageKey names (PageSize items, 10 unless given). */
+    static JsonObject paged(Req req, java.util.List<JsonObject> all, String pageKey, String field) {
+        int pageSize = req.integer("PageSize", 10);
+        JsonObject r = done("");
+        r.addProperty("PageCount", Store.pageCount(all.size(), pageSize));
+        r.add(field, Store.array(Store.page(all, req.integer(pageKey, 1), pageSize)));
         return r;
     }
 
