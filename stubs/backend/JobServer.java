@@ -111,10 +111,14 @@ public final class JobServer {
 
     /**
      * Registers a handler for every request of an HTTP method other than POST (PUT, GET …), tried
-     * before the dispatch by name; it returns null to leave the request to that dispatch.
+     * before the dispatch by name, after the ones registered before for that method; it returns
+     * null to leave the request to the next.
      */
     public void onHttp(String method, Handler h) {
-        httpHandlers.put(method.toUpperCase(Locale.ROOT), h);
+        httpHandlers.merge(method.toUpperCase(Locale.ROOT), h, (first, next) -> req -> {
+            Reply r = first.handle(req);
+            return r != null ? r : next.handle(req);
+        });
     }
 
     static void log(String s) {

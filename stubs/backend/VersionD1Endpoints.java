@@ -4,9 +4,11 @@
 // state, as the server's own records of them.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,19 +17,26 @@ final class VersionD1Endpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
-        // The withdrawal details: holder's name, card number, bank and the bank's province and city.
+        // The withdrawal details: holder's name, card number, bank and the bank's province and city;
+        // multipart with the ID card's photos (file1 front, file2 back), kept as CardPhoto "front|back".
         s.on("ModifyIdentity", req -> {
-            Store.User u = VersionDEndpoints.signedIn(req);
+            Map<String, String> fields = new HashMap<>();
+            Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+            String key = fields.getOrDefault("session_key", req.str("session_key"));
+            Store.User u = req.store().session(key);
             if (u == null) {
                 return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
             }
             Map<String, String> details = u.state("d.withdrawDetails", HashMap::new);
-            for (String key : new String[]{"UserName", "CardNum", "BankID", "ProvinceID", "CityID"}) {
-                details.put(key, req.str(key, ""));
+            for (String name : new String[]{"UserName", "CardNum", "BankID", "ProvinceID", "CityID"}) {
+                details.put(name, fields.getOrDefault(name, req.str(name, "")));
+            }
+            if (files.containsKey("file1") && files.containsKey("file2")) {
+                details.put("CardPhoto", keep(req.store(), files.get("file1")) + "|" + keep(req.store(), files.get("file2")));
             }
             JsonObject r = VersionDEndpoints.done("提交成功");
-            r.addProperty("session_key", req.str("session_key"));
-            r.addProperty("CardPhoto", "");
+            r.addProperty("session_key", key);
+            r.addProperty("IDCardPhoto", details.getOrDefault("CardPhoto", ""));
             return VersionDEndpoints.result(r);
         });
         // The user's subsidies, newest first: all of them (the list) or the latest (the tab's card).
@@ -62,44 +71,56 @@ final class VersionD1Endpoints implements Endpoints {
             JsonObject r = VersionDEndpoints.done("");
             r.addProperty("RecommendCount", friends.size());
             r.addProperty("RecommendAmount", String.valueOf(amount));
+            // the older assistant tab (AssistantPresenterImpl) reads the subsidies as ReturnData:
+            // RStatus -1 until the review, the badge (CardPhoto) uploaded or not
+            JsonArray own = new JsonArray();
+            for (JsonObject sub : subsidies(req)) {
+                JsonObject o = new JsonObject();
+                o.add("ID", sub.get("Rid"));
+                o.addProperty("RStatus", Math.max(sub.has("Status") ? sub.get("Status").getAsInt() : 0, -1));
+                o.add("EnterpriseName", sub.get("EnterpriseName"));
+                o.add("CardPhoto", sub.get("PhotoUrl"));
+                o.add("RAmount", sub.get("Amount"));
+                o.add("RecommendAmount", sub.get("Amount"));
+                own.add(o);
+            }
+            r.add("ReturnData", own);
             return VersionDEndpoints.result(r);
         });
-        // A photo (multipart "photo"): the work badge of the subsidy RID, which then waits for the
-        // badge check (Status -3), or else the user's own picture.
-        s.on("UploadPhoto", req -> {
-            Map<String, String> fields = new HashMap<>();
-            Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
-            Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
-            if (u == null) {
-                return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+        // The older assistant tab's recommended friends: RStatus 10 until the friend registers, then
+        // 11, and their entry comes from GetRecommendedInfo (SeekerID: the friend's mobile).
+        s.on("GetRecommendedAllList", req -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject f : recommends(req)) {
+                JsonObject o = new JsonObject();
+                o.add("TrueName", f.get("BRName"));
+                o.add("SeekerID", f.get("BRecommendMobile"));
+                o.add("RAmount", f.get("Points"));
+                o.addProperty("RStatus", req.store().userByMobile(f.get("BRecommendMobile").getAsString()) == null ? 10 : 11);
+                all.add(o);
             }
-            if (!files.containsKey("photo")) {
-                return VersionDEndpoints.result(VersionDEndpoints.error("请选择图片"));
-            }
-            Map<String, byte[]> stored = req.store().state("d.photos", HashMap::new);
-            String name = "p" + (stored.size() + 1) + ".jpg";
-            stored.put(name, files.get("photo"));
-            JsonObject subsidy = find(u.state("d.subsidies", ArrayList::new), "Rid", fields.getOrDefault("RID", ""));
-            if (subsidy != null) {
-                subsidy.addProperty("PhotoUrl", name);
-                subsidy.addProperty("Status", -3);
-            } else {
-                u.avatarUrl = name;
-            }
-            JsonObject r = VersionDEndpoints.done("上传成功");
-            r.addProperty("UserPhoto", name);
-            return VersionDEndpoints.result(r);
+            return page(req, all, "ReturnData");
         });
+        // None until the friend has started work (IsEntry), then the reward's review state.
+        s.on("GetRecommendedInfo", req -> {
+            JsonObject f = find(recommends(req), "BRecommendMobile", req.str("SeekerID", ""));
+            List<JsonObject> entry = new ArrayList<>();
+            if (f != null && f.get("IsEntry").getAsInt() == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("RStatus", f.has("RStatus") ? f.get("RStatus").getAsInt() : 0);
+                o.add("RAmount", f.get("Points"));
+                entry.add(o);
+            }
+            return page(req, entry, "ReturnData");
+        });
+        // A photo (multipart "photo"): the work badge of the subsidy RID, or else the user's own picture;
+        // the older assistant tab's badge ("file") of the subsidy CCID.
+        s.on("UploadPhoto", req -> photo(req, "photo", "RID", true));
+        s.on("SubmitEntryInfo", req -> photo(req, "file", "CCID", false));
         // The latest release of the app ("d.release": Version code, VersionShort, ChangeLog); its
         // package is downloaded from this server.
         s.on("CheckVersion", req -> {
-            JsonObject release = req.store().state("d.release", () -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("Version", 558);
-                o.addProperty("VersionShort", "5.5.8");
-                o.addProperty("ChangeLog", "");
-                return o;
-            });
+            JsonObject release = release(req.store());
             JsonObject r = VersionDEndpoints.done("");
             for (String key : release.keySet()) {
                 r.add(key, release.get(key));
@@ -130,10 +151,62 @@ final class VersionD1Endpoints implements Endpoints {
         });
     }
 
-    /** The signed-in user's subsidies, or none. */
+    /** The signed-in user's subsidies, newest (CreateTime) first, or none. */
     static List<JsonObject> subsidies(Req req) {
         Store.User u = VersionDEndpoints.signedIn(req);
-        return u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
+        List<JsonObject> all = u == null ? new ArrayList<>() : u.state("d.subsidies", ArrayList::new);
+        all.sort(Comparator.comparing((JsonObject o) -> o.has("CreateTime") ? o.get("CreateTime").getAsString() : "").reversed());
+        return all;
+    }
+
+    /**
+     * The photo in the multipart field file: the work badge of the subsidy that field id names,
+     * which then waits for the badge check (Status -3); without that subsidy, the user's own
+     * picture when avatar, else an error.
+     */
+    private static Reply photo(Req req, String file, String id, boolean avatar) {
+        Map<String, String> fields = new HashMap<>();
+        Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+        Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
+        if (u == null) {
+            return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));
+        }
+        if (!files.containsKey(file)) {
+            return VersionDEndpoints.result(VersionDEndpoints.error("请选择图片"));
+        }
+        JsonObject subsidy = find(u.state("d.subsidies", ArrayList::new), "Rid", fields.getOrDefault(id, ""));
+        if (subsidy == null && !avatar) {
+            return VersionDEndpoints.result(VersionDEndpoints.error("补贴不存在"));
+        }
+        String name = keep(req.store(), files.get(file));
+        if (subsidy != null) {
+            subsidy.addProperty("PhotoUrl", name);
+            subsidy.addProperty("Status", -3);
+        } else {
+            u.avatarUrl = name;
+        }
+        JsonObject r = VersionDEndpoints.done("上传成功");
+        r.addProperty(avatar ? "RUserPhoto" : "ImgURL", name);
+        return VersionDEndpoints.result(r);
+    }
+
+    /** Keeps a picture (badge, avatar, ID card) and returns its name, served under /pic/. */
+    static String keep(Store store, byte[] bytes) {
+        Map<String, byte[]> stored = store.state("d.photos", HashMap::new);
+        String name = "p" + (stored.size() + 1) + ".jpg";
+        stored.put(name, bytes);
+        return name;
+    }
+
+    /** The latest release of the app ("d.release"). */
+    static JsonObject release(Store store) {
+        return store.state("d.release", () -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("Version", 558);
+            o.addProperty("VersionShort", "5.5.8");
+            o.addProperty("ChangeLog", "");
+            return o;
+        });
     }
 
     /** The signed-in user's recommended friends, or none. */

@@ -158,16 +158,21 @@ public final class VersionD2Endpoints implements Endpoints {
             }
             List<JsonObject> mine = u.state("d.recommends", ArrayList::new);
             for (JsonObject r : mine) {
-                if (r.get("mobile").getAsString().equals(req.need("BRecommendMobile"))) {
+                if (r.get("BRecommendMobile").getAsString().equals(req.need("BRecommendMobile"))) {
                     return result(error("该好友已被推荐过"));
                 }
             }
+            // the record in the fields the friends' list, RecommendFeeApply and GetRecommendInfo read
             JsonObject r = new JsonObject();
-            r.addProperty("mobile", req.need("BRecommendMobile"));
-            r.addProperty("name", req.need("BRName"));
-            r.addProperty("eid", f.get("id").getAsString());
+            r.addProperty("BRID", String.valueOf(mine.size() + 1));
+            r.addProperty("BRecommendMobile", req.need("BRecommendMobile"));
+            r.addProperty("BRName", req.need("BRName"));
+            r.addProperty("EnterpriseID", f.get("id").getAsString());
+            r.addProperty("IsEntry", 0);
+            r.addProperty("IsApply", 0);
             // the reward for a friend who starts there is that factory's return fee
-            r.addProperty("amount", f.get("returnFee").getAsInt());
+            r.addProperty("Points", f.get("returnFee").getAsInt());
+            r.addProperty("CreateTime", CEndpoints.now());
             mine.add(r);
             List<Store.User> recommenders = req.store().state("d.recommenders", ArrayList::new);
             if (!recommenders.contains(u)) {
@@ -180,7 +185,7 @@ public final class VersionD2Endpoints implements Endpoints {
             for (Store.User u : req.store().<List<Store.User>>state("d.recommenders", ArrayList::new)) {
                 double total = 0;
                 for (JsonObject r : u.<List<JsonObject>>state("d.recommends", ArrayList::new)) {
-                    total += r.get("amount").getAsInt();
+                    total += r.get("Points").getAsInt();
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("TrueName", u.name);
@@ -248,10 +253,14 @@ public final class VersionD2Endpoints implements Endpoints {
             if (f.get("returnFee").getAsInt() > 0) {
                 SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
                 long now = System.currentTimeMillis();
+                // the factory's period (begin, end), set when it is first asked for and kept
+                String[] period = store.<Map<String, String[]>>state("d.subsidyPeriods", HashMap::new).computeIfAbsent(
+                        f.get("id").getAsString(), id -> new String[]{day.format(new Date(now - 10L * 86400000)),
+                                day.format(new Date(now + 30L * 86400000))});
                 JsonObject sub = new JsonObject();
                 sub.addProperty("RType", 1);
-                sub.addProperty("BeginDate", day.format(new Date(now - 10L * 86400000)));
-                sub.addProperty("EndDate", day.format(new Date(now + 30L * 86400000)));
+                sub.addProperty("BeginDate", period[0]);
+                sub.addProperty("EndDate", period[1]);
                 sub.addProperty("NeedDay", 30);
                 sub.addProperty("RecommendAmount", f.get("returnFee").getAsInt());
                 sub.addProperty("RecommendAmountF", f.get("returnFee").getAsInt());

@@ -18,7 +18,20 @@ final class VersionDEndpoints implements Endpoints {
             return result(done("验证码已发送"));
         });
         s.on("Login", VersionDEndpoints::login);
-        s.on("Register", VersionDEndpoints::login);
+        // The app logs in with the same code after registering (IsError 2: registered before).
+        s.on("Register", req -> {
+            String mobile = req.need("UserMobile");
+            if (!req.str("VerifyCode", "").equals(req.store().lastCode(mobile))) {
+                return result(error("验证码错误"));
+            }
+            if (req.store().userByMobile(mobile) != null) {
+                JsonObject r = done("该手机号已注册");
+                r.addProperty("IsError", 2);
+                return result(r);
+            }
+            req.store().userFor(mobile).name = req.str("UserName", "");
+            return result(done("注册成功"));
+        });
         s.on("GetEnterpriseList", VersionDEndpoints::enterpriseList);
         s.on("GetServicePeopleInfo", req -> {
             Store.User u = signedIn(req);
@@ -89,9 +102,44 @@ final class VersionDEndpoints implements Endpoints {
             req.store().signOut(req.str("session_key"));
             return result(done("已退出"));
         });
+        s.onHttp("GET", VersionDEndpoints::file);
     }
 
-    /** Login and register both check the SMS code and sign the mobile in. */
+    /**
+     * GET /pic/<folder>/<name>: a picture kept by UploadPhoto, ModifyIdentity, SubmitEntryInfo or
+     * SendQuestion (a name_th.jpg is its thumbnail), or the placeholder for a seed picture or the
+     * default avatar; GET /download/app-<Version>.apk: the release that CheckVersion names.
+     */
+    private static Reply file(Req req) throws java.io.IOException {
+        JsonObject release = VersionD1Endpoints.release(req.store());
+        if (req.path.equals("/download/app-" + release.get("Version") + ".apk")) {
+            return Reply.bytes(200, "application/vnd.android.package-archive",
+                    ("update package mywork " + release.get("VersionShort").getAsString()).getBytes(StandardCharsets.UTF_8));
+        }
+        if (!req.path.startsWith("/pic/") || req.path.indexOf('/', 5) < 0) {
+            return null;
+        }
+        String name = req.path.substring(req.path.indexOf('/', 5) + 1).replaceFirst("^/+", "");
+        for (String kept : new String[]{"d.photos", "d.questionPhotos"}) {
+            java.util.Map<String, byte[]> photos = req.store().state(kept, java.util.HashMap::new);
+            byte[] photo = photos.getOrDefault(name, photos.get(name.replace("_th.jpg", ".jpg")));
+            if (photo != null) {
+                return Reply.bytes(200, "image/jpeg", photo);
+            }
+        }
+        boolean seed = name.equals("default.png");
+        for (JsonObject f : req.store().list("factories")) {
+            seed |= f.getAsJsonArray("pictures").contains(new com.google.gson.JsonPrimitive(name));
+        }
+        if (!seed) {
+            return null;
+        }
+        try (java.io.InputStream in = VersionDEndpoints.class.getResourceAsStream("/backend/picture.png")) {
+            return Reply.bytes(200, "image/png", in.readAllBytes());
+        }
+    }
+
+    /** Checks and uses up the SMS code and signs the mobile in. */
     private static Reply login(Req req) {
         String mobile = req.need("UserMobile");
         if (!req.store().checkCode(mobile, req.str("VerifyCode"))) {
@@ -118,14 +166,14 @@ final class VersionDEndpoints implements Endpoints {
         return result(r);
     }
 
-    /** A page of the factories (EnterpriseType 1: the ones with a return fee). */
+    /** A page of the factories (EnterpriseType 1: the ones with a return fee, 0: the others). */
     private static Reply enterpriseList(Req req) {
         int type = req.integer("EnterpriseType", 0);
         int pageIndex = req.integer("PageIndex", 1);
         int pageSize = req.integer("PageSize", 10);
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject f : req.store().list("factories")) {
-            if (type != 1 || f.get("returnFee").getAsInt() > 0) {
+            if ((type == 1) == (f.get("returnFee").getAsInt() > 0)) {
                 all.add(f);
             }
         }

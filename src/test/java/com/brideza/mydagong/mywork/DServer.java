@@ -16,4 +16,12 @@ public final class DServer {
         System.setProperty("jobhub.server", server.url());
         return server;
     }
+
+    /** The body of a GET of url (a picture or package the app links to), or null when not found. */
+    public static byte[] fetch(String url) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : null) {
+            return in == null ? null : in.readAllBytes();
+        }
+    }
 }

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
-/** The phone's pictures as GalleryFinal's picker reads them (one photo), and a pick of it in the picker. */
+/** The phone's pictures as GalleryFinal's picker reads them (one photo), a pick of it in the picker, and the camera. */
 public final class GalleryPhotos {
     private static String photo;
 
@@ -76,13 +76,30 @@ public final class GalleryPhotos {
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
     }
 
-    /** Opens the picker the last click started, ticks the photo and confirms. */
+    /** Opens the picker the last click started, ticks the photo and confirms (taps it, picking one). */
     public static void pick() {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
         ListView photos = find(pick.getWindow().getDecorView(), ListView.class);
         photos.setItemChecked(0, true);
-        ((View) find(pick.getWindow().getDecorView(), "完成")).performClick();
+        View done = find(pick.getWindow().getDecorView(), "完成");
+        if (done == null) {
+            photos.performItemClick(null, 0, 0);
+        } else {
+            done.performClick();
+        }
+    }
+
+    /** The picture the camera takes for the picker the last click started (CAMERA mode). */
+    public static void takePhoto() throws IOException {
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
+        Intent capture = shadowOf(pick).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pick).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent());
     }
 
     @SuppressWarnings("unchecked")

@@ -390,7 +390,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
 
     @Override
     public void uploadPicture(String path) {
-        // Uploads the chosen picture under the aid of the last clicked row.
-        mPresenter.uploadPicture(new File(path),aid);
+        // Uploads the chosen picture under the rid of the last clicked row.
+        mPresenter.uploadPicture(new File(path),rid);
     }
 }

@@ -23,7 +23,6 @@ public class StateHelper {
 
     private final Context context;
     private PictureListener pictureListener;
-    private boolean workNumberViewed;
 
     public StateHelper(Context context) {
         this.context = context;
@@ -33,9 +32,9 @@ public class StateHelper {
         this.pictureListener = listener;
     }
 
-    /** Whether the user has already seen the badge they uploaded. */
-    public void setWorkNumberViewed(boolean viewed) {
-        this.workNumberViewed = viewed;
+    /** The work assistant tab's badge upload (上传考勤, or 更新 on the badge): as show(camera). */
+    public void setWorkNumberViewed(boolean camera) {
+        show(camera);
     }
 
     /** Offers camera or album; with camera false only the album. */

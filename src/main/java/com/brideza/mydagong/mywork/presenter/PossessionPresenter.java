@@ -58,9 +58,10 @@ public class PossessionPresenter extends BasePresenterImpl<PossessionView> imple
                 eid = item.optString("EnterpriseID");
                 mView.setEnterprise(item.optString("EnterpriseName"), eid);
                 mView.showTypeName(item.optString("TypeName"));
+                // the description first: setStatusCode puts the badge prompts (-2, -3) in its place
+                mView.showDescription(item.optString("Desc"));
                 mView.setStatusCode(item.optInt("Status"));
                 mView.showAmount(item.optString("Amount"));
-                mView.showDescription(item.optString("Desc"));
                 mView.showCreateTime(item.optString("CreateTime"));
                 mView.setQrCodeUrl(item.optString("PhotoUrl"));
                 long left = item.optLong("TimeLeft");

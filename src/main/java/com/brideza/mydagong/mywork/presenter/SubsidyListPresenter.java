@@ -74,13 +74,13 @@ public class SubsidyListPresenter extends BasePresenterImpl<SubsidyListView> imp
         }, "BID", oid, "RID", rid);
     }
 
-    public void uploadPicture(File file, String aid) {
+    public void uploadPicture(File file, String rid) {
         mView.showDialogLoading("正在上传");
         data.post(Configuration.UPLOAD_PHOTO, new RequestCallback<JSONObject>() {
             @Override
             public void requestSuccess(JSONObject result) {
                 mView.hideDialogLoading();
-                mView.setPhotoUrl(result.optString("UserPhoto"));
+                mView.setPhotoUrl(result.optString("RUserPhoto"));
                 mView.toast(result.optString("InfoMessage"));
             }
 
@@ -89,6 +89,6 @@ public class SubsidyListPresenter extends BasePresenterImpl<SubsidyListView> imp
                 mView.hideDialogLoading();
                 mView.toast(msg);
             }
-        }, "photo", file, "AID", aid);
+        }, "photo", file, "RID", rid);
     }
 }

@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.DServer;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
+import com.brideza.mydagong.mywork.other.Configuration;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
@@ -55,6 +60,22 @@ public class EnterpriseDetailInfoActivityTest {
         List<String> followed = me.state("d.follows", ArrayList::new);
         waitFor(() -> followed.contains("1001"));
         waitFor(() -> !activity.findViewById(R.id.activity_enterprise_btn_attention).isEnabled());
+    }
+
+    /** The factory's subsidy period is the one the server keeps for it; its pictures are served. */
+    @Test
+    public void showsTheKeptSubsidyPeriodAndThePictures() throws Exception {
+        JobServer server = DServer.get();
+        server.store().<Map<String, String[]>>state("d.subsidyPeriods", HashMap::new)
+                .put("1003", new String[]{"2099/01/01 08:00:00", "2099/02/28 08:00:00"});
+
+        Intent intent = new Intent().putExtra(EnterpriseDetailInfoActivity.EXTRA_EID, "1003");
+        EnterpriseDetailInfoActivity activity = Robolectric.buildActivity(EnterpriseDetailInfoActivity.class, intent).setup().get();
+        TextView condition = activity.findViewById(R.id.activity_enterprise_tv_self_condition);
+        waitFor(() -> "自2099-01-01至2099-02-28入职满30天，即可领取".contentEquals(condition.getText()));
+        for (JsonElement picture : server.store().find("factories", "id", "1003").getAsJsonArray("pictures")) {
+            assertNotNull(DServer.fetch(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic, picture.getAsString())));
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,6 +1,8 @@
 package com.brideza.mydagong.mywork.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +21,11 @@ import androidx.fragment.app.Fragment;
 
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.DServer;
+import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.brideza.mydagong.mywork.fragment.WithdrawFragment;
+import com.brideza.mydagong.mywork.other.Configuration;
 import com.brideza.mydagong.mywork.fragment.WorkFragment;
 import com.google.gson.JsonObject;
 
@@ -34,6 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -109,6 +116,13 @@ public class MainActivityTest {
     public void tabsShowTheServersData() throws Exception {
         List<JsonObject> subsidies = DServer.get().store().userFor("13900000041").state("d.subsidies", ArrayList::new);
         subsidies.clear();
+        JsonObject older = new JsonObject();
+        older.addProperty("Rid", "r8");
+        older.addProperty("TypeName", "交通补贴");
+        older.addProperty("Status", 1);
+        older.addProperty("StatusText", "审核通过");
+        older.addProperty("CreateTime", "2024-01-05 08:00:00");
+        subsidies.add(older);
         JsonObject subsidy = new JsonObject();
         subsidy.addProperty("Rid", "r9");
         subsidy.addProperty("EnterpriseName", "昆山精密");
@@ -116,13 +130,17 @@ public class MainActivityTest {
         subsidy.addProperty("Status", -1);
         subsidy.addProperty("Amount", "500");
         subsidy.addProperty("StatusText", "分享领取");
+        subsidy.addProperty("CreateTime", "2024-03-01 08:00:00");
         subsidies.add(subsidy);
         final MainActivity activity = signInAndStart("13900000041");
 
         final android.support.v7.widget.RecyclerView factories = activity.findViewById(R.id.fragment_work_list);
         waitFor(() -> factories.getAdapter().getItemCount() > 0);
-        assertEquals(server.store().list("factories").size(), factories.getAdapter().getItemCount());
+        // 工作 lists the factories without a return fee (优质企业 the others)
+        assertEquals(server.store().list("factories").stream().filter(f -> f.get("returnFee").getAsInt() == 0).count(),
+                factories.getAdapter().getItemCount());
 
+        // the latest subsidy
         selectTab(activity, activity.getString(R.string.work_assistant));
         final TextView status = activity.findViewById(R.id.tab_assistant_top_tv_statue);
         waitFor(() -> "分享领取".equals(status.getText().toString()));
@@ -132,6 +150,67 @@ public class MainActivityTest {
         selectTab(activity, activity.getString(R.string.my));
         assertEquals("13900000041", ((TextView) activity.findViewById(R.id.fragment_my_tv_mobile)).getText().toString());
         assertEquals("王五", ((TextView) activity.findViewById(R.id.fragment_my_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aBadgeFromTheAssistantTabGoesToItsSubsidy() throws Exception {
+        JsonObject subsidy = new JsonObject();
+        subsidy.addProperty("Rid", "r10");
+        subsidy.addProperty("EnterpriseName", "昆山精密");
+        subsidy.addProperty("Status", -2);
+        subsidy.addProperty("Desc", "入职满30天可领取");
+        DServer.get().store().userFor("13900000044").state("d.subsidies", ArrayList::new).add(subsidy);
+        GalleryPhotos.feed("badge.jpg");
+        MainActivity activity = signInAndStart("13900000044");
+        selectTab(activity, activity.getString(R.string.work_assistant));
+        final TextView desc = activity.findViewById(R.id.tab_assistant_tv_desc);
+        waitFor(() -> desc.getText().toString().contains("上传考勤"));
+        desc.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // 从相册选择
+        GalleryPhotos.pick();
+
+        waitFor(() -> desc.getText().toString().contains("查看考勤"));
+        assertTrue(desc.getText().toString().contains("查看考勤"));
+        assertEquals(-3, subsidy.get("Status").getAsInt());
+        // the badge's picture, as the tab's 查看考勤 shows it
+        assertArrayEquals(Files.readAllBytes(new File(activity.getCacheDir(), "badge.jpg").toPath()), DServer.fetch(
+                Configuration.getPicUrlFormate(Configuration.api_one.inverviewpic, subsidy.get("PhotoUrl").getAsString())));
+    }
+
+    @Test
+    public void anAvatarFromTheMeTabIsKept() throws Exception {
+        GalleryPhotos.feed("face.jpg");
+        MainActivity activity = signInAndStart("13900000045");
+        selectTab(activity, activity.getString(R.string.my));
+        activity.findViewById(R.id.fragment_my_tv_modify_header).performClick();
+        GalleryPhotos.pick();
+
+        UserCache cache = new UserCache(activity);
+        waitFor(() -> !user.avatarUrl.isEmpty() && cache.getUserPhoto() != null);
+        assertEquals(user.avatarUrl, cache.getUserPhoto());
+        assertNotNull(DServer.fetch(Configuration.getPicUrlFormate(Configuration.api_one.seekerpic, cache.getUserPhoto())));
+    }
+
+    @Test
+    public void theUpdateDownloadsTheRelease() throws Exception {
+        JsonObject release = DServer.get().store().state("d.release", JsonObject::new);
+        release.addProperty("Version", 559);
+        release.addProperty("VersionShort", "5.5.9");
+        release.addProperty("ChangeLog", "");
+        try {
+            MainActivity activity = signInAndStart("13900000046");
+            selectTab(activity, activity.getString(R.string.my));
+            activity.findViewById(R.id.fragment_my_si_update).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "马上升级") != null);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "马上升级").performClick();
+
+            Intent download = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals("update package mywork 5.5.9", new String(DServer.fetch(download.getDataString()), StandardCharsets.UTF_8));
+        } finally {
+            release.addProperty("Version", 558);
+            release.addProperty("VersionShort", "5.5.8");
+        }
     }
 
     @Test
@@ -165,6 +244,13 @@ public class MainActivityTest {
         }
         ((EditText) fragment.getView().findViewById(R.id.withdraw_et_name)).setText("李四");
         ((EditText) fragment.getView().findViewById(R.id.withdraw_et_card_num)).setText("6222020000000001");
+        // the ID card's two sides from the camera
+        for (int side : new int[]{R.id.withdraw_card_front_iv, R.id.withdraw_card_back_iv}) {
+            fragment.getView().findViewById(side).performClick();
+            GalleryPhotos.takePhoto();
+            final WithdrawFragment shown = fragment;
+            waitFor(() -> String.valueOf(side == R.id.withdraw_card_front_iv ? shown.getFrontImagePath() : shown.getBackImagePath()).contains("compressed"));
+        }
         fragment.onActivityResult(WithdrawFragment.REQUEST_CODE_BANK, Activity.RESULT_OK, new Intent()
                 .putExtra(WithdrawFragment.BANK_ID_KEY, "3").putExtra(WithdrawFragment.BANK_NAME_KEY, "中国银行"));
         fragment.onActivityResult(WithdrawFragment.REQUEST_CODE_AREA, Activity.RESULT_OK, new Intent()
@@ -178,5 +264,12 @@ public class MainActivityTest {
         assertEquals("6222020000000001", details.get("CardNum"));
         assertEquals("3", details.get("BankID"));
         assertEquals("3205", details.get("CityID"));
+        // the photos are kept and the app caches their names
+        final UserCache cache = new UserCache(activity);
+        waitFor(() -> cache.getUserCardPhoto() != null);
+        assertEquals(details.get("CardPhoto"), cache.getUserCardPhoto());
+        for (String side : cache.getUserCardPhoto().split("\\|")) {
+            assertNotNull(DServer.fetch(Configuration.getPicUrlFormate(Configuration.api_one.seekerbankpic, side)));
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.brideza.mydagong.mywork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,17 +38,15 @@ import backend.Store;
 @Config(application = BaseApplication.class)
 public class RecommendRankingListActivityTest {
 
-    /** The ranking shows the server's best recommender; a worker recommends a friend to a factory. */
+    /** The ranking shows the server's best recommender; a worker recommends a friend, who shows among their friends. */
     @Test
     public void showsTheRankingAndRecommendsAFriend() throws Exception {
         JobServer server = DServer.get();
         Store.User top = server.store().userFor("13900000501");
         top.name = "推荐王";
         JsonObject earlier = new JsonObject();
-        earlier.addProperty("mobile", "13700000001");
-        earlier.addProperty("name", "老乡");
-        earlier.addProperty("eid", "1001");
-        earlier.addProperty("amount", 100000);
+        earlier.addProperty("BRecommendMobile", "13700000001");
+        earlier.addProperty("Points", 100000);
         top.<List<JsonObject>>state("d.recommends", ArrayList::new).add(earlier);
         server.store().<List<Store.User>>state("d.recommenders", ArrayList::new).add(top);
         Store.User me = server.store().userFor("13900000502");
@@ -69,9 +69,16 @@ public class RecommendRankingListActivityTest {
         activity.findViewById(R.id.recommend_btn).performClick();
         List<JsonObject> mine = me.state("d.recommends", ArrayList::new);
         waitFor(() -> mine.size() == 1);
-        assertEquals("13700000002", mine.get(0).get("mobile").getAsString());
-        assertEquals("1001", mine.get(0).get("eid").getAsString());
         waitFor(() -> ((EditText) activity.findViewById(R.id.recommend_et_name)).getText().length() == 0);
+
+        // 我推荐的好友: the friend's row, not yet at work
+        View friends = Robolectric.buildActivity(MyRecommendListActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> {
+            MyRecommendListActivityTest.layout(friends);
+            return MyRecommendListActivityTest.find(friends, "小李") != null;
+        });
+        assertNotNull(MyRecommendListActivityTest.find(friends, "13700000002"));
+        assertNotNull(MyRecommendListActivityTest.find(friends, "未入职"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

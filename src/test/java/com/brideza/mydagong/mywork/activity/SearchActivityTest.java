@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +29,19 @@ import java.util.function.BooleanSupplier;
 @Config(application = BaseApplication.class)
 public class SearchActivityTest {
 
-    /** The hot tags come from the server; tapping 电子厂 lists the six factories with that tag. */
+    /**
+     * The screen lists every factory once (type 1 and type 0 joined) and filters them by name; the
+     * hot tags come from the server, and tapping 电子厂 lists the six factories with that tag.
+     */
     @Test
     public void searchesByTag() throws Exception {
         DServer.get();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup tags = activity.findViewById(R.id.activity_search_tcl);
         RecyclerView list = activity.findViewById(R.id.hao_recycleview);
-        waitFor(() -> tags.getChildCount() == 10 && list.getAdapter().getItemCount() > 12);
+        waitFor(() -> tags.getChildCount() == 10 && list.getAdapter().getItemCount() == 12);
+        ((EditText) activity.findViewById(R.id.commend_search_et)).setText("宏达");
+        assertEquals(1, list.getAdapter().getItemCount());
 
         TextView electronics = null;
         for (int i = 0; i < tags.getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.GridView;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.DServer;
 import com.brideza.mydagong.mywork.GalleryPhotos;
+import com.brideza.mydagong.mywork.other.Configuration;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.google.gson.JsonObject;
@@ -62,6 +64,9 @@ public class SendQuestionActivityTest {
         assertTrue(stored, stored.matches("q\\d+\\.jpg"));
         java.util.Map<String, byte[]> files = server.store().state("d.questionPhotos", java.util.HashMap::new);
         assertTrue(files.get(stored).length > 100);
+        // served as the question lists show it: its thumbnail (name_th.jpg)
+        assertArrayEquals(files.get(stored), DServer.fetch(
+                Configuration.getPicUrlFormate(Configuration.api_one.questionpic, stored.replace(".jpg", "_th.jpg"))));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.DServer;
+import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
 import com.brideza.mydagong.mywork.fragment.EnterpriseQuestionClassFragment;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,5 +103,38 @@ public class SubsidyListActivityTest {
 
         assertTrue(shown(start(SubsidyListActivity.TYPE_WITHDRAW)) instanceof WithdrawFragment);
         assertTrue(shown(start(SubsidyListActivity.TYPE_MY_QUESTION)) instanceof EnterpriseQuestionClassFragment);
+    }
+
+    @Test
+    public void aBadgeOnARowGoesToItsSubsidy() throws Exception {
+        JobServer server = DServer.get();
+        Store.User user = server.store().userFor("13900000032");
+        JsonObject subsidy = new JsonObject();
+        subsidy.addProperty("Rid", "r2");
+        subsidy.addProperty("Aid", "a2");
+        subsidy.addProperty("EnterpriseName", "苏州电子厂");
+        subsidy.addProperty("Status", -3);
+        user.state("d.subsidies", ArrayList::new).add(subsidy);
+        new UserCache(BaseApplication.getInstance()).seveSessionKey(server.store().signIn(user).token);
+        GalleryPhotos.feed("row-badge.jpg");
+
+        SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
+        RecyclerView rows = list.findViewById(R.id.hao_recycleview);
+        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();   // 上传工牌
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // 从相册选择
+        GalleryPhotos.pick();
+        for (int i = 0; i < 300 && !subsidy.has("PhotoUrl"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(subsidy.has("PhotoUrl"));
+        assertEquals("", user.avatarUrl);
     }
 }

@@ -55,4 +55,30 @@ public class LoginAndRegisterDialogTest {
         assertTrue(buttons.isShown());
         assertNull(new UserCache(activity).getSessionKey());
     }
+
+    @Test
+    public void registeringSignsTheNewUserIn() throws Exception {
+        JobServer server = DServer.get();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_phone)).setText("13900000008");
+        dialog.findViewById(R.id.dialog_login_and_register_btn_getCheckCode).performClick();
+        for (int i = 0; i < 200 && server.store().lastCode("13900000008") == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("孙七");
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText(server.store().lastCode("13900000008"));
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_my_code)).setText("13900000001");
+        dialog.findViewById(R.id.dialog_login_and_register_bottom_register).performClick();
+        UserCache cache = new UserCache(activity);
+        for (int i = 0; i < 300 && cache.getSessionKey() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("孙七", server.store().session(cache.getSessionKey()).name);
+        assertEquals("13900000008", cache.getUserMobile());
+    }
 }

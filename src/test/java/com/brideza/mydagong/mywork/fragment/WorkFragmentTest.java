@@ -40,7 +40,9 @@ public class WorkFragmentTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(server.store().list("factories").size(), list.getAdapter().getItemCount());
+        // enterprise_type 0: the factories without a return fee
+        assertEquals(server.store().list("factories").stream().filter(f -> f.get("returnFee").getAsInt() == 0).count(),
+                list.getAdapter().getItemCount());
         assertEquals("张经理", WorkFragment.servicePeople.getServicePeopleName());
     }
 }
