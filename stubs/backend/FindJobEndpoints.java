@@ -345,7 +345,8 @@ final class FindJobEndpoints implements Endpoints {
         o.addProperty("EntTotalRecv", f.get("applied").getAsLong());
         o.addProperty("SumWageMin", f.get("minWage").getAsDouble());
         o.addProperty("SumWageMax", f.get("maxWage").getAsDouble());
-        o.addProperty("Wages", f.get("maxWage").getAsDouble());
+        // Wages is the hourly rate (元/时; 0 for a factory that pays by the month)
+        o.addProperty("Wages", f.get("wage").getAsDouble());
         o.addProperty("ReturnFee", f.get("returnFee").getAsDouble());
         o.addProperty("IsVideo", f.get("hasVideo").getAsBoolean());
         o.addProperty("EntAttSts", u != null && followed(u, FOLLOWED_FACTORIES).contains(id) ? 1 : 0);

@@ -45,7 +45,10 @@ public class FactListNewFragmentTest {
         FindJobTests.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         fragment.getView().findViewById(R.id.orderByPrice).performClick();
-        FindJobTests.waitFor(() -> firstName(list).equals("华通光电"));
+        FindJobTests.waitFor(() -> text(list, 0, R.id.name).equals("华通光电") && text(list, 2, R.id.name).equals("鑫源精密五金"));
+        assertEquals("25元/时", text(list, 0, R.id.wages));
+        assertEquals("补贴", text(list, 2, R.id.mSubsidy));
+        assertEquals("800元", text(list, 2, R.id.wages));
 
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout_fl);
         FindJobTests.waitFor(() -> refresh.getState() == RefreshState.None);
@@ -54,10 +57,10 @@ public class FactListNewFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    private static String firstName(RecyclerView list) {
-        View row = list.getLayoutManager().findViewByPosition(0);
-        TextView name = row == null ? null : row.findViewById(R.id.name);
-        return name == null ? "" : name.getText().toString();
+    private static String text(RecyclerView list, int position, int id) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        TextView text = row == null ? null : row.findViewById(id);
+        return text == null ? "" : text.getText().toString();
     }
 
     private static void pullUp(View layout) {
