@@ -228,7 +228,11 @@ public class FactoryListAdapter2 extends MultiItemTypeAdapter<FactoryEntity> {
                         }
                     }
                 });
-                holder.getConvertView().setOnClickListener(new DebouncedClickListener() {
+                // A followed factory (EntAttSts 1) shows 已添加 in place of 添加.
+                canAdd.setVisibility(enterpriseInfo.getHasPayedAttention() == 1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.cancel).setVisibility(enterpriseInfo.getHasPayedAttention() == 1 ? View.VISIBLE : View.GONE);
+                // The show-all block takes its own taps; the row's tap below opens the detail.
+                fShowAll.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         if (listener != null) {
@@ -266,6 +270,10 @@ public class FactoryListAdapter2 extends MultiItemTypeAdapter<FactoryEntity> {
                 });
             }
         });
+    }
+
+    public void setOnFactoryClickListener(OnFactoryClickListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -26,10 +26,15 @@ import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
 import com.brideza.mydagong.mywork.entity.FactoryEntity;
 import com.brideza.mydagong.mywork.function.attention.FactoryListAdapter2;
+import com.brideza.mydagong.mywork.function.factoryDetail.FactoryDetailActivity;
+import com.brideza.mydagong.mywork.function.factorylist.FactoryListActivity;
 import com.brideza.mydagong.mywork.function.factorylist.FactoryListPresenter;
 import com.brideza.mydagong.mywork.function.factorylist.FactoryListView;
 import com.brideza.mydagong.mywork.function.factorylist.FactoryListPresenter2;
+import com.brideza.mydagong.mywork.manager.AppStateHolder;
+import com.brideza.mydagong.mywork.model.IntermediaryRepository;
 import com.brideza.mydagong.mywork.util.AnalyticsEvents;
+import com.brideza.mydagong.mywork.util.ErrorMessages;
 import com.brideza.mydagong.mywork.util.RxEventBus;
 import com.brideza.mydagong.mywork.utils.DensityUtil;
 import com.brideza.mydagong.mywork.view.ClassicsHeader;
@@ -41,6 +46,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the factory list in pages. pageNo is not a page index: after each successful load it holds
@@ -89,6 +97,36 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new FactoryListAdapter2(getActivity(), factories);
         recyclerView.setAdapter(adapter);
+        adapter.setOnFactoryClickListener(new FactoryListAdapter2.OnFactoryClickListener() {
+            @Override
+            public void onItemClick(long eid, String name, int distance, int position) {
+                FactoryDetailActivity.start(getActivity(), name, eid, false, 0, 2);
+            }
+
+            @Override
+            public void onAddClick(int position) {
+                // 添加 follows the factory (SetEntMbrNew) and the row then shows it as followed.
+                FactoryEntity factory = factories.get(position);
+                IntermediaryRepository repository = new IntermediaryRepository();
+                repository.queryIntermediaryWithSource(factory.geteId(), true, factory.getName(), 1)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
+                            boolean followed = repository.checkResult(result);
+                            showToast(followed ? repository.getFollowMessage(true) : ErrorMessages.getErrorMessage(result.getCode(), result.getMessage()));
+                            if (followed) {
+                                factory.setHasPayedAttention(1);
+                                AppStateHolder.getInstance().getPrimaryFlags().put(factory.geteId(), true);
+                                adapter.notifyItemChanged(position);
+                            }
+                        }, Throwable::printStackTrace);
+            }
+
+            @Override
+            public void onShowAllClick() {
+                openActivity(FactoryListActivity.class);
+            }
+        });
 
         backToTopView = view.findViewById(R.id.iv_backtotop);
 

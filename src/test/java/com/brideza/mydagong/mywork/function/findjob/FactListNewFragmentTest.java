@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.function.findjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import backend.JobServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class FactListNewFragmentTest {
@@ -55,6 +60,20 @@ public class FactListNewFragmentTest {
         pullUp(refresh);
         FindJobTests.waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addFollowsTheFactoryAndTheRowShowsItFollowed() {
+        Store.User user = FindJobTests.signIn(server, "13700000014");
+        FactListNewFragment fragment = FindJobTests.show(new FactListNewFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_factlist);
+        FindJobTests.waitFor(() -> list.getAdapter().getItemCount() == 3 && text(list, 0, R.id.name).equals("华通光电"));
+
+        View row = list.getLayoutManager().findViewByPosition(0);
+        FindJobTests.click(row, "添加");
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        FindJobTests.waitFor(() -> followed.contains(1003L) && FindJobTests.text(list.getLayoutManager().findViewByPosition(0), "已添加") != null);
+        assertNull(FindJobTests.text(list.getLayoutManager().findViewByPosition(0), "添加"));
     }
 
     private static String text(RecyclerView list, int position, int id) {
