@@ -1091,7 +1091,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 @Override
                 public void onAgree() {
                     AnalyticsEvents.logEvent(AnalyticsEvents.privacyOk,null);
-                    util.show();
+                    util.dismiss();
                     PersistenceUtil.agreePrivacy();
                     if(!hasLocationPermission(WodedagongApp.getInstance())){
                         if (!locationDialogShown){
@@ -1110,7 +1110,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                     dialog.show();
                 }
             });
-            util.dismiss();
+            util.show();
         }
 
 

@@ -1,9 +1,12 @@
 package com.brideza.mydagong.mywork.function.findjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,13 +88,18 @@ public class MainListFragmentTest {
     }
 
     @Test
-    public void withoutALocationTheUserPicksAPresetCity() {
-        PersistenceUtil.agreePrivacy();
+    public void withoutALocationTheUserAgreesToPrivacyAndPicksAPresetCity() {
         MessageEvent located = new MessageEvent(3);
         located.bundle = new Bundle();
         EventBus.getDefault().post(located);
         FindJobTests.idle();
 
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.button_agree).performClick();
+        FindJobTests.idle();
+        assertFalse(privacy.isShowing());
+        assertTrue(PersistenceUtil.isPrivacyAgreed());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FindJobTests.idle();
