@@ -1,6 +1,8 @@
 package com.brideza.mydagong.mywork.function.me;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +32,6 @@ import okhttp3.RequestBody;
 
 import static com.brideza.mydagong.mywork.function.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +93,17 @@ public class MeFragmentTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_switch_enroll).getVisibility());
 
         tab.findViewById(R.id.rl_switch_enroll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        choices.measure(0, 0);
-        choices.layout(0, 0, 600, 600);
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(PrefsUtil.getString2("BARCODE"), String.format("%06d%06d", server.store().userByMobile("13800138051").id, 2002));
-        assertTrue(!"深圳龙华劳务中心".equals(company.getText().toString()));
+        String code = String.format("%06d%06d", server.store().userByMobile("13800138051").id, 2002);
+        assertEquals(code, PrefsUtil.getString2("BARCODE"));
+        assertEquals("宝安人力资源服务部", company.getText().toString());
+        ViewGroup digits = tab.findViewById(R.id.ll_digits);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < digits.getChildCount(); i++) {
+            shown.append(((TextView) digits.getChildAt(i)).getText());
+        }
+        assertEquals(code, shown.toString());
     }
 }
