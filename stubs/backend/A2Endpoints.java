@@ -5,6 +5,14 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -12,9 +20,9 @@ import java.util.Set;
 /**
  * Followed factories and stores (paged by RecordIndex, the number already shown, and RecordSize),
  * following and unfollowing them (Type 1 follows, 0 unfollows), signing up at a store (NowApply)
- * and the user's sign-up records with their enroll codes; a factory's detail, pictures and today's
- * recruits; a store's detail with its membership cards, the factories it recruits for and its
- * recruiting page of a day (yellow-page pictures).
+ * and the user's sign-up records with their enroll codes; a factory's detail, video, pictures and
+ * today's recruits; a store's detail with its membership cards, the factories it recruits for and
+ * its recruiting page of a day (yellow-page pictures).
  */
 final class A2Endpoints implements Endpoints {
     /** Per-user state: sign-ups (List of JsonObject, EnrollData). */
@@ -22,6 +30,15 @@ final class A2Endpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
+        // The seed factories' videos and their covers, as objects of the OSS store: no decoder runs
+        // here, so the video is a placeholder file; the cover is a picture of one colour.
+        for (JsonObject f : s.store().list("factories")) {
+            if (f.has("video")) {
+                byte[] video = ("video of " + f.get("name").getAsString()).getBytes(StandardCharsets.UTF_8);
+                OssEndpoints.objects(s.store()).put(f.get("video").getAsString(), new OssEndpoints.StoredObject(video, "video/mp4"));
+                OssEndpoints.objects(s.store()).put(f.get("videoCover").getAsString(), new OssEndpoints.StoredObject(cover(), "image/png"));
+            }
+        }
         // Woda_AttentionManager/AttentionEntListNew: FactoryListWrapper2 (RecordList) of the followed factories
         s.on("AttentionEntListNew", req -> {
             Store.User u = req.user();
@@ -58,14 +75,21 @@ final class A2Endpoints implements Endpoints {
         s.on("NowApply", A2Endpoints::apply);
         // Woda_AttentionManager/GetEntDetailInfo: FactoryDetailEntity of EntId
         s.on("GetEntDetailInfo", A2Endpoints::factoryDetail);
-        // Woda_AttentionManager/GetEntVideo2Pic: EntVideoImageRespBean (the factory's pictures)
+        // Woda_AttentionManager/GetEntVideo2Pic: EntVideoImageRespBean (the factory's video, its cover
+        // and its pictures)
         s.on("GetEntVideo2Pic", req -> {
             JsonObject f = factory(req);
             JsonObject o = new JsonObject();
             o.addProperty("EntId", f.get("id").getAsLong());
             o.addProperty("EntName", f.get("name").getAsString());
-            o.add("EntVideo", new JsonArray());
-            o.add("EntVideoPic", new JsonArray());
+            JsonArray videos = new JsonArray();
+            JsonArray covers = new JsonArray();
+            if (f.has("video")) {
+                videos.add(f.get("video"));
+                covers.add(f.get("videoCover"));
+            }
+            o.add("EntVideo", videos);
+            o.add("EntVideoPic", covers);
             JsonArray pics = new JsonArray();
             for (com.google.gson.JsonElement p : f.getAsJsonArray("pictures")) {
                 JsonObject pic = new JsonObject();
@@ -191,6 +215,21 @@ final class A2Endpoints implements Endpoints {
         e.addProperty("StoreName", store != null ? store.get("name").getAsString() : "");
         list.add(e);
         return Reply.ok();
+    }
+
+    /** A video cover: 320x180 PNG of one colour. */
+    private static byte[] cover() {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(0x1371FD));
+        g.fillRect(0, 0, 320, 180);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The seed store named by SpId, or a 404 answer. */

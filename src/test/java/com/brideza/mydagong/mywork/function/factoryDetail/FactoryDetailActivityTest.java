@@ -1,10 +1,14 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.dueeeke.videoplayer.player.VideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +39,9 @@ import java.util.function.BooleanSupplier;
 import backend.JobServer;
 import com.google.gson.JsonObject;
 import backend.Store;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The factory detail shows the server's factory and follows it from the top bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +117,36 @@ public class FactoryDetailActivityTest {
         waitFor(() -> "已报名".contentEquals(enroll.getText()));
         List<JsonObject> enrolls = user.state("enrolls", ArrayList::new);
         assertEquals(1001L, enrolls.get(0).get("SPEntID").getAsLong());
+    }
+
+    /** A factory with a video shows it first (its file and cover served); on Wi-Fi it plays, a tap opens it, the next pauses it. */
+    @Test
+    public void theFactoryVideoPlaysAndTapsControlIt() throws Exception {
+        A2TestSupport.signIn("13400000093");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
+                .putExtra("factory_name", "宏达电子科技")
+                .putExtra("factory_enid", 1001L);
+        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        screen = activity;
+        RecyclerView pages = activity.findViewById(R.id.recycle);
+        waitFor(() -> activity.findViewById(R.id.videoLl).getVisibility() == View.VISIBLE && pages.getChildCount() > 0);
+        VideoView player = pages.getChildAt(0).findViewById(R.id.video_player);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.isPlaying());
+        for (String file : new String[] {"factory-1001-video.mp4", "factory-1001-video.png"}) {
+            try (Response served = new OkHttpClient().newCall(new Request.Builder()
+                    .url(A2TestSupport.server().url() + "/wodedagong/material/" + file).build()).execute()) {
+                assertEquals(200, served.code());
+            }
+        }
+
+        pages.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detailCount).getVisibility());
+        pages.getChildAt(0).performClick();
+        assertFalse(player.isPlaying());
     }
 }
