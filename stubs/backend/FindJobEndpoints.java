@@ -34,17 +34,6 @@ final class FindJobEndpoints implements Endpoints {
         s.on("GetWoDaEntList", FindJobEndpoints::factoryList);
         // Woda_AttentionManager/GetSpList: IntermediaryListWrapper of the city, nearest first
         s.on("GetSpList", FindJobEndpoints::storeList);
-        // Woda_AttentionManager/DetailSp: IntermediaryDetailEntity of one store (SpId)
-        s.on("DetailSp", req -> {
-            JsonObject st = req.store().find("stores", "id", req.num("SpId", 0));
-            if (st == null) {
-                return Reply.fail(404, "门店不存在");
-            }
-            JsonObject o = storeInfo(st, req.userOrNull());
-            o.addProperty("StoreName", st.get("name").getAsString());
-            o.addProperty("IsApply", false);
-            return Reply.ok(o);
-        });
         // Woda_AttentionManager/SearchSpAndEntListNew: every factory and store name (suggestions)
         s.on("SearchSpAndEntListNew", FindJobEndpoints::suggestions);
         // Woda_AttentionManager/SearchingPageNew: HotSearchEntity

@@ -1,14 +1,12 @@
-// Stand-in for the app's backend servers (see JobServer): SMS-code and one-key login.
+// Stand-in for the app's backend servers (see JobServer): SMS-code login.
 package backend;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 /**
  * WDGP_UserCenter_Login/UserCenter_AskVCode makes a code for the mobile (logged: the SMS) and
- * UserCenter_Login checks it, or, with LoginType 1, exchanges the one-key AccessToken (in
- * SecretFree) for its mobile; it registers the user on first sign-in and issues Token, user id
- * and expiry. The one-key tokens are the carrier's: Store.oneKeyToken(mobile) issues them.
+ * UserCenter_Login checks it; it registers the user on first sign-in and issues Token, user id
+ * and expiry.
  */
 final class LoginEndpoints implements Endpoints {
 
@@ -34,23 +32,9 @@ final class LoginEndpoints implements Endpoints {
 
     static Reply login(Req req) {
         Store store = req.store();
-        String mobile;
-        if (req.integer("LoginType", 0) == 1) {
-            String secret = req.need("SecretFree");
-            String accessToken = secret;
-            if (secret.trim().startsWith("{")) {
-                JsonObject one = new JsonParser().parse(secret).getAsJsonObject();
-                accessToken = one.has("AccessToken") ? one.get("AccessToken").getAsString() : null;
-            }
-            mobile = store.exchangeOneKeyToken(accessToken);
-            if (mobile == null) {
-                return Reply.fail(401, "一键登录失败，请使用验证码登录");
-            }
-        } else {
-            mobile = mobile(req);
-            if (!store.checkCode(mobile, req.str("MobileVCode"))) {
-                return Reply.fail(303, "验证码错误或已过期");
-            }
+        String mobile = mobile(req);
+        if (!store.checkCode(mobile, req.str("MobileVCode"))) {
+            return Reply.fail(303, "验证码错误或已过期");
         }
         boolean registered = store.userByMobile(mobile) != null;
         Store.User u = store.userFor(mobile);

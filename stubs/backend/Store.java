@@ -22,7 +22,7 @@ import java.util.function.Supplier;
 
 /**
  * The server's state: the seed data (backend/seed.json, loaded at start), the users, their SMS
- * codes and sessions, one-key tokens, per-user and server-wide state of the parts' endpoints.
+ * codes and sessions, per-user and server-wide state of the parts' endpoints.
  * The server answers one request at a time, so nothing here needs locking.
  */
 public final class Store {
@@ -41,7 +41,6 @@ public final class Store {
     private final Map<String, Long> usersByMobile = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, String> oneKeyTokens = new HashMap<>();
     private final Map<String, Object> state = new HashMap<>();
     private long nextUserId = 100001;
 
@@ -217,20 +216,6 @@ public final class Store {
         }
         c.code = null;
         return true;
-    }
-
-    // ---- one-key login
-
-    /** Issues a one-key access token for the mobile, as the carrier's sign-in service would. */
-    public String oneKeyToken(String mobile) {
-        String t = "OK" + UUID.randomUUID().toString().replace("-", "");
-        oneKeyTokens.put(t, mobile);
-        return t;
-    }
-
-    /** The mobile of a one-key access token (usable once), or null. */
-    public String exchangeOneKeyToken(String accessToken) {
-        return accessToken == null ? null : oneKeyTokens.remove(accessToken);
     }
 
     // ---- sessions
