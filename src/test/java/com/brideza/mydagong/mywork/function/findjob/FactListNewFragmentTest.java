@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.function.findjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import backend.JobServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class FactListNewFragmentTest {
@@ -45,7 +50,10 @@ public class FactListNewFragmentTest {
         FindJobTests.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         fragment.getView().findViewById(R.id.orderByPrice).performClick();
-        FindJobTests.waitFor(() -> firstName(list).equals("华通光电"));
+        FindJobTests.waitFor(() -> text(list, 0, R.id.name).equals("华通光电") && text(list, 2, R.id.name).equals("鑫源精密五金"));
+        assertEquals("25元/时", text(list, 0, R.id.wages));
+        assertEquals("补贴", text(list, 2, R.id.mSubsidy));
+        assertEquals("800元", text(list, 2, R.id.wages));
 
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout_fl);
         FindJobTests.waitFor(() -> refresh.getState() == RefreshState.None);
@@ -54,10 +62,24 @@ public class FactListNewFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    private static String firstName(RecyclerView list) {
+    @Test
+    public void addFollowsTheFactoryAndTheRowShowsItFollowed() {
+        Store.User user = FindJobTests.signIn(server, "13700000014");
+        FactListNewFragment fragment = FindJobTests.show(new FactListNewFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_factlist);
+        FindJobTests.waitFor(() -> list.getAdapter().getItemCount() == 3 && text(list, 0, R.id.name).equals("华通光电"));
+
         View row = list.getLayoutManager().findViewByPosition(0);
-        TextView name = row == null ? null : row.findViewById(R.id.name);
-        return name == null ? "" : name.getText().toString();
+        FindJobTests.click(row, "添加");
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        FindJobTests.waitFor(() -> followed.contains(1003L) && FindJobTests.text(list.getLayoutManager().findViewByPosition(0), "已添加") != null);
+        assertNull(FindJobTests.text(list.getLayoutManager().findViewByPosition(0), "添加"));
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        TextView text = row == null ? null : row.findViewById(id);
+        return text == null ? "" : text.getText().toString();
     }
 
     private static void pullUp(View layout) {
