@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -559,16 +560,16 @@ public final class ZpEndpoints implements Endpoints {
         r.addProperty("EnterpriseName", f.get("name").getAsString());
         r.addProperty("ZpAreaId", Integer.parseInt(f.get("cityId").getAsString()));
         r.addProperty("ZpAreaName", f.get("address").getAsString());
-        r.addProperty("WagesView", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
+        r.addProperty("WagesView", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt());
         double km = lat == 0 && lng == 0 ? 0 : Store.km(lat, lng, f.get("lat").getAsDouble(), f.get("lng").getAsDouble());
-        r.addProperty("Distance", Math.round(km * 10) / 10.0);
-        r.addProperty("VirDistance", Math.round(km * 10) / 10.0);
+        r.addProperty("Distance", Math.round(km * 1000));
+        r.addProperty("VirDistance", Math.round(km * 1000));
         r.addProperty("TagNames", labels(store, f));
         r.addProperty("ImgUrl", "");
         r.addProperty("ContactsPhone", broker.get("mobile").getAsString());
         r.addProperty("Telephone", broker.get("mobile").getAsString());
         r.addProperty("IsTop", 0);
-        r.addProperty("RefreshTime", "2024-05-20");
+        r.addProperty("RefreshTime", f.get("refreshTime").getAsString());
         r.addProperty("Wages2", f.get("maxWage").getAsInt());
         r.addProperty("ShopName", f.get("name").getAsString());
         r.addProperty("WagesType", 1);
@@ -599,9 +600,14 @@ public final class ZpEndpoints implements Endpoints {
         int distance = req.integer("Distance", 0);
         double lat = req.dbl("Lat", 0);
         double lng = req.dbl("Lng", 0);
+        // The chosen place (a town, district or city code) names its city by the first four digits.
+        String place = String.valueOf(req.integer("TownId", 0));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : store.list("factories")) {
             if (!key.isEmpty() && !f.get("name").getAsString().contains(key)) {
+                continue;
+            }
+            if (!"0".equals(place) && !f.get("cityId").getAsString().startsWith(place.substring(0, 4))) {
                 continue;
             }
             if (!wanted.isEmpty() && !wanted.contains(professionalOf(f))) {
@@ -616,9 +622,13 @@ public final class ZpEndpoints implements Endpoints {
             }
             rows.add(row);
         }
+        // SortType 1: nearest first; 2: latest refreshed first; 4: housing (包吃住, 可住夫妻房) first, nearest next.
         int sort = req.integer("SortType", 0);
-        if (sort == 1) {
-            rows.sort((a, b) -> Double.compare(a.get("Distance").getAsDouble(), b.get("Distance").getAsDouble()));
+        rows.sort(Comparator.comparingDouble(a -> a.get("Distance").getAsDouble()));
+        if (sort == 2) {
+            rows.sort(Comparator.comparing((JsonObject a) -> a.get("RefreshTime").getAsString()).reversed());
+        } else if (sort == 4) {
+            rows.sort(Comparator.comparing(a -> !a.get("TagNames").getAsString().contains("住")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("RecordCount", rows.size());
@@ -673,7 +683,11 @@ public final class ZpEndpoints implements Endpoints {
         double lat = req.dbl("Lat", 0);
         double lng = req.dbl("Long", 0);
         List<JsonObject> ents = new ArrayList<>();
-        for (JsonObject f : req.store().list("factories")) {
+        List<JsonObject> factories = new ArrayList<>(req.store().list("factories"));
+        // RangeType 1 (推荐): most applied first; 2 (薪资): highest wage first.
+        String by = req.integer("RangeType", 1) == 2 ? "maxWage" : "applied";
+        factories.sort(Comparator.comparingInt((JsonObject f) -> -f.get(by).getAsInt()));
+        for (JsonObject f : factories) {
             ents.add(enterprise(req.store(), f, lat, lng));
         }
         JsonObject o = new JsonObject();

@@ -245,7 +245,7 @@ public class ManufacturingZoneActivity extends BaseMvpActivity<ManufacturingZone
             // Only the page currently shown is refreshed. The cast needs every entry to be a
             // ManufacturingZoneFragment. Failures are logged and never rethrown.
             currentItem = mViewPager.getCurrentItem();
-            ((ManufacturingZoneFragment) mFragments.get(currentItem)).refreshFromAct(currentItem);
+            ((ManufacturingZoneFragment) mFragments.get(currentItem)).refreshFromAct(currentItem + 1);
         } catch (Exception e) {
             e.printStackTrace();
             KLog.e(TAG, e.getMessage());
