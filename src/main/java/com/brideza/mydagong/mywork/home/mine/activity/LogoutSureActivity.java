@@ -16,10 +16,16 @@ import com.cn.zenlenix.utils.SharedPreferencesUtils;
 import com.tt.baselib.base.activity.BaseActivity;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.home.MainActivity;
+import com.brideza.networklib.base.BaseHttpEntry;
+import com.brideza.networklib.base.BaseObserver;
+import com.brideza.networklib.network.HttpData;
+import com.brideza.networklib.pojo.base.EmptyReq;
+import com.brideza.networklib.pojo.base.EmptyRes;
+import com.brideza.networklib.utils.ReqBodyUtils;
 
 /**
- * Final confirmation screen. Confirming wipes local preferences and unwinds back toward
- * MainActivity; cancelling only unwinds.
+ * Final confirmation screen. Confirming cancels the account on the server, then wipes local
+ * preferences and unwinds back toward MainActivity; cancelling only unwinds.
  */
 public class LogoutSureActivity extends BaseActivity {
     @BindView(R.id.fake_status_bar)
@@ -66,6 +72,27 @@ public class LogoutSureActivity extends BaseActivity {
         getToolbarHelper().setTitle("再次确认");
     }
 
+    /**
+     * 注销账户: local data is wiped only once the server has removed the account.
+     */
+    private void submitLogout() {
+        HttpData.getInstance().submitLogout(new BaseObserver<EmptyRes>() {
+            @Override
+            protected void onSuccees(BaseHttpEntry<EmptyRes> entry) throws Exception {
+                if (entry.isSuccess()) {
+                    logout();
+                } else {
+                    showFailedHUD(entry.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                showFailedHUD("注销失败");
+            }
+        }, ReqBodyUtils.buildReqBodyZX(new EmptyReq(), false));
+    }
+
     private void logout() {
         // The wipe must come first, because the version key written afterwards would otherwise be
         // cleared with everything else.
@@ -90,7 +117,7 @@ public class LogoutSureActivity extends BaseActivity {
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.tv_logout_sure:
-                logout();
+                submitLogout();
                 break;
             case R.id.tv_logout_cancel:
                 // Cancel uses the same unwind as confirm but keeps the stored data.
