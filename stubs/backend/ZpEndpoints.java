@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.iwebpp.crypto.TweetNaclFast;
 
 import org.bouncycastle.crypto.digests.SHA256Digest;
@@ -89,12 +90,6 @@ public final class ZpEndpoints implements Endpoints {
         s.on(HOST, "GetPersonalInfo", signed(req -> zp(profile(req.store(), user(req)))));
         s.on(HOST, "UpdatePersonalInfo", signed(ZpEndpoints::updateProfile));
         s.on(HOST, "GetIndustryAndProfessionalTypeList", signed(req -> zp(workTypes())));
-        s.on(HOST, "GetLevelZpAreaList", signed(req -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("Id", 0);
-            o.add("RecordList", areaTree());
-            return zp(o);
-        }));
         s.on(HOST, "GetRecruitList", signed(ZpEndpoints::recruitList));
         s.on(HOST, "GetWoDaEntListFromWoda", signed(ZpEndpoints::adList));
         s.on(HOST, "GetWoDaEntList", signed(ZpEndpoints::entList));
@@ -119,8 +114,15 @@ public final class ZpEndpoints implements Endpoints {
         s.on(HOST, "GetPersonalCollectRecruitList", signed(req -> zp(myRecords(req, "zp.collected"))));
         s.on(HOST, "CollectPersonalFeedbackDataFromClinet", signed(ZpEndpoints::feedback));
         s.on(HOST, "feedback", signed(req -> {
+            JsonPrimitive mobile = new JsonPrimitive(user(req).mobile);
+            JsonArray mine = new JsonArray();
+            for (JsonObject f : feedbacks(req.store())) {
+                if (mobile.equals(f.get("Phone"))) {
+                    mine.add(f);
+                }
+            }
             JsonObject o = new JsonObject();
-            o.add("RecordList", new JsonArray());
+            o.add("RecordList", mine);
             return zp(o);
         }));
         s.on(HOST, "SaveEventPoint", signed(req -> zp(new JsonObject())));
@@ -793,20 +795,5 @@ public final class ZpEndpoints implements Endpoints {
         f.addProperty("Id", feedbacks(req.store()).size() + 1);
         feedbacks(req.store()).add(f);
         return zp(new JsonObject());
-    }
-
-    // ---- areas
-
-    /** Provinces, cities, districts and towns of the area picker (i: code, l: name, c: below). */
-    static final String AREAS = "{\"i\":0,\"l\":\"中国\",\"c\":["
-            + "{\"i\":440000,\"l\":\"广东省\",\"c\":["
-            + "{\"i\":440300,\"l\":\"深圳市\",\"c\":[{\"i\":440306,\"l\":\"宝安区\",\"c\":[{\"i\":440306001,\"l\":\"新安街道\",\"c\":[]}]},"
-            + "{\"i\":440309,\"l\":\"龙华区\",\"c\":[{\"i\":440309001,\"l\":\"观澜街道\",\"c\":[]}]}]},"
-            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441901001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
-            + "{\"i\":320000,\"l\":\"江苏省\",\"c\":["
-            + "{\"i\":320500,\"l\":\"苏州市\",\"c\":[{\"i\":320505,\"l\":\"虎丘区\",\"c\":[{\"i\":320505001,\"l\":\"狮山街道\",\"c\":[]}]}]}]}]}";
-
-    static JsonObject areaTree() {
-        return new JsonParser().parse(AREAS).getAsJsonObject();
     }
 }
