@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.iwebpp.crypto.TweetNaclFast;
 
 import org.bouncycastle.crypto.digests.SHA256Digest;
@@ -23,6 +24,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -88,12 +90,6 @@ public final class ZpEndpoints implements Endpoints {
         s.on(HOST, "GetPersonalInfo", signed(req -> zp(profile(req.store(), user(req)))));
         s.on(HOST, "UpdatePersonalInfo", signed(ZpEndpoints::updateProfile));
         s.on(HOST, "GetIndustryAndProfessionalTypeList", signed(req -> zp(workTypes())));
-        s.on(HOST, "GetLevelZpAreaList", signed(req -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("Id", 0);
-            o.add("RecordList", areaTree());
-            return zp(o);
-        }));
         s.on(HOST, "GetRecruitList", signed(ZpEndpoints::recruitList));
         s.on(HOST, "GetWoDaEntListFromWoda", signed(ZpEndpoints::adList));
         s.on(HOST, "GetWoDaEntList", signed(ZpEndpoints::entList));
@@ -118,8 +114,15 @@ public final class ZpEndpoints implements Endpoints {
         s.on(HOST, "GetPersonalCollectRecruitList", signed(req -> zp(myRecords(req, "zp.collected"))));
         s.on(HOST, "CollectPersonalFeedbackDataFromClinet", signed(ZpEndpoints::feedback));
         s.on(HOST, "feedback", signed(req -> {
+            JsonPrimitive mobile = new JsonPrimitive(user(req).mobile);
+            JsonArray mine = new JsonArray();
+            for (JsonObject f : feedbacks(req.store())) {
+                if (mobile.equals(f.get("Phone"))) {
+                    mine.add(f);
+                }
+            }
             JsonObject o = new JsonObject();
-            o.add("RecordList", new JsonArray());
+            o.add("RecordList", mine);
             return zp(o);
         }));
         s.on(HOST, "SaveEventPoint", signed(req -> zp(new JsonObject())));
@@ -559,16 +562,16 @@ public final class ZpEndpoints implements Endpoints {
         r.addProperty("EnterpriseName", f.get("name").getAsString());
         r.addProperty("ZpAreaId", Integer.parseInt(f.get("cityId").getAsString()));
         r.addProperty("ZpAreaName", f.get("address").getAsString());
-        r.addProperty("WagesView", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt() + "元/月");
+        r.addProperty("WagesView", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt());
         double km = lat == 0 && lng == 0 ? 0 : Store.km(lat, lng, f.get("lat").getAsDouble(), f.get("lng").getAsDouble());
-        r.addProperty("Distance", Math.round(km * 10) / 10.0);
-        r.addProperty("VirDistance", Math.round(km * 10) / 10.0);
+        r.addProperty("Distance", Math.round(km * 1000));
+        r.addProperty("VirDistance", Math.round(km * 1000));
         r.addProperty("TagNames", labels(store, f));
         r.addProperty("ImgUrl", "");
         r.addProperty("ContactsPhone", broker.get("mobile").getAsString());
         r.addProperty("Telephone", broker.get("mobile").getAsString());
         r.addProperty("IsTop", 0);
-        r.addProperty("RefreshTime", "2024-05-20");
+        r.addProperty("RefreshTime", f.get("refreshTime").getAsString());
         r.addProperty("Wages2", f.get("maxWage").getAsInt());
         r.addProperty("ShopName", f.get("name").getAsString());
         r.addProperty("WagesType", 1);
@@ -599,9 +602,14 @@ public final class ZpEndpoints implements Endpoints {
         int distance = req.integer("Distance", 0);
         double lat = req.dbl("Lat", 0);
         double lng = req.dbl("Lng", 0);
+        // The chosen place (a town, district or city code) names its city by the first four digits.
+        String place = String.valueOf(req.integer("TownId", 0));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : store.list("factories")) {
             if (!key.isEmpty() && !f.get("name").getAsString().contains(key)) {
+                continue;
+            }
+            if (!"0".equals(place) && !f.get("cityId").getAsString().startsWith(place.substring(0, 4))) {
                 continue;
             }
             if (!wanted.isEmpty() && !wanted.contains(professionalOf(f))) {
@@ -616,9 +624,13 @@ public final class ZpEndpoints implements Endpoints {
             }
             rows.add(row);
         }
+        // SortType 1: nearest first; 2: latest refreshed first; 4: housing (包吃住, 可住夫妻房) first, nearest next.
         int sort = req.integer("SortType", 0);
-        if (sort == 1) {
-            rows.sort((a, b) -> Double.compare(a.get("Distance").getAsDouble(), b.get("Distance").getAsDouble()));
+        rows.sort(Comparator.comparingDouble(a -> a.get("Distance").getAsDouble()));
+        if (sort == 2) {
+            rows.sort(Comparator.comparing((JsonObject a) -> a.get("RefreshTime").getAsString()).reversed());
+        } else if (sort == 4) {
+            rows.sort(Comparator.comparing(a -> !a.get("TagNames").getAsString().contains("住")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("RecordCount", rows.size());
@@ -673,7 +685,11 @@ public final class ZpEndpoints implements Endpoints {
         double lat = req.dbl("Lat", 0);
         double lng = req.dbl("Long", 0);
         List<JsonObject> ents = new ArrayList<>();
-        for (JsonObject f : req.store().list("factories")) {
+        List<JsonObject> factories = new ArrayList<>(req.store().list("factories"));
+        // RangeType 1 (推荐): most applied first; 2 (薪资): highest wage first.
+        String by = req.integer("RangeType", 1) == 2 ? "maxWage" : "applied";
+        factories.sort(Comparator.comparingInt((JsonObject f) -> -f.get(by).getAsInt()));
+        for (JsonObject f : factories) {
             ents.add(enterprise(req.store(), f, lat, lng));
         }
         JsonObject o = new JsonObject();
@@ -779,20 +795,5 @@ public final class ZpEndpoints implements Endpoints {
         f.addProperty("Id", feedbacks(req.store()).size() + 1);
         feedbacks(req.store()).add(f);
         return zp(new JsonObject());
-    }
-
-    // ---- areas
-
-    /** Provinces, cities, districts and towns of the area picker (i: code, l: name, c: below). */
-    static final String AREAS = "{\"i\":0,\"l\":\"中国\",\"c\":["
-            + "{\"i\":440000,\"l\":\"广东省\",\"c\":["
-            + "{\"i\":440300,\"l\":\"深圳市\",\"c\":[{\"i\":440306,\"l\":\"宝安区\",\"c\":[{\"i\":440306001,\"l\":\"新安街道\",\"c\":[]}]},"
-            + "{\"i\":440309,\"l\":\"龙华区\",\"c\":[{\"i\":440309001,\"l\":\"观澜街道\",\"c\":[]}]}]},"
-            + "{\"i\":441900,\"l\":\"东莞市\",\"c\":[{\"i\":441900101,\"l\":\"长安镇\",\"c\":[{\"i\":441901001,\"l\":\"长安社区\",\"c\":[]}]}]}]},"
-            + "{\"i\":320000,\"l\":\"江苏省\",\"c\":["
-            + "{\"i\":320500,\"l\":\"苏州市\",\"c\":[{\"i\":320505,\"l\":\"虎丘区\",\"c\":[{\"i\":320505001,\"l\":\"狮山街道\",\"c\":[]}]}]}]}]}";
-
-    static JsonObject areaTree() {
-        return new JsonParser().parse(AREAS).getAsJsonObject();
     }
 }
