@@ -13,6 +13,7 @@ import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -73,6 +74,8 @@ public class BaseApplication extends Application {
         checkIdCardLibrary();
         ImagePreviewManager.getInstance().init(new ImagePreviewCallback());
         UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
+        // The login page C's screens open (login.LoginActivity) injects its extras through ARouter.
+        ARouter.init(this);
 
         resetConfiguration();
         initImageLoader();

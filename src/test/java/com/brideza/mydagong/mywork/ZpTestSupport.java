@@ -14,6 +14,8 @@ import com.brideza.networklib.wdals.WdAlsUtils;
 import com.brideza.networklib.wdals.listener.CallBackListener;
 import com.brideza.networklib.wdals.pojo.WdAlsBean;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,10 @@ public final class ZpTestSupport {
         server = JobServer.start(0);
         System.setProperty("jobhub.server", server.url());
         SharedPreferencesUtils.sp = null;
+        // A test under version C's Application may have left the router set up on that one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
         return this;
     }
 

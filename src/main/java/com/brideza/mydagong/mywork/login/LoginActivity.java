@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.login;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,8 +20,19 @@ import com.cn.zenlenix.utils.SharedPreferencesUtils;
 import com.tt.baselib.base.activity.BaseMvpActivity;
 import com.tt.baselib.utils.StringUtils;
 import com.tt.baselib.utils.ToastUtils;
+import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.bean.UserLogin;
+import com.brideza.mydagong.mywork.bean.UserTempInfo;
+import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.domain.event.LoginEvent;
 import com.brideza.mydagong.mywork.eventbus.EventBusMessageWrap;
+import com.brideza.mydagong.mywork.login.securit.SecurityVerificationActivity;
+import com.brideza.mydagong.mywork.login.securit.reinput.ReInputNamePresenter;
+import com.brideza.mydagong.mywork.utils.RxBus;
+import com.brideza.mydagong.mywork.utils.RxBus2;
+import com.brideza.mydagong.mywork.utils.SpUtils;
+import com.brideza.mydagong.mywork.utils.TimeUtils;
 import com.brideza.networklib.pojo.zxzp.res.GetCaptchaRes;
 import com.brideza.networklib.pojo.zxzp.res.PersonalInfoRes;
 import com.brideza.networklib.pojo.zxzp.res.UserRes;
@@ -34,8 +46,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Login by phone number and verification code. Login is refused until the terms checkbox is
  * ticked. On success the user is stored, a sticky event is posted and the page closes.
+ * Version C's screens open it under their BaseApplication: there the code and the login go to C's
+ * server, and the login is left as C reads it (see onUserLogin).
  */
-public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements LoginView {
+public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements LoginView, ErrorCorrModule.ReInputView {
     @BindView(R.id.iv_back)
     public ImageView iv_back;
     @BindView(R.id.tv_sjh)
@@ -84,12 +98,19 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
      * Mirrors the checkbox. It must be true before a login request is sent.
      */
     boolean isAgree = false;
+    /**
+     * Version C's code and login requests; null under version B's Application.
+     */
+    private ReInputNamePresenter cLogin;
 
 
 
     @Override
     protected void initializeViewsAndData() {
         setStatusBarMode(true);
+        if (getApplication() instanceof BaseApplication) {
+            cLogin = new ReInputNamePresenter(this, BaseApplication.getInstance().getComponent().apiService());
+        }
         // Prefills the number saved under this key after the last successful login.
         String sp = SharedPreferencesUtils.getString(this, "user_info_phone_num", "");
         if (!TextUtils.isEmpty(sp)){
@@ -230,6 +251,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
                 // The countdown starts when the request is sent, not when it succeeds.
                 getCodeTimer();
+                if (cLogin != null) {
+                    cLogin.getCertCode(mEtSjh.getText().toString().trim());
+                    break;
+                }
                 getPresenter().checkBlackName(mEtSjh.getText().toString().trim());
                 break;
             case R.id.serviceTermsTextView:
@@ -268,11 +293,56 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 }
                 // The loading HUD is shown before the request. Both fields are sent trimmed.
                 showLoadingHUD("登录中……");
+                if (cLogin != null) {
+                    cLogin.login(false, mEtSjh.getText().toString().trim(), mEtYzm.getText().toString().trim());
+                    break;
+                }
                 getPresenter().loginCenter(mEtSjh.getText().toString().trim(), mEtYzm.getText().toString().trim());
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public void showCertCode(String certCode) {
+        mEtYzm.setText(certCode);
+        getCheckCodeSuccess(null);
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        showFailedHUD(msg);
+    }
+
+    /**
+     * Version C's login: a user whose ID card is on record passes the security check, which takes
+     * the login from the sticky 1991 and closes this page; any other user is signed in at once.
+     */
+    @Override
+    public void onUserLogin(UserLogin userLogin) {
+        dismissHUD();
+        if (userLogin.isCheckIDCard()) {
+            UserSession.getInstance().setTempInfo(new UserTempInfo(userLogin.getServerTimeStamp(), userLogin.getToken(),
+                    userLogin.getUserID(), userLogin.getUUID(), mEtSjh.getText().toString().trim(), userLogin.getRealName()));
+            RxBus2.getInstance().postSticky(1991, userLogin);
+            startActivity(new Intent(this, SecurityVerificationActivity.class));
+            return;
+        }
+        SpUtils.put("Token", userLogin.getToken());
+        SpUtils.put("Uid", (long) userLogin.getUserID());
+        SpUtils.put("Uuid", (long) userLogin.getUUID());
+        SpUtils.put("ExpireTimeStamp", userLogin.getTokenExpireTimeStamp());
+        SpUtils.put("TimeStampDelta", userLogin.getServerTimeStamp() - TimeUtils.now());
+        SpUtils.put("Phone", mEtSjh.getText().toString().trim());
+        UserSession.getInstance().setUserId(userLogin.getUserID());
+        UserSession.getInstance().setUuid(userLogin.getUUID());
+        RxBus.getInstance().post(new LoginEvent());
+        finish();
+    }
+
+    @Override
+    public void onLoginSuccess() {
     }
 
     @Override

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.CScreenBase;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.bean.UserLogin;
+import com.brideza.mydagong.mywork.data.session.UserSession;
+import com.brideza.mydagong.mywork.login.LoginActivity;
+import com.brideza.mydagong.mywork.login.securit.SecurityVerificationActivity;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -23,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Store;
 
@@ -117,5 +125,53 @@ public class JobDetailActivityTest extends CScreenBase {
         share.getContentView().findViewById(R.id.weixinghaoyou).performClick();
         assertFalse(share.isShowing());
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The login page the job opens for a signed-out user, under C's Application, signing in by SMS code. */
+    private LoginActivity signInFrom(JobDetailActivity detail, String mobile) throws InterruptedException {
+        detail.findViewById(R.id.lin_concer).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, intent).setup()).get();
+        ((EditText) login.findViewById(R.id.et_sjh)).setText(mobile);
+        login.findViewById(R.id.tv_hqyzm).performClick();
+        EditText code = login.findViewById(R.id.et_yzm);
+        waitFor(() -> code.getText().length() > 0);
+        ((CheckBox) login.findViewById(R.id.cb_button)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void aSignedOutUserSignsInFromTheJobAndFollowsIt() throws Exception {
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1001)).setup()).get();
+        LoginActivity login = signInFrom(detail, "13800000033");
+        waitFor(login::isFinishing);
+        Store.User user = server.store().userByMobile("13800000033");
+        assertEquals(user, server.store().session(SpUtils.getString("Token", "")));
+
+        TextView follow = detail.findViewById(R.id.txt_concer);
+        detail.findViewById(R.id.lin_concer).performClick();
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals(1, user.state("c.follows", ArrayList::new).size());
+    }
+
+    @Test
+    public void aUserWithAnIdCardOnRecordSignsInThroughTheSecurityCheck() throws Exception {
+        server.store().userFor("13800000034").idCardNum = "11010119900307123X";
+        JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("RecruitId", 1001)).setup()).get();
+        LoginActivity login = signInFrom(detail, "13800000034");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(SecurityVerificationActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        AtomicReference<UserLogin> pending = new AtomicReference<>();
+        RxBus2.getInstance().<UserLogin>toStickyObservable(1991).subscribe(pending::set).unsubscribe();
+        RxBus2.getInstance().removeStickyEvent(1991);
+        assertEquals(server.store().userByMobile("13800000034"), server.store().session(pending.get().getToken()));
+        assertEquals(pending.get().getToken(), UserSession.getInstance().getTempInfo().getToken());
+        assertEquals("", SpUtils.getString("Token", ""));
+        assertFalse(login.isFinishing());
     }
 }
