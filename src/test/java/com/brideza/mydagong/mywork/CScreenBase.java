@@ -66,6 +66,7 @@ public abstract class CScreenBase {
     public void resetCaches() {
         RecruitCache.getInstance().save(null);
         RecruitCacheManager.getInstance().getRecruitMap().clear();
+        RecruitCacheManager.getInstance().setUserInfo(null);
         UserSession.getInstance().clear();
         ImageLoader2.clear();
     }

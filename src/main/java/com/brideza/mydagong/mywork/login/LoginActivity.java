@@ -22,6 +22,7 @@ import com.tt.baselib.utils.StringUtils;
 import com.tt.baselib.utils.ToastUtils;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.bean.UserLogin;
 import com.brideza.mydagong.mywork.bean.UserTempInfo;
 import com.brideza.mydagong.mywork.data.session.UserSession;
@@ -29,6 +30,7 @@ import com.brideza.mydagong.mywork.domain.event.LoginEvent;
 import com.brideza.mydagong.mywork.eventbus.EventBusMessageWrap;
 import com.brideza.mydagong.mywork.login.securit.SecurityVerificationActivity;
 import com.brideza.mydagong.mywork.login.securit.reinput.ReInputNamePresenter;
+import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.RxBus;
 import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -316,8 +318,9 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     }
 
     /**
-     * Version C's login: a user whose ID card is on record passes the security check, which takes
-     * the login from the sticky 1991 and closes this page; any other user is signed in at once.
+     * Version C's login: a user whose ID card is on record passes the security check, which shows
+     * the cached user's name, takes the login from the sticky 1991 and closes this page; any other
+     * user is signed in at once.
      */
     @Override
     public void onUserLogin(UserLogin userLogin) {
@@ -326,6 +329,9 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             UserSession.getInstance().setTempInfo(new UserTempInfo(userLogin.getServerTimeStamp(), userLogin.getToken(),
                     userLogin.getUserID(), userLogin.getUUID(), mEtSjh.getText().toString().trim(), userLogin.getRealName()));
             RxBus2.getInstance().postSticky(1991, userLogin);
+            UserInfoResBean checked = new UserInfoResBean();
+            checked.setName(userLogin.getRealName());
+            RecruitCacheManager.getInstance().setUserInfo(checked);
             startActivity(new Intent(this, SecurityVerificationActivity.class));
             return;
         }

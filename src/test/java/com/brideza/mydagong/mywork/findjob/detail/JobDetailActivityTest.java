@@ -159,17 +159,21 @@ public class JobDetailActivityTest extends CScreenBase {
 
     @Test
     public void aUserWithAnIdCardOnRecordSignsInThroughTheSecurityCheck() throws Exception {
-        server.store().userFor("13800000034").idCardNum = "11010119900307123X";
+        Store.User user = server.store().userFor("13800000034");
+        user.idCardNum = "11010119900307123X";
+        user.name = "张三丰";
         JobDetailActivity detail = track(Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent().putExtra("RecruitId", 1001)).setup()).get();
         LoginActivity login = signInFrom(detail, "13800000034");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(SecurityVerificationActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent check = shadowOf(login).getNextStartedActivity();
+        assertEquals(SecurityVerificationActivity.class.getName(), check.getComponent().getClassName());
+        SecurityVerificationActivity page = track(Robolectric.buildActivity(SecurityVerificationActivity.class, check).setup()).get();
+        waitFor(() -> "张X丰, 是你嘛?".equals(((TextView) page.findViewById(R.id.tv_user_warn)).getText().toString()));
         AtomicReference<UserLogin> pending = new AtomicReference<>();
         RxBus2.getInstance().<UserLogin>toStickyObservable(1991).subscribe(pending::set).unsubscribe();
         RxBus2.getInstance().removeStickyEvent(1991);
-        assertEquals(server.store().userByMobile("13800000034"), server.store().session(pending.get().getToken()));
+        assertEquals(user, server.store().session(pending.get().getToken()));
         assertEquals(pending.get().getToken(), UserSession.getInstance().getTempInfo().getToken());
         assertEquals("", SpUtils.getString("Token", ""));
         assertFalse(login.isFinishing());
