@@ -137,7 +137,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     @Override
     protected boolean initInjector(ActivityModule activityComponent) {
         DaggerBusinessCooperateComponent.builder().activityModule(activityComponent).cooperateViewModule(new CooperateViewModule(BusinessCooperate.this, BusinessCooperate.this)).build().inject(BusinessCooperate.this);
-        return true;
+        return false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
