@@ -114,14 +114,13 @@ final class C4Endpoints implements Endpoints {
             e.addProperty("CountStatus", 4);
             return Reply.ok();
         });
-        // The app sends the signed-in user's id here (UserOrderID): the labour office of that order,
-        // else of the user's latest order that has one.
+        // The labour office of the order given (UserOrderID).
         s.on("C_LaborPhone", req -> {
             Store.User u = req.user();
             int id = req.integer("UserOrderID", 0);
             JsonObject found = null;
             for (JsonObject e : orders(u)) {
-                if (e.has("DistributeLabor") && (found == null || e.get("UserOrderID").getAsInt() == id)) {
+                if (e.has("DistributeLabor") && e.get("UserOrderID").getAsInt() == id) {
                     found = e;
                 }
             }

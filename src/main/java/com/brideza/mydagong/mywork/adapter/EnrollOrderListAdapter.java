@@ -517,7 +517,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         UserInfoResBean userBean = RecruitCacheManager.getInstance().getUserInfo();
 
                         if (userBean != null) {
-                            listener.onCallLabor(laborId, userBean.getUserId());
+                            listener.onCallLabor(laborId, bean.getUserOrderID());
                         } else {
                             ToastUtils.show("用户信息有误,请重新尝试");
                         }
@@ -1283,7 +1283,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         /**
          * Sent only when a signed-in user exists; otherwise a toast is shown instead.
          */
-        void onCallLabor(int laborId, int userId);
+        void onCallLabor(int laborId, int userOrderId);
 
         /**
          * result is 1 passed, 2 did not pass, 3 did not attend.
