@@ -37,7 +37,7 @@ public interface MoneyHelpContract {
 
         void loadSubsidyOrders();
 
-        /** Signs up for the work the order offers: 1 free registration, else through the broker. */
+        /** Asks for the order's action (workType: the order's id): 1 free registration, else the broker's call. */
         void queryEnrollList(int orderType, int workType, String location);
 
         /** An action on a sign-up (callCode 0), or the phone of its labour office (callCode not 0). */

@@ -3,8 +3,6 @@ package com.brideza.mydagong.mywork.moneyhelp;
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.ApiService;
 import com.brideza.mydagong.mywork.basetool.RxPresenter;
-import com.brideza.mydagong.mywork.bean.FreeReqEnrollBean;
-import com.brideza.mydagong.mywork.bean.LongLat;
 import com.brideza.mydagong.mywork.bean.PutCheckinRecordBean;
 import com.brideza.mydagong.mywork.bean.PutWorkReqCardBean;
 import com.brideza.mydagong.mywork.bean.ReceiveSubsidyBean;
@@ -70,28 +68,10 @@ public class MoneyHelpPresenter extends RxPresenter<MoneyHelpContract.View> impl
         }, this::fail);
     }
 
+    /** The tab's order action (orderType) on the order workType names; submitOrder carries it out. */
     @Override
     public void queryEnrollList(int orderType, int workType, String location) {
-        FreeReqEnrollBean req = new FreeReqEnrollBean();
-        req.setRecruitId(workType);
-        req.setLongLat(longLat(location));
-        call(api.applyEnroll(new ApiRequest<>(req)), ok -> view.onEnrollApplied(), this::fail);
-    }
-
-    /** "latitude,longitude" as the tab keeps it; null when it is no position. */
-    static LongLat longLat(String location) {
-        if (location == null || !location.contains(",")) {
-            return null;
-        }
-        String[] parts = location.split(",");
-        try {
-            LongLat longLat = new LongLat();
-            longLat.setLatitude(Double.parseDouble(parts[0].trim()));
-            longLat.setLongitude(Double.parseDouble(parts[1].trim()));
-            return longLat;
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        handleOrder(orderType, 0, workType);
     }
 
     @Override
