@@ -972,6 +972,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 .b(17)).a(false))
                 .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
                 .a(tipDialog::dismiss);
+        tipDialog.show();
         if (NetworkUtils.isConnected()) {
             loadBrokerInfo(true);
         }
