@@ -178,17 +178,18 @@ public class b_2 extends Dialog {
         return buttons == null ? null : (TextView) buttons.getChildAt(index);
     }
 
+    /** Builds the view anew, so each show has the content, buttons and listeners set last. */
     @Override
     public void show() {
         if (buttons == null) {
-            setContentView(build());
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
+        setContentView(build());
         super.show();
     }
 
     private View build() {
         Context c = getContext();
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 24, 32, 8);
