@@ -26,6 +26,7 @@ import com.brideza.mydagong.mywork.main.ContainerActivity;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.ActionDialog;
+import com.flyco.dialog.d.b_2;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonObject;
 
@@ -52,7 +53,10 @@ import backend.JobServer;
 import backend.Store;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
-/** The money tab's orders: a user's sign-ups and subsidy countdowns, the work-card upload and giving up. */
+/**
+ * The money tab's orders: a user's sign-ups and subsidy countdowns, the work-card upload, the
+ * broker's call-back, giving up, the labour office's phone and receiving a subsidy.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MoneyTabOrdersTest {
@@ -193,15 +197,62 @@ public class MoneyTabOrdersTest {
         waitFor(() -> "工牌审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_sign_up_status)).getText().toString()));
     }
 
+    /** 找经纪人 → 等姐联系 records the call-back on the order; the tip says so, and then asks before giving up. */
     @Test
-    public void givingUpRemovesTheOrder() throws Exception {
+    public void theBrokerIsAskedToCallBackThenGivingUpRemovesTheOrder() throws Exception {
         List<JsonObject> enrolls = signedUp("13800000083", "{\"OrderStep\":7,\"Interview\":{\"InterviewID\":6,\"UserInterviewStatus\":1}}");
         ContainerActivity activity = openTab();
+
+        list(activity, R.id.recycler_enroll, 1).getChildAt(0).findViewById(R.id.tv_work_help_broker).performClick();
+        ((b_2) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 等姐联系
+        List<JsonObject> actions = server.store().userByMobile("13800000083").state("c.orderActions", ArrayList::new);
+        waitFor(() -> actions.size() == 1);
+        assertEquals(enrolls.get(0).get("UserOrderID"), actions.get(0).get("UserOrderID"));
+        waitFor(() -> tipShows("经纪人会尽快给你回电话"));
+        ((ActionDialog) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 我知道了
 
         list(activity, R.id.recycler_enroll, 1).getChildAt(0).findViewById(R.id.tv_give_up_work).performClick();
         ((ActionDialog) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 确定放弃
         waitFor(enrolls::isEmpty);
         list(activity, R.id.recycler_enroll, 0);
+    }
+
+    @Test
+    public void theLabourOfficeCalledIsThatOfTheOrder() throws Exception {
+        signedUp("13800000084",
+                "{\"OrderStep\":5,\"DistributeLabor\":{\"LaborID\":1,\"LaborMan\":\"张工\",\"LaborManMobile\":\"13700000001\"}}",
+                "{\"OrderStep\":5,\"DistributeLabor\":{\"LaborID\":2,\"LaborMan\":\"李工\",\"LaborManMobile\":\"13700000002\"}}");
+        ContainerActivity activity = openTab();
+        RecyclerView rows = list(activity, R.id.recycler_enroll, 2);
+        waitFor(() -> RecruitCacheManager.getInstance().getUserInfo() != null);
+
+        rows.getChildAt(1).findViewById(R.id.ll_call_for_labor).performClick();   // 给张工打电话
+        waitFor(() -> tipShows("13700000001"));
+    }
+
+    @Test
+    public void receivingASubsidySaysItSucceeded() throws Exception {
+        signedUp("13800000086", "{\"OrderStep\":8,\"WorkCard\":{\"AuditStatus\":3},\"CountStatus\":2}");
+        ContainerActivity activity = openTab();
+
+        list(activity, R.id.recycler_subsidy, 1).getChildAt(0).findViewById(R.id.tv_subsidy_receive).performClick();
+        waitFor(() -> tipShows("领取成功"));
+    }
+
+    /** Whether the tab's tip dialog is on screen with this text. */
+    private static boolean tipShows(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ActionDialog && d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains(text));
+    }
+
+    private static String texts(android.view.View v) {
+        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static ListView findList(android.view.View v) {
