@@ -84,9 +84,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return getView(viewId) instanceof ImageView ? setImageResource(viewId, value) : setTextColor(viewId, value);
     }
 
-    /** Short name of setImageResource. */
-    public ViewHolder b(int viewId, int resId) {
-        return setImageResource(viewId, resId);
+    /** Short name of setBackgroundRes (0 clears the background). */
+    public ViewHolder b(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
     }
 
     /** Short name of setTextColor. */

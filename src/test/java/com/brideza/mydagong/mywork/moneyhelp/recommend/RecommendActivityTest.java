@@ -43,7 +43,10 @@ import java.util.function.BooleanSupplier;
 import backend.JobServer;
 import backend.Store;
 
-/** Version C's recommendations: the user's list from the server, and friends picked from the contacts. */
+/**
+ * Version C's recommendations: the user's list from the server, friends picked from the contacts,
+ * and last month's ranking.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RecommendActivityTest {
@@ -156,5 +159,33 @@ public class RecommendActivityTest {
         assertEquals(2, recommends.size());
         assertEquals("张伟", recommends.get(0).get("Name").getAsString());
         assertEquals("13900001111", recommends.get(0).get("Phone").getAsString());
+    }
+
+    @Test
+    public void lastMonthsRankingShowsTheMedalOnTheFirstRow() throws Exception {
+        Store.User user = server.store().userFor("13800000042");
+        SpUtils.put("Token", server.store().signIn(user).token);
+        SpUtils.put("Uid", user.id);
+        cachedBefore = RecruitCacheManager.getInstance().getUserInfo();
+        java.util.Map<Long, JsonObject> ranking = server.store().state("c.recommendRanking", java.util.LinkedHashMap::new);
+        ranking.clear();
+        for (long id = 1; id <= 2; id++) {
+            JsonObject rank = new JsonObject();
+            rank.addProperty("UserID", id);
+            rank.addProperty("NickName", "推荐人" + id);
+            rank.addProperty("InviteCount", 3 - id);
+            ranking.put(id, rank);
+        }
+
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        RecyclerView ranks = activity.findViewById(R.id.recycler_recommend_last_month);
+        waitFor(() -> ranks.getAdapter().getItemCount() == 2);
+        layout(ranks);
+        TextView first = ranks.getChildAt(0).findViewById(R.id.recomend_rank);
+        TextView second = ranks.getChildAt(1).findViewById(R.id.recomend_rank);
+        assertEquals("", first.getText().toString());
+        assertTrue(first.getBackground() != null);
+        assertEquals("2", second.getText().toString());
+        assertEquals(null, second.getBackground());
     }
 }
