@@ -8,8 +8,9 @@ public class BDLocation {
     public static final int TypeServerError = 167;
 
     private int locType = TypeServerError;
-    private double latitude;
-    private double longitude;
+    /** Double.MIN_VALUE, as the SDK reports it, until a fix sets them. */
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
     private String city;
     private String district;
 

@@ -19,6 +19,7 @@ import com.brideza.mydagong.mywork.findjob.FindJobNewFragment;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyNewHelperFragment;
 import com.brideza.mydagong.mywork.personal.PersonalFragment;
+import com.brideza.mydagong.mywork.utils.AppSettings;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.NoScrollViewPager;
 
@@ -31,7 +32,7 @@ import java.time.Duration;
 /**
  * Version C's start: the welcome screen leads to the guide on first use and to the main screen
  * after, whose three tabs are the find-job list (from the server), the money helper and the
- * personal page.
+ * personal page; with no position fix it keeps the "no fix" value.
  */
 public class WelcomeActivityTest extends CScreenBase {
     @Before
@@ -85,5 +86,13 @@ public class WelcomeActivityTest extends CScreenBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersonalFragment));
+    }
+
+    /** With no position fix, the start keeps the location SDK's "no fix" value, which the list asks again on. */
+    @Test
+    public void withoutAFixTheStartKeepsNoPosition() {
+        launched(track(Robolectric.buildActivity(WelcomeActivity.class).setup()).get());
+        assertEquals(Double.MIN_VALUE, AppSettings.getLatitude(), 0);
+        assertEquals(Double.MIN_VALUE, AppSettings.getLongitude(), 0);
     }
 }
