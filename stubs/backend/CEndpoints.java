@@ -19,8 +19,6 @@ import java.util.UUID;
 final class CEndpoints implements Endpoints {
     /** The code a bank card number that fails its check gets (BankCardCheck). */
     static final int CARD_CHECK_FAILED = 30001;
-    /** The newest app version the server offers. */
-    static final String LATEST_VERSION = "1.0";
 
     @Override
     public void register(JobServer s) {
@@ -29,11 +27,13 @@ final class CEndpoints implements Endpoints {
             o.addProperty("NServTimeStamp", System.currentTimeMillis() / 1000);
             return Reply.ok(o);
         });
+        // The stored release (seed "versions"), its package in the OSS store on the host the app called.
         s.on("C_VersionCheck", req -> {
+            JsonObject v = req.store().find("versions", "AppName", "dgzs");
             JsonObject o = new JsonObject();
-            o.addProperty("VersionName", LATEST_VERSION);
-            o.addProperty("DownloadUrl", "");
-            o.addProperty("Description", "");
+            o.addProperty("VersionName", v.get("MaxVersion").getAsString());
+            o.addProperty("DownloadUrl", "http://" + req.host + "/" + v.get("file").getAsString());
+            o.addProperty("Description", v.get("Text").getAsString());
             return Reply.ok(o);
         });
         s.on("C_UserInfo", req -> Reply.ok(userInfo(req.user())));
