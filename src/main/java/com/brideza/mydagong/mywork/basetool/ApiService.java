@@ -45,6 +45,8 @@ import com.brideza.mydagong.mywork.bean.SetInterviewReqBean;
 import com.brideza.mydagong.mywork.bean.SubsidyList;
 import com.brideza.mydagong.mywork.bean.UserOrderIDReqBean;
 import com.brideza.mydagong.mywork.bean.WithdrawStatusDataBean;
+import com.brideza.mydagong.mywork.bean.QaListBean;
+import com.brideza.mydagong.mywork.bean.QaListEidReqBean;
 import com.brideza.mydagong.mywork.bean.QueryRecruitReq;
 import com.brideza.mydagong.mywork.bean.RecruitListSearchResBean;
 import com.brideza.mydagong.mywork.bean.ReportSearchReq;
@@ -121,6 +123,9 @@ public interface ApiService {
 
     @POST("Woda_C/C_AskQuestion")
     Observable<ApiResponse<AskResponseBean>> askQuestion(@Body ApiRequest<AskQuestionReqBean> request);
+
+    @POST("Woda_C/C_QuestionList")
+    Observable<ApiResponse<QaListBean>> getQuestionList(@Body ApiRequest<QaListEidReqBean> request);
 
     @POST("Woda_C/C_AccountDetails")
     Observable<ApiResponse<AccountListBean>> getAccountDetails(@Body ApiRequest<ReqBean> request);

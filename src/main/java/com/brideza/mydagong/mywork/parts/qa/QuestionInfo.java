@@ -1,5 +1,9 @@
 package com.brideza.mydagong.mywork.parts.qa;
 
+import com.brideza.mydagong.mywork.bean.CommentItemBean;
+import com.brideza.mydagong.mywork.bean.QaItemBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +29,31 @@ public class QuestionInfo {
     private List<QuestionReplieInfo> replies;
     private boolean commentOpen;
     private String commentText;
+
+    /**
+     * The card of a post of the question list: its AskID, asker, factory, text, pictures, the
+     * factory's answer, and its first comments as the replies.
+     */
+    public QuestionInfo(QaItemBean bean) {
+        id = bean.getAskID();
+        enterpriseName = bean.getEnterpriseName();
+        name = bean.getUserName();
+        sex = bean.getGender();
+        headImage = bean.getAvatarPath();
+        type = bean.getTalkType();
+        content = bean.getQuestion();
+        images = bean.getPicPath();
+        createDate = bean.getCreateDate();
+        officialContent = bean.getAnswer();
+        commentCount = String.valueOf(bean.getTotalComments());
+        praised = bean.getLiked() == 1;
+        replies = new ArrayList<>();
+        if (bean.getComments() != null) {
+            for (CommentItemBean comment : bean.getComments()) {
+                replies.add(new QuestionReplieInfo(comment));
+            }
+        }
+    }
 
     public String getId() {
         return id;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.bean.AskQuestionReqBean;
+import com.brideza.mydagong.mywork.bean.QaItemBean;
+import com.brideza.mydagong.mywork.bean.QaListEidReqBean;
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.RxPresenter;
 
@@ -12,13 +14,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sends a question about one recruit: each photo goes to the file host first, then the question
- * (C_AskQuestion) with the photos' paths there.
+ * Lists the questions (C_QuestionList) and sends a question about one recruit: each photo goes to
+ * the file host first, then the question (C_AskQuestion) with the photos' paths there.
  */
 public class QuestionPresenter extends RxPresenter<QuestionView> {
 
     public QuestionPresenter(Context context, QuestionView view) {
         super(view, BaseApplication.getInstance().getComponent().apiService());
+    }
+
+    /** Page pageIndex of the questions about the recruit (about every recruit when it is empty), newest first. */
+    public void loadQuestions(String recruitId, int pageIndex) {
+        QaListEidReqBean req = new QaListEidReqBean(TextUtils.isEmpty(recruitId) ? 0 : Long.parseLong(recruitId), pageIndex, 10, 0);
+        call(api.getQuestionList(new ApiRequest<>(req)), page -> {
+            List<QuestionInfo> questions = new ArrayList<>();
+            if (page.getRecordList() != null) {
+                for (QaItemBean item : page.getRecordList()) {
+                    questions.add(new QuestionInfo(item));
+                }
+            }
+            view.onQuestionsLoaded(questions, page.getPageCount());
+        }, (code, message) -> view.showToast(message));
     }
 
     public void sendQuestion(String recruitId, String content, List<String> photoPaths, int type) {
