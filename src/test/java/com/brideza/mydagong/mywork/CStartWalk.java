@@ -19,7 +19,8 @@ import java.time.Duration;
 /**
  * Version C's start as the host runs it (WALK=com.brideza.mydagong.mywork.CStartWalk build/start):
  * the replacement server, BaseApplication, the welcome screen, the first-use guide, the main
- * screen's three tabs and the detail of the first job of the list. Each screen's visible view tree
+ * screen's three tabs, the detail of the first job of the list, whose follow opens the login page
+ * (the user is signed out), and the money tab's 工厂百事通. Each screen's visible view tree
  * goes to target/screens/NN-Screen.txt, as StartWalk's does. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,11 @@ public class CStartWalk extends StartWalk {
         jobs.measure(0, 0);
         jobs.layout(0, 0, 1080, 4000);
         jobs.getLayoutManager().findViewByPosition(1).performClick();
+        Activity detail = follow(screen);
+        click(detail, "lin_concer");
+        follow(detail);
+        screen.findViewById(R.id.rb_money).performClick();
+        click(screen, "factory_know_it_all");
         follow(screen);
     }
 }
