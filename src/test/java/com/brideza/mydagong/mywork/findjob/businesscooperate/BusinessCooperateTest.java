@@ -96,7 +96,7 @@ public class BusinessCooperateTest {
         GalleryPhotos.pick();
         waitFor(() -> activity.findViewById(R.id.recycler_img).getVisibility() == android.view.View.VISIBLE);
 
-        // The picture's upload is answered only once the form is gone.
+        // The picture's upload is answered only once the form is gone (the hook stays for the class; once counted down it waits no more).
         CountDownLatch closed = new CountDownLatch(1);
         server.onHttp("POST", req -> {
             if ("C_UploadFile".equals(req.name)) {
@@ -110,7 +110,6 @@ public class BusinessCooperateTest {
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 我知道了
         form.pause().stop().destroy();
         closed.countDown();
-        server.onHttp("POST", null);
 
         List<JsonObject> received = server.store().state("c.cooperations", java.util.ArrayList::new);
         waitFor(() -> received.stream().anyMatch(c -> "李经理".equals(c.get("Name").getAsString())));
