@@ -5,13 +5,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import javax.imageio.ImageIO;
-
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +24,12 @@ final class A2Endpoints implements Endpoints {
     @Override
     public void register(JobServer s) {
         // The seed factories' videos and their covers, as objects of the OSS store: no decoder runs
-        // here, so the video is a placeholder file; the cover is a picture of one colour.
+        // here, so the video is a placeholder file; the cover is the server's placeholder picture.
         for (JsonObject f : s.store().list("factories")) {
             if (f.has("video")) {
                 byte[] video = ("video of " + f.get("name").getAsString()).getBytes(StandardCharsets.UTF_8);
                 OssEndpoints.objects(s.store()).put(f.get("video").getAsString(), new OssEndpoints.StoredObject(video, "video/mp4"));
-                OssEndpoints.objects(s.store()).put(f.get("videoCover").getAsString(), new OssEndpoints.StoredObject(cover(), "image/png"));
+                OssEndpoints.objects(s.store()).put(f.get("videoCover").getAsString(), new OssEndpoints.StoredObject(VersionDEndpoints.picture(), "image/png"));
             }
         }
         // Woda_AttentionManager/AttentionEntListNew: FactoryListWrapper2 (RecordList) of the followed factories
@@ -215,21 +208,6 @@ final class A2Endpoints implements Endpoints {
         e.addProperty("StoreName", store != null ? store.get("name").getAsString() : "");
         list.add(e);
         return Reply.ok();
-    }
-
-    /** A video cover: 320x180 PNG of one colour. */
-    private static byte[] cover() {
-        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        g.setColor(new Color(0x1371FD));
-        g.fillRect(0, 0, 320, 180);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     /** The seed store named by SpId, or a 404 answer. */

@@ -110,7 +110,7 @@ final class VersionDEndpoints implements Endpoints {
      * SendQuestion (a name_th.jpg is its thumbnail), or the placeholder for a seed picture or the
      * default avatar; GET /download/app-<Version>.apk: the release that CheckVersion names.
      */
-    private static Reply file(Req req) throws java.io.IOException {
+    private static Reply file(Req req) {
         JsonObject release = VersionD1Endpoints.release(req.store());
         if (req.path.equals("/download/app-" + release.get("Version") + ".apk")) {
             return Reply.bytes(200, "application/vnd.android.package-archive",
@@ -134,8 +134,15 @@ final class VersionDEndpoints implements Endpoints {
         if (!seed) {
             return null;
         }
+        return Reply.bytes(200, "image/png", picture());
+    }
+
+    /** The server's placeholder picture (backend/picture.png): seed pictures, the default avatar, video covers. */
+    static byte[] picture() {
         try (java.io.InputStream in = VersionDEndpoints.class.getResourceAsStream("/backend/picture.png")) {
-            return Reply.bytes(200, "image/png", in.readAllBytes());
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
