@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.BaseApplication;
+import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.data.session.UserSession;
@@ -37,12 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +41,6 @@ import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
 import backend.Store;
-import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 /**
  * The money tab's orders: a user's sign-ups and subsidy countdowns, the work-card upload, the
@@ -61,43 +50,7 @@ import cn.finalteam.galleryfinal.PhotoPickActivity;
 @Config(application = BaseApplication.class)
 public class MoneyTabOrdersTest {
     private static JobServer server;
-    private static String photo;
     private final UserInfoResBean cachedBefore = RecruitCacheManager.getInstance().getUserInfo();
-
-    /** The phone's pictures, as the picker reads them: one photo. */
-    public static class Photos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{1, photo});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
 
     @BeforeClass
     public static void startServer() {
@@ -174,19 +127,12 @@ public class MoneyTabOrdersTest {
     @Test
     public void aWorkCardPhotoReachesTheServer() throws Exception {
         List<JsonObject> enrolls = signedUp("13800000082", "{\"OrderStep\":7,\"Interview\":{\"InterviewID\":5,\"UserInterviewStatus\":1}}");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        photo = file.getAbsolutePath();
-        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        GalleryPhotos.feed("card.jpg");
         ContainerActivity activity = openTab();
 
         list(activity, R.id.recycler_enroll, 1).getChildAt(0).findViewById(R.id.tv_up_load_work_card).performClick();
         ((ActionSheetDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);   // 图片上传
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
-        findList(pick.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        GalleryPhotos.pick();
 
         waitFor(() -> enrolls.get(0).has("WorkCard"));
         String key = enrolls.get(0).getAsJsonObject("WorkCard").get("CardPicPath").getAsString();
@@ -253,20 +199,5 @@ public class MoneyTabOrdersTest {
             }
         }
         return all.toString();
-    }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
