@@ -32,14 +32,7 @@ public class LoginAndRegisterDialogTest {
     public void aWrongCheckCodeKeepsTheUserSignedOut() throws Exception {
         JobServer server = DServer.get();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
-        dialog.show();
-        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_phone)).setText("13900000007");
-        dialog.findViewById(R.id.dialog_login_and_register_btn_getCheckCode).performClick();
-        for (int i = 0; i < 200 && server.store().lastCode("13900000007") == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoginAndRegisterDialog dialog = codeAsked(activity, "13900000007");
         String wrong = "1".equals(server.store().lastCode("13900000007").substring(0, 1)) ? "222222" : "111111";
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("张三");
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText(wrong);
@@ -60,14 +53,7 @@ public class LoginAndRegisterDialogTest {
     public void registeringSignsTheNewUserIn() throws Exception {
         JobServer server = DServer.get();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
-        dialog.show();
-        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_phone)).setText("13900000008");
-        dialog.findViewById(R.id.dialog_login_and_register_btn_getCheckCode).performClick();
-        for (int i = 0; i < 200 && server.store().lastCode("13900000008") == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoginAndRegisterDialog dialog = codeAsked(activity, "13900000008");
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("孙七");
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText(server.store().lastCode("13900000008"));
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_my_code)).setText("13900000001");
@@ -80,5 +66,18 @@ public class LoginAndRegisterDialogTest {
 
         assertEquals("孙七", server.store().session(cache.getSessionKey()).name);
         assertEquals("13900000008", cache.getUserMobile());
+    }
+
+    /** The dialog shown over the activity, once the server has sent the code for the mobile asked. */
+    private static LoginAndRegisterDialog codeAsked(Activity activity, String mobile) throws InterruptedException {
+        LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_phone)).setText(mobile);
+        dialog.findViewById(R.id.dialog_login_and_register_btn_getCheckCode).performClick();
+        for (int i = 0; i < 200 && DServer.get().store().lastCode(mobile) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return dialog;
     }
 }
