@@ -1,11 +1,14 @@
 package com.brideza.mydagong.mywork.home.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -146,5 +149,26 @@ public class WorkListRulesTest {
         ManufacturingZoneActivity zone = Robolectric.buildActivity(ManufacturingZoneActivity.class).setup().get();
         waitForRows(zone.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.contentRecycleView), "立信服装");
         waitForRows(zone.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.contentRecycleView), "博越汽车部件");
+    }
+
+    private static void search(MainActivity main, String text) {
+        EditText box = main.findViewById(R.id.et_search);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** A search that matches shows its rows; a refresh that finds none empties the list, and the next match fills it again. */
+    @Test
+    public void searchWithNoMatchShowsTheEmptyView() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.contentRecycleView);
+        search(main, "博越");
+        ZpTestSupport.waitUntil(() -> list.getAdapter() != null && names(list).equals(Arrays.asList("博越汽车部件招聘")));
+        search(main, "不存在的厂");
+        ZpTestSupport.waitUntil(() -> names(list).isEmpty());
+        assertTrue(main.findViewById(R.id.ll_nodata).isShown());
+        assertFalse(list.isShown());
+        search(main, "博越");
+        ZpTestSupport.waitUntil(() -> list.isShown() && names(list).equals(Arrays.asList("博越汽车部件招聘")));
     }
 }

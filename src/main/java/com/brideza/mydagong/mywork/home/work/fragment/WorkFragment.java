@@ -693,12 +693,11 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
 
         List<WorkListRes.RecordListDTO> recordList = workListRes.getRecordList();
 
-        // tempData changes only when the page has rows. An empty or null page, even on a refresh,
-        // leaves the rows already shown in place.
-        if (recordList != null && recordList.size() > 0) {
-            if (isRefresh) {
-                tempData.clear();
-            }
+        // A refresh replaces the rows, also with none; a later page appends its rows.
+        if (isRefresh) {
+            tempData.clear();
+        }
+        if (recordList != null) {
             tempData.addAll(recordList);
         }
 
