@@ -14,6 +14,7 @@ import com.brideza.networklib.wdals.WdAlsUtils;
 import com.brideza.networklib.wdals.listener.CallBackListener;
 import com.brideza.networklib.wdals.pojo.WdAlsBean;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -27,13 +28,14 @@ import backend.ZpEndpoints;
 /**
  * What version B's tests share: the replacement server on a free port, the app's static caches
  * reset for each test's Application, and waiting while the app's background work comes back to
- * the main thread.
+ * the main thread. As a @Rule it starts the server before each test and stops it after.
  */
-public final class ZpTestSupport {
+public final class ZpTestSupport extends ExternalResource {
     public JobServer server;
 
-    /** Starts the server and points the app at it; call from @Before. */
-    public ZpTestSupport start() {
+    /** Starts the server and points the app at it. */
+    @Override
+    protected void before() {
         server = JobServer.start(0);
         System.setProperty("jobhub.server", server.url());
         SharedPreferencesUtils.sp = null;
@@ -41,11 +43,11 @@ public final class ZpTestSupport {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
-        return this;
     }
 
-    /** Stops the server and lets the next test's Application set the router up anew; call from @After. */
-    public void stop() {
+    /** Stops the server and lets the next test's Application set the router up anew. */
+    @Override
+    protected void after() {
         // Runs what the test left queued, e.g. ButterKnife's re-enabling of clicks after the last one.
         shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();

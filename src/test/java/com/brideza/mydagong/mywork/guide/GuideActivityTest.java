@@ -9,8 +9,7 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.home.MainActivity;
 import com.cn.zenlenix.utils.SharedPreferencesUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +19,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class GuideActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
-
-    @Before
-    public void setUp() {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     /** Entering from the guide records the installed version and opens the home screen. */
     @Test

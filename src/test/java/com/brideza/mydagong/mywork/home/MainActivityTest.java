@@ -18,8 +18,8 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.networklib.pojo.zxzp.res.UserRes;
 import com.brideza.networklib.utils.UserSpUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +34,12 @@ import backend.ZpEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MainActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private RecyclerView jobs(MainActivity main) {

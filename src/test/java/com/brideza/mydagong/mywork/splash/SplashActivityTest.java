@@ -17,8 +17,7 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.guide.GuideActivity;
 import com.cn.zenlenix.utils.SharedPreferencesUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import backend.ZpEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class SplashActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
-
-    @Before
-    public void setUp() {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     /** First start: agreeing to the privacy terms runs the handshake, server time and update check, then the guide opens. */
     @Test

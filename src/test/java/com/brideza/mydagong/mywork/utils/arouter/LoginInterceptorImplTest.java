@@ -12,8 +12,7 @@ import com.brideza.mydagong.mywork.home.mine.activity.AboutUSActivity;
 import com.brideza.mydagong.mywork.home.mine.activity.MyAgentActivity;
 import com.brideza.mydagong.mywork.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class LoginInterceptorImplTest {
-    private final ZpTestSupport support = new ZpTestSupport();
-
-    @Before
-    public void setUp() {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     private String navigate(String path) {
         Application app = RuntimeEnvironment.getApplication();

@@ -8,8 +8,8 @@ import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class AboutUSActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** The update check asks the server; the installed 5.5.8 is the newest, which the user is told. */

@@ -12,8 +12,8 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +28,13 @@ import backend.ZpEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class FeedBackActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
         support.login("13812345678");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Feedback of the chosen type reaches the server and the screen closes. */

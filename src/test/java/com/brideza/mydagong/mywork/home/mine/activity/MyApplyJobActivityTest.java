@@ -10,8 +10,8 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.networklib.pojo.zxzp.res.ApplyJobRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +26,12 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MyApplyJobActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** The jobs the user applied for are listed. */

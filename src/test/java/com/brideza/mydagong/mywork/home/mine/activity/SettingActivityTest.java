@@ -10,8 +10,8 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.networklib.utils.UserSpUtils;
 import com.cn.zenlenix.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class SettingActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Logging out (after confirming) forgets the user but keeps the ticket and the privacy consent. */

@@ -9,8 +9,8 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,12 @@ import backend.ZpEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class CallMeByBossActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** The résumé's name is saved to the profile on the server; an empty name is refused. */

@@ -13,8 +13,8 @@ import com.brideza.mydagong.mywork.home.work.bean.CategorySection;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +32,12 @@ import backend.ZpEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class CategoryActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Up to four job types can be picked; saving puts them in the user's profile on the server. */

@@ -10,8 +10,8 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.utils.CommonSpUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ChoiseAddrActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** A place picked in the four-level picker (from province.json) is kept as the chosen city. */

@@ -13,8 +13,8 @@ import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ManufacturingZoneActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
         support.login("13812345678");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** The zone lists the server's companies; the broker's WeChat id is copied for the user. */

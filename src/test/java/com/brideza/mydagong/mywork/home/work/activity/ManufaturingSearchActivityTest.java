@@ -13,8 +13,8 @@ import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.networklib.pojo.zxzp.res.SearchListRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +26,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ManufaturingSearchActivityTest {
-    private final ZpTestSupport support = new ZpTestSupport();
+    @Rule
+    public final ZpTestSupport support = new ZpTestSupport();
 
     @Before
     public void setUp() {
-        support.start();
         support.handshake();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Typing narrows the server's companies to those whose name holds the text. */
