@@ -2,6 +2,7 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brideza.mydagong.mywork.entity.CityEntity;
@@ -10,6 +11,8 @@ import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,6 +48,14 @@ public final class A2TestSupport {
         PersistenceUtil.saveUserInfo(entity);
         PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
         return user;
+    }
+
+    /** Opens the detail screen of the seed's factory 1001, 宏达电子科技. */
+    public static FactoryDetailActivity openFactory1001() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
+                .putExtra("factory_name", "宏达电子科技")
+                .putExtra("factory_enid", 1001L);
+        return Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.dueeeke.videoplayer.player.VideoView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,10 +81,7 @@ public class FactoryDetailActivityTest {
         PersistenceUtil.saveUid(user.id);
         PersistenceUtil.saveUserInfo(entity);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class);
-        intent.putExtra("factory_name", "宏达电子科技");
-        intent.putExtra("factory_enid", 1001L);
-        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
         screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> "深圳市工业园区1号".contentEquals(address.getText()));
@@ -102,10 +97,7 @@ public class FactoryDetailActivityTest {
     @Test
     public void todaysRecruitSignsUp() {
         Store.User user = A2TestSupport.signIn("13400000091");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
-                .putExtra("factory_name", "宏达电子科技")
-                .putExtra("factory_enid", 1001L);
-        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
         screen = activity;
         RecyclerView today = activity.findViewById(R.id.top_recycleView);
         waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
@@ -126,10 +118,7 @@ public class FactoryDetailActivityTest {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
-                .putExtra("factory_name", "宏达电子科技")
-                .putExtra("factory_enid", 1001L);
-        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
         screen = activity;
         RecyclerView pages = activity.findViewById(R.id.recycle);
         waitFor(() -> activity.findViewById(R.id.videoLl).getVisibility() == View.VISIBLE && pages.getChildCount() > 0);

@@ -17,7 +17,6 @@ import com.brideza.mydagong.mywork.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,10 +47,7 @@ public class FactoryShareTest {
         filter.addDataType("text/plain");
         pm.addIntentFilterForActivity(share, filter);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryDetailActivity.class)
-                .putExtra("factory_name", "宏达电子科技")
-                .putExtra("factory_enid", 1001L);
-        FactoryDetailActivity activity = Robolectric.buildActivity(FactoryDetailActivity.class, intent).setup().get();
+        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
         screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> address.getText().length() > 0);
