@@ -11,6 +11,7 @@ import android.view.animation.Interpolator;
  */
 public abstract class BaseAnimator {
     private AnimationListener mAnimationListener;
+    private Animator.AnimatorListener mListenerWrapper;
     private long mStartDelay;
     protected long mDuration = 500;
     private Interpolator mInterpolator;
@@ -31,8 +32,12 @@ public abstract class BaseAnimator {
         }
         // The listener is checked only here, so it must be set before animate to receive
         // callbacks.
+        if (mListenerWrapper != null) {
+            mAnimatorSet.removeListener(mListenerWrapper);
+            mListenerWrapper = null;
+        }
         if (mAnimationListener != null) {
-            mAnimatorSet.addListener(new Animator.AnimatorListener() {
+            mListenerWrapper = new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     mAnimationListener.onAnimationStart(animation);
@@ -52,7 +57,8 @@ public abstract class BaseAnimator {
                 public void onAnimationCancel(Animator animation) {
                     mAnimationListener.onAnimationCancel(animation);
                 }
-            });
+            };
+            mAnimatorSet.addListener(mListenerWrapper);
         }
         mAnimatorSet.start();
     }
