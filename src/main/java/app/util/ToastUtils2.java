@@ -20,11 +20,11 @@ public class ToastUtils2 {
      */
     public static void showCustomToast(Context context, String info) {
         if (toast == null) {
-            // Double-checked creation. The toast keeps the Context from the first call.
+            // Double-checked creation. The toast keeps the application Context from the first call.
             synchronized (ToastUtils2.class) {
                 if (toast == null) {
-                    View toastRoot = Toast.makeText(context, "", Toast.LENGTH_SHORT).getView();
-                    toast = new Toast(context);
+                    View toastRoot = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT).getView();
+                    toast = new Toast(context.getApplicationContext());
                     toast.setView(toastRoot);
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setText(info);
