@@ -27,6 +27,7 @@ import frame.havery.com.ui.utils.LogUtils;
 import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  *
@@ -51,7 +52,7 @@ public class BasicActivity extends BaseAppCompatActivity {
     EditText payDayEdit;
     @BindView(click = true, id = R.id.activity_basic_btn_send)
     Button sendButton;
-    @BindView(id = R.id.activity_basic_rl_basic)
+    @BindView(click = true, id = R.id.activity_basic_rl_basic)
     LinearLayout basicRootLayout;
 
     @BindView(id = R.id.activity_basic_tv_dollar)
@@ -214,13 +215,18 @@ public class BasicActivity extends BaseAppCompatActivity {
             public void afterTextChanged(Editable s) {
                 //计算小时工资
                 if (s.toString().length() != 0) {
-                    Double a = Double.parseDouble(basicPayEdit.getText().toString().trim());
+                    Double a;
+                    try {
+                        a = Double.parseDouble(basicPayEdit.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        a = 0.0;
+                    }
                     // Converts monthly pay to hourly pay, assuming 21.75 working days of 8 hours,
                     // which is 174 hours. For example, 3480 / 174 = 20.00.
                     a = a / 21.75 / 8;  //按每月21.75天、每天8小时折算
-                    hourPayEdit.setText(String.format("%.2f", a));
+                    hourPayEdit.setText(String.format(Locale.US, "%.2f", a));
                 } else {
-                    hourPayEdit.setText(String.format("%.2f", 0.00));
+                    hourPayEdit.setText(String.format(Locale.US, "%.2f", 0.00));
                 }
             }
         });
@@ -284,7 +290,8 @@ public class BasicActivity extends BaseAppCompatActivity {
                 try {
                     // The hourly field is parsed before either branch. If it is empty or not
                     // numeric, a NumberFormatException goes to the catch below, so nothing is
-                    // saved and no toast appears.
+                    // saved; the hourly pay prompt appears for hourly work, the basic pay prompt
+                    // when basic pay is empty.
                     float hourPay= Float.parseFloat(getHourPay());
 
                     if (workType == 0) {
@@ -343,7 +350,11 @@ public class BasicActivity extends BaseAppCompatActivity {
                     }
 
                 }catch (NumberFormatException e){
-
+                    if (workType == 1) {
+                        showToast("请输入每小时工资");
+                    } else if (TextUtils.isEmpty(initToolbarTitle())) {
+                        showToast("请输入基本工资");
+                    }
                 }
 
                 break;
