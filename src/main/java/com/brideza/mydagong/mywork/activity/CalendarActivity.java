@@ -195,10 +195,12 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
             if (booterStart != null && booterEnd != null) {
                 // Drops everything up to the first '-', turns the remaining '-' into 月 and appends
                 // 日. For example, "xxxx-MM-dd" becomes "MM月dd日". If either date is null, the label
-                // keeps its earlier text.
+                // shows that there is no data.
                 String start = booterStart.substring(booterStart.indexOf("-") + 1, booterStart.length()).replace("-", "月")+"日";
                 String ent = booterEnd.substring(booterEnd.indexOf("-") + 1, booterEnd.length()).replace("-", "月")+"日";
                 periodDateView.setText(start + "至" + ent);
+            } else {
+                periodDateView.setText("(没有数据)");
             }
         } else {
             periodDateView.setText("(没有数据)");
@@ -314,7 +316,13 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
                                                 // below.
                                                 if (entityList != null && currentEntity != null) {
                                                     float rate =currentEntity.getHourPay();
-                                                    float wTime = Float.parseFloat(inputText);
+                                                    float wTime;
+                                                    try {
+                                                        wTime = Float.parseFloat(inputText);
+                                                    } catch (NumberFormatException e) {
+                                                        showToast("请输入工作时间");
+                                                        return;
+                                                    }
                                                     // With no period set, hours are stored at multiple
                                                     // 1. Otherwise the multiple is 3 on holidays, 2 on
                                                     // weekends and 1.5 on other days. For example, rate
