@@ -116,6 +116,9 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (adapter == null) {
+            return;
+        }
         List<Common> result = filterList(s.toString(), commonList);
         if (result != null && result.size() > 0) {
             adapter.setData(result);
