@@ -36,6 +36,7 @@ import com.common.app.base.widget.tag.TagCloudLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -106,6 +107,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     private boolean loggedIn;
     private List<CharSequence> callItems = new ArrayList<>();
     ServicePeopleEntity servicePeople;
+    private Subscription eventSubscription;
 
     /**
      * Each tap flips moreExpanded. If it was set, the assistance and extra-condition views are
@@ -196,6 +198,9 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
+            eventSubscription.unsubscribe();
+        }
         // Stops a running countdown so it does not keep ticking, and cannot reach finishTime
         // (which reloads through the presenter) once the activity is gone.
         if (countdownView != null) {
@@ -302,7 +307,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         }
         // Events are matched by exact name. Unknown names are ignored, and completion and errors
         // are dropped silently.
-        RxBus.getDefault().take(MessageEventEntity.class)
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
                     public void onNext(Object o) {
@@ -371,6 +376,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
 
     @Override
     public void setEnterpriseTagList(List<EnterpriseTag> tagList) {
+        tagNames.clear();
         for (EnterpriseTag tag : tagList) {
             tagNames.add(tag.getTagName());
         }
@@ -380,6 +386,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
 
     @Override
     public void setEnterprisePhotoList(List<EnterprisePhotoList> photoLists) {
+        photoUrls.clear();
         for (EnterprisePhotoList list : photoLists) {
             photoUrls.add(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic, list.getEnterprisePhotoName()));
         }
