@@ -34,6 +34,7 @@ import frame.havery.com.ui.viewbind.BindView;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Lists questions in one of two modes. With isSeeker false it shows one enterprise's questions by
@@ -77,6 +78,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     public static final int QUESTION_ME = 1;
 
     private LoginAndRegisterDialog loginAndRegisterDialog;
+    private Subscription subscription;
     @Override
     protected int getToolbarTitle() {
         return 0;
@@ -131,9 +133,19 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads currentPage every time the screen comes back to the foreground, for example
+        // Reloads page 1 every time the screen comes back to the foreground, for example
         // after returning from SendQuestionActivity.
+        currentPage = 1;
+        isRefresh = true;
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -191,6 +203,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
 
         showProgress();
+        currentPage = 1;
         if (!isSeeker) {
             mPresenter.getQuestionList(eid, 1, questionType);
         } else {
@@ -256,7 +269,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
         // After a login or logout, user info is fetched again and rows are redrawn so that
         // per-user state matches the new account.
-        RxBus.getDefault().take(MessageEventEntity.class)
+        subscription = RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Observer<MessageEventEntity>() {
                     @Override
                     public void onCompleted() {
