@@ -3,6 +3,7 @@ package com.brideza.mydagong.mywork.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import frame.havery.com.ui.widget.bottombar.BottomBar;
 import frame.havery.com.ui.widget.bottombar.OnMenuTabSelectedListener;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 标题：APP主页
@@ -54,6 +56,8 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
 
     //当前所在的tab
     private int currentTab = 0;
+
+    private Subscription eventSubscription;
     //</editor-fold>
 
     //顶部相关按钮操作
@@ -87,6 +91,15 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         for (int id : new int[]{R.id.tab_group, R.id.emoji_image, R.id.red_tv}) {
             findViewById(id).setVisibility(View.GONE);
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.main_activity_fl) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         selectDefaultTab();
         // The bottom bar is attached after the first fragment transaction and gets
         // savedInstanceState so it can restore the tab kept in onSaveInstanceState.
@@ -95,7 +108,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         //点击事件辅助
         backPressHelper = new BackPressHelper(mContext);
         //全局获取事件
-        RxBus.getDefault().take(MessageEventEntity.class)
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Subscriber<MessageEventEntity>() {
                     @Override
                     public void onNext(MessageEventEntity messageEventEntity) {
@@ -115,8 +128,12 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
                     private void handleEvent(MessageEventEntity messageEventEntity) {
                         switch (messageEventEntity.getEventName()) {
                             case "event_login_out": {
-                                // Dropping the reference makes the next visit to page 4 build and
-                                // add a new WithdrawFragment instead of showing the old one.
+                                // Removing the fragment and dropping the reference makes the next visit
+                                // to page 4 build and add a new WithdrawFragment instead of showing the old one.
+                                if (withdrawFragment != null) {
+                                    getSupportFragmentManager().beginTransaction()
+                                            .remove(withdrawFragment).commitAllowingStateLoss();
+                                }
                                 withdrawFragment = null;
                                 break;
                             }
@@ -468,6 +485,14 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
             FileUtils.clearDir(Configuration.WORK_ROOT_DIR);
             ActivityStack.getInstance().finishAll();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

@@ -152,6 +152,21 @@ public class MainActivityTest {
         assertEquals("王五", ((TextView) activity.findViewById(R.id.fragment_my_tv_name)).getText().toString());
     }
 
+    /** Built again (as after a configuration change), the main screen shows one page, not two. */
+    @Test
+    public void aRebuiltMainScreenShowsOnePage() {
+        signInAndStart("13900000047");
+        ActivityController<?> controller = started.get(0).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment f : ((MainActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_activity_fl && f.isAdded() && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+    }
+
     @Test
     public void aBadgeFromTheAssistantTabGoesToItsSubsidy() throws Exception {
         JsonObject subsidy = new JsonObject();
