@@ -84,7 +84,7 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
     }
 
     private void initRefreshLayout() {
-        refreshLayout.setColorSchemeColors(R.color.colorPrimary, R.color.colorPrimary
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary
                 , R.color.colorPrimary, R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
     }
@@ -112,6 +112,11 @@ public class MoreCommentActivity extends BaseAppCompatActivity<MoreCommentPresen
     @Override
     public void setCommentList(List<QuestionReplieInfo> questionReplieInfoList, int pageSize) {
         if (questionReplieInfoList.size() == 0) {
+            if (loadingEnabled) {
+                refreshLayout.setRefreshing(false);
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             setEmptyState(true, getString(R.string.empty_str), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
