@@ -38,6 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 标题：推荐
@@ -71,6 +72,9 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
 
     //加载
     private LoginAndRegisterDialog loadingDialog;
+
+    //登录事件订阅
+    private Subscription busSubscription;
 
     //是否可以推荐
     private boolean recommendEnabled;
@@ -161,7 +165,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
         mPresenter.getEnterpriseList();
 
         //登录后刷新状态
-        RxBus.getDefault().take(MessageEventEntity.class)
+        busSubscription = RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Subscriber<MessageEventEntity>() {
                     @Override
                     public void onNext(MessageEventEntity messageEventEntity) {
@@ -188,6 +192,14 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -303,7 +315,8 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId,
                     null, null);
-            if (phones != null && phones.moveToFirst()) {
+            if (phones != null) try {
+                if (!phones.moveToFirst()) return;
                 // Every number of the contact is written in turn, so the inputs end up with the
                 // last row's number and name.
                 for (; !phones.isAfterLast(); phones.moveToNext()) {
@@ -322,6 +335,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                     phoneInput.setText(phone);
                     nameInput.setText(name);
                 }
+            } finally {
                 if (!phones.isClosed()) {
                     phones.close();
                 }
