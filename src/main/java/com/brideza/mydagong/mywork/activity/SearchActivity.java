@@ -157,7 +157,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         if (!hasShownResults) {
             this.enterprises = enterprises;
             if (enterprises.size() > 10) {
-                enterpriseAdapter.setData(enterprises.subList(0, 10));
+                enterpriseAdapter.setData(enterprises = enterprises.subList(0, 10));
             } else {
                 enterpriseAdapter.setData(enterprises);
             }
@@ -180,8 +180,8 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
                 }
             });
         }
-        // Every call shows the list it was given, while only the first call's list is kept for
-        // filtering.
+        // Every call shows the list it was given (the first one cut to ten), while only the first
+        // call's full list is kept for filtering.
         enterpriseAdapter.setData(enterprises);
     }
 
@@ -201,6 +201,12 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         if (editable.toString().length() > 0) {
             enterpriseAdapter.setData(filterEnterprises(editable.toString(), enterprises));
         } else {
+            setEmptyState(enterprises.size() == 0, enterprises.size() == 0 ? "没有搜索到企业" : "", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                }
+            });
             enterpriseAdapter.setData(enterprises);
         }
     }
@@ -212,9 +218,17 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
     public List<Enterprise> filterEnterprises(String s, List<Enterprise> enterprises) {
         List<Enterprise> newEnterpriseList = new ArrayList<>();
         if (s != null && s.length() > 0) {
-            // The empty state follows the size of the list being searched, not the number of
-            // matches.
-            if (enterprises.size() == 0) {
+            for (int i = 0; i < enterprises.size(); i++) {
+                Enterprise enterprise = enterprises.get(i);
+                // Case folding uses the default locale, and a null enterprise name would throw
+                // here.
+                if (enterprise.getEnterpriseName().toLowerCase().contains(s.toString().toLowerCase())) {
+                    newEnterpriseList.add(enterprise);
+                }
+            }
+
+            // The empty state follows the number of matches.
+            if (newEnterpriseList.size() == 0) {
                 setEmptyState(true, "没有搜索到企业", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -228,15 +242,6 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
 
                     }
                 });
-            }
-
-            for (int i = 0; i < enterprises.size(); i++) {
-                Enterprise enterprise = enterprises.get(i);
-                // Case folding uses the default locale, and a null enterprise name would throw
-                // here.
-                if (enterprise.getEnterpriseName().toLowerCase().contains(s.toString().toLowerCase())) {
-                    newEnterpriseList.add(enterprise);
-                }
             }
         }
         return newEnterpriseList;

@@ -30,8 +30,9 @@ import java.util.function.BooleanSupplier;
 public class SearchActivityTest {
 
     /**
-     * The screen lists every factory once (type 1 and type 0 joined) and filters them by name; the
-     * hot tags come from the server, and tapping 电子厂 lists the six factories with that tag.
+     * The screen lists the first ten factories (type 1 and type 0 joined) and filters all of them
+     * by name; the hot tags come from the server, and tapping 电子厂 lists the six factories with
+     * that tag.
      */
     @Test
     public void searchesByTag() throws Exception {
@@ -39,7 +40,7 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup tags = activity.findViewById(R.id.activity_search_tcl);
         RecyclerView list = activity.findViewById(R.id.hao_recycleview);
-        waitFor(() -> tags.getChildCount() == 10 && list.getAdapter().getItemCount() == 12);
+        waitFor(() -> tags.getChildCount() == 10 && list.getAdapter().getItemCount() == 10);
         ((EditText) activity.findViewById(R.id.commend_search_et)).setText("宏达");
         assertEquals(1, list.getAdapter().getItemCount());
 
