@@ -32,6 +32,7 @@ import frame.havery.com.ui.viewbind.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.b_2;
 
 public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPresenter> implements SendQuestionView {
@@ -80,10 +81,11 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     private LoginAndRegisterDialog loadingDialog;
 
     /**
-     * Raw paths gathered across picker returns. They are handed back to the picker as its
+     * Raw paths from the latest picker return. They are handed back to the picker as its
      * preselection.
      */
     private ArrayList<String> selectedPhotos = new ArrayList<>();
+    private Subscription eventSubscription;
 
     @Override
     protected int getToolbarTitle() {
@@ -134,7 +136,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             }
         });
 
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 handleEvent((MessageEventEntity) o);
@@ -158,6 +160,14 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -212,9 +222,12 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
     @Override
     public void rightClick() {
         super.rightClick();
-        // sendQuestion runs only in the else branch, that is on a fast click or while submitting
-        // is true. Otherwise showLogin just shows the login dialog.
-        if (!FastClickUtils.isFastClick() && !submitting) {
+        // Fast clicks are ignored. sendQuestion runs only in the else branch, that is while
+        // submitting is true. Otherwise showLogin just shows the login dialog.
+        if (FastClickUtils.isFastClick()) {
+            return;
+        }
+        if (!submitting) {
             showLogin();
         } else {
             mPresenter.sendQuestion(enterpriseId, contentEditText.getText().toString().trim(), photoAdapter.getDatas(), questionType);
@@ -302,11 +315,12 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
         public void onHanlderSuccess(int notify, List<PhotoInfo> photos) {
             // A null or empty result leaves both the selection and the grid unchanged.
             if (photos != null && photos.size() > 0) {
+                selectedPhotos.clear();
                 for (PhotoInfo photoInfo : photos) {
                     selectedPhotos.add(photoInfo.getPhotoPath());
                 }
-                // The whole accumulated list is compressed again each time, not only the newly
-                // picked photos.
+                // The whole selection is compressed again each time, not only the newly picked
+                // photos.
                 new ProcessImagesTask().execute(new ArrayList[]{selectedPhotos});
             }
         }
@@ -348,14 +362,13 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
         protected ArrayList<String> processPhotos(ArrayList<String>... params) {
             ArrayList<String> photos = new ArrayList<>();
             if (params[0] != null) {
-                // The try wraps the whole loop, so a NullPointerException stops at that photo and
-                // returns only those compressed before it.
-                try {
-                    for (String oldPhoto : params[0]) {
+                // The try wraps each photo, so a NullPointerException skips only that photo.
+                for (String oldPhoto : params[0]) {
+                    try {
                         photos.add(ImageCompressor.compress(oldPhoto));
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
-                } catch (NullPointerException e) {
-                    e.printStackTrace();
                 }
             }
             return photos;

@@ -16,6 +16,7 @@ import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.other.Configuration;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
+import com.brideza.mydagong.mywork.dialog.LoginAndRegisterDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +54,7 @@ public class SendQuestionActivityTest {
         waitFor(() -> grid.getAdapter().getCount() == 1);
 
         ((EditText) activity.findViewById(R.id.send_activity_et_content)).setText("工资几号发？");
+        Thread.sleep(1100); // taps less than a second after the last one (FastClickUtils) are ignored
         activity.findViewById(R.id.include_toolbar_right_tv).performClick();
         List<JsonObject> asked = VersionD2Endpoints.questions(server.store());
         // a copy: the server adds to the list on its own thread
@@ -67,6 +70,20 @@ public class SendQuestionActivityTest {
         // served as the question lists show it: its thumbnail (name_th.jpg)
         assertArrayEquals(files.get(stored), DServer.fetch(
                 Configuration.getPicUrlFormate(Configuration.api_one.questionpic, stored.replace(".jpg", "_th.jpg"))));
+    }
+
+    /** A signed-out worker taps 发送 twice in a row: the login dialog opens and nothing is sent. */
+    @Test
+    public void aSignedOutDoubleTapOnlyAsksForTheLogin() throws Exception {
+        DServer.get();
+        new UserCache(RuntimeEnvironment.getApplication()).clear();
+        Intent intent = new Intent().putExtra("eid", "sq-2").putExtra("name", "三号厂");
+        SendQuestionActivity activity = Robolectric.buildActivity(SendQuestionActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.send_activity_et_content)).setText("几人一间？");
+        Thread.sleep(1100); // taps less than a second after the last one (FastClickUtils) are ignored
+        activity.findViewById(R.id.include_toolbar_right_tv).performClick();
+        activity.findViewById(R.id.include_toolbar_right_tv).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginAndRegisterDialog);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
