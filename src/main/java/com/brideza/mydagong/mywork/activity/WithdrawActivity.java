@@ -26,6 +26,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -67,10 +68,10 @@ public class WithdrawActivity extends BaseAppCompatActivity<WithdrawPresenter> i
     private ImageLoaderTools imageLoaderTools;
     private FunctionConfig functionConfig;
     /**
-     * Front photos are inserted at index 0 and back photos are appended. The compress task reads
-     * index 0 as the front and index 1 as the back.
+     * Front photos are stored at index 0 and back photos at index 1; a side not picked stays null.
+     * The compress task reads index 0 as the front and index 1 as the back.
      */
-    private List<String> imageList = new ArrayList<>();
+    private List<String> imageList = new ArrayList<>(Arrays.asList((String) null, null));
     private File frontFile,backFile;
 
     private String  city_id; //地区ID
@@ -169,11 +170,11 @@ public class WithdrawActivity extends BaseAppCompatActivity<WithdrawPresenter> i
             if(null != resultList && resultList.size()>0){
                 if (isFront) {
                     //正面
-                    imageList.add(0,resultList.get(0).getPhotoPath());
+                    imageList.set(0,resultList.get(0).getPhotoPath());
                     imageLoaderTools.displayImage(resultList.get(0).getPhotoPath(), withdr_card_front);
                 } else {
                     //反面
-                    imageList.add(resultList.get(0).getPhotoPath());
+                    imageList.set(1,resultList.get(0).getPhotoPath());
                     imageLoaderTools.displayImage(resultList.get(0).getPhotoPath(), withdr_card_back);
                 }
             }
@@ -204,12 +205,12 @@ public class WithdrawActivity extends BaseAppCompatActivity<WithdrawPresenter> i
         protected void onPostExecute(ArrayList<String> strings) {
             super.onPostExecute(strings);
             hideDialogLoading();
-            // One path fills only frontFile, and two fill both. Any other count leaves frontFile
-            // and backFile as they were, null if never set.
-            if(strings.size() == 1){
+            // Index 0 fills frontFile and index 1 fills backFile. A null entry leaves that file
+            // as it was, null if never set.
+            if(strings.size() > 0 && strings.get(0) != null){
                 frontFile = new File(strings.get(0));
-            }else if(strings.size() == 2){
-                frontFile = new File(strings.get(0));
+            }
+            if(strings.size() > 1 && strings.get(1) != null){
                 backFile = new File(strings.get(1));
             }
             // The card number and name are trimmed. The bank, area and image values come from the
@@ -222,16 +223,21 @@ public class WithdrawActivity extends BaseAppCompatActivity<WithdrawPresenter> i
         @Override
         protected ArrayList<String> doInBackground(List<String>... params) {
             ArrayList<String> oldList = new ArrayList<>();
-            // A NullPointerException from compressImage ends the loop. Paths compressed before it
-            // are still returned, so the list can be shorter than the input.
+            // Each entry keeps its index. A null entry stays null, and if compressImage throws a
+            // NullPointerException the original path is used instead.
             if(params[0] != null){
-                try {
-                    for (String oldPath : params[0]) {
+                for (String oldPath : params[0]) {
+                    if (oldPath == null) {
+                        oldList.add(null);
+                        continue;
+                    }
+                    try {
                         String path = BitmapUtil.compressImage(oldPath);
                         oldList.add(path);
+                    }catch (NullPointerException e){
+                        e.printStackTrace();
+                        oldList.add(oldPath);
                     }
-                }catch (NullPointerException e){
-                    e.printStackTrace();
                 }
             }
             return oldList;
