@@ -78,6 +78,7 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
                 // The same picture is loaded twice: once straight into the logo view, and once as
                 // a bitmap for palette extraction and the blurred background.
                 final BitmapImageView bitmapImageView = (BitmapImageView) holder.getView(R.id.iv_bank_log);
+                mBigBg.setTag(R.id.big_logo, bean);
 
 
                 mHalfBlack.setVisibility(View.VISIBLE);
@@ -170,6 +171,9 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
 
                                                 public void applyBackground(Integer rgb) {
 
+                                                    if (mBigBg.getTag(R.id.big_logo) != bean) {
+                                                        return;
+                                                    }
                                                     // The tinted blur is built only from a bitmap that
                                                     // has not been recycled. The rounded background is
                                                     // applied either way.
@@ -204,6 +208,7 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
      */
     private void applyTintedBlur(Context context, Bitmap resource, int rgb, ImageView mBigBg) {
         if (context != null) {
+            final Object owner = mBigBg.getTag(R.id.big_logo);
             int width = resource.getWidth();
             int height = resource.getHeight();
             int[] pixels = new int[width * height];
@@ -269,6 +274,9 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
 
                         private void setBitmap(Bitmap bmBig) {
 
+                            if (mBigBg.getTag(R.id.big_logo) != owner) {
+                                return;
+                            }
                             mBigBg.setImageBitmap(bmBig);
                         }
                     });
