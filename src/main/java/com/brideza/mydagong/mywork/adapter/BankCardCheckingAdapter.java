@@ -108,6 +108,8 @@ public class BankCardCheckingAdapter extends MultiItemTypeAdapter<BankCardResBea
                     }else if (t.getBankName().contains("中信")) {
                         Drawable bg = ContextCompat.getDrawable(context, R.mipmap.img_zhongxing);
                         bgLayout.setBackground(bg);
+                    }else {
+                        bgLayout.setBackground(ContextCompat.getDrawable(context,R.mipmap.pic_default));
                     }
                 }else{
                     bgLayout.setBackground(ContextCompat.getDrawable(context,R.mipmap.pic_default));
