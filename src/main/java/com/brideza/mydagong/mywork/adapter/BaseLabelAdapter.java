@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
@@ -41,11 +42,18 @@ public class BaseLabelAdapter extends MultiItemTypeAdapter<TitlePack> {
                 holder.setText(R.id.label_value,titlePack.getValue());
                 // The key must be non-null because equals is called on it. Only the row keyed 温馨提示
                 // recolours both texts with the accent colour.
+                TextView tv =  holder.getView(R.id.label_value);
+                TextView key =  holder.getView(R.id.label_key);
+                if (tv.getTag(R.id.label_value) == null) {
+                    tv.setTag(R.id.label_value, tv.getTextColors());
+                    key.setTag(R.id.label_key, key.getTextColors());
+                }
                 if (titlePack.getKey().equals("温馨提示")){
-                    TextView tv =  holder.getView(R.id.label_value);
-                    TextView key =  holder.getView(R.id.label_key);
                     tv.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
                     key.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
+                } else {
+                    tv.setTextColor((ColorStateList) tv.getTag(R.id.label_value));
+                    key.setTextColor((ColorStateList) key.getTag(R.id.label_key));
                 }
             }
         });
