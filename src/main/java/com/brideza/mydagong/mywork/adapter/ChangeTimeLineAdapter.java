@@ -50,9 +50,11 @@ public class ChangeTimeLineAdapter extends RecyclerView.Adapter {
    }
    public  void bindViewHolder(TimeLineViewHolder holder, int position) {
       String nickName = timeLines.get(position).getBrokerChangeListBean().getBrokerInfo().getNickName();
-      // An empty nickname leaves the date text unchanged.
+      // An empty nickname clears the date text.
       if (!TextUtils.isEmpty(nickName)) {
          holder.dateText.setText(nickName);
+      } else {
+         holder.dateText.setText("");
       }
 
        // The marker depends on list size and position. With five items, position 0 is top, 1
@@ -101,6 +103,8 @@ public class ChangeTimeLineAdapter extends RecyclerView.Adapter {
       String replace1 = endTime.replace("-", "/");
       if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
          holder.titleText.setText(replace + " - " + replace1);
+      } else {
+         holder.titleText.setText("");
       }
       // The first entry uses the darker text colour, all others the lighter one.
       if (position == 0) {
