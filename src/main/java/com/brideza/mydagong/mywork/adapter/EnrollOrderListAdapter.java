@@ -260,7 +260,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // If the stored number contains a hyphen, only its first 11 characters are kept. For
             // example, a 15-character value with a hyphen shows characters 0 to 10.
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
 
@@ -523,11 +523,16 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
+            } else {
+                goFacView.setText("");
+                lwNameView.setText("");
+                laborNameView.setText("");
+                callForLaborLayout.setOnClickListener(null);
             }
 
             String phone = bean.getPhone();
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
         }
@@ -579,7 +584,11 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             statusBgLayout.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_corner_orange));
             statusDescView.setText(R.string.sign_up_today);
             statusView.setText("签到成功");
-            assignTimeView.setText(bean.getAssignInfoBean().getAssignTime());
+            if (bean.getAssignInfoBean() != null) {
+                assignTimeView.setText(bean.getAssignInfoBean().getAssignTime());
+            } else {
+                assignTimeView.setText("");
+            }
             bindRecruitName(bean, categoryView, wageValueView,
                     subsidyView, subDescView, wageView, recuMoneyDetailLayout);
             helpToBrokerLayout.setOnClickListener(new SafeClickListener() {
@@ -591,7 +600,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             String phone = bean.getPhone();
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
         }
@@ -714,8 +723,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     carHelpLayout.setVisibility(View.VISIBLE);
                     helpBrokerLayout.setVisibility(View.GONE);
 
-                    // Without driver data, the name, vehicle fields and call handler are left as
-                    // they were.
+                    // Without driver data, the name and vehicle fields are cleared and the call
+                    // handler is removed.
                     if (driverBean != null) {
                         final int driverId = driverBean.getDriverID();
                         String name = driverBean.getName();
@@ -740,6 +749,9 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             carColorView.setVisibility(View.VISIBLE);
                             carTypeView.setVisibility(View.VISIBLE);
                         } else {
+                            carTypeLayout.setVisibility(View.VISIBLE);
+                            carColorView.setVisibility(View.VISIBLE);
+                            carTypeView.setVisibility(View.VISIBLE);
                             viewC.setVisibility(View.GONE);
                             if (TextUtils.isEmpty(color) && !TextUtils.isEmpty(type)) {
                                 carColorView.setVisibility(View.GONE);
@@ -766,6 +778,12 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 }
                             }
                         });
+                    } else {
+                        carDriverView.setText("");
+                        carCardView.setText("");
+                        carColorView.setText("");
+                        carTypeView.setText("");
+                        callForDriverLayout.setOnClickListener(null);
                     }
 
                 } else if (pickupMode == 2) {
@@ -778,7 +796,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             String phone = bean.getPhone();
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
             bindRecruitName(bean, categoryView, wageValueView,
@@ -868,7 +886,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             String phone = bean.getPhone();
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
 
@@ -977,7 +995,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Unlike the other holders, an empty or null phone is accepted here before the
                 // hyphen check.
                 if (!TextUtils.isEmpty(phone) && phone.contains("-")) {
-                    phone = phone.substring(0, 11);
+                    phone = phone.substring(0, Math.min(11, phone.length()));
                 }
                 phoneView.setText(phone);
             }
@@ -1160,7 +1178,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             String phone = bean.getPhone();
             if (phone.contains("-")) {
-                phone = phone.substring(0, 11);
+                phone = phone.substring(0, Math.min(11, phone.length()));
             }
             phoneView.setText(phone);
 
@@ -1173,6 +1191,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With no work card data, the status card and both panels are left as they were.
             if (workCardBean != null) {
                 int workCardStatus = workCardBean.getAuditStatus();
+                cardStatus.setVisibility(View.VISIBLE);
                 // 1、2: 审核中, 4: 审核失败
                 if (workCardStatus == 1 || workCardStatus == 2) {
                     failedInfoView.setText(R.string.work_card_checking);
@@ -1252,6 +1271,11 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
 
+            } else {
+                uploadWorkCardLayout.setOnClickListener(null);
+                giveUpWorkLayout.setOnClickListener(null);
+                helpBrokerLayout.setOnClickListener(null);
+                checkingBrokerHelpLayout.setOnClickListener(null);
             }
         }
     }
