@@ -93,6 +93,9 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                         tvRecruitName.setText(bean.getRecruitName());
                         icon.setVisibility(View.GONE);
                     }
+                } else {
+                    tvRecruitName.setText("");
+                    icon.setVisibility(View.GONE);
                 }
                 if (bean.getQuoteDetail() != null) {
 
