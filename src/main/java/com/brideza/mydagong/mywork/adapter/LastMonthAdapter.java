@@ -44,6 +44,8 @@ public class LastMonthAdapter extends MultiItemTypeAdapter<LastMonthModle> {
                 // The last row hides its divider line.
                 if (position == data.size() - 1) {
                     line.setVisibility(View.GONE);
+                } else {
+                    line.setVisibility(View.VISIBLE);
                 }
                 RankingListBean.RankList rank = lastMonthModle.getRankList();
                 String url = rank.getAvataPath();
