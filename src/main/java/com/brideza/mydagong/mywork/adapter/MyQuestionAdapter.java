@@ -38,7 +38,7 @@ public class MyQuestionAdapter extends BGAAdapterViewAdapter<QuestionReplieInfo>
         if (isList) {
             bgaViewHolderHelper.setVisibility(R.id.item_replie_tv_content,View.GONE);
             bgaViewHolderHelper.setText(R.id.item_replie_tv_content1,questionReplieInfo.getReplie());
-            String createDate = questionReplieInfo.getCreateDate().replace("/", "-");
+            String createDate = questionReplieInfo.getCreateDate() == null ? null : questionReplieInfo.getCreateDate().replace("/", "-");
 
             if (!TextUtils.isEmpty(createDate)) {
                 bgaViewHolderHelper.setText(R.id.item_replie_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(createDate)));
