@@ -157,7 +157,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 // A non-empty cancel remark from the bean replaces the default
                                 // voided message.
                                 if (TextUtils.isEmpty(myRecommListBean.getCancelRemark())) {
-                                    holder.setText(R.id.my_friend_money, "推荐费100元已作废");
+                                    holder.setText(R.id.my_friend_money, "推荐费" + format + "元已作废");
                                 } else {
                                     holder.setText(R.id.my_friend_money, myRecommListBean.getCancelRemark());
                                 }
@@ -193,7 +193,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         applyStatus.setTextColor(ContextCompat.getColor(context, R.color.light_gray_text_color_143));
                         applyStatus.setBackgroundResource(R.drawable.gray_line);
                         if (TextUtils.isEmpty(myRecommListBean.getCancelRemark())) {
-                            holder.setText(R.id.my_friend_money, "推荐费100元已作废");
+                            holder.setText(R.id.my_friend_money, "推荐费" + format + "元已作废");
                         } else {
                             holder.setText(R.id.my_friend_money, myRecommListBean.getCancelRemark());
                         }
