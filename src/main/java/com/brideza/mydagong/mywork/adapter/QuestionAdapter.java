@@ -83,6 +83,8 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         TextView item_enterprise_forum_tv_see_comment = bgaViewHolderHelper.getView(R.id.item_enterprise_forum_tv_see_comment);
         if ((praiseInfoList != null) && (praiseInfoList.size() > 0)) {
             StringBuilder stringBuilder = new StringBuilder();
+            item_enterprise_forum_tv_see_comment.setText("赞");
+            item_enterprise_forum_tv_see_comment.setEnabled(true);
             for (PraiseInfo pi : praiseInfoList) {
                 // The getUserName() check skips the match when no user is set. A match shows "已点赞"
                 // and disables the button. The empty-list branch below sets it back to "赞" and
@@ -182,6 +184,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             nineImageAdapter.setDatas(list);
         } else {
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_img_layout, View.GONE);
+            bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_rlv, View.VISIBLE);
         }
         // 是否有官方回复
         if (TextUtils.isEmpty(questionInfo.getAnswer())) {
@@ -226,6 +229,11 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             bgaViewHolderHelper.setVisibility(R.id.view, View.GONE);
         }
         final EditText questionEditText = bgaViewHolderHelper.getView(R.id.item_enterprise_forum_comment_et);
+        Object oldWatcher = questionEditText.getTag(R.id.item_enterprise_forum_comment_et);
+        if (oldWatcher instanceof TextWatcher) {
+            questionEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+            questionEditText.setTag(R.id.item_enterprise_forum_comment_et, null);
+        }
         // isShowSend expands the input row, focuses it and opens the keyboard. The send button
         // starts disabled and is enabled only while the text is non-empty. Typed text is stored on
         // questionInfo as its comment.
@@ -241,7 +249,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             questionEditText.setFocusable(true);
             KeyBoardUtil.KeyBoard(questionEditText, "open");
             button.setEnabled(false);
-            questionEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher commentWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -262,7 +270,9 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            questionEditText.addTextChangedListener(commentWatcher);
+            questionEditText.setTag(R.id.item_enterprise_forum_comment_et, commentWatcher);
         } else {
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_comment_view_et, View.GONE);
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_comment_view_tv, View.VISIBLE);
