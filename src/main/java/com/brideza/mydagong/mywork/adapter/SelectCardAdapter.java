@@ -82,6 +82,11 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                 // disk.
                 Glide.with(holder.getConvertView().getContext()).load(bankCard.getPicPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(icon);
                 content.setText(String.format("%s(%s)", bankCard.getBankName(), endstr));
+                Object oldWatcher = ed_openinfo.getTag(R.id.ed_openinfo);
+                if (oldWatcher instanceof TextWatcher) {
+                    ed_openinfo.removeTextChangedListener((TextWatcher) oldWatcher);
+                    ed_openinfo.setTag(R.id.ed_openinfo, null);
+                }
                 // The opening-bank input row is visible only when labor is 1 and this card is the
                 // default. Every other case hides it.
                 if(bean.getLabor()==1) {
@@ -97,7 +102,7 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                         infoListener.info(bankCard.getOpeninfo());
                     }
 
-                    ed_openinfo.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +119,9 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                                 infoListener.info(s.toString().trim());
                             }
                         }
-                    });
+                    };
+                    ed_openinfo.addTextChangedListener(watcher);
+                    ed_openinfo.setTag(R.id.ed_openinfo, watcher);
                 }
                 // The radio button mirrors the default flag on every bind.
                 check.setChecked(bean.isDefault());
