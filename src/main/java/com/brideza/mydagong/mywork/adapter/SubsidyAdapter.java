@@ -25,8 +25,7 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
      */
     private String[] RType = {"生活费","交通费","体检费"};
     /**
-     * These two fields are not reset at the start of fillData, so they hold whatever the previous
-     * bind left in them.
+     * These two fields are reset at the start of fillData, so each bind only shows its own texts.
      */
     private String setSelfRecomendStatue;
     private String setSelfRecommendDesc;
@@ -37,6 +36,8 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolderHelper, int position, SelRecommendInfo model) {
+        setSelfRecomendStatue = null;
+        setSelfRecommendDesc = null;
         viewHolderHelper.setText(R.id.tab_assistant_tv_type_name,RType[model.getRType()] +"补贴");
         viewHolderHelper.setText(R.id.tab_assistant_tv_money,String.valueOf(model.getRAmount()));
         int statue = model.getRStatus();
@@ -95,8 +96,7 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
 
                         }
                     } catch (ParseException e) {
-                        // A parse failure is only logged, and both fields keep the values they
-                        // already had.
+                        // A parse failure is only logged, and both fields stay unset.
                         e.printStackTrace();
                     }
                 }
