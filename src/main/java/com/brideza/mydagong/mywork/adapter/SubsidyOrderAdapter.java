@@ -221,6 +221,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 workDayMoneyText.setVisibility(View.VISIBLE);
                 startLayout.setVisibility(View.GONE);
                 receivedText.setVisibility(View.GONE);
+                if (countDownTimer != null){
+                    countDownTimer.cancel();
+                }
                 workDayMoneyText.setText(amount);
                 bottomBgImage.setBackgroundResource(R.mipmap.qzsxt);
 
@@ -243,6 +246,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 }else {
                         allWorkDayText.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(),R.color.org_text_color));
                         lastWorkDayText.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(),R.color.org_text_color));
+                        workDayMoneyText.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(),R.color.org_text_color));
                         lastBgLayout.setBackgroundResource(R.mipmap.qzsnbtu_men);
                     }
 
@@ -276,6 +280,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 workDayMoneyText.setVisibility(View.GONE);
                 startLayout.setVisibility(View.VISIBLE);
                 receivedText.setVisibility(View.VISIBLE);
+                stopLayout.setVisibility(View.GONE);
                 startCountDown(remindDate);
             }
 
