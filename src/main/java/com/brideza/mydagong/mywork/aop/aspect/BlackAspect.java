@@ -100,8 +100,8 @@ public class BlackAspect {
             return;
         }
 
-        // From here the method runs only from onNext, on the main thread, after the server
-        // answers. This call returns before that happens.
+        // From here the method runs only from the subscriber callbacks, on the main thread, after
+        // the server answers or the request fails. This call returns before that happens.
         Log.e(TAG, "doBlackListMethod: " + black_phone);
 
         model = new BlackModel();
@@ -116,7 +116,12 @@ public class BlackAspect {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Log.e(TAG, "onError: ", e);
+                                try {
+                                    joinPoint.proceed();
+                                } catch (Throwable throwable) {
+                                    throwable.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -149,6 +154,12 @@ public class BlackAspect {
                                                 } catch (Throwable throwable) {
                                                     throwable.printStackTrace();
                                                 }
+                                            }
+                                        } else {
+                                            try {
+                                                joinPoint.proceed();
+                                            } catch (Throwable throwable) {
+                                                throwable.printStackTrace();
                                             }
                                         }
                                     } else {
