@@ -118,14 +118,15 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         String json = new Gson().toJson(request);
 
         LoginApiImpl api = new LoginApiImpl();
-        api.oneKeyLogin(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
+        subscriptions.add(api.oneKeyLogin(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                view.showDialog(false, getNetworkErrorMessage(), 500, "");
             }
 
             @Override
@@ -148,7 +149,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                     PrefsUtil.putString2("last_mobile", entity.getUserMobile());
 
                     PushAliasManager manager = new PushAliasManager(WodedagongApp.getInstance());
-                    manager.setAlias(entity.getUserId() + "");
+                    manager.setAlias(dataEntity.getUserID() + "");
 
                     String other = dataEntity.getData();
 
@@ -181,7 +182,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                 }
 
             }
-        });
+        }));
     }
 
 
@@ -190,7 +191,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
         LoginApiImpl api = new LoginApiImpl();
 
         Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.getPersonInfo();
-        o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<GetPersonInfoResp2>>() {
+        subscriptions.add(o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataEntity<GetPersonInfoResp2>>() {
             @Override
             public void onCompleted() {
 
@@ -233,7 +234,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                     view.showStatus(false, ErrorMessages.getErrorMessage(getPersonInfoResp2ResultDataEntity.getCode(), getPersonInfoResp2ResultDataEntity.getMessage()), getPersonInfoResp2ResultDataEntity.getCode(), null);
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -274,8 +275,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
             }
         });
 
-        // Only this request's subscription is added to subscriptions; the other requests here are
-        // not tracked.
+        // This request's subscription is added to subscriptions, like the other requests here.
         subscriptions.add(s);
 
     }
