@@ -54,6 +54,11 @@ class ImageItemDelegate implements ItemViewDelegate<String> {
                     .into(ivDe);
 
             holder.getConvertView().setOnClickListener(new ImageClickListener(this, position));
+        } else {
+            ImageView ivDe = holder.getView(R.id.image_item);
+            Glide.with(context).clear(ivDe);
+            ivDe.setImageResource(R.drawable.pic_moren_img);
+            holder.getConvertView().setOnClickListener(null);
         }
     }
 
