@@ -54,6 +54,7 @@ public class BankCardResBean implements Parcelable {
         dest.writeString(createTime);
         // The flag travels as one byte, 1 or 0, and CREATOR reads any nonzero byte as true.
         dest.writeByte((byte) (defaultCard ? 1 : 0));
+        dest.writeString(errReason);
         dest.writeString(expireDate);
         dest.writeString(picNumPath);
         dest.writeString(picPath);
@@ -160,6 +161,7 @@ public class BankCardResBean implements Parcelable {
             bean.accountNum = source.readString();
             bean.createTime = source.readString();
             bean.defaultCard = source.readByte() != 0;
+            bean.errReason = source.readString();
             bean.expireDate = source.readString();
             bean.picNumPath = source.readString();
             bean.picPath = source.readString();
