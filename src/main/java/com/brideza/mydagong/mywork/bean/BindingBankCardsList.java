@@ -25,11 +25,12 @@ public class BindingBankCardsList implements Parcelable {
     }
 
     /**
-     * Two lists are parcelled, in this order, and createFromParcel must read them back in the same
+     * Three lists are parcelled, in this order, and createFromParcel must read them back in the same
      * order. A null list is written as -1 and reads back as null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(this.errBankCards);
         dest.writeList(this.bankCardsChecking);
         dest.writeList(this.bankCards);
     }
@@ -66,6 +67,7 @@ public class BindingBankCardsList implements Parcelable {
             BindingBankCardsList bindingBankCardsList = new BindingBankCardsList();
             // The bean's class loader lets the Parcel find BankCardResBean when it unmarshals each
             // element.
+            bindingBankCardsList.errBankCards = source.readArrayList(BankCardResBean.class.getClassLoader());
             bindingBankCardsList.bankCardsChecking = source.readArrayList(BankCardResBean.class.getClassLoader());
             bindingBankCardsList.bankCards = source.readArrayList(BankCardResBean.class.getClassLoader());
             return bindingBankCardsList;
