@@ -343,7 +343,10 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
                     //flash is good enough
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                 }
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                List<String> focusModes = parameters.getSupportedFocusModes();
+                if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                }
                 configureParameters(parameters);
                 camera.setParameters(parameters);
 
@@ -354,11 +357,10 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
 
                 // Opens the shutter only once the preview is running.
                 canTakePicture = true;
+                previewing = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            previewing = true;
         }
     }
 
@@ -515,6 +517,9 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
             return;
         } else if (trstatus != TStatus.TR_OK) {
             System.out.print("引擎不支持\n");
+            if (loadingDialog != null){
+                loadingDialog.dismiss();
+            }
             return;
         }
 
@@ -523,6 +528,10 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
 
         if (trstatus != TStatus.TR_OK) {
             System.out.print("引擎加载图片失败\n");
+            mtestdemoApp.TR_ClearUP();
+            if (loadingDialog != null){
+                loadingDialog.dismiss();
+            }
             return;
         }
         //第4步：开始识别
@@ -545,6 +554,9 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
 
         // 第7步：释放引擎
         mtestdemoApp.TR_ClearUP();
+        if (imagePosition != null) {
+            handler.sendEmptyMessage(2);
+        }
         if (loadingDialog != null){
             loadingDialog.dismiss();
         }
@@ -654,10 +666,10 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
             if (data != null) {
                 Uri uri = data.getData();
                 try {
-                    Bitmap bitmap = decodeSampledBitmap(this,uri);
+                    Bitmap bitmap = rotateIfPortrait(decodeSampledBitmap(this,uri));
                     // resultBitmap must be set before sending message 1, because that case reads
                     // the field rather than msg.obj.
-                    resultBitmap = rotateIfPortrait(bitmap);
+                    resultBitmap = bitmap;
                     Message msg;
                     msg = Message.obtain();
                     msg.what = 1;
