@@ -59,10 +59,12 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         EnterpriseInfoResult enterpriseInfoResult = JsonUtil.fromJson(getJsonResult(t), EnterpriseInfoResult.class);
-                        // When parsing gives null, neither requestSuccess nor requestError is
-                        // called, so the caller hears nothing back.
+                        // When parsing gives null, requestError is called instead of
+                        // requestSuccess.
                         if (enterpriseInfoResult != null) {
                             enterpriseInfoResultRequestCallback.requestSuccess(enterpriseInfoResult);
+                        } else {
+                            enterpriseInfoResultRequestCallback.requestError(errorStr);
                         }
 
 
@@ -89,6 +91,8 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                         EnterpriseHotTagResult dataEntity = JsonUtil.fromJson(getJsonResult(t), EnterpriseHotTagResult.class);
                         if (dataEntity != null) {
                             enterpriseHotTagResultRequestCallback.requestSuccess(dataEntity);
+                        } else {
+                            enterpriseHotTagResultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -112,6 +116,8 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                         EnterpriseListResult enterpriseListResult = JsonUtil.fromJson(getJsonResult(t), EnterpriseListResult.class);
                         if (enterpriseListResult != null) {
                             enterpriseRequestCallback.requestSuccess(enterpriseListResult);
+                        } else {
+                            enterpriseRequestCallback.requestError(errorStr);
                         }
                     }
 
