@@ -30,10 +30,12 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 OtherResult mOtherResult = JsonUtil.fromJson(getJsonResult(t), OtherResult.class);
-                // A null parse result calls neither callback, so the caller hears nothing back;
+                // A null parse result is reported through requestError;
                 // the same holds in getCityInfo and checkVersion.
                 if (mOtherResult != null) {
                     resultRequestCallback.requestSuccess(mOtherResult);
+                } else {
+                    resultRequestCallback.requestError(errorStr);
                 }
             }
 
@@ -57,6 +59,8 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
                 OtherResult mOtherResult = JsonUtil.fromJson(getJsonResult(t), OtherResult.class);
                 if (mOtherResult != null) {
                     resultRequestCallback.requestSuccess(mOtherResult);
+                } else {
+                    resultRequestCallback.requestError(errorStr);
                 }
             }
 
@@ -83,6 +87,8 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
                                 VersionResult.class);
                         if (versionResult != null) {
                             versionResultRequestCallback.requestSuccess(versionResult);
+                        } else {
+                            versionResultRequestCallback.requestError(errorStr);
                         }
                     }
 
