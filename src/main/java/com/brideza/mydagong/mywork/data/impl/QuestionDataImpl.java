@@ -51,6 +51,8 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         QuestionListResult questionListResult = JsonUtil.fromJson(getJsonResult(t), QuestionListResult.class);
                         if (questionListResult != null) {
                             resultRequestCallback.requestSuccess(questionListResult);
+                        } else {
+                            resultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -83,6 +85,8 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
                             requestCallback.requestSuccess(dataEntity);
+                        } else {
+                            requestCallback.requestError(errorStr);
                         }
                     }
 
@@ -114,7 +118,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        // Unlike the other calls in this class, a null parse result here still
+                        // As in the other calls in this class, a null parse result still
                         // answers the caller, through requestError with errorStr.
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
@@ -151,6 +155,8 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         QuestionCommenListResult questionCommenListResult = JsonUtil.fromJson(getJsonResult(t), QuestionCommenListResult.class);
                         if (questionCommenListResult != null) {
                             questionCommenListResultRequestCallback.requestSuccess(questionCommenListResult);
+                        } else {
+                            questionCommenListResultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -179,6 +185,8 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
                             requestCallback.requestSuccess(dataEntity);
+                        } else {
+                            requestCallback.requestError(errorStr);
                         }
                     }
 
@@ -211,6 +219,8 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                                 fromJson(getJsonResult(t), QuestionInfo.class);
                         if (questionListResult != null) {
                             resultRequestCallback.requestSuccess(questionListResult);
+                        } else {
+                            resultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -282,7 +292,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
         try {
             // Keys follow list order, so two paths become image0 and image1. Reordering the list
             // renames the parts.
-            for (int i = 0; i < images.size(); i++) {
+            for (int i = 0; images != null && i < images.size(); i++) {
                 // The File constructor does not touch the disk, so a wrong path is not caught at
                 // this point.
                 File file = new File(images.get(i));
