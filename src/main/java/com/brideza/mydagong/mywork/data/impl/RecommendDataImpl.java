@@ -47,6 +47,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                                 fromJson(getJsonResult(t), RecommendList.class);
                         if (recommendListCommonJson4List != null) {
                             recommendistresultRequestCallback.requestSuccess(recommendListCommonJson4List);
+                        } else {
+                            recommendistresultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -75,6 +77,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
                             dataEntityRequestCallback.requestSuccess(dataEntity);
+                        } else {
+                            dataEntityRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -105,6 +109,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         RecommendListResult recommendAmountInfo = JsonUtil.fromJson(getJsonResult(t), RecommendListResult.class);
                         if (recommendAmountInfo != null) {
                             recommendAmountesultRequestCallback.requestSuccess(recommendAmountInfo);
+                        } else {
+                            recommendAmountesultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -135,6 +141,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         RecommendSelfAmountResult recommendSelfAmountResult = JsonUtil.fromJson(getJsonResult(t), RecommendSelfAmountResult.class);
                         if (recommendSelfAmountResult != null) {
                             recommendSelfAmountesultRequestCallback.requestSuccess(recommendSelfAmountResult);
+                        } else {
+                            recommendSelfAmountesultRequestCallback.requestError(errorStr);
                         }
                     }
 
@@ -165,6 +173,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
                             requestCallback.requestSuccess(dataEntity);
+                        } else {
+                            requestCallback.requestError(errorStr);
                         }
                     }
 
@@ -193,6 +203,8 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                         if (dataEntity != null) {
                             requestCallback.requestSuccess(dataEntity);
+                        } else {
+                            requestCallback.requestError(errorStr);
                         }
                     }
 
