@@ -141,6 +141,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
             wl.x = 0;
         } else {
             wl.x = -1;
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         wl.y = 0;
         // Gravity is only changed for the bottom case; otherwise the theme's gravity stays.
