@@ -160,7 +160,6 @@ public class ApkInstaller {
         if (apkFile != null) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 Uri data;
                 // 判断版本大于等于7.0
