@@ -25,14 +25,15 @@ public class DownLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Gives this worker thread its own Looper. loop() blocks, so the thread stays alive after
-        // polling ends until that looper is quit.
+        // Gives this worker thread its own Looper. The looper is quit once polling ends, so loop()
+        // returns and the thread finishes.
         Looper.prepare();
         android.os.Process
                 .setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
         this.startDownload();
 
+        Looper.myLooper().quit();
         Looper.loop();
     }
 
