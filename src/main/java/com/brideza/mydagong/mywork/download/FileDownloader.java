@@ -72,7 +72,7 @@ public class FileDownloader {
 
     /**
      * Replaces any existing file. Success requires the final file size to equal the content
-     * length; otherwise onError gets an empty message.
+     * length when it is known; otherwise onError gets an empty message.
      */
     private void writeToFile(InputStream inputStream, String saveFilePath){
         File file = new File(saveFilePath);
@@ -80,6 +80,7 @@ public class FileDownloader {
             file.delete();
         }
 
+        boolean failed = false;
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
@@ -91,12 +92,13 @@ public class FileDownloader {
             }
             fos.flush();
         } catch (Exception e) {
+            failed = true;
             listener.onError("宝宝，网络可能不通，等会再试试吧~");
         } finally {
             // Runs even after an exception, so the listener hears a result in every case.
-            if(file.length()==totalLength){
+            if(!failed&&(totalLength<0||file.length()==totalLength)){
                 listener.onFinished(file);
-            }else{
+            }else if(!failed){
                 listener.onError("");
             }
             if (inputStream != null) {
