@@ -55,11 +55,13 @@ public class ProgressResponseBody extends ResponseBody {
                 // End of stream returns -1; adding 0 keeps the total equal to bytes actually
                 // received.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                Log.d("download", "read: " + (int) (totalBytesRead * 100 / responseBody.contentLength()));
+                long contentLength = responseBody.contentLength();
+                int percent = contentLength > 0 ? (int) (totalBytesRead * 100 / contentLength) : 0;
+                Log.d("download", "read: " + percent);
                 // Skipped at end of stream. Percent is total*100/length, e.g. 512 of 2048 bytes
                 // gives 25.
                 if (downloadListener != null && bytesRead != -1)
-                    downloadListener.onProgress(responseBody.contentLength(),(int) (totalBytesRead * 100 / responseBody.contentLength()),totalBytesRead);
+                    downloadListener.onProgress(contentLength,percent,totalBytesRead);
                 return bytesRead;
             }
         };
