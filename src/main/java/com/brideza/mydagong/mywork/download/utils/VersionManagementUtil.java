@@ -98,7 +98,7 @@ public class VersionManagementUtil {
             minVersionName=minVersionName+".0";
         }
         Integer minVersionNum=Integer.parseInt(minVersionName.replace(".", ""));
-        return  localVersionNum < minVersionNum;
+        return  versionComparison(getVersion(), minVersionName) > 0;
     }
 
     /**
@@ -119,7 +119,7 @@ public class VersionManagementUtil {
             }
             Integer maxVersionNum=Integer.parseInt(maxVersionName.replace(".", ""));
 
-            return  localVersionNum>=maxVersionNum;
+            return  versionComparison(getVersion(), maxVersionName) <= 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
