@@ -195,7 +195,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
         // Events on key 11111 are cast to UpListBus, so any other payload type throws. Each event
         // scrolls the list to the top.
-        RxBus2.getInstance().toObservable(11111).subscribe(new Subscriber() {
+        viewSubscription = RxBus2.getInstance().toObservable(11111).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -395,9 +395,10 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         if (pos == 1) {
             refreshAdapter();
         }
-        // Pages are added only while the adapter shows no more rows than recruitInfos holds. Past
-        // that point, the end-of-data toast appears once at least one page exists.
-        if (adapter.getItemCount() <= recruitInfos.size()) {
+        // Pages are added only while the adapter shows fewer rows, markers aside, than
+        // recruitInfos holds. Past that point, the end-of-data toast appears once at least one
+        // page exists.
+        if (adapter.getItemCount() - pageCount < recruitInfos.size()) {
             int start = pos;
             int end = start + 20 - pageCount;
             if (end > recruitInfos.size()) {
@@ -503,8 +504,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
                             messageValue.setText("昆山");
                         }
                     }
-                    // Location updates are stopped only after a non-null fix. A null fix does not
-                    // stop them and falls back to the stored coordinates.
+                    // Within this listener, location updates are stopped only after a non-null
+                    // fix. A null fix does not stop them and falls back to the stored coordinates.
                     LocationHelper.getInstance().stopLocation();
                 } else {
                     Log.i("FindJobNewFragment", "Quill.saveLocation: savelo8");
@@ -658,6 +659,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
     public void onDestroyView() {
         super.onDestroyView();
         unsubscribe(viewSubscription);
+        LocationHelper.getInstance().stopLocation();
     }
 
 
