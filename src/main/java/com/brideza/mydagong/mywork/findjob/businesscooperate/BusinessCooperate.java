@@ -480,8 +480,9 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
         int[] location = getViewLocation();
         int[] bounds = getViewBounds(location);
 
-        // A new file name is built from the current millisecond time on each event.
-        File recordFile = new File(AudioRecorder.RECORD_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
+        // A new file name is built from the current millisecond time on each press, and later
+        // events of the same press reuse it.
+        File recordFile = event.getAction() != MotionEvent.ACTION_DOWN && currentRecordFile != null ? currentRecordFile : new File(AudioRecorder.RECORD_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -527,6 +528,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                 recordTimedOut = false;
                 setRecordState(STATE_RECORDING);
                 recordButton.setAlpha(0.5f);
+                currentRecordFile = recordFile;
                 startRecordTimer();
                 audioRecorder.startRecord(recordFile.getAbsolutePath());
                 recordButton.getParent().requestDisallowInterceptTouchEvent(true);
@@ -852,7 +854,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
 
                             @Override
                             public void a(Throwable e) {
-
+                                hideLoading();
                             }
                         }).a();
             }
@@ -893,6 +895,12 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (recordTimer != null && !recordTimedOut && currentRecordFile != null) {
+            audioRecorder.discardRecord(currentRecordFile.getAbsolutePath());
+        }
+        stopRecordTimer();
+        stopPlayback();
+        audioRecorder.release();
         Window window = getWindow();
         //透明状态栏
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -943,6 +951,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
     private long audioEndTime;
     private boolean recordTimedOut = false;
     private View recordButton;
+    private File currentRecordFile;
 
     private void initWaveBars() {
         waveBars = new ArrayList<>();
@@ -1115,15 +1124,13 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             StringBuilder permission = new StringBuilder();
             int permissionLength = perms.size();
             for (String perm : perms) {
+                // A separator goes between labels. For example, CAMERA and RECORD_AUDIO give
+                // "'相机'、'录音'".
+                if (permission.length() > 0 && (perm.contains("CAMERA") || perm.contains("AUDIO") || perm.contains("WRITE_EXTERNAL_STORAGE"))) {
+                    permission.append("、");
+                }
                 if (perm.contains("CAMERA")) {
-                    // The separator follows the camera label only when more than one permission
-                    // was denied. For example, CAMERA and RECORD_AUDIO give "'相机'、'录音'".
-                    if (permissionLength > 1) {
-                        permission.append("'相机'");
-                        permission.append("、");
-                    } else {
-                        permission.append("'相机'");
-                    }
+                    permission.append("'相机'");
                 }
                 if (perm.contains("AUDIO")) {
                     permission.append("'录音'");
