@@ -1,6 +1,8 @@
 package com.brideza.mydagong.mywork.findjob.cooperate;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.ApiService;
@@ -16,6 +18,8 @@ import com.brideza.mydagong.mywork.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Sends a business cooperation request. A request with attachments is handed over on the bus
  * (2006) while the form closes; it is uploaded and sent from here.
@@ -26,11 +30,44 @@ public class CooperatePresenterImpl extends RxPresenter<CooperateView> implement
     public CooperatePresenterImpl(Activity host, CooperateView view, ApiService api) {
         super(view, api);
         this.host = host;
-        RxBus2.getInstance().<BCDataSource>toObservable(2006)
+        Subscription busSubscription = RxBus2.getInstance().<BCDataSource>toObservable(2006)
                 .takeUntil(data -> host.isDestroyed())
                 .filter(data -> !host.isDestroyed())
                 .subscribe(data -> send(data.getUserName(), data.getPhone(), data.getContent(), data.getRoleIndex(),
                         data.getAudioModels(), data.getImagePaths(), data.getVideoModels()));
+        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == host) {
+                    busSubscription.unsubscribe();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     @Override
