@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class GPreviewActivity extends FragmentActivity implements AvatarPicker.PhotoPickListener {
     private AvatarPicker pickerHelper;
@@ -79,6 +80,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
     private String mainType = "厂区";
     private Button uploadButton;
+    private Subscription busSubscription;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,15 +90,18 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             setContentView(getLayoutResId());
         }
         initData();
+        if (this.imageInfos == null) {
+            return;
+        }
         initViews();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Every onStart adds a subscription to bus event 1995; each event's string replaces
+        // Each onStart subscribes to bus event 1995 until onStop; each event's string replaces
         // mainType, which is later sent as the MainType extra.
-        RxBus2.getInstance().toObservable(1995).subscribe(new Subscriber() {
+        busSubscription = RxBus2.getInstance().toObservable(1995).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -116,6 +121,15 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                 mainType = errorBus.getS();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
+        super.onStop();
     }
 
     /**
@@ -147,7 +161,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
         this.titles = this.getIntent().getStringArrayListExtra("titles");
         this.names = this.getIntent().getStringArrayListExtra("name");
-        Log.i("GPreviewActivity", "Tyranny.initData: " + this.names.size());
+        Log.i("GPreviewActivity", "Tyranny.initData: " + (this.names == null ? 0 : this.names.size()));
         // Without image data there is nothing to page through, so the activity finishes.
         if (this.imageInfos != null) {
             for (int i = 0; i < this.imageInfos.size(); i++) {
@@ -376,7 +390,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
             @Override
             public void a(Throwable e) {
-
+                ToastUtils.show("图片压缩失败");
             }
         }).a();
     }
@@ -434,7 +448,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 }).a();
             } else {
