@@ -386,6 +386,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
 
                             @Override
                             public void a(Throwable e) {
+                                ToastUtils.show("图片压缩失败");
 
                             }
                         }).a();
@@ -1165,20 +1166,20 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         int selectedColor = ContextCompat.getColor(this, R.color.detail_blue);
         wealFareText.setCompoundDrawables(position == 1 ? leftDrawable : null, null, null, null);
         wealFareText.setTextColor(position == 1 ? selectedColor : unselectedColor);
-        enterpriseFloatText.setCompoundDrawablePadding(position == 1 ? paddingBottom : 0);
+        wealFareText.setCompoundDrawablePadding(position == 1 ? paddingBottom : 0);
         jobRequireText.setCompoundDrawables(position == 2 ? leftDrawable : null, null, null, null);
         jobRequireText.setTextColor(position == 2 ? selectedColor : unselectedColor);
-        enterpriseFloatText.setCompoundDrawablePadding(position == 2 ? paddingBottom : 0);
+        jobRequireText.setCompoundDrawablePadding(position == 2 ? paddingBottom : 0);
         enterpriseText.setCompoundDrawables(position == 3 ? leftDrawable : null, null, null, null);
         enterpriseText.setTextColor(position == 3 ? selectedColor : unselectedColor);
-        enterpriseFloatText.setCompoundDrawablePadding(position == 3 ? paddingBottom : 0);
+        enterpriseText.setCompoundDrawablePadding(position == 3 ? paddingBottom : 0);
         //同上
         wealFareFloatText.setCompoundDrawables(position == 1 ? leftDrawable : null, null, null, null);
         wealFareFloatText.setTextColor(position == 1 ? selectedColor : unselectedColor);
-        enterpriseFloatText.setCompoundDrawablePadding(position == 1 ? paddingBottom : 0);
+        wealFareFloatText.setCompoundDrawablePadding(position == 1 ? paddingBottom : 0);
         jobRequireFloatText.setCompoundDrawables(position == 2 ? leftDrawable : null, null, null, null);
         jobRequireFloatText.setTextColor(position == 2 ? selectedColor : unselectedColor);
-        enterpriseFloatText.setCompoundDrawablePadding(position == 2 ? paddingBottom : 0);
+        jobRequireFloatText.setCompoundDrawablePadding(position == 2 ? paddingBottom : 0);
         enterpriseFloatText.setCompoundDrawables(position == 3 ? leftDrawable : null, null, null, null);
         enterpriseFloatText.setTextColor(position == 3 ? selectedColor : unselectedColor);
         enterpriseFloatText.setCompoundDrawablePadding(position == 3 ? paddingBottom : 0);
@@ -1443,6 +1444,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
 
                     @Override
                     public void a(Throwable e) {
+                        ToastUtils.show("图片压缩失败");
 
                     }
                 }).a();
