@@ -324,7 +324,7 @@ public class ErrorDescDetailFragment extends BaseNoPagerFragment<ErrorDescPresen
                         } else {
                             ToastUtils.show("所填信息不能为空");
                             inputContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.error_input_red_bg));
-                            new Handler().postDelayed(() -> inputContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.error_input_bg)), 300);
+                            new Handler().postDelayed(() -> inputContainer.setBackground(ContextCompat.getDrawable(inputContainer.getContext(), R.drawable.error_input_bg)), 300);
                         }
                     } else {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
