@@ -67,4 +67,15 @@ public class ErrorCorrectActivityTest extends CScreenBase {
         assertEquals("企业环境图片", c.get("DpType").getAsString());
         assertTrue(c.get("PicPath").getAsString().endsWith(".jpg"));
     }
+
+    @Test
+    public void aSubmitBeforeAPictureIsChosenLeavesTheFormUsable() throws Exception {
+        signIn("13800000043");
+        Intent intent = new Intent().putExtra("ErrorName", "宏达电子科技").putExtra("RID", 1001)
+                .putExtra("MainType", "厂区").putExtra("ErrorType", 1331);
+        ErrorCorrectActivity page = track(Robolectric.buildActivity(ErrorCorrectActivity.class, intent).setup()).get();
+        page.findViewById(R.id.btn_submit_content).performClick();
+        assertTrue(page.findViewById(R.id.btn_submit_content).isEnabled());
+        assertTrue(page.findViewById(R.id.tv_re_load).isEnabled());
+    }
 }

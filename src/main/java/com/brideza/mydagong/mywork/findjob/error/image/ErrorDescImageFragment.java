@@ -138,7 +138,7 @@ public class ErrorDescImageFragment
           if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
               != PackageManager.PERMISSION_GRANTED) {
             // Request code 222 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[] {
+            ErrorDescImageFragment.this.requestPermissions(new String[] {
                 Manifest.permission.CAMERA }, 222);
           } else {
             showImagePickerDialog();
@@ -299,6 +299,9 @@ public class ErrorDescImageFragment
               reloadTextView.setEnabled(false);
               if (TextUtils.isEmpty(imagePath)) {
                 ToastUtils.show("请选择图片");
+                hideLoading();
+                submitButton.setEnabled(true);
+                reloadTextView.setEnabled(true);
               } else {
                 // Upload the image first; submitDesc sends the description afterwards
                 presenter.uploadImage(imagePath);
@@ -369,16 +372,15 @@ public class ErrorDescImageFragment
 
               }
 
-              // imagePath changes only when this callback runs; until then a submit uses the
+              // imagePath changes only when compression reports back; until then a submit uses the
               // previous imagePath.
               @Override public void a(File file) {
                 Log.i("ErrorDescImageFragment", "Marlow.onSuccess: " + file.length());
-                cameraOutputPath = file.getAbsolutePath();
                 imagePath = file.getAbsolutePath();
               }
 
               @Override public void a(Throwable e) {
-
+                imagePath = imageFile.getAbsolutePath();
               }
             })
             .a();
@@ -435,12 +437,12 @@ public class ErrorDescImageFragment
 
       // As with the camera path, the picked image reaches imagePath only through this callback.
       @Override public void a(File file) {
-        cameraOutputPath = file.getAbsolutePath();
         imagePath = file.getAbsolutePath();
         Log.i("ErrorDescImageFragment", "Marlow.onSuccess:pic " + file.length());
       }
 
       @Override public void a(Throwable e) {
+        imagePath = image;
       }
     }).a();
   }
@@ -471,11 +473,14 @@ public class ErrorDescImageFragment
         rightLoveView.addLove();
       }
       descEditText.setText("");
+      submitButton.setEnabled(true);
+      reloadTextView.setEnabled(true);
     });
   }
 
   @Override public void onSubmitFailed() {
-
+    submitButton.setEnabled(true);
+    reloadTextView.setEnabled(true);
   }
 
   /**
