@@ -214,7 +214,7 @@ public class Adapter2ForSearch extends RecyclerView.Adapter {
         }
 
         private void highlightName(RecruitListSearchResBean.RecordListBean record) {
-            if(null != record && record.getRecruitName().contains(keyword)) {
+            if(null != record && null != record.getRecruitName() && record.getRecruitName().contains(keyword)) {
                 SpannableStringBuilder name = buildHighlight(record.getRecruitName(), keyword);
                 companyName.setText(name);
             }
