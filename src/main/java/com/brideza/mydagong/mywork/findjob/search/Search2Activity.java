@@ -430,6 +430,8 @@ public class Search2Activity extends BaseMvpActivity<SearchPresenter> implements
         // user can loosen it.
         if(highToLow || onlyWeekMoney || selectedAreas.size() > 0) {
             siftData.setVisibility(View.VISIBLE);
+        } else {
+            siftData.setVisibility(View.GONE);
         }
         searchResultLayout.setVisibility(View.GONE);
         filterPanel.setVisibility(View.GONE);
