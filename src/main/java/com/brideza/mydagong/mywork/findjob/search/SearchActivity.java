@@ -280,8 +280,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 // The clear icon is shown on any change, including when the text becomes empty.
                 clearSearchContent.setVisibility(View.VISIBLE);
 
-                // Moves the cursor to the end of the trimmed text.
-                searchEdit.setSelection(keyword.length());
+                // Moves the cursor to the end of the text.
+                searchEdit.setSelection(s.length());
             }
 
         });
@@ -425,10 +425,12 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      */
     private void showEmptyState() {
         showIfEmpty.setVisibility(View.VISIBLE);
-        // The filter bar stays visible whenever a filter or sort is active, so an empty result can
+        // The filter bar stays visible only while a filter or sort is active, so an empty result can
         // still be refined.
         if (sortHighToLow || onlyWeekMoney || selectedAreas.size() > 0) {
             siftData.setVisibility(View.VISIBLE);
+        } else {
+            siftData.setVisibility(View.GONE);
         }
         searchRela.setVisibility(View.GONE);
         choseArea.setVisibility(View.GONE);
@@ -505,7 +507,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      * Rebuilds both lists from the cache. An id matches if it contains the keyword parameter, or
      * if that parameter is allDataKeyword. With onlyWeekMoney set, entries with payType 0 are
      * dropped. With areas selected, an entry must have its area code in selectedAreas. When the
-     * field this.keyword is non-empty, its recruit name must also contain that field. Note that
+     * field this.keyword is non-empty and not allDataKeyword, its recruit name must also contain
+     * that field. Note that
      * the name check uses the field, not the parameter. With no areas selected, every id match is
      * kept.
      */
@@ -519,8 +522,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                     if (onlyWeekMoney && RecruitCacheManager.getInstance().getRecruitMap().get(id).getPayType() == 0) continue;
                     if (selectedAreas.size() != 0 && null != RecruitCacheManager.getInstance().getRecruitMap() && null != RecruitCacheManager.getInstance().getRecruitMap().get(id) && selectedAreas.contains(RecruitCacheManager.getInstance().getRecruitMap().get(id).getAreaCode())) {
                         // 名称匹配使用当前记录的关键字
-                        if (!TextUtils.isEmpty(this.keyword)) {
-                            if (RecruitCacheManager.getInstance().getRecruitMap().get(id).getRecruitName().contains(this.keyword)) {
+                        if (!TextUtils.isEmpty(this.keyword) && !this.keyword.equals(allDataKeyword)) {
+                            if (null != RecruitCacheManager.getInstance().getRecruitMap().get(id).getRecruitName() && RecruitCacheManager.getInstance().getRecruitMap().get(id).getRecruitName().contains(this.keyword)) {
                                 allResults.add(RecruitCacheManager.getInstance().getRecruitMap().get(id));
                             }
                         } else {

@@ -63,6 +63,23 @@ public class SearchActivityTest extends CScreenBase {
     }
 
     @Test
+    public void searchingEverythingThenAnAreaListsTheRecruitsOfThatArea() throws Exception {
+        SpUtils.put("GuideShown", true);
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView jobs = tab.findViewById(R.id.recyclerview);
+        waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 1);
+        SearchActivity search = track(Robolectric.buildActivity(SearchActivity.class).setup()).get();
+        search.findViewById(R.id.text_go_search).performClick();   // empty text: every recruit
+        search.findViewById(R.id.linear_sift).performClick();
+        search.findViewById(R.id.area_two).performClick();          // 320583
+        search.findViewById(R.id.confirm).performClick();
+        RecyclerView results = search.findViewById(R.id.search_list);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_rela).getVisibility());
+        assertTrue(results.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void theServerSideSearchNarrowsToTheAreaChosen() throws Exception {
         Search2Activity search = track(Robolectric.buildActivity(Search2Activity.class).setup()).get();
         ((EditText) search.findViewById(R.id.search_edit)).setText("精密");
