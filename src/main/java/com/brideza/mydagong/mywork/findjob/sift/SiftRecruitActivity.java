@@ -137,7 +137,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
             loadedJobs.clear();
             if (recruitInfos != null) {
                 for (RecruitListNewResBean.RecruitInfosBean info : recruitInfos) {
-                    if (info.getRecruitName().contains(keyword)) {
+                    if (info.getRecruitName() != null && info.getRecruitName().contains(keyword)) {
                         allJobs.add(new NormalJobPack(info));
                     }
                 }
@@ -161,7 +161,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            setListVisible(true);
+            setListVisible(!loadedJobs.isEmpty());
         }
     }
 
@@ -343,6 +343,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationHelper.getInstance().stopLocation();
         refreshLayout.d(0);
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,5 +38,19 @@ public class SiftRecruitActivityTest extends CScreenBase {
         Intent detail = shadowOf(sift).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1005, detail.getIntExtra("RecruitId", 0));
+    }
+
+    @Test
+    public void aKeywordNoRecruitHoldsShowsTheEmptyPage() throws Exception {
+        SiftRecruitActivity sift = track(Robolectric.buildActivity(SiftRecruitActivity.class,
+                new Intent().putExtra("SIFT", 2)).setup()).get();
+        RecyclerView list = sift.findViewById(R.id.recycler_sift);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        EditText search = sift.findViewById(R.id.sift_search_edit);
+        search.setText("电子");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, sift.findViewById(R.id.ll_no_job_data_sift).getVisibility());
+        assertEquals(View.GONE, sift.findViewById(R.id.srl_refresh).getVisibility());
     }
 }
