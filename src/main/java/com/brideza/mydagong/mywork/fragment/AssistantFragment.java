@@ -61,6 +61,7 @@ import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
 import rx.Observer;
+import rx.Subscription;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -107,6 +108,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
     // 待补贴
     private String CCID;
     private String selfEnterpriseName;
+    private Subscription eventSubscription;
 
     /**
      * Both card states start at -6 (loading). No click switch has a case for -6, so a tap before
@@ -153,6 +155,15 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
     }
 
     @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initViewsAndEvents() {
         // This progress is hidden only in AssisItemDataAsynck.onPostExecute, after the tiles are
         // set.
@@ -187,7 +198,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
 
         // Every MessageEventEntity posted on the bus reaches this handler, and events are matched
         // by exact name.
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
             @Override
             public void onCompleted() {
 
@@ -564,6 +575,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
         } else {
             zjf_assistant_tv_type_work_number.setVisibility(View.GONE);
             zjf_tab_assistant_tv_type_name.setCompoundDrawables(null, null, null, null);
+            zjf_tab_assistant_tv_type_name.setOnClickListener(null);
             zjf_tab_assistant_tv_type_name.setText("补贴");
         }
     }
@@ -671,8 +683,9 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
 
                 ArrayList<ZoomImageModel> zoomImageArrayList = new ArrayList<>();
                 ZoomImageModel imageScale = new ZoomImageModel();
-                // xy stays {0, 0}, so for a 300x200 image the rect is (0, 0, 300, 200).
+                // xy holds the thumbnail's screen position, so the rect covers the thumbnail.
                 int[] xy = new int[2];
+                view.getLocationOnScreen(xy);
                 Rect rect = new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
                 imageScale.rect = rect;
                 // 缩率图地址
