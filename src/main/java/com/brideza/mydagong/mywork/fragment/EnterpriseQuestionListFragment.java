@@ -34,6 +34,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -53,6 +54,8 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
     private View emptyView;
 
     private QuestionAdapter adapter;
+
+    private Subscription eventSubscription;
 
     //问答类型
     public static final int TYPE_FACTORY = 0;  //社区问答
@@ -173,8 +176,8 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         showLoading();
         loadData();
         // On login or logout, the seeker status is rechecked and the list reloaded at the current
-        // page and class. This reload always uses loadQuestions, even in enterprise mode.
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        // page and class. Enterprise mode reloads the enterprise's own questions.
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);
@@ -200,10 +203,23 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
 
                 if (event.getEventName().equals("event_login") || event.getEventName().equals("event_login_out")) {
                     mPresenter.checkSeekerStatus();
-                    mPresenter.loadQuestions(questionType, page, questionClass);
+                    if (!isSeeker) {
+                        mPresenter.loadEnterpriseQuestions(enterpriseId, page, questionClass);
+                    } else {
+                        mPresenter.loadQuestions(questionType, page, questionClass);
+                    }
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -253,11 +269,12 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
             adapter.addData(questionInfoList);
             recyclerView.loadMoreComplete();
         }
-        // An empty result shows the empty view, whether it comes from a refresh or from a later
-        // page.
-        if (questionInfoList.size() == 0) {
+        // The empty view is shown only while the list holds no items.
+        if (adapter.getData().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
 
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
     }
 
