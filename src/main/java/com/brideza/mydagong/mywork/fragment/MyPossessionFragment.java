@@ -52,6 +52,7 @@ import me.phelps.library.PopZoomGallery;
 import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
+import rx.Subscription;
 import rx.b_2;
 
 import uk.co.senab.photoview.PhotoView;
@@ -134,6 +135,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
 
     private String qrCodeUrl;
     private StateHelper stateHelper;
+    private Subscription eventSubscription;
 
 
     /**
@@ -177,7 +179,10 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         stateHelper = new StateHelper(mContext);
         stateHelper.setPictureListener(this);
         // register for the event.
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 // The subscription is taken for MessageEventEntity, so every object received here
@@ -344,6 +349,10 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
         // Cancelling here stops the countdown from updating countTimeText after the fragment is
         // destroyed.
         if (countDownTimer != null) {
