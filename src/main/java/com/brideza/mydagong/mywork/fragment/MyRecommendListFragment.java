@@ -31,6 +31,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -60,6 +61,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
     private String recommendId;
     private ShareHelper shareHelper;
     private int selectedPosition;
+    private Subscription eventSubscription;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -84,7 +86,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
 
         // Every MessageEventEntity posted on RxBus reaches this subscriber; only the event name
         // decides what happens, and "event_assis_refresh" is accepted but does nothing.
-        RxBus.getDefault()
+        eventSubscription = RxBus.getDefault()
                 .take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
@@ -118,6 +120,15 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
 
     protected void initListener() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -244,11 +255,11 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
     public void onItemChildClick(ViewGroup viewGroup, View view, int i) {
         // Rapid repeat clicks are dropped.
         if (!FastClickUtils.isFastClick()) {
-            selectedPosition = i;
             RecommendDetailEntity entity = adapter.getItem(i);
             // Only a row with isEntry 1 and isApply 0 starts a withdraw application. Its position
             // is kept so later status updates reach the same row.
             if(entity.getIsEntry()==1&&entity.getIsApply()==0){
+                selectedPosition = i;
                 recommendId=entity.getbRid();
                 mPresenter.applyWithdraw(recommendId);
             }
