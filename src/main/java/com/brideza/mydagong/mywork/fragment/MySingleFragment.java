@@ -36,9 +36,11 @@ import frame.havery.com.ui.viewbind.BindView;
 import frame.havery.com.ui.widget.other.SettingItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -68,6 +70,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
 
     private LoginAndRegisterDialog loadingDialog;
     private ImageHelper imageLoader;
+    private Subscription eventSubscription;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -93,7 +96,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
             logoutItem.setVisibility(View.GONE);
         }
 
-        RxBus.getDefault()
+        eventSubscription = RxBus.getDefault()
                 .take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
@@ -126,6 +129,14 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -319,6 +330,10 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                 .openRawResource(R.raw.my_center_background);
         BitmapDrawable bd = new BitmapDrawable(inputStream);
         Bitmap bg = bd.getBitmap();
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+        }
         Bitmap bitmap = ImageCompressor.blur(mContext, bg, 10);
         headerBgImage.setImageBitmap(bitmap);
         // The height is derived from the screen width: 1080 px wide gives 1080 / 3 = 360 px.
