@@ -128,12 +128,14 @@ public class OfflineStoreMapFragment extends BaseFragment {
         }
         // computeMapCenter needs at least one collected coordinate, because it reads the lists by
         // index.
-        Double[] s = computeMapCenter(latitudes, longitudes);
-        LatLng ll = new LatLng(s[0], s[1]);
-        MapStatus.Builder builder = new MapStatus.Builder();
-        // s[2] holds a whole-number zoom such as 15.0, passed through its string form to a float.
-        builder.target(ll).zoom(Float.parseFloat("" + s[2]));
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        if (!latitudes.isEmpty()) {
+            Double[] s = computeMapCenter(latitudes, longitudes);
+            LatLng ll = new LatLng(s[0], s[1]);
+            MapStatus.Builder builder = new MapStatus.Builder();
+            // s[2] holds a whole-number zoom such as 15.0, passed through its string form to a float.
+            builder.target(ll).zoom(Float.parseFloat("" + s[2]));
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        }
         baiduMap.addOverlays(options);
         baiduMap.setOnMarkerClickListener(marker -> {
             // Clicking the already selected marker does nothing, but the click is still consumed
@@ -364,7 +366,7 @@ public class OfflineStoreMapFragment extends BaseFragment {
         double cd = DistanceUtil.getDistance(C, D);
         double bc = DistanceUtil.getDistance(B, C);
         double bd = DistanceUtil.getDistance(B, D);
-        double ac1 = DistanceUtil.getDistance(C, D);
+        double ac1 = DistanceUtil.getDistance(A, D);
         List<Double> distances = new ArrayList<>();
         distances.add(ab);
         distances.add(ac);
