@@ -45,6 +45,7 @@ import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -78,6 +79,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     private ShareHelper shareHelper;
     private EasyDialog.Builder dialogBuilder;
     private ImageHelper imageLoader;
+    private Subscription eventSubscription;
 
     @Override
     protected void initViewsAndEvents() {
@@ -95,7 +97,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         withdrawHelper = new StateHelper(mContext);
         withdrawHelper.setPictureListener(this);
 
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber() {
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -118,6 +120,15 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -164,9 +175,11 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
 
     @Override
     public void showSubsidyList(List<AllSubsidyEntity> data, int totalPage) {
-        adapter = new SubsidyListAdapter(recyclerView);
-        adapter.setOnRVItemClickListener(this);
-        recyclerView.setAdapter(adapter);
+        if (adapter == null || isRefresh) {
+            adapter = new SubsidyListAdapter(recyclerView);
+            adapter.setOnRVItemClickListener(this);
+            recyclerView.setAdapter(adapter);
+        }
         mPresenter.hideLoading();
         this.totalPage = totalPage;
         // Stops both the pull-to-refresh spinner and the load-more footer before the data is

@@ -106,6 +106,35 @@ public class SubsidyListActivityTest {
     }
 
     @Test
+    public void theNextPageIsAddedBelowTheFirst() throws Exception {
+        JobServer server = DServer.get();
+        Store.User user = server.store().userFor("13900000033");
+        List<JsonObject> subsidies = user.state("d.subsidies", ArrayList::new);
+        for (int i = 0; i < 12; i++) {
+            JsonObject subsidy = new JsonObject();
+            subsidy.addProperty("Rid", "p" + i);
+            subsidy.addProperty("EnterpriseName", "苏州电子厂");
+            subsidy.addProperty("Status", -1);
+            subsidies.add(subsidy);
+        }
+        new UserCache(BaseApplication.getInstance()).seveSessionKey(server.store().signIn(user).token);
+
+        SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
+        RecyclerView rows = list.findViewById(R.id.hao_recycleview);
+        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(10, rows.getAdapter().getItemCount());
+        ((SubsidyListFragment) shown(list)).onLoadMore();   // scrolled to the end
+        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 10; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aBadgeOnARowGoesToItsSubsidy() throws Exception {
         JobServer server = DServer.get();
         Store.User user = server.store().userFor("13900000032");
