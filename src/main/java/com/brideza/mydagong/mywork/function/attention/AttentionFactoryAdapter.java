@@ -103,6 +103,8 @@ class AttentionFactoryAdapter extends MultiItemTypeAdapter<FactoryEntity> {
                     } else {
                         label.setAdapter(new LabelAdpater(WodedagongApp.getInstance(), strings));
                     }
+                } else {
+                    label.setAdapter(null);
                 }
 
                 //是否需要显示距离地址
