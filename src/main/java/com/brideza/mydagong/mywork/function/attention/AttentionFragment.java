@@ -24,6 +24,7 @@ import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -36,6 +37,8 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
     private EnhanceTabLayout tabLayout;
     private ViewPager viewPager;
     private ProgressStateLayout stateLayout;
+    private Subscription emptySubscription;
+    private Subscription contentSubscription;
 
 
     public static AttentionFragment newInstance() {
@@ -103,9 +106,10 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
 
     @Override
     public void initListener() {
+        unsubscribeEvents();
         // Event 90026 shows the empty view here, while AttFragment clears its list on the same
         // event.
-        RxEventBus.getInstance().observe(90026).subscribe(o -> {
+        emptySubscription = RxEventBus.getInstance().observe(90026).subscribe(o -> {
             stateLayout.showEmptyWithButton(2131624001,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
@@ -115,7 +119,7 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
         });
         // Event 90022 shows content here, while AttFragment reloads from offset 0 on the same
         // event.
-        RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        contentSubscription = RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 stateLayout.showContent();
@@ -127,6 +131,23 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unsubscribeEvents();
+        super.onDestroy();
+    }
+
+    private void unsubscribeEvents() {
+        if (emptySubscription != null) {
+            emptySubscription.unsubscribe();
+            emptySubscription = null;
+        }
+        if (contentSubscription != null) {
+            contentSubscription.unsubscribe();
+            contentSubscription = null;
+        }
     }
 
     @Override
