@@ -137,8 +137,9 @@ public class FactoryListAdapter2 extends MultiItemTypeAdapter<FactoryEntity> {
                     } else {
                         label.setAdapter(new LabelAdpater(WodedagongApp.getInstance(), strings));
                     }
+                } else {
+                    label.setAdapter(new LabelAdpater(context, strings));
                 }
-                label.setAdapter(new LabelAdpater(context, strings));
                 // getShowAll() == 1 marks a "show all" placeholder row: the data block is hidden
                 // and the show-all block is shown. Both views are set in every bind because
                 // holders are recycled.
