@@ -99,6 +99,8 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
                     }
                     nameTextView.setCompoundDrawablePadding(5);
                     nameTextView.setCompoundDrawables(null, null, drawable, null);
+                } else {
+                    nameTextView.setCompoundDrawables(null, null, null, null);
                 }
             } else {
                 nameTextView.setCompoundDrawables(null, null, null, null);
@@ -123,6 +125,8 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
                 } else {
                     label.setAdapter(new LabelAdpater(context, recruitTagList));
                 }
+            } else {
+                label.setAdapter(null);
             }
 
             ImageLoader.load(context, enterpriseInfo.getCoverImage(), imageView);
