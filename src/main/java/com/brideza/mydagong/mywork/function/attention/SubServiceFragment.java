@@ -382,6 +382,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             adapter.notifyDataSetChanged();
         } else {
             if (totalPageCount == 0) {
+                adapter.notifyDataSetChanged();
                 stateLayout.showEmptyWithButton(2131624001,
                         "宝宝，你还没有关注过哦",
                         "快去关注吧",
@@ -412,6 +413,10 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                                         boolean isAttention,
                                         String message,
                                         int code) {
+        if (!isSuccess) {
+            showToast(message);
+            return;
+        }
         // entities is changed in place, so the adapter must be notified after each change.
         entities.remove(selectedEntity);
         adapter.notifyDataSetChanged();

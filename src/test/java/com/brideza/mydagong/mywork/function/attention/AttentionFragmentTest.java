@@ -2,6 +2,8 @@ package com.brideza.mydagong.mywork.function.attention;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -81,5 +84,39 @@ public class AttentionFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ed_btn_positive).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(stores.contains(2003L));
+    }
+
+    /** An unfollow the server does not take (the session ran out) leaves the store listed. */
+    @Test
+    public void failedUnfollowKeepsTheStore() {
+        System.setProperty("jobhub.server", SERVER.url());
+        Store.User user = SERVER.store().userFor("13500000002");
+        UserInfoEntity entity = new UserInfoEntity();
+        entity.setUserId(user.id);
+        entity.setUserMobile(user.mobile);
+        entity.setToken(SERVER.store().signIn(user).token);
+        PersistenceUtil.saveToken(entity.getToken());
+        PersistenceUtil.saveUid(user.id);
+        PersistenceUtil.saveUserInfo(entity);
+        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+        Set<Long> stores = user.state("followedStores", HashSet::new);
+        stores.add(2003L);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AttentionFragment.newInstance()).commitNow();
+        waitFor(() -> host.findViewById(R.id.recycler_att) != null
+                && ((RecyclerView) host.findViewById(R.id.recycler_att)).getChildCount() == 1);
+        RecyclerView list = host.findViewById(R.id.recycler_att);
+
+        SERVER.store().signOut(entity.getToken());
+        ShadowToast.reset();
+        list.getChildAt(0).findViewById(R.id.btn_attention).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ed_btn_positive).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(stores.contains(2003L));
     }
 }
