@@ -56,6 +56,7 @@ public class WebFragment extends DgzsBaseFragment {
                     WebViewActivity.start(getActivity(), url, "服务业招聘");
                 } else if (url.startsWith("tel")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (!TextUtils.isEmpty(url)) {
                         Uri data = Uri.parse(url);
                         intent.setData(data);
