@@ -154,9 +154,9 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
     @Override
     public void loadVideoImages(String laborName, long spId, int fromCode) {
 
-        // This call is not added to subscriptions. The view hears of it only through
+        // This call is added to subscriptions. The view hears of it only through
         // onLoadingChanged, which gets true when checkResult passes.
-        factoryModel.enrollNow(laborName, spId, fromCode).subscribeOn(Schedulers.io())
+        subscriptions.add(factoryModel.enrollNow(laborName, spId, fromCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultEntity>() {
                                @Override
@@ -165,6 +165,8 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
 
                                @Override
                                public void onError(Throwable e) {
+                                   e.printStackTrace();
+                                   view.onLoadingChanged(false);
                                }
 
                                @Override
@@ -175,7 +177,7 @@ public class FactoryDetailPresenter2 extends FactoryDetailPresenter {
                                        view.onLoadingChanged(false);
                                }
                            }
-                );
+                ));
     }
 
     @Override
