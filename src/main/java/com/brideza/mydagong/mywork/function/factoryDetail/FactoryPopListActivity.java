@@ -124,10 +124,11 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
     // State references:
     private int mPendingPosition;
     /**
-     * Adapter position of the row whose follow request is in flight. onCollectResult reads the
-     * item at this position, so the list must keep the same order until the result arrives.
+     * Adapter position of the row whose follow request is in flight.
      */
     private int mPendingAttentionIndex;
+    /** spId of the intermediary whose follow request is in flight; onCollectResult reads it. */
+    private long mPendingAttentionSpId;
 
     private long attEntId;
 
@@ -359,6 +360,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
 
             // Must be set before the request is sent, because onCollectResult reads it.
             activity.mPendingAttentionIndex = position;
+            activity.mPendingAttentionSpId = entity.getSpId();
 
             // Sends the opposite of the current state: status 1 unfollows, any other value
             // follows.
@@ -500,10 +502,9 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
         hideLoading();
         showToast(message);
         if (success) {
-            // The row comes from the position saved in payAttentionToIntermediary, not from an id
+            // The spId comes from the one saved in payAttentionToIntermediary, not from an id
             // in the result.
-            IntermediaryInDetail entity = mAdapter.getItem(mPendingAttentionIndex);
-            long lcid = entity.getSpId();
+            long lcid = mPendingAttentionSpId;
 
             if (isAttention) {
                 mAttentionStatusMap.put(lcid,1);
