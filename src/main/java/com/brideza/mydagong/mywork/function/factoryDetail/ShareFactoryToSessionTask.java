@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.wxapi.WXShareHelper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -27,7 +29,8 @@ class ShareFactoryToSessionTask implements Runnable {
     @Override
     public void run() {
         try {
-            // If the URL is empty or the load fails, shareBitmap keeps whatever it held before.
+            // If the URL is empty or the load fails, shareBitmap is left null.
+            activity.shareBitmap = null;
             if (!TextUtils.isEmpty(firstFrameUrl)) {
                 activity.shareBitmap = Glide.with(activity)
                         .asBitmap()
@@ -44,11 +47,19 @@ class ShareFactoryToSessionTask implements Runnable {
         WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) activity.wxShareHelper.getShareContentWebpag(
                 activity.titleText.getText().toString().trim(),
                 "姐给你介绍一个了不得的企业！",
-                "http://share.example/share/video-container?videourl="+videoUrl+"&firstframe="+firstFrameUrl,
+                "http://share.example/share/video-container?videourl="+encode(videoUrl)+"&firstframe="+encode(firstFrameUrl),
                 R.drawable.ic_launcher, activity.shareBitmap);
         // The scene argument is the only difference from ShareFactoryToTimelineTask, which passes
         // 1.
         activity.wxShareHelper.shareByWebchat(mShareContentWebPage, 0);
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 }
