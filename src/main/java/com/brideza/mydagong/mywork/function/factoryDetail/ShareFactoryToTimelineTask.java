@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +28,8 @@ class ShareFactoryToTimelineTask implements Runnable {
     @Override
     public void run() {
         try {
-            // If the URL is empty or the load fails, shareBitmap keeps whatever it held before.
+            // If the URL is empty or the load fails, shareBitmap is left null.
+            activity.shareBitmap = null;
             if (!TextUtils.isEmpty(firstFrameUrl)) {
                 activity.shareBitmap = Glide.with(activity)
                         .asBitmap()
@@ -44,7 +46,7 @@ class ShareFactoryToTimelineTask implements Runnable {
         WXShareHelper.ShareContentWebpage mShareContentWebPage2 = (WXShareHelper.ShareContentWebpage) activity.wxShareHelper.getShareContentWebpag(
                 activity.titleText.getText().toString().trim(),
                 "姐给你介绍一个了不得的企业！",
-                "http://share.example/share/video-container?videourl="+videoUrl+"&firstframe="+firstFrameUrl,
+                "http://share.example/share/video-container?videourl="+Uri.encode(videoUrl)+"&firstframe="+Uri.encode(firstFrameUrl),
                 R.drawable.ic_launcher, activity.shareBitmap);
         // Scene 1 here. The session task passes 0 and is otherwise the same.
         activity.wxShareHelper.shareByWebchat(mShareContentWebPage2, 1);
