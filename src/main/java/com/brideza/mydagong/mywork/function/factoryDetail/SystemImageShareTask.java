@@ -42,8 +42,11 @@ class SystemImageShareTask implements Runnable {
                 .get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            return;
         }
         e_2.a builder = new e_2.a(activity);
         builder.a(false);
