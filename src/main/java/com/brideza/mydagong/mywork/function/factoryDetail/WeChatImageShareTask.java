@@ -30,17 +30,24 @@ class WeChatImageShareTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.shareBitmap = Glide.with(activity)
+            Bitmap loaded = Glide.with(activity)
                 .asBitmap()
                 .load(imageUrl)
                 .into(1080, 1920)
                 .get();
+            activity.shareBitmap = loaded.copy(Bitmap.Config.ARGB_8888, false);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            return;
         }
-        // If loading was interrupted or failed, shareBitmap still holds whatever it held before.
+        if (activity.shareBitmap == null) {
+            return;
+        }
+        // If loading was interrupted or failed, nothing is shared.
         WXImageObject imgObj = new WXImageObject(activity.shareBitmap);
         WXMediaMessage msg   = new WXMediaMessage();
         msg.mediaObject = imgObj;
