@@ -255,7 +255,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         // reloads.
         if (PrefsUtil.getInt2("LIST_1_F") == 0) {
             PrefsUtil.putInt2("LIST_1_F", 1);
-            tipLayout.setVisibility(View.GONE);
+            tipLayout.setVisibility(View.VISIBLE);
         }
         showLoading();
         loadFactories();
@@ -313,6 +313,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         // request failed.
         if (pageIndex == 0) {
             factories.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (isSuccess) {
