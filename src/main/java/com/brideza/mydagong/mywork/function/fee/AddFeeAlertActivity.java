@@ -270,13 +270,14 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
         builder.setCanceledOnTouchOutside(false);
         dialog = builder.create();
         x.setOnClickListener(view1 -> dialog.dismiss());
-        // "ok" keeps the original countdown and leaves discardOriginal false. Validation and the
+        // "ok" keeps the original countdown and sets discardOriginal to false. Validation and the
         // network check run again because the dialog can be answered later.
         ok.setOnClickListener(view1 -> {
             if (checkNetwork() && validateInput()) {
                 dialog.dismiss();
 
                 showLoading();
+                discardOriginal = false;
                 submitFee(feeAmount, returnDays, laborName, mobile, workInDate, entName);
             }
 
@@ -369,7 +370,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
                         .put("amount", feeAmount).put("entName", entName)
                         .put("mobile", mobile)
                         .put("laborName", laborName);
-                AnalyticsEvents.logEvent(AnalyticsEvents.rfClockSubsidyInfoOk,null);
+                AnalyticsEvents.logEvent(AnalyticsEvents.rfClockSubsidyInfoOk,properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -389,7 +390,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
                     .put("laborName", laborName)
                     .put("mWorkCardPath", workCardPath)
                     .put("mVoucherPath", certificatePath);
-            AnalyticsEvents.logEvent(AnalyticsEvents.rfClockSubsidyInfoOk,null);
+            AnalyticsEvents.logEvent(AnalyticsEvents.rfClockSubsidyInfoOk,properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
