@@ -87,6 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -152,6 +153,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     private LinearLayout subsidyListLayout;
     private TextView titleTextView;
     private View dividerView;
+    private Subscription eventSubscription;
 
 
     private int bankAccountId;
@@ -251,7 +253,10 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         subsidyRecyclerView.setAdapter(subsidyAdapter);
         // An event on key -9999 empties the subsidy list, hides it, and re-reads whether the
         // upload entry should show.
-        RxEventBus.getInstance().<Integer>observe(-9999)
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        eventSubscription = RxEventBus.getInstance().<Integer>observe(-9999)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -505,6 +510,10 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
     }
 
     @Override
@@ -602,14 +611,22 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void showBankCards(boolean b, BindingBankCardsList data, boolean hasChecking, int countdownID, String netWorkErrorString, int webCodeNetError) {
         hideLoading();
+        if (b) {
             showBankCardSelect(data,hasChecking,countdownID);
+        } else {
+            RunUIToastUtils.setToast(ErrorCodeUtil.createdErrorMsg(webCodeNetError, netWorkErrorString));
+        }
     }
 
     @Override
     public void showDeleteResult(boolean b, String netWorkErrorString, int webCodeNetError) {
         hideLoading();
-        ToastUtils2.showSimpleToast(getActivity(),"宝宝~你的考勤已上传成功,请等待审核");
-        presenter.fetchSubsidyRemind();
+        if (b) {
+            ToastUtils2.showSimpleToast(getActivity(),"宝宝~你的考勤已上传成功,请等待审核");
+            presenter.fetchSubsidyRemind();
+        } else {
+            RunUIToastUtils.setToast(ErrorCodeUtil.createdErrorMsg(webCodeNetError, netWorkErrorString));
+        }
     }
 
     /**
@@ -1083,6 +1100,9 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                  if (bankCards.size() == 1){
                      bankAccountId = bankCards.get(0).getBankAccountId();
                      accountNumber = bankCards.get(0).getAccountNum();
+                     if (laborType == 1) {
+                         bankOpenInfo = bankCards.get(0).getOpeninfo();
+                     }
                      bankCardModels.get(0).setDefault(true);
                      bankCardModels.get(0).setLabor(laborType);
                  }else {
@@ -1169,6 +1189,9 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         adapter.notifyDataSetChanged();
                         bankAccountId = id;
                         accountNumber = bankCardModels.get(pos).getCard().getAccountNum();
+                        if (laborType == 1) {
+                            bankOpenInfo = bankCardModels.get(pos).getCard().getOpeninfo();
+                        }
                         AnalyticsEvents.logEvent(AnalyticsEvents.rfClockOldSubsidyListReceive, null);
                     });
                     // Holds the latest bank-branch text typed in the adapter. Confirm reads it at
