@@ -260,6 +260,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   }
 
   private void exitEditMode() {
+    editMode = 0;
     editLayout.setVisibility(View.VISIBLE);
     doneLayout.setVisibility(View.GONE);
     for (FeeRecordBaseModel record : records) {
@@ -487,6 +488,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     // For example, a first page of 20 rows sets this to 20, so the next load-more asks for offset
     // 20.
     pageNumber = records.size();
+    loadState = 1;
   }
 
   @Override

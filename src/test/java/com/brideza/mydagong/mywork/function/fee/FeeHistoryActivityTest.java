@@ -122,4 +122,32 @@ public class FeeHistoryActivityTest {
         waitFor(() -> history().getTotalRetFeeNum() == 9);
         assertTrue(activity.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
     }
+
+    /** After a delete the reloaded rows are plain rows again, not rows still up for deleting. */
+    @Test
+    public void deletingLeavesTheEditMode() {
+        FeeTestSupport.signIn();
+        for (int i = 1; i <= 3; i++) {
+            new FeeRepository().getFeeSettings("1000", 0L, "经理" + i, "", "30", false, "厂" + i,
+                    String.format("2024-02-%02d", i)).toBlocking().first();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeeFragment tab = FeeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.fee_history_textview));
+        FeeHistoryActivity activity = Robolectric.buildActivity(FeeHistoryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+
+        click(activity.findViewById(R.id.rl_edit_mode));
+        waitFor(() -> checkBox(0) != null && checkBox(0).isShown());
+        click(checkBox(0));
+        waitFor(() -> checkBox(0) != null && checkBox(0).isChecked());
+        click(activity.findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        waitFor(() -> history().getTotalRetFeeNum() == 1 && list.getAdapter().getItemCount() == 1
+                && checkBox(0) != null);
+        assertEquals(View.GONE, checkBox(0).getVisibility());
+    }
 }
