@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
@@ -143,6 +144,14 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
         return datas.size();
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof PendingFeeHolder) {
+            ((PendingFeeHolder) holder).resumeCountdown();
+        }
+    }
+
     private FeeActionListener listener;
 
     public void setListener(FeeActionListener feeCall) {
@@ -188,6 +197,7 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
         private ImageView mobileIcon;
         private TextView enterDateView;
         private CountDownTimer countDownTimer;
+        private FeeRecordEntity boundEntity;
 
         public PendingFeeHolder(Context context, View itemView) {
             super(itemView);
@@ -253,6 +263,7 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
             timerView.setText("");
 
 
+            boundEntity = entity;
             startCountdown(entity, timerView, remindButton);
 
             // isDel == 1 is delete-selection mode. The overlay shows, and the action button is
@@ -302,6 +313,12 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
             });
         }
 
+        private void resumeCountdown() {
+            if (countDownTimer == null && boundEntity != null) {
+                startCountdown(boundEntity, timerView, remindButton);
+            }
+        }
+
         /**
          * Expects a non-null expire date in "yyyy-MM-dd HH:mm:ss", read in the device's default
          * time zone. A parse failure is logged and leaves expireDate null, so no new timer starts.
@@ -344,6 +361,11 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
                     countDownTimer = new CountDownTimer(millis, 60) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (!ViewCompat.isAttachedToWindow(itemView)) {
+                                cancel();
+                                countDownTimer = null;
+                                return;
+                            }
                             // 格式化时间并更新 UI
                             updateCountdownText(millisUntilFinished, timerTextView);
                         }
@@ -374,6 +396,7 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
 
         TextView actionButton;
         TextView laborNameView;
+        TextView enterEntNameView;
         TextView promiseFeeView;
         TextView timerView;
         TextView remindButton;
@@ -385,10 +408,10 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
         public CountDownStopHolder(Context context, View itemView) {
             super(itemView);
             CardView cardView = itemView.findViewById(R.id.item_zone);
-            TextView laborNameLabel = itemView.findViewById(R.id.labor_name_tv);
+            laborNameView = itemView.findViewById(R.id.labor_name_tv);
             actionButton = itemView.findViewById(R.id.receive_button);
             LinearLayout rootView = itemView.findViewById(R.id.ll_root_view);
-            this.laborNameView = itemView.findViewById(R.id.work_at);
+            enterEntNameView = itemView.findViewById(R.id.work_at);
             promiseFeeView = itemView.findViewById(R.id.promise_fee);
             timerView = itemView.findViewById(R.id.receive_date_view);
 
@@ -413,6 +436,7 @@ class FeeRecordAdapter extends RecyclerView.Adapter {
             FeeRecordEntity entity = recordBaseModel.getFeeRecordEntity();
 
             laborNameView.setText(entity.getLaborName());
+            enterEntNameView.setText(entity.getEnterEntName());
             promiseFeeView.setText(entity.getPromiseFee() / 100 + "元");
             enterDateView.setText(entity.getEnterDate());
 
