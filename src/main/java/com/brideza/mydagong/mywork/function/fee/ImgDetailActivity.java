@@ -35,9 +35,9 @@ public class ImgDetailActivity extends DgzsBaseActivity {
 
   @Override
   public void initListener() {
-    // Loaded with the application context, so the request is tied to the app's lifecycle rather
-    // than this activity's.
-    Glide.with(WodedagongApp.getInstance()).load(imgUrl).into(new SimpleTarget<Drawable>() {
+    // Loaded with this activity, so the request is tied to this activity's lifecycle rather
+    // than the app's.
+    Glide.with(this).load(imgUrl).into(new SimpleTarget<Drawable>() {
       @Override
       public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         photoView.setImageDrawable(resource);
