@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the subsidy screens. Every call runs on the io scheduler and reports to the view
- * on the main thread. All subscriptions except the one in loadAlert are added to subscriptions.
+ * on the main thread. All subscriptions are added to subscriptions.
  */
 class SubsidyFeePresenter extends FeeAlertPresenter {
     /**
@@ -295,9 +295,8 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
     @Override
     public void loadAlert(String inviteCode) {
-        // A null inviteCode throws here on the calling thread. This subscription is not added to
-        // subscriptions.
-        api.checkUid(inviteCode.toUpperCase()) .subscribeOn(Schedulers.io())
+        // A null inviteCode throws here on the calling thread.
+        subscriptions.add( api.checkUid(inviteCode.toUpperCase()) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<UidCheckouRes>>() {
                     @Override
@@ -305,10 +304,11 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 
                     }
 
-                    // A failed request produces no view callback at all.
+                    // A failed request is reported as a failed check with number 0.
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        view.showCheckResult(false,false, 0);
                     }
 
                     @Override
@@ -335,6 +335,6 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
                             view.showCheckResult(false,false, 0);
                         }
                     }
-                });
+                }));
     }
 }
