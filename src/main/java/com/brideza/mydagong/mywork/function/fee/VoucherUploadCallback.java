@@ -31,6 +31,7 @@ class VoucherUploadCallback implements UploadListener {
                 // Shows the exception's own message with code 400.
                 listener.presenter.view.showMessage(false, 400,
                         e.getMessage());
+                return;
             }
             listener.presenter.submitVoucher(listener.id, workCardUrl, voucherUrl);
         } else
