@@ -32,6 +32,7 @@ import com.brideza.mydagong.mywork.util.span.SpanTextBuilder;
 import com.brideza.mydagong.mywork.util.span.model.TextSpecialItem;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,24 +200,27 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 		dateEdit.setOnClickListener(current -> {
 			CommonUtils.hideKeyboard(getBaseContext(), dateEdit);
 			String date = dateEdit.getText().toString().trim();
-			// The picker opens only when a date is already filled in. Clicking an empty field does
-			// nothing.
+			// The picker opens on the filled-in date, or on today when the field is empty.
+			int nowCount[];
 			if (!TextUtils.isEmpty(date)) {
 				String dates[] = DatePicker.splitDate(DatePicker.parseDate(date));
 				// Month is converted to zero-based for the picker: "2020-03-15" becomes {2020, 2,
 				// 15}.
-				int nowCount[] = {Integer.parseInt(dates[0]), Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2])};
-				DatePicker.Builder builder = DatePicker.create(ModFeeActivity.this, nowCount);
-				builder.setup();
-				builder.setOnPickListener(new DatePicker.OnPickListener() {
-					@Override
-					public void onPicked(String selectedDate, String[] dates, int[] nums) {
-						dateEdit.setText(selectedDate);
-
-					}
-				});
-				builder.show();
+				nowCount = new int[]{Integer.parseInt(dates[0]), Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2])};
+			} else {
+				Calendar calendar = Calendar.getInstance();
+				nowCount = new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)};
 			}
+			DatePicker.Builder builder = DatePicker.create(ModFeeActivity.this, nowCount);
+			builder.setup();
+			builder.setOnPickListener(new DatePicker.OnPickListener() {
+				@Override
+				public void onPicked(String selectedDate, String[] dates, int[] nums) {
+					dateEdit.setText(selectedDate);
+
+				}
+			});
+			builder.show();
 		});
 
 		submitButton.setOnClickListener(current -> {
