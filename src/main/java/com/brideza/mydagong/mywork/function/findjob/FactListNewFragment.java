@@ -47,6 +47,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
     private ArrayList<FactoryEntity> factories = new ArrayList<>();
     private FactoryListAdapter2 adapter;
     private LinearLayoutManager layoutManager;
+    private Subscription reloadSubscription;
 
 
     @Nullable
@@ -119,7 +121,10 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
                                 AppStateHolder.getInstance().getPrimaryFlags().put(factory.geteId(), true);
                                 adapter.notifyItemChanged(position);
                             }
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            showToast("关注失败，请检查网络后重试");
+                        });
             }
 
             @Override
@@ -208,7 +213,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         });
 
         // Event 90015 reloads the list from the first page.
-        RxEventBus.getInstance().observe(90015).subscribe(o -> {
+        reloadSubscription = RxEventBus.getInstance().observe(90015).subscribe(o -> {
             pageNo = 0;
             loadData();
         }, Throwable::printStackTrace);
@@ -313,6 +318,15 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
             }
             showToast(errMsg);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (reloadSubscription != null) {
+            reloadSubscription.unsubscribe();
+            reloadSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
