@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Feedback form with a mode, text and up to six images. Submission is handled by
  * SubmitClickListener.
@@ -60,6 +62,7 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     private TextView wordCountView;
     private TextView historyView;
     private Button submitButton;
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
 
     /**
@@ -108,16 +111,20 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
         modeRecyclerView.setLayoutManager(new GridLayoutManager(WodedagongApp.getInstance(), 3));
         // The third argument is the selected flag. Only the first label starts selected, which
         // matches selectedMode.
-        feedModes.add(new FindJobLabel(1, "意见和建议", 1));
-        feedModes.add(new FindJobLabel(2, "产品功能", 0));
-        feedModes.add(new FindJobLabel(3, "经纪人问题", 0));
-        feedModes.add(new FindJobLabel(4, "吐槽和投诉", 0));
-        feedModes.add(new FindJobLabel(5, "其他", 0));
+        if (feedModes.isEmpty()) {
+            feedModes.add(new FindJobLabel(1, "意见和建议", 1));
+            feedModes.add(new FindJobLabel(2, "产品功能", 0));
+            feedModes.add(new FindJobLabel(3, "经纪人问题", 0));
+            feedModes.add(new FindJobLabel(4, "吐槽和投诉", 0));
+            feedModes.add(new FindJobLabel(5, "其他", 0));
+        }
         modeAdapter = new FindJobLabelAdapter(WodedagongApp.getInstance(), feedModes);
         modeRecyclerView.setAdapter(modeAdapter);
 
         // The "" entry is the add tile. It must be present while fewer than six images are held.
-        picPaths.add("");
+        if (picPaths.size() < 6 && !picPaths.contains("")) {
+            picPaths.add("");
+        }
         photoAdapter = new PhotoLoacalAdapter(getActivity(), picPaths);
         imageRecyclerView.setAdapter(photoAdapter);
 
@@ -201,14 +208,14 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
         });
 
 
-        RxEventBus.getInstance().observe(90022)
+        busSubscriptions.add(RxEventBus.getInstance().observe(90022)
                 .subscribe(o -> {
                     historyView.setVisibility(View.VISIBLE);
                 }, throwable -> {
-                });
+                }));
 
         // Event 90026 clears the form back to just the add tile.
-        RxEventBus.getInstance().observe(90026)
+        busSubscriptions.add(RxEventBus.getInstance().observe(90026)
                 .subscribe(o -> {
                     historyView.setVisibility(View.VISIBLE);
                     contentEditText.setText("");
@@ -216,7 +223,7 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
                     picPaths.add("");
                     photoAdapter.notifyDataSetChanged();
                 }, throwable -> {
-                });
+                }));
 
 
         photoAdapter.setUploadListener(new PhotoLoacalAdapter.UploadListener() {
@@ -262,6 +269,12 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        busSubscriptions.clear();
+        super.onDestroyView();
     }
 
 
@@ -360,6 +373,11 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     @Override
     public void showSubmitResult(boolean success, String errMsg, int errCode) {
         hideLoading();
+        if (!success) {
+            showToast(errMsg);
+            updateSubmitButton(R.drawable.selector_btn_blue, R.color.color_4c91ff_80, true);
+            return;
+        }
         contentEditText.setText("");
         picPaths.clear();
         picPaths.add("");
@@ -389,6 +407,10 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
      */
     @Override
     public void showPicUploadResult(boolean success, int errCode, String errMsg, ArrayList<String> ossFileUrls) {
+        if (!success) {
+            showSubmitResult(false, errMsg, errCode);
+            return;
+        }
         presenter.submitFeed(selectedMode, contentEditText.getText().toString().trim(), ossFileUrls, 1);
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,6 +97,18 @@ public class FeedBackFragmentTest {
         FindJobTests.waitFor(() -> !stored().isEmpty(), 30000);
 
         assertEquals(2, stored().get(0).getAsJsonArray("ImgList").size());
+    }
+
+    @Test
+    public void aFailedSubmissionKeepsTheTextForAnotherTry() {
+        fragment.contentEditText.setText("工资发放不及时");
+        server.stop();
+
+        submit().performClick();
+        FindJobTests.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("工资发放不及时", fragment.contentEditText.getText().toString());
+        assertTrue(submit().isEnabled());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.brideza.mydagong.mywork.entity.result.ResultDataEntity;
 import com.brideza.mydagong.mywork.entity.result.ResultEntity;
 import com.brideza.mydagong.mywork.oss.OssUploader;
 import com.brideza.mydagong.mywork.oss.UploadListener;
+import com.brideza.mydagong.mywork.util.ErrorMessages;
 import com.brideza.mydagong.mywork.util.ImageLoader;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public class FeedPresenterImpl extends FeedPresenter {
                         if (checkResult(resultEntity)){
                             view.showSubmitResult(true, "", 0);
                         }else {
-                            view.showSubmitResult(false, "", 0);
+                            view.showSubmitResult(false, ErrorMessages.getErrorMessage(resultEntity.getCode(), resultEntity.getMessage()), resultEntity.getCode());
                         }
 
                     }
