@@ -95,15 +95,16 @@ class IntermediaryListAdapter2ItemDelegate implements ItemViewDelegate<Intermedi
         }
         // The distance prefix shows only when it is positive and hasPermissionRequest() is true:
         // formatted distance, two spaces, then the address. Otherwise only the address.
+        String address = TextUtils.isEmpty(entity.getAddress()) ? "" : entity.getAddress();
         if (entity.getDistance() > 0) {
             if (AppStateHolder.getInstance().hasPermissionRequest()) {
                 distance.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance(entity.getDistance()),
-                        entity.getAddress()));
+                        address));
             } else {
-                distance.setText(MessageFormat.format("{0}", entity.getAddress()));
+                distance.setText(MessageFormat.format("{0}", address));
             }
         } else {
-            distance.setText(MessageFormat.format("{0}", entity.getAddress()));
+            distance.setText(MessageFormat.format("{0}", address));
         }
 
         AlMostRecyclerView label = holder.getView(R.id.recycleview);
