@@ -80,15 +80,16 @@ class IntermediaryListAdapter3ItemDelegate implements ItemViewDelegate<Intermedi
 
         // Distance and address, two spaces apart, only for a positive distance while
         // hasPermissionRequest() holds. Otherwise the address alone.
+        String address = entity.getAddress() == null ? "" : entity.getAddress();
         if (entity.getDistance() > 0) {
             if (AppStateHolder.getInstance().hasPermissionRequest()) {
                 distance.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance(entity.getDistance()),
-                        entity.getAddress()));
+                        address));
             } else {
-                distance.setText(MessageFormat.format("{0}", entity.getAddress()));
+                distance.setText(MessageFormat.format("{0}", address));
             }
         } else {
-            distance.setText(MessageFormat.format("{0}", entity.getAddress()));
+            distance.setText(MessageFormat.format("{0}", address));
         }
 
         AlMostRecyclerView label = holder.getView(R.id.recycleview);
