@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresenter> implements IntermediaryListView {
@@ -66,6 +67,8 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
      * 适配器
      */
     private IntermediaryListAdapter2 adapter;
+
+    private Subscription eventSubscription;
 
     @Nullable
     @Override
@@ -134,7 +137,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         });
 
         // Any event with code 90015 reloads from the first page.
-        RxEventBus.getInstance().observe(90015)
+        eventSubscription = RxEventBus.getInstance().observe(90015)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -173,6 +176,15 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
