@@ -144,8 +144,10 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         hideLoading();
         // The list is cleared before status is checked, so a failed first page also leaves it
         // empty.
-        if (recordIndex == 0)
+        if (recordIndex == 0) {
             records.clear();
+            adapter.notifyDataSetChanged();
+        }
         // An empty later page leaves the list untouched. Only an empty or failed first page shows
         // the empty state.
         if (status) {
