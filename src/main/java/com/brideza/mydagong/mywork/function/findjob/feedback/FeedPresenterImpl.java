@@ -40,7 +40,7 @@ public class FeedPresenterImpl extends FeedPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showSubmitResult(false, getNetworkErrorMessage(), 0);
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class FeedPresenterImpl extends FeedPresenter {
     @Override
     public void loadFeedList(int index) {
 
-        repository.requestFeedList(index)
+        Subscription subscribe = repository.requestFeedList(index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<FeedBackListRsp>>() {
@@ -72,7 +72,7 @@ public class FeedPresenterImpl extends FeedPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showFeedList(false, new ArrayList<>());
                     }
 
                     @Override
@@ -93,6 +93,7 @@ public class FeedPresenterImpl extends FeedPresenter {
 
                     }
                 });
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class FeedPresenterImpl extends FeedPresenter {
                                   // responseData is cast to List<String> without a check, so any
                                   // other type throws ClassCastException here.
                                   ossFileUrl.addAll((List<String>) responseData);
-                                  view.showPicUploadResult(false, 500, getNetworkErrorMessage(), ossFileUrl);
+                                  view.showPicUploadResult(true, statusCode, description, ossFileUrl);
                               } else {
                                   view.showPicUploadResult(false, 500, getNetworkErrorMessage(), ossFileUrl);
                               }
