@@ -80,6 +80,7 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -144,9 +145,11 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     private static final int REQUEST_EXTERNAL_STORAGE = 9191;
     private static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
-     * Blocks a second save while one is running. It is cleared only in the media-scan callback.
+     * Blocks a second save while one is running. It is cleared when that save ends, saved or not.
      */
     private boolean imageSaving;
+
+    private Subscription reloadSubscription;
 
     /**
      * Callers pass their request code as resultRedirect. On back, this activity always returns
@@ -175,6 +178,9 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (reloadSubscription != null) {
+            reloadSubscription.unsubscribe();
+        }
         webView.destroy();
         super.onDestroy();
     }
@@ -648,7 +654,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
     public void initListener() {
         // Event 90022 reloads both the page and the native detail. Errors on that stream are
         // ignored.
-        RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        reloadSubscription = RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 initData();
@@ -865,6 +871,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
         if (result.getHasAttention() != 1) {
             setFollowAction(R.mipmap.icon_woda_attention,
                     "关注", R.color.defaultTextColor51);
+            attentionBadge.setVisibility(View.GONE);
             setTopAction(R.mipmap.icon_woda_attent_top, "");
         } else {
             setFollowAction(R.mipmap.icon_woda_un_attent, "已关注",
@@ -978,7 +985,15 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                                 runOnUiThread(() -> ToastUtils2.showSimpleToast(WodedagongApp.getInstance(), "图片已保存到相册"));
                                 imageSaving = false;
                             });
+                        } else {
+                            imageSaving = false;
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        imageSaving = false;
                     }
                 });
             }
