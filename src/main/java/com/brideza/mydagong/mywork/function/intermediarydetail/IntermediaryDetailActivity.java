@@ -161,6 +161,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
     private boolean needRefresh;
     private String intermediaryName;
     private int clickedPosition;
+    private boolean clickedDaily;
     private RelativeLayout backLayout;
 
     private RelativeLayout attentionLayout;
@@ -527,6 +528,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         } else {
             showLoading();
             clickedPosition = position;
+            clickedDaily = false;
             // Asks for the opposite of the current state. Any status other than 1 counts as not
             // followed.
             presenter.requestList(hotEntity.getHotPushStdEntID(), !(hotEntity.getStdEntAttSts() == 1), fromSearch);
@@ -541,6 +543,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
             final FactoryRecruitEntity recruitEntity = this.dailyAdapter.getItem(position);
             showLoading();
             clickedPosition = position;
+            clickedDaily = true;
             presenter.requestList(recruitEntity.getRelStdEntId(), !(recruitEntity.getStdEntAttSts() == 1), fromSearch);
         }
     }
@@ -614,6 +617,13 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         if (attention) {
             // clickedPosition was set when the request was sent. If the hot list is reloaded in
             // between, it may point at a different row.
+            if (clickedDaily) {
+                FactoryRecruitEntity recruitEntity = dailyAdapter.getItem(clickedPosition);
+                recruitEntity.setStdEntAttSts(result ? 1 : 0);
+                dailyAdapter.notifyDataSetChanged();
+                AppStateHolder.getInstance().getPrimaryFlags().put(recruitEntity.getRelStdEntId(), result);
+                return;
+            }
             FactoryHotEntity hotEntity = hotAdapter.getItem(clickedPosition);
             hotEntity.setStdEntAttSts(result ? 1 : 0);
             hotAdapter.notifyDataSetChanged();
@@ -836,6 +846,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         // skipped.
         if (needRefresh) {
             needRefresh = false;
+            loadType = 1;
             initData();
             return;
         }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.FactoryHotEntity;
+import com.brideza.mydagong.mywork.entity.FactoryRecruitEntity;
 import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
 
 import org.junit.After;
@@ -115,5 +117,32 @@ public class IntermediaryDetailActivityTest {
         assertEquals(VipCardActivity.class.getName(), card.getComponent().getClassName());
         assertTrue(card.getStringExtra("vip_content").contains("免费接送"));
         Robolectric.buildActivity(VipCardActivity.class, card).setup();
+    }
+
+    /** Following a factory of the day marks that row, not the hot row at the same place. */
+    @Test
+    public void followingADailyFactoryMarksItsRow() {
+        Store.User user = A2TestSupport.signIn("13400000072");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediaryDetailActivity.class)
+                .putExtra("intermediary_name", "深圳龙华劳务中心")
+                .putExtra("intermediary_lcid", 2001L);
+        IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
+        screen = activity;
+        ListView hot = activity.findViewById(R.id.hotRecommendListView);
+        ListView daily = activity.findViewById(R.id.dailyListView);
+        A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        shadowOf(daily).populateItems();
+        daily.getChildAt(1).findViewById(R.id.attention_textView).performClick();
+        FactoryRecruitEntity factory = (FactoryRecruitEntity) daily.getAdapter().getItem(1);
+        A2TestSupport.waitFor(() -> factory.getStdEntAttSts() == 1);
+
+        Set<Long> followed = user.state("followedFactories", HashSet::new);
+        assertEquals(Set.of(factory.getRelStdEntId()), followed);
+        for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+            FactoryHotEntity row = (FactoryHotEntity) hot.getAdapter().getItem(i);
+            if (row.getHotPushStdEntID() != factory.getRelStdEntId()) {
+                assertEquals(0, row.getStdEntAttSts());
+            }
+        }
     }
 }
