@@ -288,9 +288,9 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
     @Override
     public void signUp(String laborName, long spId, int pageCount) {
 
-        // The view's showLoading receives whether submitRecord succeeded. Errors are dropped
-        // without touching the view.
-        repository.submitRecord(laborName, spId, pageCount)
+        // The view's showLoading receives whether submitRecord succeeded. Errors report false to
+        // the view.
+        subscriptions.add(repository.submitRecord(laborName, spId, pageCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultEntity>() {
@@ -301,7 +301,8 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        view.showLoading(false);
                     }
 
                     @Override
@@ -312,7 +313,7 @@ public class IntermediaryDetailPresenter2 extends IntermediaryDetailPresenter {
                             view.showLoading(false);
                         }
                     }
-                });
+                }));
     }
 
     // 将受检异常原样抛出而不必声明
