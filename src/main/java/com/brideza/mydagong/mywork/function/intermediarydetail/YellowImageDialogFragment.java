@@ -105,6 +105,7 @@ public class YellowImageDialogFragment extends DialogFragment implements View.On
 
     @Override
     public void onClick(View v) {
+        currentIndex = viewPager.getCurrentItem();
         switch (v.getId()) {
             case R.id.prevView:
                 // Clamps at the first page, so from index 0 it stays at 0.
@@ -178,6 +179,9 @@ public class YellowImageDialogFragment extends DialogFragment implements View.On
          * With an empty path nothing is loaded, and the title keeps whatever the layout sets.
          */
         public void bindData() {
+            if (picInfo == null) {
+                return;
+            }
             String url=picInfo.getPath ();
             String city=picInfo.getCity ();
             if (TextUtils.isEmpty (url)){
