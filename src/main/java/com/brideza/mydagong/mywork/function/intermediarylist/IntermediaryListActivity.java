@@ -237,6 +237,8 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
             presenter.loadPage(mPage, 0);
         } else {
             // Offline shows state 500, whose retry goes back through onReload.
+            mRefreshLayout.a_6(0);
+            mRefreshLayout.b_5(0);
             mProgressView.showStateByCode(500, v -> initData());
         }
     }
@@ -276,6 +278,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
         // Offset 0 means a fresh load, so old rows are dropped before the new batch is added.
         if (mPage == 0) {
             mEntities.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (isSuccess) {
             if (list != null && !list.isEmpty()) {
