@@ -138,7 +138,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                             // Saved so the next visit prefills this number through hideLoading.
                             PrefsUtil.putString2("last_mobile", userInfo.getUserMobile());
                             PushAliasManager pushAliasManager = new PushAliasManager(view.start2());
-                            pushAliasManager.setAlias(userInfo.getUserId()+"");
+                            pushAliasManager.setAlias(response.getUserID()+"");
                             String rspData = response.getData();
                             try {
                                 // The data field carries broker info as JSON. Malformed JSON is
