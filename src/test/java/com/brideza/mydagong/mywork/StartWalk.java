@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -64,6 +66,9 @@ public class StartWalk {
         Activity screen = start(Class.forName(name).asSubclass(Activity.class), launcher);
         click(screen, "button_agree");
         screen = follow(screen);
+        ViewPager guide = screen.findViewById(screen.getResources().getIdentifier("guide_pager", "id", screen.getPackageName()));
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        idle(Duration.ofSeconds(1));
         click(screen, "iv_start");
         screen = follow(screen);
         for (String tab : new String[]{"tab_attention", "tab_fee", "tab_me", "tab_job"}) {
@@ -103,10 +108,33 @@ public class StartWalk {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
+            view = shown(screen.getWindow().getDecorView(), id);
+        }
+        if (view == null) {
             view = screen.findViewById(id);
         }
         view.performClick();
         idle(Duration.ofMillis(300));
+    }
+
+    /** The view of that id that is on screen (a pager keeps its other pages too), or null. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected void write(Activity screen, String step) throws IOException {

@@ -21,6 +21,7 @@ public class ImageFragment extends Fragment {
 
     private int imageId;
     private int imageIndex;
+    private boolean hasButton;
 
     /**
      * imageIndex must be 0 to 2, or onCreateView throws when it picks the button image.
@@ -44,7 +45,7 @@ public class ImageFragment extends Fragment {
         super.onCreate(savedInstanceState);
         imageId = getArguments().getInt("image_id", 0);
         imageIndex = getArguments().getInt("image_id2", 0);
-        getArguments().getBoolean("has_button", false);
+        hasButton = getArguments().getBoolean("has_button", false);
 
         // A missing "image_id" reads back as 0, so 0 means the fragment was built without
         // newInstance.
@@ -62,6 +63,7 @@ public class ImageFragment extends Fragment {
         ImageView start = v.findViewById(R.id.iv_start);
         imageView.setImageResource(imageId);
         start.setImageResource(buttonImageIds[imageIndex]);
+        start.setVisibility(hasButton ? View.VISIBLE : View.GONE);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.function.main.guide.GuideActivity;
@@ -73,7 +74,13 @@ public class StartPathTest {
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
         waitFor(Duration.ofMillis(100));
-        guide.findViewById(R.id.iv_start).performClick();
+        assertEquals(View.GONE, guide.findViewById(R.id.iv_start).getVisibility());
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2);
+        waitFor(Duration.ofMillis(500));
+        View start = guide.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.guide_pager + ":2")
+                .getView().findViewById(R.id.iv_start);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
 
         Intent toMain = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());

@@ -14,7 +14,7 @@ import com.brideza.mydagong.mywork.function.main.ImageFragment;
 import com.brideza.mydagong.mywork.function.main.MainActivity;
 
 /**
- * First-use guide: the ImageFragment pages in a pager; each page's button calls gotoMain.
+ * First-use guide: the ImageFragment pages in a pager; the last page's button calls gotoMain.
  */
 public class GuideActivity extends AppCompatActivity {
 
