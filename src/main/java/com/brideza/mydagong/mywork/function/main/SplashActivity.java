@@ -185,7 +185,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
         }
         // After 800 ms, first-time users go to GuideActivity and others to MainActivity. From
         // startFlow that is about 200 + 800 = 1000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFirstUse()) {
