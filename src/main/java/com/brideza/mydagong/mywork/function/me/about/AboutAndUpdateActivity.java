@@ -163,6 +163,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
             @Override
             public void onSuccess(File file) {
                 apkFile = file;
+                downloadFinished = false;
             }
 
             @Override
