@@ -99,6 +99,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
 
     @Override
     protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
