@@ -67,7 +67,7 @@ class AllSearchAdapter extends MultiItemTypeAdapter<SearchAutoEntity> {
     getDatas().clear();
     for(int i=0;i < allEntityList.size();i++) {
       SearchAutoEntity entity  = allEntityList.get(i);
-      String name = type == 2 ? entity.getLaborName() : entity.getEnterpriseName();
+      String name = entity.getType() == 2 ? entity.getLaborName() : entity.getEnterpriseName();
       if (name.toLowerCase().contains(charText.toLowerCase())) {
         getDatas().add(entity);
       }
