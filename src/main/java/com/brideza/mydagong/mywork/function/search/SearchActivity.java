@@ -94,6 +94,7 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     private TagCloudAdapter hotIntermediaryAdapter;
     private BGARecyclerViewAdapter<String> historyAdapter;
     private int clickedPosition;
+    private final ArrayList<String> pendingDeletes = new ArrayList<>();
     private String lastKeyword;
     private int pageState = 0;
     private boolean ignoreTextChange = true;
@@ -322,9 +323,10 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if (childView.getId() == R.id.clear_search_history_view) {
-                    // Only one pending position is kept. showDeleteResult removes whichever row
-                    // was clicked last once the presenter confirms.
+                    // Each pending row is queued by its text. showDeleteResult removes the
+                    // oldest queued row once the presenter confirms.
                     clickedPosition = position;
+                    pendingDeletes.add(historyAdapter.getItem(position));
                     presenter.clearHistory(historyAdapter.getItem(position));
                 }
             }
@@ -562,8 +564,12 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
 
     @Override
     public void showDeleteResult(boolean status, String message, int code) {
-        if (status) {
-            historyAdapter.removeItem(clickedPosition);
+        String item = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
+        if (status && item != null) {
+            int index = historyAdapter.getData().indexOf(item);
+            if (index >= 0) {
+                historyAdapter.removeItem(index);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.function.findjob.FindJobTests;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.widget.EditTextClearView;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.JobServer;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
@@ -61,6 +63,18 @@ public class SearchActivityTest {
         RecyclerView history = activity.findViewById(R.id.search_history_recyclerview);
         FindJobTests.waitFor(() -> history.getAdapter().getItemCount() == 1);
         assertEquals("深圳", ((BGARecyclerViewAdapter<?>) history.getAdapter()).getItem(0));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void twoHistoryRowsDeletedOneAfterTheOtherAreBothGone() {
+        PrefsUtil.putString2("search_history", "[\"深圳\",\"东莞\"]");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView history = activity.findViewById(R.id.search_history_recyclerview);
+        FindJobTests.waitFor(() -> history.getChildCount() == 2);
+        history.getChildAt(0).findViewById(R.id.clear_search_history_view).performClick();
+        history.getChildAt(1).findViewById(R.id.clear_search_history_view).performClick();
+        FindJobTests.waitFor(() -> history.getAdapter().getItemCount() == 0);
     }
 
     @Test
