@@ -112,6 +112,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     private int loadMode = 0;
 
     private int resultPosition, historyPosition;
+    private final ArrayList<String> pendingDeletes = new ArrayList<>();
     private boolean resultChanged = false;
 
     /* 当前搜索内容，用于区分是否需重新请求网络数据 */
@@ -310,9 +311,10 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if (childView.getId() == R.id.imv_clear) {
-                    // Remembered so showDeleteResult can remove this row once the server confirms
-                    // the delete.
+                    // Queued by its text so showDeleteResult can remove this row once the server
+                    // confirms the delete.
                     historyPosition = position;
+                    pendingDeletes.add(historyAdapter.getItem(position));
                     presenter.clearHistory(historyAdapter.getItem(position));
                 }
             }
@@ -468,7 +470,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
         }
         mProgressView.showContent();
         // 按当前搜索类型过滤搜索结果
-        if (loadMode != 2) {
+        {
             // Result types are 0 for companies and 1 for stores. searchType 1 maps to 0, and
             // searchType 2 maps to 1.
             int type = 0;
@@ -487,9 +489,10 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
             }
             // Distances are filled only for the rows kept by the filter.
             DistanceUtils.fillSearchResultDistances(resultList, searchType);
-            resultAdapter.setResults(resultList);
-
-        } else
+        }
+        if (loadMode != 2)
+            resultAdapter.setResults(new ArrayList<>(resultList));
+        else
             resultAdapter.appendResults(resultList);
     }
 
@@ -544,9 +547,12 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
 
     @Override
     public void showDeleteResult(boolean success, String message, int netCode) {
-        // historyPosition is the row clicked when the delete was requested. Any row added or
-        // removed since then shifts this index.
-        if (success) historyAdapter.removeItem(historyPosition);
+        // Confirmations come in the order of the requests, so the oldest queued row is removed.
+        String item = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
+        if (success && item != null) {
+            int index = historyAdapter.getData().indexOf(item);
+            if (index >= 0) historyAdapter.removeItem(index);
+        }
     }
 
     @Override
@@ -598,8 +604,12 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
      * @param keyword 关键字
      */
     private void searchKeyword(String keyword, int pageIndex) {
-        // With no network the search stops here and the refresh footer is not finished.
-        if (!checkNetwork()) return;
+        // With no network the search stops here, the footer is finished and the page is restored.
+        if (!checkNetwork()) {
+            mSpView.finishRefreshAndLoadMore();
+            if (pageIndex > 1) this.pageIndex = pageIndex - 1;
+            return;
+        }
 
         // An empty keyword finishes the spring footer so it does not stay in its loading state.
         if (TextUtils.isEmpty(keyword)) {
