@@ -93,7 +93,8 @@ public class SearchPresenter2 extends SearchPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                view.showSearchHistory(false, getNetworkErrorMessage(), 500, null, null);
             }
 
             @Override
