@@ -117,6 +117,8 @@ public class SearchResultAdapter extends BaseAdapter {
                         label.setAdapter(new LabelAdpater(WodedagongApp.getInstance(), recruitTagList));
                     }
 
+                } else {
+                    label.setAdapter(null);
                 }
                 // Set on every bind because the row may be reused for another entity, so the
                 // listener must capture the current one; clicks are debounced with 200 ms.
@@ -150,6 +152,8 @@ public class SearchResultAdapter extends BaseAdapter {
                   }else {
                     lable.setAdapter(new LabelAdpater(WodedagongApp.getInstance(), tagList));
                   }
+                } else {
+                  lable.setAdapter(null);
                 }
                 convertView.setOnClickListener(new DebouncedClickListener(200) {
                     @Override
