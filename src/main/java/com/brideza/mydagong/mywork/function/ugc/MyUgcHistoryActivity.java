@@ -133,6 +133,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
             // The list is cleared before the request so the first page replaces the old rows
             // instead of adding to them.
             historyList.clear();
+            adapter.notifyDataSetChanged();
             presenter.loadHistory(currentPage, 10);
         }
 
@@ -175,6 +176,7 @@ public class MyUgcHistoryActivity extends DgzsBaseActivity<UgcHistoryPresenter> 
             return;
         }
         totalPage = pageCnt;
+        mProgressView.showContent();
         if (loadType == 2) {
             // list must not be null here, because ArrayList.addAll throws on null.
             historyList.addAll(list);
