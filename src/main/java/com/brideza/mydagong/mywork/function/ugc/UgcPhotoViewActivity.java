@@ -382,6 +382,10 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
     }
 
     private void dismissViewer() {
+        if (views == null) {
+            finish();
+            return;
+        }
         // The caption bar is hidden before the current view gets its thumbnail bounds.
         if (!fullscreen) {
             setFullscreen(true);
