@@ -56,6 +56,7 @@ public class UgcUploadResultActivity extends DgzsBaseActivity {
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timerHandler.removeCallbacksAndMessages(null);
                 finish();
             }
         });
