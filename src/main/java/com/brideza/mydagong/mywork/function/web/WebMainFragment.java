@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -432,10 +434,10 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                                     // toast.
                                     if (file != null && file.length() > 0) {
                                         //通知相册更新
-                                        MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
+                                        MediaScannerConnection.scanFile(WodedagongApp.getInstance(), new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
                                             // The scan-completed callback does not arrive on the
                                             // main thread, so the toast is posted back to it.
-                                            getActivity().runOnUiThread(() -> {
+                                            new Handler(Looper.getMainLooper()).post(() -> {
                                                 ToastUtils2.showSimpleToast(WodedagongApp.getInstance(), "图片已保存到相册");
                                             });
 
