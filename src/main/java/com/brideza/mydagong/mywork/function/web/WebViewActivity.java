@@ -184,7 +184,7 @@ public class WebViewActivity
                     view.loadUrl(url);
                     // The bottom bar appears only when hasBottomView is set and there is history
                     // to go back to.
-                    if (hasBottomView && mFragmentWebView.canGoBack()) mBottomNavLayout.setVisibility(View.VISIBLE);
+                    if (hasBottomView && (mFragmentWebView.canGoBack() || view.getUrl() != null)) mBottomNavLayout.setVisibility(View.VISIBLE);
                 } else if (url.startsWith("tel")) {
                     // 创建Intent对象
                     Intent itt = new Intent(Intent.ACTION_DIAL);
@@ -196,6 +196,7 @@ public class WebViewActivity
                         // Checked so that a missing dialer gives a toast instead of
                         // ActivityNotFoundException.
                         if (itt.resolveActivity(WodedagongApp.getInstance().getPackageManager()) != null) {
+                            itt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             WodedagongApp.getInstance().startActivity(itt);
                         } else {
                             RunUIToastUtils.setToast("拨打电话失败,请重试");
