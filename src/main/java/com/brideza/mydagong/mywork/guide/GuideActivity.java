@@ -45,6 +45,7 @@ public class GuideActivity extends BaseMvpActivity<GuideView, GuidePresenter> im
             public void onClickEnterOrSkip() {
                 SharedPreferencesUtils.saveString(GuideActivity.this, "app_installed_version", "5.5.8");
                 GuideActivity.this.startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                GuideActivity.this.finish();
             }
         });
 
