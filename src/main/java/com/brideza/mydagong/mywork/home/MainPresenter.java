@@ -70,12 +70,14 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
         BaseObserver<PersonalInfoRes> baseObserver = new BaseObserver<PersonalInfoRes>() {
             @Override
             protected void onSuccees(BaseHttpEntry<PersonalInfoRes> entry) throws Exception {
-                if (isViewAttached() && entry.isSuccess()) {
-                    KLog.i(TAG, entry);
-                    // Replaces the cached user with the fresh server copy.
-                    UserSpUtils.updateUser(getView().getContext(), entry.getData());
-                } else {
-                    getView().showFaild("登录失败，" + entry.getMessage());
+                if (isViewAttached()) {
+                    if (entry.isSuccess()) {
+                        KLog.i(TAG, entry);
+                        // Replaces the cached user with the fresh server copy.
+                        UserSpUtils.updateUser(getView().getContext(), entry.getData());
+                    } else {
+                        getView().showFaild("登录失败，" + entry.getMessage());
+                    }
                 }
             }
 
