@@ -246,11 +246,11 @@ public class BaseWebViewActivity extends BaseMvpActivity<BaseWebView, BaseWebPre
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                /*解决https和http混用时的访问难题*/
+                /* http subresources stay blocked on https pages */
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         if (mWebBase.getSettings() != null) {
-                            mWebBase.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            mWebBase.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -453,7 +453,8 @@ public class BaseWebViewActivity extends BaseMvpActivity<BaseWebView, BaseWebPre
         @JavascriptInterface
         public void setTitle(Object msg) {
             KLog.i(TAG, "title = " + (msg == null ? "msg is null" : msg.toString()));
-            getToolbarHelper().setTitle(msg.toString());
+            final String newTitle = msg == null ? "" : msg.toString();
+            runOnUiThread(() -> getToolbarHelper().setTitle(newTitle));
 
         }
 
@@ -588,23 +589,23 @@ public class BaseWebViewActivity extends BaseMvpActivity<BaseWebView, BaseWebPre
     }
 
 
-    private String imgUrl = "";
+    private volatile String imgUrl = "";
 
     private void downLoadImage() {
+        final String url = imgUrl;
+        imgUrl = "";
         new Thread(() -> {
-            if (TextUtils.isEmpty(imgUrl)||!imgUrl.contains("/")){
+            if (TextUtils.isEmpty(url)||!url.contains("/")){
                 ToastUtils.showNOrmalToast(BaseWebViewActivity.this,"图片地址有误");
                 return;
             }
-            int slashIndex = imgUrl.lastIndexOf("/");
-            String fileName = imgUrl.substring(slashIndex);
+            int slashIndex = url.lastIndexOf("/");
+            String fileName = url.substring(slashIndex);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                downloadImageUtils.saveQUp(imgUrl,BaseWebViewActivity.this,fileName,100);
+                downloadImageUtils.saveQUp(url,BaseWebViewActivity.this,fileName,100);
 
-                imgUrl = "";
             }else{
-                downloadImageUtils.saveQNext(imgUrl,BaseWebViewActivity.this,fileName,100);
-                imgUrl = "";
+                downloadImageUtils.saveQNext(url,BaseWebViewActivity.this,fileName,100);
             }
         }).start();
     }
