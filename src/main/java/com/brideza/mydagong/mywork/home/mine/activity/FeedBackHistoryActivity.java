@@ -111,8 +111,8 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
         }
 
         mNamelistRefreshLayout.setEnableRefresh(true);
-        // Load-more stays off until the first refresh enables it, so no load-more can run before
-        // offset 0 has been requested.
+        // Load-more stays off until the first refresh answers, so no load-more can run before
+        // offset 0 has been answered.
         mNamelistRefreshLayout.setEnableLoadMore(false);
         mNamelistRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -130,7 +130,7 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
             public void onRefresh(RefreshLayout refreshLayout) {
                 mTvNodata.setText("获取数据中……");
                 isRefresh = true;
-                mNamelistRefreshLayout.setEnableLoadMore(true);
+                mNamelistRefreshLayout.setEnableLoadMore(false);
                 // A refresh always restarts paging from offset 0.
                 recordIndex = 0;
                 getPresenter().getFeedbackHistoryData(getRequest(recordIndex));
@@ -154,6 +154,13 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
 
     @Override
     public void getFeedbackHistoryDataFaild(String message) {
+        if (isRefresh) {
+            mNamelistRefreshLayout.setEnableLoadMore(true);
+        } else {
+            recordIndex = recordIndex - recordSize;
+        }
+        mTvNodata.setText(message);
+        showFailedHUD(message);
     }
 
     private GetEntListReq getRequest(int index) {
@@ -174,6 +181,7 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
             list.add(dto);
         }
         initData(list);
+        mNamelistRefreshLayout.setEnableLoadMore(true);
         // A page shorter than recordSize marks the end of the data. For example, 5 items with
         // recordSize 10 means no more pages.
         mNamelistRefreshLayout.setNoMoreData(list.size() < recordSize ? true : false);
@@ -181,11 +189,12 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
     }
 
     /**
-     * A null or empty list shows the empty state with its text and hides the list; otherwise the
-     * list is shown. The adapter is created on the first call, and later calls replace its data.
+     * On refresh, a null or empty list shows the empty state with its text and hides the list;
+     * otherwise the list is shown. The adapter is created on the first call, and later calls
+     * replace its data on refresh and append to it on load-more.
      */
     private void initData(List<FeedbackHisRes.RecordListDTO> list) {
-        if (list == null || list.size() == 0) {
+        if (isRefresh && (list == null || list.size() == 0)) {
             mLlNodata.setVisibility(View.VISIBLE);
             mTvNodata.setText("空空如也");
             mContentRecycleView.setVisibility(View.GONE);
@@ -202,9 +211,11 @@ public class FeedBackHistoryActivity extends BaseMvpActivity<FeedBackView, FeedB
 
                 }
             });
-        } else {
+        } else if (isRefresh) {
             // setNewData replaces the shown items rather than appending to them.
             adapter.setNewData(list);
+        } else if (list != null) {
+            adapter.addData(list);
         }
     }
 
