@@ -89,7 +89,7 @@ public class MyApplyJobActivity extends BaseMvpActivity<MyApplyJobView, MyApplyJ
         initToolBar();
         initView();
         // autoRefresh fires onRefresh, which loads the first page. initView must run first so that
-        // listener is installed.
+        // listener is installed. Load-more is enabled once it answers.
         mNamelistRefreshLayout.autoRefresh();
     }
 
@@ -100,7 +100,7 @@ public class MyApplyJobActivity extends BaseMvpActivity<MyApplyJobView, MyApplyJ
             mContentRecycleView.setLayoutManager(layoutManager);
         }
         mNamelistRefreshLayout.setEnableRefresh(true);
-        // Load-more stays off until the first refresh turns it on.
+        // Load-more stays off until the first refresh answers.
         mNamelistRefreshLayout.setEnableLoadMore(false);
         mNamelistRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -118,7 +118,7 @@ public class MyApplyJobActivity extends BaseMvpActivity<MyApplyJobView, MyApplyJ
             public void onRefresh(RefreshLayout refreshLayout) {
                 mTvNodata.setText("数据加载中……");
                 isRefresh = true;
-                mNamelistRefreshLayout.setEnableLoadMore(true);
+                mNamelistRefreshLayout.setEnableLoadMore(false);
                 // Starts again from offset 0. isRefresh true makes the result replace the current
                 // list.
                 recordIndex = 0;
@@ -170,6 +170,7 @@ public class MyApplyJobActivity extends BaseMvpActivity<MyApplyJobView, MyApplyJ
             tempData.addAll(data);
         }
         initData(tempData);
+        mNamelistRefreshLayout.setEnableLoadMore(true);
         mNamelistRefreshLayout.setNoMoreData(data == null || data.size() < recordSize);
 
     }
@@ -231,6 +232,11 @@ public class MyApplyJobActivity extends BaseMvpActivity<MyApplyJobView, MyApplyJ
     @Override
     public void showFaild(String error) {
         showFailedHUD(error);
+        if (isRefresh) {
+            mNamelistRefreshLayout.setEnableLoadMore(true);
+        } else if (recordIndex >= recordSize) {
+            recordIndex -= recordSize;
+        }
         if (tempData == null || tempData.size() == 0) {
             mLlNodata.setVisibility(View.VISIBLE);
             mTvNodata.setText("空空如也");
