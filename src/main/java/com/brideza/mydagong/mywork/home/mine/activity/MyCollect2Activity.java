@@ -102,7 +102,7 @@ public class MyCollect2Activity extends BaseMvpActivity<MyCollectView, MyCollect
     protected void initializeViewsAndData() {
         initToolBar();
         initView();
-        // autoRefresh runs onRefresh, which loads the first page and enables load-more.
+        // autoRefresh runs onRefresh, which loads the first page. Load-more is enabled once it answers.
         mNamelistRefreshLayout.autoRefresh();
     }
 
@@ -138,7 +138,7 @@ public class MyCollect2Activity extends BaseMvpActivity<MyCollectView, MyCollect
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                mNamelistRefreshLayout.setEnableLoadMore(true);
+                mNamelistRefreshLayout.setEnableLoadMore(false);
                 recordIndex = 0;
                 getPresenter().getApplyJobList(getRequest(recordIndex));
                 // The refresh indicator closes right after the request is sent, without waiting
@@ -179,6 +179,7 @@ public class MyCollect2Activity extends BaseMvpActivity<MyCollectView, MyCollect
 
         // A short page marks the end. With 7 of 10 rows, load-more stops. A full page of 10 keeps
         // it on, so the next request may return nothing.
+        mNamelistRefreshLayout.setEnableLoadMore(true);
         mNamelistRefreshLayout.setNoMoreData(data == null || data.size() < recordSize);
     }
 
@@ -227,6 +228,11 @@ public class MyCollect2Activity extends BaseMvpActivity<MyCollectView, MyCollect
 
     @Override
     public void showFaild(String message) {
+        if (isRefresh) {
+            mNamelistRefreshLayout.setEnableLoadMore(true);
+        } else {
+            recordIndex -= recordSize;
+        }
         showFailedHUD(message);
     }
 
