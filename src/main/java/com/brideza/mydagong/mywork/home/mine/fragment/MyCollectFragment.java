@@ -31,6 +31,9 @@ public class MyCollectFragment extends BaseMvpFragment<MyCollectView, MyCollectP
      */
     private int type = 0;
 
+    public MyCollectFragment() {
+    }
+
     public MyCollectFragment(int type) {
         // type is kept in the arguments Bundle; initialize reads it back from there, not from the
         // parameter.
@@ -58,7 +61,7 @@ public class MyCollectFragment extends BaseMvpFragment<MyCollectView, MyCollectP
     @Override
     protected void initialize() {
         // Must run before initContentRecycleView, since the adapter choice depends on type. The
-        // arguments are always set by the constructor.
+        // arguments are set by the int constructor and restored by the system on re-creation.
         this.type = getArguments().getInt("type");
         initContentRecycleView();
     }
