@@ -26,10 +26,10 @@ public class AboutUSPresenter extends MvpBasePresenter<AboutUSView> {
             protected void onSuccees(BaseHttpEntry<CheckUpdateResponse> response) throws Exception {
 
                 // The view gets the payload only when it is still attached and the server reports
-                // success; every other outcome goes to showFaild with the server message.
+                // success; while attached, any other outcome goes to showFaild with the server message.
                 if (isViewAttached() && response.isSuccess()) {
                     getView().checkUpdateSuccess(response.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(response.getMessage());
                 }
 
@@ -38,7 +38,9 @@ public class AboutUSPresenter extends MvpBasePresenter<AboutUSView> {
             @Override
             protected void onFailure(Throwable tx, boolean isNetWorkError) throws Exception {
                 // The throwable's message is passed as is and may be null.
-                getView().showFaild(tx.getMessage());
+                if (isViewAttached()) {
+                    getView().showFaild(tx.getMessage());
+                }
             }
         }, ReqObjectToJson.createReqBodyZX(new CheckUpdateRequest("dgzs", 0), false));
 
