@@ -53,7 +53,7 @@ public class FeedBackPresenter extends MvpBasePresenter<FeedBackView> {
 
                 if (isViewAttached() && response.isSuccess()) {
                     getView().feedBackSuccess(response.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(response.getMessage());
                 }
             }
@@ -76,6 +76,9 @@ public class FeedBackPresenter extends MvpBasePresenter<FeedBackView> {
             @Override
             protected void onSuccees(BaseHttpEntry<CredentialResponse> response) throws Exception {
                 CredentialResponse data = response.getData();
+                if (!response.isSuccess() || data == null) {
+                    return;
+                }
                 SharedPreferencesUtils.saveLong(MyApplication.getInstance(), "last_get_time_aliyunoss", System.currentTimeMillis());
                 SharedPreferencesUtils.saveString(MyApplication.getInstance(), "ali_oss", GsonUtils.jsonBeanToString(data));
             }
@@ -106,7 +109,7 @@ public class FeedBackPresenter extends MvpBasePresenter<FeedBackView> {
                 // transport failure, so the view must treat null as no history.
                 if (isViewAttached() && response.getData() != null) {
                     getView().getFeedbackHistoryDataSuccess(response.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().getFeedbackHistoryDataSuccess(null);
                 }
             }
