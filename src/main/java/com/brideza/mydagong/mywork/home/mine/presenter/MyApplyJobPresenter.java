@@ -30,7 +30,7 @@ public class MyApplyJobPresenter extends MvpBasePresenter<MyApplyJobView> {
                 // message, which may be null, is shown.
                 if (isViewAttached() && response.getData() != null) {
                     getView().getApplyListSuccess(response.getData());
-                }else {
+                }else if (isViewAttached()) {
                     getView().showFaild(response.getMessage());
                 }
             }
