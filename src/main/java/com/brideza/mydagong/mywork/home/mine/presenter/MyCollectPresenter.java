@@ -28,7 +28,7 @@ public class MyCollectPresenter extends MvpBasePresenter<MyCollectView> {
                 // message, which may be null, is shown.
                 if (isViewAttached() && response.getData() != null) {
                     getView().getCollectWorkListSuccess(response.getData());
-                }else {
+                }else if (isViewAttached()) {
                     getView().showFaild(response.getMessage());
                 }
             }
