@@ -90,7 +90,7 @@ public class UpgradeFragment extends BaseMvpFragment<UpgradeFragmentView, Upgrad
             mContentRecycleView.setVisibility(View.VISIBLE);
         }
         // Guarded so a repeated initialize keeps the existing layout manager.
-        if (layoutManager == null) {
+        if (layoutManager == null || mContentRecycleView.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             mContentRecycleView.setLayoutManager(layoutManager);
@@ -152,6 +152,9 @@ public class UpgradeFragment extends BaseMvpFragment<UpgradeFragmentView, Upgrad
             });
 
         } else {
+            if (mContentRecycleView.getAdapter() != adapter) {
+                mContentRecycleView.setAdapter(adapter);
+            }
             adapter.setNewData(tempData);
         }
         // All entries arrive in one batch, so there is never a further page.
