@@ -107,7 +107,8 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
     private String birthday;
     /**
      * Sex code sent on save: 1 for "男" (picker index 0) and 2 for "女" (index 1), the same code
-     * that getSex() == 1 tests for the avatar. Only the sex picker callback changes it.
+     * that getSex() == 1 tests for the avatar. It is set from the stored sex when the form is
+     * filled and changed by the sex picker callback.
      */
     int selectSexPosition = 1;
     ArrayList<CategorySelect> selectCategoryData = new ArrayList<>();
@@ -130,15 +131,15 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, not once, so the form is rebuilt from the stored user bean each
-        // time the screen returns to the foreground. Name and phone text typed but not saved is
-        // replaced whenever the stored value is non-empty, and both pickers are rebuilt.
+        // Runs on every resume. The form is filled from the stored user bean only the first time;
+        // later resumes re-read the bean and refresh the work-type text, so unsaved edits stay.
         initDefaultData();
     }
 
     private void initDefaultData() {
+        boolean formFilled = userBean != null;
         userBean = UserSpUtils.getUserBean(this);
-        if (userBean != null) {
+        if (userBean != null && !formFilled) {
             if (userBean.getSex() == 1) {
                 mIvAvtar.setImageResource(R.mipmap.ic_useravtar_nan);
             } else {
@@ -177,6 +178,7 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
             initSexPicker();
             // indexOf gives 0 or 1 only when the stored string is exactly "男" or "女".
             sexOption.setSelectOptions(sex.indexOf(userBean.getSexStr()));
+            selectSexPosition = sex.indexOf(userBean.getSexStr()) == 1 ? 2 : 1;
             initTimePicker();
         }
 
@@ -185,7 +187,7 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
         try {
             String str = initWorkTypeStr();
             // Drops the trailing comma that initWorkTypeStr appends, e.g. "A,B," becomes "A,B".
-            mTvChoseWorkr.setText(str.substring(0, str.length() - 1));
+            mTvChoseWorkr.setText(str.isEmpty() || str.endsWith(",") ? str.substring(0, str.length() - 1) : str);
         } catch (Exception e) {
             e.printStackTrace();
         }

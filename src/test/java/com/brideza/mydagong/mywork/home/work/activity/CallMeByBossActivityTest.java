@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
+import com.brideza.networklib.pojo.zxzp.res.UserRes;
+import com.brideza.networklib.utils.UserSpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,5 +48,19 @@ public class CallMeByBossActivityTest {
         resume.findViewById(R.id.tv_save).performClick();
         ZpTestSupport.waitUntil(() -> "李四".equals(ZpEndpoints.profile(support.store(), u).get("Name").getAsString()));
         assertEquals("李四", u.name);
+    }
+
+    /** Saving without touching the sex picker keeps the stored sex (女, code 2). */
+    @Test
+    public void storedSexIsSaved() {
+        UserRes user = support.login("13812345678");
+        Store.User u = support.store().user(user.getId());
+        user.setSex(2);
+        UserSpUtils.setUserInfoBean(RuntimeEnvironment.getApplication(), user);
+        CallMeByBossActivity resume = Robolectric.buildActivity(CallMeByBossActivity.class).setup().get();
+        ((EditText) resume.findViewById(R.id.et_input_name)).setText("王芳");
+        resume.findViewById(R.id.tv_save).performClick();
+        ZpTestSupport.waitUntil(() -> "王芳".equals(u.name));
+        assertEquals(2, ZpEndpoints.profile(support.store(), u).get("Sex").getAsInt());
     }
 }
