@@ -184,6 +184,7 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
             if (TextUtils.isEmpty(workTypeFilterBean.getAddrNameStr())){
                 ToastUtils.showNOrmalToast(this,"当前地址有误，请重新选择");
                 data1.remove(position);
+                historyAddrAdapter.notifyDataSetChanged();
                 return;
             }
             // Moves the chosen entry to the front by swapping. For example, clicking position 3
@@ -364,10 +365,12 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
         mOption.setScanSpan(0);
         LocService.setLocationOption(mOption);
         // Starting is delayed by 1000 ms.
-        new Handler().postDelayed(()->{
+        mLocHandler.postDelayed(()->{
             locService.start();
         },1000); //延迟1秒去请求定位服务
     }
+
+    private final Handler mLocHandler = new Handler();
 
     private void initBaiduLocalSDK() {
         // The privacy agreement must be set before the LocService and its LocationClient are
@@ -502,6 +505,7 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
 
     @Override
     protected void onStop() {
+        mLocHandler.removeCallbacksAndMessages(null);
         // locService stays null when location() has not run, for example when permissions are
         // missing.
         if (locService != null){
@@ -514,6 +518,9 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         // The receiver is registered only in location(), so unregistering can throw when
         // location() never ran; the exception is caught.
         try {
@@ -523,6 +530,10 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
         }
     }
 
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
 
     /**
      * This is a sticky subscription, so a location event posted before this activity registered is
@@ -537,8 +548,8 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
                 if (messageWrap.getBaiduLocalEntity().isLocalSuccess()){
                     eventBusForBaiduLocal = messageWrap;
                     BaiduLocalEntity baiduLocalEntity = messageWrap.getBaiduLocalEntity();
-                    if (!TextUtils.isEmpty(baiduLocalEntity.getProvince() + baiduLocalEntity.getCity() )){
-                        mTvCurrentAddr.setText(baiduLocalEntity.getProvince() + baiduLocalEntity.getCity() + baiduLocalEntity.getDistrict() + baiduLocalEntity.getTown());
+                    if (!TextUtils.isEmpty(nonNull(baiduLocalEntity.getProvince()) + nonNull(baiduLocalEntity.getCity()) )){
+                        mTvCurrentAddr.setText(nonNull(baiduLocalEntity.getProvince()) + nonNull(baiduLocalEntity.getCity()) + nonNull(baiduLocalEntity.getDistrict()) + nonNull(baiduLocalEntity.getTown()));
                     }
                 }else {
                     mTvCurrentAddr.setText("未获取到定位");
