@@ -108,6 +108,7 @@ public class ManufacturingZoneActivity extends BaseMvpActivity<ManufacturingZone
     private ArrayList<BaseMvpFragment> mFragments = new ArrayList<>();
 
     LocService locService;
+    private final Handler locStartHandler = new Handler();
     EventBusForBaiduLocal eventBusForBaiduLocal = null;
     HomeKeyReceiver mHomeAndLockReceiver = new HomeKeyReceiver();
 
@@ -462,7 +463,7 @@ public class ManufacturingZoneActivity extends BaseMvpActivity<ManufacturingZone
         // one second later.
         option.setScanSpan(0);
         LocService.setLocationOption(option);
-        (new Handler()).postDelayed(() -> locService.start(), 1000);    //延迟1s启用定位
+        locStartHandler.postDelayed(() -> locService.start(), 1000);    //延迟1s启用定位
     }
 
     /**
@@ -478,6 +479,7 @@ public class ManufacturingZoneActivity extends BaseMvpActivity<ManufacturingZone
 
     @Override
     protected void onStop() {
+        locStartHandler.removeCallbacksAndMessages(null);
         // locService is set only once location() has run. Until then there is nothing to stop.
         if (locService != null) {
             locService.unregisterListener(MyBaiduLocListener.getInstance(locService).mListener);
