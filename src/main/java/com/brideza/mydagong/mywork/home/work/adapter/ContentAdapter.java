@@ -66,7 +66,7 @@ public class ContentAdapter extends BaseQuickAdapter<WorkListRes.RecordListDTO, 
                 String pss = item.getTagNames();
                 String[] d = pss.split(",");
                 dldds.addAll(Arrays.asList(d));
-            } else if (!TextUtils.isEmpty(item.getTags())) {
+            } else if (!TextUtils.isEmpty(item.getTagNames())) {
                 dldds.add(item.getTagNames());
             } else {
                 dldds.clear();
