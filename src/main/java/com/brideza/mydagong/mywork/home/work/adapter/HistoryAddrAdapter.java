@@ -20,13 +20,15 @@ public class HistoryAddrAdapter extends BaseQuickAdapter<WorkTypeFilterBean, Bas
 
 
         if (!TextUtils.isEmpty(item.getAddrNameStr())) {
-            // Rows are numbered from 1. For example, position 0 with "A B" shows "1. A B". No text
-            // is written when the name is null or empty.
+            // Rows are numbered from 1. For example, position 0 with "A B" shows "1. A B". The text
+            // is cleared when the name is null or empty.
             holder.setText(R.id.tv_item, (holder.getPosition() + 1) + ". " + item.getAddrNameStr());
             // Only names containing a dot get each space replaced by ", ".
             if (item.getAddrNameStr().contains(".")) {
                 holder.setText(R.id.tv_item, (holder.getPosition() + 1) + ". " + item.getAddrNameStr().replace(" ", ", "));
             }
+        } else {
+            holder.setText(R.id.tv_item, "");
         }
 
     }
