@@ -133,7 +133,7 @@ public class CategoryFragment extends BaseMvpFragment<CategoryFragmentView, Cate
                             if (!selectCategoryData.contains(select)) {
                                 selectCategoryData.add(select);
                             }
-                        } else {
+                        } else if (!tempCategoryIdsSelect.contains(allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).getProfessional_id())) {
                             allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).setSelected(false);
                         }
                     }
@@ -269,7 +269,7 @@ public class CategoryFragment extends BaseMvpFragment<CategoryFragmentView, Cate
 
         topAdapter.setOnItemClickListener((adapter, view, position) -> {
             //触发删除点击事件
-            tempCategoryIdsSelect.remove(position);
+            tempCategoryIdsSelect.remove(selectedIdAt(position));
             //刷新顶部和下边的数据
             selectCategoryData = initTopData(tempCategoryIdsSelect);
             // Rows are rebuilt so the grid's selected flags follow the shortened id list.
@@ -277,6 +277,22 @@ public class CategoryFragment extends BaseMvpFragment<CategoryFragmentView, Cate
             rightAdapter.setNewData(mData);
             topAdapter.setNewData(selectCategoryData);
         });
+    }
+
+    /**
+     * Returns the id shown at the given position of the top strip, which follows industry order.
+     */
+    private Integer selectedIdAt(int position) {
+        ArrayList<Integer> ordered = new ArrayList<>();
+        for (int i = 0; i < allWorkTypeItems.getRecordList().size(); i++) {
+            for (int j = 0; j < allWorkTypeItems.getRecordList().get(i).getProfessionals().size(); j++) {
+                Integer id = allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).getProfessional_id();
+                if (tempCategoryIdsSelect.contains(id) && !ordered.contains(id)) {
+                    ordered.add(id);
+                }
+            }
+        }
+        return position < ordered.size() ? ordered.get(position) : null;
     }
 
     GridLayoutManager gridLayoutManager;
@@ -314,7 +330,7 @@ public class CategoryFragment extends BaseMvpFragment<CategoryFragmentView, Cate
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
             mRecycleTop.setLayoutManager(manager);
             GridSectionAverageGapItemDecoration itemDecoration = new GridSectionAverageGapItemDecoration(2, 2, 2, 2);
-            mRecyclerviewSecondary.addItemDecoration(itemDecoration);
+            mRecycleTop.addItemDecoration(itemDecoration);
             topAdapter = new CategoryTopAdapter(selectCategoryData);
         }
         mRecycleTop.setAdapter(topAdapter);

@@ -10,6 +10,9 @@ import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.home.work.bean.CategorySection;
+import com.brideza.mydagong.mywork.home.work.bean.CategorySelect;
+import com.brideza.networklib.pojo.zxzp.res.UserRes;
+import com.brideza.networklib.utils.UserSpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Store;
@@ -68,5 +72,31 @@ public class CategoryActivityTest {
         for (int i = 0; i < 4; i++) {
             assertEquals((int) picked.get(i), saved.get(i).getAsInt());
         }
+    }
+
+    /** Both saved job types (操作工 102, 普工 101) show as picked; tapping the 普工 chip removes 普工. */
+    @Test
+    public void savedTypesArePickedAndChipRemovesItsOwnType() {
+        UserRes user = support.login("13812345678");
+        user.setProfessionalTypeList(new ArrayList<>(Arrays.asList(102, 101)));
+        UserSpUtils.setUserInfoBean(RuntimeEnvironment.getApplication(), user);
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("type", 0)).setup().get();
+        ZpTestSupport.waitUntil(() -> category.findViewById(R.id.tv_save) != null);
+        BaseQuickAdapter grid = (BaseQuickAdapter) ((RecyclerView) category.findViewById(R.id.recyclerview_secondary)).getAdapter();
+        List<Integer> picked = new ArrayList<>();
+        for (Object row : grid.getData()) {
+            if (!((CategorySection) row).isHeader && ((CategorySection) row).t.isSelect()) {
+                picked.add(((CategorySection) row).t.getId());
+            }
+        }
+        assertEquals(Arrays.asList(101, 102), picked);
+
+        RecyclerView top = category.findViewById(R.id.recycleTop);
+        BaseQuickAdapter chips = (BaseQuickAdapter) top.getAdapter();
+        assertEquals("普工", ((CategorySelect) chips.getData().get(0)).getName());
+        chips.getOnItemClickListener().onItemClick(chips, top, 0);
+        assertEquals(1, chips.getData().size());
+        assertEquals("操作工", ((CategorySelect) chips.getData().get(0)).getName());
     }
 }
