@@ -50,6 +50,9 @@ public class ManufacturingZoneFragment extends BaseMvpFragment<ManufacturingZone
 
     private int type = 0;
 
+    public ManufacturingZoneFragment(){
+    }
+
     /**
      * The range type is kept in the arguments bundle. initialize reads it back from there, not
      * from this parameter.
@@ -228,6 +231,7 @@ public class ManufacturingZoneFragment extends BaseMvpFragment<ManufacturingZone
     @Override
     public void showFaild(int code, String msg) {
         ((ManufacturingZoneActivity)getActivity()).showFailedHUD(msg);
+        if (!isRefresh && recordIndex >= recordSize) recordIndex = recordIndex - recordSize;
         if (code == 1){
             if (tempData != null && tempData.size() != 0) {
                 mLlNodata.setVisibility(View.GONE);
