@@ -378,10 +378,9 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mTvNodata.setText("获取数据中……");
                 isRefresh = false;
-                // Offsets advance by one page: 0, then 10, then 20. onRefresh sets recordIndex
-                // back to 0.
-                recordIndex = recordIndex + recordSize;
-                getPresenter().getWorkList(getRequest(recordIndex));
+                // The next page is requested one page past recordIndex: 0, then 10, then 20.
+                // recordIndex advances only when that page arrives; onRefresh sets it back to 0.
+                getPresenter().getWorkList(getRequest(recordIndex + recordSize));
 
                 // Loading is finished right after the request is sent, not when the response
                 // arrives. isRefresh = false is what makes the next success append rather than
@@ -589,6 +588,8 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
         } else {
             //全部数据
             list.add(new FilterItem(0, "全部岗位", true));
+            currentSelectWorkType = 0;
+            filterItemId = 0;
             return list;
         }
 
@@ -613,6 +614,7 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
         if (currentSelectWorkType >= size) {
             currentSelectWorkType = 0;
         }
+        filterItemId = list.get(currentSelectWorkType).getId();
         for (int i = 0; i < size; i++) {
             if (i == currentSelectWorkType) {
                 list.get(i).setChecked(true);
@@ -696,6 +698,8 @@ public class WorkFragment extends BaseMvpFragment<WorkFragmentView, WorkFragment
         // A refresh replaces the rows, also with none; a later page appends its rows.
         if (isRefresh) {
             tempData.clear();
+        } else {
+            recordIndex = recordIndex + recordSize;
         }
         if (recordList != null) {
             tempData.addAll(recordList);
