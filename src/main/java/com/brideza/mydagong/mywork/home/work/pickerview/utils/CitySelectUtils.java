@@ -61,7 +61,7 @@ public class CitySelectUtils {
     /**
      * Set only after all four lists are filled, so loading never runs twice on one instance.
      */
-    private boolean initedData = false;
+    private volatile boolean initedData = false;
 
     public CitySelectUtils(Context context) {
         this.context = context;
@@ -125,10 +125,14 @@ public class CitySelectUtils {
      * The cached area string wins; if it is null or empty, province.json is read instead. The
      * result is flattened into the four parallel lists.
      */
-    private void initCityData(Context mContext) {
+    private synchronized void initCityData(Context mContext) {
         if (initedData) {
             return;
         }
+        optionsProvinces.clear();
+        optionsCitys.clear();
+        optionsDistricts.clear();
+        optionsTowns.clear();
         String cityData = CommonSpUtils.getZpAreaString(mContext);
         cityData = TextUtils.isEmpty(cityData) ? GsonUtils.getJsonStrFormFile(mContext, "province.json") : cityData;
         ArrayList<LevelA> provinces = parseData(cityData);
@@ -143,7 +147,9 @@ public class CitySelectUtils {
             ArrayList<ArrayList<ArrayList<LevelD>>> provinceTownList = new ArrayList<>();
             for (int j = 0; j < optionsProvinces.get(i).getChildren().size(); j++) {//遍历城市
                 ArrayList<LevelC> city_AreaList_temp = new ArrayList<>();//该城市的所有地区列表
-                city_AreaList_temp.addAll(optionsProvinces.get(i).getChildren().get(j).getChildren());
+                if (optionsProvinces.get(i).getChildren().get(j).getChildren() != null) {
+                    city_AreaList_temp.addAll(optionsProvinces.get(i).getChildren().get(j).getChildren());
+                }
                 city_AreaList.add(city_AreaList_temp);
                 ArrayList<ArrayList<LevelD>> townList = new ArrayList<>();
                 // A city with no districts still gets an empty town list, so town indices stay
@@ -151,7 +157,9 @@ public class CitySelectUtils {
                 if (optionsProvinces.get(i).getChildren().get(j).getChildren() != null && optionsProvinces.get(i).getChildren().get(j).getChildren().size() != 0) {
                     for (int k = 0; k < optionsProvinces.get(i).getChildren().get(j).getChildren().size(); k++) {
                         ArrayList<LevelD> city_TownList_temp = new ArrayList<>();//该地区的所有乡镇列表
-                        city_TownList_temp.addAll(optionsProvinces.get(i).getChildren().get(j).getChildren().get(k).getChildren());
+                        if (optionsProvinces.get(i).getChildren().get(j).getChildren().get(k).getChildren() != null) {
+                            city_TownList_temp.addAll(optionsProvinces.get(i).getChildren().get(j).getChildren().get(k).getChildren());
+                        }
                         townList.add(city_TownList_temp);
                     }
                 }
@@ -164,8 +172,8 @@ public class CitySelectUtils {
     }
 
     /**
-     * Turns a JSON array of province objects into LevelA items with Gson. On any exception, the
-     * provinces parsed before it are returned, so the result may be empty.
+     * Turns a JSON array of province objects into LevelA items with Gson. On any exception, it is
+     * rethrown as a RuntimeException.
      */
     public ArrayList<LevelA> parseData(String str) {
         ArrayList<LevelA> detail = new ArrayList<>();
@@ -179,7 +187,7 @@ public class CitySelectUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw new RuntimeException(e);
         }
         return detail;
     }
