@@ -31,7 +31,7 @@ public class CallMeByBossPresenter extends MvpBasePresenter<CallMeByBossView> {
                     KLog.i(TAG, t);
                     UserSpUtils.updateUser(getView().getContext(), t.getData());
                     getView().saveSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
