@@ -29,7 +29,7 @@ public class CategoryFragmentPresenter extends MvpBasePresenter<CategoryFragment
                 if (isViewAttached() && t.isSuccess()) {
                     UserSpUtils.updateUser(getView().getContext(), t.getData());
                     getView().saveSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
