@@ -31,7 +31,7 @@ public class ManufacturingSearchPresenter extends MvpBasePresenter<Manufacturing
             protected void onSuccees(BaseHttpEntry<ArrayList<SearchListRes>> t) throws Exception {
                 if (t.isSuccess() && isViewAttached() && t.getData() != null && t.getData().size() > 0) {
                     getView().searchEntListBySearchKeySuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().searchEntListBySearchKeyFaild();
                 }
             }
@@ -55,7 +55,7 @@ public class ManufacturingSearchPresenter extends MvpBasePresenter<Manufacturing
             protected void onSuccees(BaseHttpEntry<SearchHotListRes> t) throws Exception {
                 if (t.isSuccess() && isViewAttached() && t.getData() != null) {
                     getView().getSearchHotEntListSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().getSearchHotEntListFaild("获取热门推荐失败");
                 }
             }
