@@ -484,13 +484,13 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
         protected ArrayList<String> compressPaths(@NonNull ArrayList<String>... paths) {
             ArrayList<String> result = new ArrayList<>();
             if (paths[0] != null) {
-                try {
-                    for (String path : paths[0]) {
+                for (String path : paths[0]) {
+                    try {
                         String compressed = ImageCompressor.compress(path);
                         result.add(compressed);
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
-                } catch (NullPointerException e) {
-                    e.printStackTrace();
                 }
             }
             return result;
