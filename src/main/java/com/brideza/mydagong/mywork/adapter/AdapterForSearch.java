@@ -213,7 +213,7 @@ public class AdapterForSearch extends RecyclerView.Adapter
 
 		private void highlightCompanyName(RecruitListNewResBean.RecruitInfosBean recruitInfosBean)
 		{
-			if(recruitInfosBean != null && recruitInfosBean.getRecruitName().contains(keyword))
+			if(recruitInfosBean != null && recruitInfosBean.getRecruitName() != null && recruitInfosBean.getRecruitName().contains(keyword))
 			{
 				companyName.setText(buildHighlightedText(recruitInfosBean.getRecruitName(), keyword));
 			}
