@@ -126,7 +126,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
         numInputAdapter.setClickListener(text -> RxBus2.getInstance().post(1992, text));
         // Any state other than 1 disables the back button and greys it out; the click handler
         // below checks the same state.
-        RxBus2.getInstance().<Integer>toObservable(1994).subscribe(integer -> {
+        RxBus2.getInstance().<Integer>toObservable(1994).takeUntil(o -> isDestroyed()).subscribe(integer -> {
             verificationState = integer;
             if(integer == 1){
                 preLayout.setEnabled(true);
@@ -144,7 +144,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
                 }
             }
         });
-        RxBus2.getInstance().<Integer>toObservable(1993).subscribe(integer -> {//控制键盘
+        RxBus2.getInstance().<Integer>toObservable(1993).takeUntil(o -> isDestroyed()).subscribe(integer -> {//控制键盘
             if(integer == 1){
                 keyboardRecycler.setVisibility(View.VISIBLE);
             }else {
