@@ -68,6 +68,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     private String fromKey;
     /** The key subscription; a page the pager dropped must not take the keys of the next one. */
     private Subscription keySubscription;
+    private Subscription loginSubscription;
 
     /**
      * This page posts 1 under key 1993 and ReInputNameFragment posts 2, so the page shown last
@@ -142,7 +143,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
         idNumRecycler.setAdapter(inputAdapter);
         // Sticky, so a login result posted before this fragment subscribed is still delivered;
         // onInputReset only completes login once it is set.
-        RxBus2.getInstance().<UserLogin>toStickyObservable(1991).subscribe(
+        loginSubscription = RxBus2.getInstance().<UserLogin>toStickyObservable(1991).subscribe(
                 loginInfo -> {
                     this.userLogin = loginInfo;
                 }
@@ -215,6 +216,7 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
     public void onDestroyView() {
         super.onDestroyView();
         RxBus2.getInstance().unsubscribe(keySubscription);
+        RxBus2.getInstance().unsubscribe(loginSubscription);
     }
 
     /**
