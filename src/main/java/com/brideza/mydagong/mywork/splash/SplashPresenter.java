@@ -53,18 +53,20 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
             @Override
             protected void onSuccees(BaseHttpEntry<CheckUpdateResponse> t) throws Exception {
                 // The update result goes to checkUpdateSuccess only when the view is attached and
-                // the server reports success; every other case gets checkUpdateFaild with the
-                // entry's message.
+                // the server reports success; while attached, any other case gets checkUpdateFaild
+                // with the entry's message.
                 if (isViewAttached() && t.isSuccess()) {
                     getView().checkUpdateSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().checkUpdateFaild(t.getMessage());
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                getView().checkUpdateFaild(e.getMessage());
+                if (isViewAttached()) {
+                    getView().checkUpdateFaild(e.getMessage());
+                }
                 e.printStackTrace();
             }
         }, ReqObjectToJson.createReqBodyZX(new CheckUpdateRequest("dgzs", 0), false));
