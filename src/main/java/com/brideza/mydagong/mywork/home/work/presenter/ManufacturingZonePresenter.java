@@ -29,7 +29,7 @@ public class ManufacturingZonePresenter extends MvpBasePresenter<ManufacturingZo
             protected void onSuccees(BaseHttpEntry<GetEntListRes> t) throws Exception {
                 if (isViewAttached() && t.isSuccess()) {
                     getView().getEntListSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(1, t.getMessage());
                 }
             }
@@ -53,7 +53,7 @@ public class ManufacturingZonePresenter extends MvpBasePresenter<ManufacturingZo
             protected void onSuccees(BaseHttpEntry<PersonalConnecBrokerRes> t) throws Exception {
                 if (isViewAttached() && t.getData() != null) {
                     getView().personalConnecBrokerSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(0, t.getMessage());
                 }
             }
