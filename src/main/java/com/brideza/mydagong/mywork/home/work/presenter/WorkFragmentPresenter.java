@@ -72,7 +72,7 @@ public class WorkFragmentPresenter extends MvpBasePresenter<WorkFragmentView> {
                     // The merged list is written back so the view receives the filled records.
                     entry.getData().setRecordList(list);
                     getView().getWorkListSuccess(entry.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().getDataFaild(1, entry.getMessage());
                 }
             }
