@@ -63,7 +63,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                     } catch (Exception e) {
                         getCheckCode(phone);
                     }
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
@@ -90,7 +90,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
             protected void onSuccees(BaseHttpEntry<GetCaptchaRes> t) throws Exception {
                 if (isViewAttached() && t.isSuccess()) {
                     getView().getCheckCodeSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
@@ -137,7 +137,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                 if (isViewAttached() && t.isSuccess()) {
                     KLog.i(TAG, t);
                     getView().loginSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
@@ -168,7 +168,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                 if (isViewAttached() && t.isSuccess()) {
                     KLog.i(TAG, t);
                     getView().getPersonInfoSuccess(t.getData());
-                } else {
+                } else if (isViewAttached()) {
                     getView().showFaild(t.getMessage());
                 }
             }
