@@ -1448,6 +1448,8 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                         LabelAdpater labelAdapter = new LabelAdpater(FactoryDetailActivity.this, recruitTagList);
                         label.setAdapter(labelAdapter);
                     }
+                } else {
+                    label.setAdapter(null);
                 }
 
                 distanceTextView.measure(0, 0);
