@@ -298,12 +298,13 @@ public class ShowUtil {
             }
             // Distance is prefixed only when it is positive and hasPermissionRequest() holds, e.g.
             // "1.2km  " followed by the address.
+            String address = TextUtils.isEmpty(enterpriseInfo.getAddress()) ? "" : enterpriseInfo.getAddress();
             if (enterpriseInfo.getDistance() > 0 && AppStateHolder.getInstance().hasPermissionRequest()) {
                 addressText.setText(MessageFormat.format("{0}  {1}",
                         formatDistance(enterpriseInfo.getDistance()),
-                        enterpriseInfo.getAddress()));
+                        address));
             } else {
-                addressText.setText(MessageFormat.format("{0}", enterpriseInfo.getAddress()));
+                addressText.setText(MessageFormat.format("{0}", address));
             }
             // The divider width is read inside post(), after the view has been laid out with its
             // new text, so getWidth() matches the address being shown.
