@@ -735,7 +735,7 @@ public class CustomPopup extends Dialog {
 
                             //注册别名
                             PushAliasManager pushAliasManager = new PushAliasManager(WodedagongApp.getInstance());
-                            pushAliasManager.setAlias("" + userInfoEntity.getUserId());
+                            pushAliasManager.setAlias("" + loginResponseEntity.getUserID());
                             String s = loginResponseEntity.getData();
                             try {
                                 // A malformed data string is caught and skipped, so login still
