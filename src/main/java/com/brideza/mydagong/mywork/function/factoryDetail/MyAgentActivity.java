@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import rx.Subscription;
+
 /**
  * Shows the stored broker's name, phone and store, a QR code made from the store ID, and a paged
  * list loaded by the presenter.
@@ -88,6 +90,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
     @BindView(R.id.progressView)
     ProgressStateLayout progressView;
     private LinearLayoutManager layoutManager;
+    private Subscription reloadSubscription;
 
 
     @Override
@@ -215,7 +218,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
             }
         });
         // Any event on channel 90015 reloads from offset 0.
-        RxEventBus.getInstance()
+        reloadSubscription = RxEventBus.getInstance()
             .observe(90015)
             .subscribe(integer -> {
                 pageIndex = 0;
@@ -244,7 +247,9 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (reloadSubscription != null) {
+            reloadSubscription.unsubscribe();
+        }
     }
 
 
