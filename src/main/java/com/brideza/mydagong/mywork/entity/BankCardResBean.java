@@ -25,6 +25,7 @@ public class BankCardResBean implements Parcelable {
             // The boolean travels as one byte: 1 for true, 0 for false, so any nonzero byte reads
             // as true.
             bankCardResBean.defaultCard = in.readByte()!=0;
+            bankCardResBean.errReason = in.readString();
             bankCardResBean.expireDate = in.readString();
             bankCardResBean.picNumPath = in.readString();
             bankCardResBean.picPath = in.readString();
@@ -117,7 +118,7 @@ public class BankCardResBean implements Parcelable {
     }
 
     /**
-     * Only these eight fields are written; other fields come back at their defaults after
+     * Only these nine fields are written; other fields come back at their defaults after
      * unparcelling.
      */
     @Override
@@ -127,6 +128,7 @@ public class BankCardResBean implements Parcelable {
         dest.writeString(accountNum);
         dest.writeString(createTime);
         dest.writeByte((byte) (defaultCard?1:0));
+        dest.writeString(errReason);
         dest.writeString(expireDate);
         dest.writeString(picNumPath);
         dest.writeString(picPath);
