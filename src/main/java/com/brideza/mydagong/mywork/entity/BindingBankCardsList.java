@@ -14,8 +14,8 @@ import java.util.List;
 public class BindingBankCardsList implements Parcelable {
 
     /**
-     * Checking cards are read before bound cards, mirroring writeToParcel; swapping one order
-     * mixes up the two lists.
+     * Error cards, then checking cards, then bound cards, mirroring writeToParcel; swapping one
+     * order mixes up the lists.
      */
     public static final Creator<BindingBankCardsList> CREATOR = new Creator<BindingBankCardsList>() {
         @Override
@@ -23,6 +23,7 @@ public class BindingBankCardsList implements Parcelable {
             BindingBankCardsList dataBean = new BindingBankCardsList();
             // The class loader lets the Parcelable BankCardResBean elements be rebuilt; a null
             // list written by writeList reads back as null.
+            dataBean.errBankCards = in.readArrayList(BankCardResBean.class.getClassLoader());
             dataBean.bankCardsChecking = in.readArrayList(BankCardResBean.class.getClassLoader());;
             dataBean.bankCards = in.readArrayList(BankCardResBean.class.getClassLoader());;
             return dataBean;
@@ -33,9 +34,6 @@ public class BindingBankCardsList implements Parcelable {
             return new BindingBankCardsList[size];
         }
     };
-    /**
-     * Filled from JSON only; writeToParcel does not write it.
-     */
     @SerializedName("ErrBankCards")
     private List<BankCardResBean> errBankCards;
     @SerializedName("BankCardsChecking")
@@ -49,10 +47,11 @@ public class BindingBankCardsList implements Parcelable {
     }
 
     /**
-     * Order here must match createFromParcel: checking list, then bound list.
+     * Order here must match createFromParcel: error list, checking list, then bound list.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(errBankCards);
         dest.writeList(bankCardsChecking);
         dest.writeList(bankCards);
     }
