@@ -32,7 +32,7 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
         viewHolderHelper.setText(R.id.item_replie_tv_content1,model.getReplie());
         // Slashes become dashes before DateUtil.str2Date parses the date. The time text is set
         // only when the result is non-empty.
-        String createDate = model.getCreateDate().replace("/", "-");
+        String createDate = model.getCreateDate() == null ? null : model.getCreateDate().replace("/", "-");
 
         if (!TextUtils.isEmpty(createDate)) {
             viewHolderHelper.setText(R.id.item_replie_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(createDate)));
