@@ -28,7 +28,7 @@ public class MoreCommentAdapter extends BGARecyclerViewAdapter<QuestionReplieInf
         holder.setText(R.id.item_replie_tv_content1,item.getReplie());
         // Slashes become dashes before parsing, so "a/b/c" is read as "a-b-c". An empty date
         // leaves the time view as it was.
-        String Time = item.getCreateDate().replace("/", "-");
+        String Time = item.getCreateDate() == null ? null : item.getCreateDate().replace("/", "-");
         if (!TextUtils.isEmpty(Time)){
             holder.setText(R.id.item_replie_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(Time)));
         }
