@@ -164,6 +164,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             mFatherAdapter.setDatas(strings);
         } else {
             holder.setVisibility(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_img_layout, View.GONE);
+            holder.setVisibility(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_rlv, View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(item.getOfficialContent())) {
@@ -206,6 +207,11 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             holder.setVisibility(R.id.view,View.GONE);
         }
         final EditText editText = (EditText) holder.getView(R.id.item_enterprise_forum_comment_et);
+        Object oldWatcher = editText.getTag(R.id.item_enterprise_forum_comment_et);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            editText.setTag(R.id.item_enterprise_forum_comment_et, null);
+        }
         // An open box shows the editor with focus and keeps send disabled until some text is
         // typed.
         if (item.isCommentOpen()) {
@@ -218,7 +224,7 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             editText.setFocusable(true);
             KeyBoardUtil.KeyBoard(editText, "open");
             button.setEnabled(false);
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -239,7 +245,9 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(commentWatcher);
+            editText.setTag(R.id.item_enterprise_forum_comment_et, commentWatcher);
 
         } else {
             holder.setVisibility(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_comment_view_et, View.GONE);
