@@ -95,6 +95,11 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                 }
                 Glide.with(holder.getConvertView().getContext()).load(bankCardResBean.getPicPath()).diskCacheStrategy(DiskCacheStrategy.DATA).into(icon);
                 content.setText(String.format("%s(%s)", bankCardResBean.getBankName(), endAccountNum));
+                Object oldWatcher = edOpeninfo.getTag(R.id.ed_openinfo);
+                if (oldWatcher instanceof TextWatcher) {
+                    edOpeninfo.removeTextChangedListener((TextWatcher) oldWatcher);
+                    edOpeninfo.setTag(R.id.ed_openinfo, null);
+                }
                 // The branch field is shown only when labor is 1 and the card is the default. Its
                 // text is filled whenever labor is 1.
                 if(bankCardResModel.getLabor() == 1){//labor为1才显示开户行信息
@@ -114,7 +119,7 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                             SelectCardAdapter.this.openInfoCallback.onOpenInfoChanged(bankCardResBean.getOpeninfo());
                         }
                     }
-                    edOpeninfo.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +136,9 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                                 SelectCardAdapter.this.openInfoCallback.onOpenInfoChanged(s.toString().trim());
                             }
                         }
-                    });
+                    };
+                    edOpeninfo.addTextChangedListener(watcher);
+                    edOpeninfo.setTag(R.id.ed_openinfo, watcher);
                 }
                 check.setChecked(bankCardResModel.isDefault());
 
