@@ -655,6 +655,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                         // With no logged-in user, the male card and yellow day counters are used.
                         allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
+                        typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131624294));
                         cardLayout.setBackgroundResource(R.drawable.bg_subsidy_male_unpay_card);
                         remarkWorkDivider.setBackgroundResource(2131231370);
@@ -991,6 +992,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     } else {
                         allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
+                        typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         cardLayout.setBackgroundResource(R.drawable.bg_wd_subsidy_male_unpay_card);
                     }
                     SubsidyList.SubsidyTypeStruct subsidyTypeStruct = subsidyList.getStruct();
