@@ -181,7 +181,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 if(!TextUtils.isEmpty(myRecommListBean.getCancelRemark())){
                                     holder.setText(R.id.my_recommend_bottom_tip,myRecommListBean.getCancelRemark());//底部提示
                                 }else{
-                                    holder.setText(R.id.my_recommend_bottom_tip,"推荐费100元已作废");//底部提示
+                                    holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已作废");//底部提示
                                 }
 
                                 String cancelTime = myRecommListBean.getCancelTime();
@@ -220,7 +220,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         if(!TextUtils.isEmpty(myRecommListBean.getCancelRemark())){
                             holder.setText(R.id.my_recommend_bottom_tip,myRecommListBean.getCancelRemark());//底部提示
                         }else{
-                            holder.setText(R.id.my_recommend_bottom_tip,"推荐费100元已作废");//底部提示
+                            holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已作废");//底部提示
                         }
                         applyMoney.setVisibility(View.GONE);
                         holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
