@@ -114,6 +114,12 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     Integer currentPosition = 0;
     HomeKeyReceiver mHomeAndLockReceiver;
     LocService locService;
+    private final Handler locStartHandler = new Handler();
+    /**
+     * True from location() until its delayed start runs; a start cancelled by onStop is made again
+     * on the next resume.
+     */
+    private boolean locStartPending;
 
     @Override
     public MainPresenter createPresenter() {
@@ -193,6 +199,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 workFragment.showLocationView(pameland);
             }
 
+            if (locStartPending) {
+                location();
+            }
         }
 
     }
@@ -219,6 +228,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
     @Override
     protected void onStop() {
+        locStartHandler.removeCallbacksAndMessages(null);
         // locService is set only once location() has run, so there is nothing to stop before that.
         if (locService != null) {
             locService.unregisterListener(MyBaiduLocListener.getInstance(locService).mListener);
@@ -389,7 +399,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         mOption.setScanSpan(0);
         LocService.setLocationOption(mOption);
         //延迟一秒开始定位
-        new Handler().postDelayed(() -> {
+        locStartPending = true;
+        locStartHandler.postDelayed(() -> {
+            locStartPending = false;
             locService.start();
         }, 1000);
         if (workFragment!=null){
