@@ -44,7 +44,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 if (commenResult != null) {
                     resultRequestCallback.requestSuccess(commenResult);
                 } else {
-                    // This is the only call here that reports a null parse result as an error. It
+                    // A null parse result is reported as an error, here and in the calls below. It
                     // uses the errorStr field from the base class.
                     resultRequestCallback.requestError(errorStr);
                 }
@@ -71,11 +71,10 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 CommenResult<ServicePeopleEntity> commenResult = CommenResult.fromJson(getJsonResult(t), ServicePeopleEntity.class);
-                // If parsing yields null, neither requestSuccess nor requestError runs, so the
-                // caller gets no callback. The same holds for register, getCheckCode, modifyPhone
-                // and the other DataEntity/SundriesResult calls below.
                 if (commenResult != null) {
                     servicePeopleEntityCommenResult.requestSuccess(commenResult);
+                } else {
+                    servicePeopleEntityCommenResult.requestError(errorStr);
                 }
             }
 
@@ -154,6 +153,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                 if (dataEntity != null) {
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -174,6 +175,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                 if (dataEntity != null) {
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -199,6 +202,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                         userCache.clear();
                     }
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -219,6 +224,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
                 if (dataEntity != null) {
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -245,6 +252,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                         userCache.saveUserPhoto(dataEntity.getUserPhoto());
                     }
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -269,6 +278,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                     if (dataEntity.getIsError() == 0)
                         userCache.saveUserAttentionId(eid);
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -293,6 +304,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                         userCache.saveUserApplyEnterpriseId(eid);
                     }
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -317,6 +330,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                     if (dataEntity.getCaseStatue() == 1)
                         userCache.saveUserApplyEnterpriseId(dataEntity.getEid());
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -341,6 +356,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                     if (dataEntity.getIsError() == 0)
                         userCache.saveUserAttentionId(dataEntity.getEnterpriseID());
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -378,6 +395,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                         userCache.saveUserName(UserName);
                     }
                     requestCallback.requestSuccess(dataEntity);
+                } else {
+                    requestCallback.requestError(errorStr);
                 }
             }
 
@@ -398,6 +417,8 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 CommenResult<ServicePeopleEntity> commenResult = CommenResult.fromJson(getJsonResult(t), ServicePeopleEntity.class);
                 if (commenResult != null) {
                     servicePeopleEntityCommenResult.requestSuccess(commenResult);
+                } else {
+                    servicePeopleEntityCommenResult.requestError(errorStr);
                 }
             }
 
