@@ -137,6 +137,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     private long recordEndTime;
     private UiHandler uiHandler = new UiHandler(OpinionFeedNewActivity.this);
     private Timer recordTimer;
+    private File currentRecordFile;
     /** 播放动画 */
     private AnimationDrawable currentAnimation;
     private AudioAdapter audioAdapter;
@@ -331,7 +332,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
                     @Override
                     public void a(Throwable e) {
-
+                        hideLoading();
                     }
                 }).a();
             }
@@ -407,6 +408,8 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         PhoneUtils.hideKeyboard(OpinionFeedNewActivity.this, inputEdit);
         stopAllPlayback();
         audioRecorder.stopAll();
+        audioRecorder.release();
+        stopRecordTimer();
         // Pending posts are removed so a delayed submit or a queued tick cannot reach the finished
         // activity.
         uiHandler.removeCallbacksAndMessages(null);
@@ -825,7 +828,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         } else {
             int[] recordViewLocation = getRecordViewLocation();
             int[] buttonBottomRight = getRecordViewBottomRight(recordViewLocation);
-            File file = new File(AudioRecorder.RECORD_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
+            File file = event.getAction() != MotionEvent.ACTION_DOWN && currentRecordFile != null ? currentRecordFile : new File(AudioRecorder.RECORD_DIR + "wdAudio" + System.currentTimeMillis() + ".wav");
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -846,6 +849,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     updateRecordView(stateRecordReady);
                     //开始录音
                     clickView.setAlpha(0.5f);
+                    currentRecordFile = file;
                     startRecordTimer();
                     audioRecorder.startRecord(file.getAbsolutePath());
                     break;
@@ -1054,14 +1058,12 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             StringBuilder stringBuilder = new StringBuilder();
             int length = list.size();
             for (String permission : list) {
+                // A "、" separator goes between labels.
+                if (stringBuilder.length() > 0 && (permission.contains("CAMERA") || permission.contains("AUDIO") || permission.contains("WRITE_EXTERNAL_STORAGE"))) {
+                    stringBuilder.append("、");
+                }
                 if (permission.contains("CAMERA")) {
-                    // Only the camera label gets a "、" separator, and only when more than one
-                    // permission is listed. The other labels are appended without one.
-                    if (length > 1) {
-                        stringBuilder.append("'相机'").append("、");
-                    } else {
-                        stringBuilder.append("'相机'");
-                    }
+                    stringBuilder.append("'相机'");
                 }
                 if (permission.contains("AUDIO")) {
                     stringBuilder.append("'录音'");
