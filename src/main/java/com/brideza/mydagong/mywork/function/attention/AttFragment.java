@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the followed factories in a refreshable list. After every load result or unfollow, the
@@ -80,6 +81,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
      */
     private int pageIndex;
     private NearScrollView nearScrollView;
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     @Override
     public void initPresenter() {
@@ -111,10 +113,10 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         });
         // Sticky, so an event 90003 posted before this subscription still shows the error view.
         // The error view's button posts 90004 with 1.
-        RxEventBus.getInstance().observeSticky(90003)
+        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90003)
                 .subscribe(integer -> stateLayout.showErrorWithMessage(getString(2131820847), v ->
                         RxEventBus.getInstance().post(90004, 1)), throwable -> {
-                });
+                }));
         adapter.setClickListener(new UnfollowListener(this));
         // b keeps pageIndex and loads from it. a resets pageIndex to 0 first, so the response is
         // treated as a first page.
@@ -133,7 +135,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
         });
         // Event 90026 empties the list without a request, and the next load starts from offset 0.
-        RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -142,10 +144,10 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
         }, (Action1<Throwable>) throwable -> {
 
-        });
+        }));
         // Events 90022 and 90024 both reload from offset 0. 90024 is sticky, so one posted before
         // this subscription also triggers a load.
-        RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -153,8 +155,8 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
         }, (Action1<Throwable>) throwable -> {
 
-        });
-        RxEventBus.getInstance().observeSticky(90024).subscribe(new Action1<Object>() {
+        }));
+        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90024).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -162,7 +164,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
         }, (Action1<Throwable>) throwable -> {
 
-        });
+        }));
         // Mirrors these callbacks onto scrollListener. Of the state changes, only a change to
         // RefreshState.None reports settled.
         refreshLayout.a(new f_2() {
@@ -214,6 +216,12 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        busSubscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -328,6 +336,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
         } else {
             if (indexx == 0) {
+                adapter.notifyDataSetChanged();
                 stateLayout.showEmptyWithButton(2131624001,
                         "宝宝，你还没有关注过哦"
                         , "快去关注吧",
@@ -348,6 +357,10 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
     @Override
     public void onCancelAttentionResult(boolean isSuccess, boolean isPay, String payUnpayAttentionSuccessStr, int code) {
+        if (!isSuccess) {
+            showToast(payUnpayAttentionSuccessStr);
+            return;
+        }
         // selectedEntity was taken from entities by UnfollowConfirmListener, so this removes that
         // same item.
         entities.remove(selectedEntity);
