@@ -138,6 +138,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresenter>
         implements FactoryDetailView, SpringView.OnRefreshListener {
@@ -334,6 +335,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     IWXAPI wxApi;
     private List<RecruitmentTodayBean> todayRecruits = new ArrayList<>();
     Bitmap shareBitmap = null;
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
     private RelativeLayout materialLayout;
     private TodayZPRespBean todayZp;
     @BindView(2131297288)
@@ -759,8 +761,10 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                                         .load(topBeans.get(currentPosition).getImageurl()).into(1080, 1920).get();
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
+                                return;
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             ImageLoader.saveBitmap(FactoryDetailActivity.this, shareBitmap);
                         }
@@ -1272,6 +1276,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        busSubscriptions.clear();
         // Both the current page's player and the shared player holder are released.
         if (videoView != null) videoView.release();
         VideoPlayerHolder.getInstance().release();
@@ -1537,7 +1542,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         });
 
 
-        RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The broker hint is hidden and the broker label refreshed with the same
@@ -1557,9 +1562,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void call(Throwable throwable) {
 
             }
-        });
+        }));
 
-        RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
             }
@@ -1568,7 +1573,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void call(Throwable throwable) {
 
             }
-        });
+        }));
 
         meUpload.setOnClickListener(new DebouncedClickListener(500) {
             @Override
@@ -1621,7 +1626,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
         });
 
-        RxEventBus.getInstance().observe(90027).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90027).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 contentContainer.setVisibility(View.VISIBLE);
@@ -1632,9 +1637,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void call(Throwable throwable) {
 
             }
-        });
+        }));
 
-        RxEventBus.getInstance().<Map<Long, Integer>>observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
+        busSubscriptions.add(RxEventBus.getInstance().<Map<Long, Integer>>observe(90017).subscribe(new Action1<Map<Long, Integer>>() {
             @Override
             public void call(Map<Long, Integer> o) {
                 // Each map entry is a store id and its new attention status, applied to every row
@@ -1648,7 +1653,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 }
                 intermediaryAdapter.notifyDataSetChanged();
             }
-        });
+        }));
         scrollTopButton.setVisibility(View.GONE);
         scrollView.setOnScrollListener(new FactoryScrollListener(this));
         findViewById(2131296360).setOnClickListener(new View.OnClickListener() {
