@@ -34,6 +34,7 @@ class FeeVoucherUploadCallback implements UploadListener {
             } catch (Exception e) {
                listener.presenter.view.showMessage(false, 400,
                         "图片处理失败，重试一下");
+               return;
             }
             listener.presenter.submitVoucher(listener.id, workCardUrl, voucherUrl);
         } else {
