@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Hosts the four bottom tabs as fragments that are added once and then only shown or hidden. It
@@ -88,6 +89,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
     private FeeFragment feeFragment;
     private MeFragment meFragment;
     private HomeKeyReceiver homeKeyReceiver;
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
     /**
      * Starting at 0 means the first back press always falls outside the window and shows the
      * toast.
@@ -160,6 +162,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         super.onDestroy();
         stopService(new Intent(getApplicationContext(), LocationGetService.class));
         unregisterReceiver(homeKeyReceiver);
+        busSubscriptions.clear();
     }
 
     @Override
@@ -176,7 +179,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         setupTabClick(feeTab);
         setupTabClick(meTab);
         setupTabClick(attentionTab);
-        RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (presenter.checkNetwork()) {
@@ -187,12 +190,12 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             @Override
             public void call(Throwable throwable) {
             }
-        });
+        }));
         feeTab.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) statusImage.setImageResource(R.drawable.ic_kq);
             else statusImage.setImageResource(R.drawable.ic_wm);
         });
-        RxEventBus.getInstance().<Integer>observe(90011).subscribe(
+        busSubscriptions.add(RxEventBus.getInstance().<Integer>observe(90011).subscribe(
                 integer -> {
                     if (jobFragment != null && jobFragment.isVisible()) {
                         if (integer == 0) {
@@ -201,10 +204,10 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                             setStatusBarColor2(ContextCompat.getColor(this, R.color.trans_half_black));
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
         // The observation is sticky, so a value posted before this subscription is still
         // delivered. It switches to the job tab and hands the payload to switchPage.
-        RxEventBus.getInstance().observeSticky(90023).subscribe(
+        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90023).subscribe(
                 o -> {
                     showTab(0);
                     if (jobFragment != null) {
@@ -216,7 +219,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                     public void call(Throwable throwable) {
 
                     }
-                });
+                }));
         tipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
