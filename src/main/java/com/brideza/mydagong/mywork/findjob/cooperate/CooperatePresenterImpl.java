@@ -1,8 +1,10 @@
 package com.brideza.mydagong.mywork.findjob.cooperate;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.ApiService;
@@ -35,37 +37,9 @@ public class CooperatePresenterImpl extends RxPresenter<CooperateView> implement
                 .filter(data -> !host.isDestroyed())
                 .subscribe(data -> send(data.getUserName(), data.getPhone(), data.getContent(), data.getRoleIndex(),
                         data.getAudioModels(), data.getImagePaths(), data.getVideoModels()));
-        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity == host) {
-                    busSubscription.unsubscribe();
-                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
+        ((LifecycleOwner) host).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                busSubscription.unsubscribe();
             }
         });
     }
