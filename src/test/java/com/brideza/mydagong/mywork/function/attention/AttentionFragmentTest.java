@@ -54,10 +54,12 @@ public class AttentionFragmentTest {
         fail("timed out");
     }
 
-    @Test
-    public void followedStoreIsListedAndUnfollowed() {
+    /**
+     * Signs in the user of this mobile, who follows 东莞长安劳务 (2003), and opens the tab on its one
+     * row; returns the list.
+     */
+    private static RecyclerView openFollowing2003(Store.User user) {
         System.setProperty("jobhub.server", SERVER.url());
-        Store.User user = SERVER.store().userFor("13500000001");
         UserInfoEntity entity = new UserInfoEntity();
         entity.setUserId(user.id);
         entity.setUserMobile(user.mobile);
@@ -66,8 +68,7 @@ public class AttentionFragmentTest {
         PersistenceUtil.saveUid(user.id);
         PersistenceUtil.saveUserInfo(entity);
         PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
-        Set<Long> stores = user.state("followedStores", HashSet::new);
-        stores.add(2003L);
+        user.state("followedStores", HashSet::new).add(2003L);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -75,7 +76,14 @@ public class AttentionFragmentTest {
         // The tab's pages are made by the pager on its first layout.
         waitFor(() -> host.findViewById(R.id.recycler_att) != null
                 && ((RecyclerView) host.findViewById(R.id.recycler_att)).getChildCount() == 1);
-        RecyclerView list = host.findViewById(R.id.recycler_att);
+        return host.findViewById(R.id.recycler_att);
+    }
+
+    @Test
+    public void followedStoreIsListedAndUnfollowed() {
+        Store.User user = SERVER.store().userFor("13500000001");
+        RecyclerView list = openFollowing2003(user);
+        Set<Long> stores = user.state("followedStores", HashSet::new);
         TextView name = list.getChildAt(0).findViewById(R.id.name);
         assertEquals("东莞长安劳务", name.getText().toString());
 
@@ -89,27 +97,11 @@ public class AttentionFragmentTest {
     /** An unfollow the server does not take (the session ran out) leaves the store listed. */
     @Test
     public void failedUnfollowKeepsTheStore() {
-        System.setProperty("jobhub.server", SERVER.url());
         Store.User user = SERVER.store().userFor("13500000002");
-        UserInfoEntity entity = new UserInfoEntity();
-        entity.setUserId(user.id);
-        entity.setUserMobile(user.mobile);
-        entity.setToken(SERVER.store().signIn(user).token);
-        PersistenceUtil.saveToken(entity.getToken());
-        PersistenceUtil.saveUid(user.id);
-        PersistenceUtil.saveUserInfo(entity);
-        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+        RecyclerView list = openFollowing2003(user);
         Set<Long> stores = user.state("followedStores", HashSet::new);
-        stores.add(2003L);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AttentionFragment.newInstance()).commitNow();
-        waitFor(() -> host.findViewById(R.id.recycler_att) != null
-                && ((RecyclerView) host.findViewById(R.id.recycler_att)).getChildCount() == 1);
-        RecyclerView list = host.findViewById(R.id.recycler_att);
-
-        SERVER.store().signOut(entity.getToken());
+        SERVER.store().signOut(PersistenceUtil.getToken());
         ShadowToast.reset();
         list.getChildAt(0).findViewById(R.id.btn_attention).performClick();
         shadowOf(Looper.getMainLooper()).idle();
