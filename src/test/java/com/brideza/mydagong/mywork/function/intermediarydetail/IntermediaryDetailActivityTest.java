@@ -93,15 +93,21 @@ public class IntermediaryDetailActivityTest {
         waitFor(() -> address.getText().length() > 0);
     }
 
-    /** The store's factories of the day and its hot ones with a follow each, and its VIP card. */
-    @Test
-    public void hotFactoriesAndVipCard() {
-        Store.User user = A2TestSupport.signIn("13400000071");
+    /** Opens 深圳龙华劳务中心 (2001), the store with factories of the day and hot ones. */
+    private IntermediaryDetailActivity open2001() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediaryDetailActivity.class)
                 .putExtra("intermediary_name", "深圳龙华劳务中心")
                 .putExtra("intermediary_lcid", 2001L);
         IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
         screen = activity;
+        return activity;
+    }
+
+    /** The store's factories of the day and its hot ones with a follow each, and its VIP card. */
+    @Test
+    public void hotFactoriesAndVipCard() {
+        Store.User user = A2TestSupport.signIn("13400000071");
+        IntermediaryDetailActivity activity = open2001();
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
         A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
         assertEquals(3, ((ListView) activity.findViewById(R.id.dailyListView)).getAdapter().getCount());
@@ -123,11 +129,7 @@ public class IntermediaryDetailActivityTest {
     @Test
     public void followingADailyFactoryMarksItsRow() {
         Store.User user = A2TestSupport.signIn("13400000072");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediaryDetailActivity.class)
-                .putExtra("intermediary_name", "深圳龙华劳务中心")
-                .putExtra("intermediary_lcid", 2001L);
-        IntermediaryDetailActivity activity = Robolectric.buildActivity(IntermediaryDetailActivity.class, intent).setup().get();
-        screen = activity;
+        IntermediaryDetailActivity activity = open2001();
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
         ListView daily = activity.findViewById(R.id.dailyListView);
         A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
