@@ -123,10 +123,6 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
 
     // State references:
     private int mPendingPosition;
-    /**
-     * Adapter position of the row whose follow request is in flight.
-     */
-    private int mPendingAttentionIndex;
     /** spId of the intermediary whose follow request is in flight; onCollectResult reads it. */
     private long mPendingAttentionSpId;
 
@@ -359,7 +355,6 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
             activity.requestPermissions();
 
             // Must be set before the request is sent, because onCollectResult reads it.
-            activity.mPendingAttentionIndex = position;
             activity.mPendingAttentionSpId = entity.getSpId();
 
             // Sends the opposite of the current state: status 1 unfollows, any other value

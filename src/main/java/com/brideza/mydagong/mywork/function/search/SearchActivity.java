@@ -93,7 +93,6 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
     private TagCloudAdapter hotLocAdapter;
     private TagCloudAdapter hotIntermediaryAdapter;
     private BGARecyclerViewAdapter<String> historyAdapter;
-    private int clickedPosition;
     private final ArrayList<String> pendingDeletes = new ArrayList<>();
     private String lastKeyword;
     private int pageState = 0;
@@ -325,7 +324,6 @@ public class SearchActivity extends DgzsBaseActivity<SearchPresenter> implements
                 if (childView.getId() == R.id.clear_search_history_view) {
                     // Each pending row is queued by its text. showDeleteResult removes the
                     // oldest queued row once the presenter confirms.
-                    clickedPosition = position;
                     pendingDeletes.add(historyAdapter.getItem(position));
                     presenter.clearHistory(historyAdapter.getItem(position));
                 }

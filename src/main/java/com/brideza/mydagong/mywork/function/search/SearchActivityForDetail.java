@@ -111,7 +111,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     /* 加载模式:0:初始加载、 1：刷新、 2：加载更多 */
     private int loadMode = 0;
 
-    private int resultPosition, historyPosition;
+    private int resultPosition;
     private final ArrayList<String> pendingDeletes = new ArrayList<>();
     private boolean resultChanged = false;
 
@@ -313,7 +313,6 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                 if (childView.getId() == R.id.imv_clear) {
                     // Queued by its text so showDeleteResult can remove this row once the server
                     // confirms the delete.
-                    historyPosition = position;
                     pendingDeletes.add(historyAdapter.getItem(position));
                     presenter.clearHistory(historyAdapter.getItem(position));
                 }
