@@ -144,11 +144,11 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
             }
             // The formatted distance is prefixed only when the distance is positive and
             // AppStateHolder reports the permission request. Otherwise only the address is shown.
-            // A null address formats as "null".
+            String address = TextUtils.isEmpty(enterpriseInfo.getAddress()) ? "" : enterpriseInfo.getAddress();
             if (enterpriseInfo.getDistance() > 0 && AppStateHolder.getInstance().hasPermissionRequest()) {
-                distanceTextView.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance((double) enterpriseInfo.getDistance()), enterpriseInfo.getAddress()));
+                distanceTextView.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance((double) enterpriseInfo.getDistance()), address));
             } else {
-                distanceTextView.setText(MessageFormat.format("{0}", enterpriseInfo.getAddress()));
+                distanceTextView.setText(MessageFormat.format("{0}", address));
             }
 
             // The underline width comes from the text view's laid-out width. That value is read in
