@@ -29,13 +29,20 @@ import java.util.List;
  * whose name holds it, is kept in the history and reported to the server.
  */
 public class SearchActivityTest extends CScreenBase {
-    @Test
-    public void findsTheRecruitsWhoseNameHoldsTheKeyword() throws Exception {
+    /** Opens the main screen and waits until its find-job tab has listed (and cached) the recruits. */
+    private MainActivity openMainWithJobs() throws Exception {
         SpUtils.put("GuideShown", true);
         MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
         View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView jobs = tab.findViewById(R.id.recyclerview);
         waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    @Test
+    public void findsTheRecruitsWhoseNameHoldsTheKeyword() throws Exception {
+        MainActivity main = openMainWithJobs();
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
         tab.findViewById(R.id.search_edit).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
@@ -64,11 +71,7 @@ public class SearchActivityTest extends CScreenBase {
 
     @Test
     public void searchingEverythingThenAnAreaListsTheRecruitsOfThatArea() throws Exception {
-        SpUtils.put("GuideShown", true);
-        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
-        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
-        RecyclerView jobs = tab.findViewById(R.id.recyclerview);
-        waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 1);
+        openMainWithJobs();
         SearchActivity search = track(Robolectric.buildActivity(SearchActivity.class).setup()).get();
         search.findViewById(R.id.text_go_search).performClick();   // empty text: every recruit
         search.findViewById(R.id.linear_sift).performClick();
