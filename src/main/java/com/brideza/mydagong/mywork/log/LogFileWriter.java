@@ -39,7 +39,7 @@ public class LogFileWriter {
   /**
    * Null content is logged as an empty line; exceptions are printed, never thrown.
    */
-  public void log(String content) {
+  public synchronized void log(String content) {
     if (null == buffer) {
       buffer = new StringBuilder(100);
     }
@@ -49,7 +49,9 @@ public class LogFileWriter {
         content = "";
       }
       buffer.append(content).append("\n");
-      writeIfStorageReady(buffer.toString());
+      String pending = buffer.toString();
+      buffer.setLength(0);
+      writeIfStorageReady(pending);
     } catch (Exception e) {
       e.printStackTrace();
     }
