@@ -37,7 +37,7 @@ public class SelectVerificationFragment extends BaseWithPagerFragment {
             String name = bean.getName();
             if(name.length()>2){
                 tvWarn.setText(name.substring(0,1)+"X"+name.substring(name.length()-1,name.length())+", 是你嘛?");
-            }else {
+            }else if(name.length()>0){
                 tvWarn.setText(name.substring(0,1)+"X , 是你嘛?");
             }
         }

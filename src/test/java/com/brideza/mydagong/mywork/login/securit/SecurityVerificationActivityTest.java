@@ -120,6 +120,15 @@ public class SecurityVerificationActivityTest {
         }
     }
 
+    /** A user with no name on record yet (as after signing in anew) still gets the check's page. */
+    @Test
+    public void aUserWithoutANameStillGetsTheCheck() {
+        RecruitCacheManager.getInstance().setUserInfo(new Gson().fromJson("{\"Name\":\"\"}", UserInfoResBean.class));
+        controller = Robolectric.buildActivity(SecurityVerificationActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.btn_is_me).getVisibility());
+    }
+
     @Test
     public void rightDigitsKeepTheLoginAndCloseTheCheck() throws Exception {
         SecurityVerificationActivity activity = loggedInAndConfirmed();
