@@ -101,6 +101,7 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
         certCodeInput = (EditText) view.findViewById(R.id.ed_re_input_cert_code);
         getCodeButton = (TextView) view.findViewById(R.id.tv_re_get_cert_code);
         loginButton = (Button)view.findViewById(R.id.btn_re_login);
+        destroyed = false;
         SecurityVerificationActivity submitActivity = (SecurityVerificationActivity) getActivity();
         fromKey = submitActivity.getFragmentKey();
     }
@@ -146,7 +147,9 @@ public class ReInputNameFragment extends BaseWithPagerFragment<ErrorCorrModule.R
                     @Override
                     public void onSafeClick(View view) {
                         // Login uses the session phone with spaces removed, not the typed number.
-                        phone = phone.replaceAll(" ","");
+                        if (phone != null) {
+                            phone = phone.replaceAll(" ","");
+                        }
                         String certCode = certCodeInput.getText().toString().trim();
                         String cleanPhone = phoneInput.getText().toString().trim();
                         // Both the typed phone and the code must be non-empty after trimming,
