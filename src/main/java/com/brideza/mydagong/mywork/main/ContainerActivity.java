@@ -72,7 +72,7 @@ public class ContainerActivity extends BaseMvpActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            showFragment(initialFragmentKey);
+            showFragment(intent.getStringExtra("fragmentkey"));
         }
     }
 
