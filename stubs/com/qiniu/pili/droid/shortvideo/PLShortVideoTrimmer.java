@@ -15,4 +15,8 @@ public class PLShortVideoTrimmer {
     public PLVideoFrame getVideoFrameByIndex(int index, boolean keyFrame) {
         return new PLVideoFrame(PLShortVideoRecorder.FRAME_WIDTH, PLShortVideoRecorder.FRAME_HEIGHT, 0);
     }
+
+    /** Nothing to release: the stand-in opens no decoder. */
+    public void destroy() {
+    }
 }

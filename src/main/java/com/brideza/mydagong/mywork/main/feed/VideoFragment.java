@@ -574,14 +574,9 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bar runs from 0 to max plus the size of min and starts at the size of min,
-                // which is zero compensation. For min -3 and max 3, progress 0 gives -3, progress
-                // 3 gives 0, and progress 4 goes to the second branch and gives 4 - 3 = 1, up to
-                // progress 6 giving 3.
-                if (progress <= Math.abs(minExposure)) {
-                    recorder.setExposureCompensation(minExposure + progress);
-                } else {
-                    recorder.setExposureCompensation(progress - maxExposure);
-                }
+                // which is zero compensation. For min -2 and max 4, progress 0 gives -2, progress
+                // 2 gives 0, and progress 3 gives 1, up to progress 6 giving 4.
+                recorder.setExposureCompensation(minExposure + progress);
             }
 
             @Override
@@ -720,6 +715,7 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
         //从视频中获得第一帧画面
         PLVideoFrame firstFrame = trimmer.getVideoFrameByIndex(0, false);
         Bitmap firstFrameBitmap = firstFrame.toBitmap();
+        trimmer.destroy();
         //生成第一张图片
         File firstFrameFile = PhoneUtils.saveBitmap(firstFrameBitmap, VideoPaths.tempDir);
         // The duration is whole seconds by integer division: 9800 ms becomes 9.
