@@ -116,7 +116,7 @@ public class VideoPlayActivity extends BaseMvpActivity {
         super.onResume();
         // These lifecycle calls check videoView for null so they do nothing if initViews has not
         // assigned it.
-        if (videoView != null) {
+        if (videoView != null && coverLayout.getVisibility() != View.VISIBLE) {
             videoView.start();
         }
     }

@@ -36,4 +36,16 @@ public class VideoPlayActivityTest {
         controller.pause();
         assertFalse(video.isPlaying());
     }
+
+    /** Off Wi-Fi (the host's network is mobile data) the cover waits for a tap before playing. */
+    @Test
+    public void offWifiTheCoverWaitsForATap() {
+        Intent intent = new Intent().putExtra("LOCAL_VIDEO", "/sdcard/feedback/clip.mp4").putExtra("PLAY_TYPE", 1);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        PLVideoTextureView video = activity.findViewById(R.id.video);
+        assertFalse(video.isPlaying());
+
+        activity.findViewById(R.id.rl_v).performClick();
+        assertTrue(video.isPlaying());
+    }
 }
