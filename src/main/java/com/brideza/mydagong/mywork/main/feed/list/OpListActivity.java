@@ -241,6 +241,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     }
 
     private void stopPlaying() {
+        playing = false;
         audioPlayer.stop();
         if (currentAnim != null) {
             currentAnim.stop();
@@ -266,11 +267,13 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     }
 
     private void loadFeedList() {
-        if (checkNetwork()) {
-            // When there is no connection, no request is made.
-            if (NetworkUtils.isConnected()) {
-                presenter.queryFeedList(loadedCount);
-            }
+        // When there is no connection, no request is made.
+        if (checkNetwork() && NetworkUtils.isConnected()) {
+            presenter.queryFeedList(loadedCount);
+        } else {
+            hideLoading();
+            refreshLayout.n();
+            refreshLayout.m();
         }
     }
 
@@ -344,6 +347,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
     @Override
     public void stopPlayAnim() {
+        playing = false;
         handler.sendEmptyMessage(4);
     }
 
