@@ -51,7 +51,8 @@ public class ApiManager {
                 Log.i("NetCat", "Tracer.log : " + JsonFormatter.formatJson(message));
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(Log.isLoggable("NetCat", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
         // 按接口名把请求转发到对应的服务器
