@@ -201,9 +201,9 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         // The location is read once when the view is built. It is not refreshed later.
         BDLocation bdLocation = LocationHelper.getInstance().getLocation();
         if (bdLocation != null) {
-            double latitude = bdLocation.getLongitude();
-            double longitude = bdLocation.getLatitude();
-            location = String.valueOf(latitude) + "," + String.valueOf(longitude);
+            double latitude = bdLocation.getLatitude();
+            double longitude = bdLocation.getLongitude();
+            location = String.valueOf(longitude) + "," + String.valueOf(latitude);
         } else {
             //可能获取不到,先置空
             location = "";
@@ -700,7 +700,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             // An empty location means no fix was available at view creation. A fixed coordinate
             // pair is used instead, so the query always carries one.
             if (TextUtils.isEmpty(location)) {
-                location = "31.353981,120.978448";
+                location = "120.978448,31.353981";
             }
             enrollType = orderType;
             presenter.queryEnrollList(orderType, workType, location);
@@ -778,6 +778,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                             fragment.loadBrokerInfo(true);
                         }
                     }
+                    fragment.uploadType = 0;
                     break;
                 case 2:
                     fragment.hideLoading();
@@ -985,6 +986,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         enableView(receiveLayout);
         enableView(receiveTextView);
         sendDelayedMessage(2, 2);
+        uploadType = 0;
     }
 
     @Override
