@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.moneyhelp.recommend.contact;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -208,7 +209,9 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                     }
                     adapter.notifyDataSetChanged();
                     indexBar.setSourceData(crtList).invalidate();
-                    suspensionDecoration.setData(crtList);
+                    if (suspensionDecoration != null) {
+                        suspensionDecoration.setData(crtList);
+                    }
                 }
             });
 
@@ -238,7 +241,12 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
      * 得到手机通讯录联系人信息
      **/
     private void buildContactList() {
-        for (HashMap<String, String> map : phoneBook) {
+        ArrayList<HashMap<String, String>> contacts = phoneBook;
+        if (contacts == null) {
+            contacts = new ArrayList<>();
+        }
+        ArrayList<PhoneContractBean> loaded = new ArrayList<PhoneContractBean>();
+        for (HashMap<String, String> map : contacts) {
             String nameString = map.get("name");
             String phoneString = map.get("phone");
             // Single quotes are stripped from name and phone, so "O'Neil" becomes "ONeil". Each
@@ -247,16 +255,21 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
             nameString = nameString.replaceAll("'", "");
             phoneString = phoneString.replaceAll("'", "");
             PhoneContractBean sb = new PhoneContractBean(nameString, phoneString);
-            acceptList.add(sb);
+            loaded.add(sb);
         }
-        // The visible list starts as a full copy of every contact read.
-        crtList.addAll(acceptList);
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            acceptList.addAll(loaded);
+            // The visible list starts as a full copy of every contact read.
+            crtList.addAll(acceptList);
             // The suspension decoration is created here, on the UI thread, once the contact list
             // is built. The search listener also uses it.
-            suspensionDecoration = new SuspensionDecoration(getActivity(), crtList);
+            suspensionDecoration = new SuspensionDecoration(activity, crtList);
             recyclerView.addItemDecoration(suspensionDecoration);
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity,
                     DividerItemDecoration.VERTICAL));
          /*   刷新列表通讯录头部索引引导提示*/
             indexBar.setHintTextView(sideBarHint).setNeedRealIndex(false).setLayoutManager(layoutManager);
@@ -520,8 +533,8 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
     @Override
     public void onStop() {
         super.onStop();
-        // Only the raw phone book is cleared. The built contact beans in acceptList and crtList
+        // Only the raw phone book is released. The built contact beans in acceptList and crtList
         // stay in memory.
-        phoneBook.clear();
+        phoneBook = null;
     }
 }
