@@ -109,6 +109,8 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     private TextView pendingView;
     WeakHandler handler = new WeakHandler(this);
     private int searchType = 0;
+    private String pageKeyword = "";
+    private int pageSearchType = 0;
     private ArrayList<Integer> statusFilter = new ArrayList<>();
     private RecommendListBean recommendData;
 
@@ -187,8 +189,9 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     @Override
     public void showRecommendList(RecommendListBean bean) {
         hideLoading();
-        // Every list response clears the search box and resets searchType. The next requestPage
-        // (paging, filter change) is therefore built with an empty keyword and searchType 0.
+        // Every list response clears the search box and resets searchType. The next fresh
+        // requestPage (filter change, refresh) is therefore built with an empty keyword and
+        // searchType 0; paging keeps those of the query it continues.
         searchEdit.setText("");
         searchType = 0;
         refreshLayout.l();
@@ -247,9 +250,9 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         } else {
             rankShowLayout.setVisibility(View.GONE);
             bootLayout.setVisibility(View.GONE);
-            notNetLayout.setVisibility(View.GONE);
+            notNetLayout.setVisibility(View.VISIBLE);
             myRecommendRecycler.setVisibility(View.GONE);
-            noDataLayout.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
         }
     }
 
@@ -418,10 +421,13 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             radioGroupLayout.setVisibility(View.GONE);
             selectedSearchLayout.setVisibility(View.GONE);
             searchEdit.setFocusable(true);
+            searchEdit.requestFocus();
             showSoftInput(getActivity(), searchLayout);
             showSoftInput(getActivity(), startSearchLayout);
             showSoftInput(getActivity(), searchEdit);
             selectTab(1);
+            statusFilter.clear();
+            statusFilter.add(9999);
             selectFunctionFlag.setText(R.string.all);
             selectFunctionFlag.setTextColor(ContextCompat.getColor(getActivity(), R.color.broker_help_blue_30));
             noWorkedLayout.setVisibility(myRecommendList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -571,7 +577,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
                 Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, in which case nothing is shown.
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 
@@ -597,8 +603,9 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     }
 
     /**
-     * b only controls the loading dialog. The request always uses the current searchType, trimmed
-     * keyword, statusFilter, pageSize and pageOffset, and resets applying.
+     * b only controls the loading dialog. A fresh query (pageOffset 0) takes the current searchType
+     * and trimmed keyword, which later pages reuse; the request uses the current statusFilter,
+     * pageSize and pageOffset, and resets applying.
      */
     private void requestPage(boolean b) {
         if (checkNetwork()) {
@@ -608,7 +615,11 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             // Any list request ends the apply window, so later errors are shown as ordinary
             // errors.
             applying = 0;
-            presenter.loadRecommendList(searchType, searchEdit.getText().toString().trim(), statusFilter, pageSize, pageOffset);
+            if (pageOffset == 0) {
+                pageKeyword = searchEdit.getText().toString().trim();
+                pageSearchType = searchType;
+            }
+            presenter.loadRecommendList(pageSearchType, pageKeyword, statusFilter, pageSize, pageOffset);
         }
     }
 
