@@ -50,6 +50,7 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
      */
     private BDLocation                        currentLocation;
     private ArrayList<OfflineStoreModel>      storeList      = new ArrayList<>();
+    private boolean                           locating;
 
     protected String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
@@ -127,6 +128,7 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
             Log.i("OfflineStoreActivity", "Kestrel.iniData: here22");
             // Location stops only after the first non-null fix, which loads the stores once. A
             // null fix leaves location running.
+            locating = true;
             LocationHelper.getInstance().startLocation(new BDAbstractLocationListener()
             {
                 @Override
@@ -136,6 +138,7 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
                     {
                         loadStoresByLocation(location);
                         LocationHelper.getInstance().stopLocation();
+                        locating = false;
                     } else
                     {
                         ToastUtils.show("定位获取失败");
@@ -276,6 +279,17 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
                 mapFragment.updateStores(storeList, currentLocation);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (locating)
+        {
+            LocationHelper.getInstance().stopLocation();
+            locating = false;
+        }
+        super.onDestroy();
     }
 
     /**
