@@ -272,6 +272,7 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
                     if(workTimeList!=null) {
                         List<OfflineStoreWorkTime> list = new Gson().fromJson
                                 (value.getWorkTime(), new TypeToken<List<OfflineStoreWorkTime>>() { }.getType());
+                        workTimeText = "";
                         for (int i = 0; i < list.size(); i++) {
                             workTimeText = String.format("%s%s到%s %s-%s\n",
                                     workTimeText,
@@ -285,10 +286,12 @@ public class OfflineStoreDetailFragment extends BaseNoPagerFragment {
             }
             workingDayText.setText(workTimeText);
             //换算距离
-            double distance = BankUtils.getDistance(location.getLatitude(),
-                    location.getLongitude(), value.getLonglat().getLatitude(),
-                    value.getLonglat().getLongitude());
-            BankUtils.setDistanceText(distanceText, distance, 2);
+            if (location != null && value.getLonglat() != null) {
+                double distance = BankUtils.getDistance(location.getLatitude(),
+                        location.getLongitude(), value.getLonglat().getLatitude(),
+                        value.getLonglat().getLongitude());
+                BankUtils.setDistanceText(distanceText, distance, 2);
+            }
         }
     }
 
