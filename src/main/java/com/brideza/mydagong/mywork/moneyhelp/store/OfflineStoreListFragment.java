@@ -186,12 +186,14 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
                             holder.a(R.id.iv_type, R.mipmap.icon_store_orange);
                             break;
                     }
-                    // A hub without coordinates gets no distance set here.
+                    // A hub without coordinates gets its distance text cleared here.
                     if (item.getLonglat() != null) {
                         double latitude = item.getLonglat().getLatitude();
                         double longitude = item.getLonglat().getLongitude();
 
                         BankUtils.showDistance(location, latitude, longitude, distanceView);
+                    } else {
+                        distanceView.setText("");
                     }
                     // The divider is hidden only on the last hub row.
                     if (position == datas.size() - 1) {
