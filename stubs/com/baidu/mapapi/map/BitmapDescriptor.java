@@ -11,4 +11,8 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
         this.view = view;
     }
+
+    /** Nothing to free: the stand-in holds no native picture. */
+    public void recycle() {
+    }
 }

@@ -121,6 +121,30 @@ public class OfflineStoreMapDetail extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mTexturemap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mTexturemap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTexturemap.onDestroy();
+        if (blueIcon != null) {
+            blueIcon.recycle();
+        }
+        if (orangeIcon != null) {
+            orangeIcon.recycle();
+        }
+    }
+
     /**
      * Hub type 0 gets the blue icon and every other type the orange one. Id, type and title travel
      * in the marker's extra bundle.
