@@ -101,4 +101,23 @@ public class WithdrawCashActivityTest {
         assertEquals(2050, balance.get());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void withdrawAllTakesTheWholeYuanOfTheBalance() throws Exception {
+        Store.User user = server.store().userFor("13800000032");
+        SpUtils.put("Token", server.store().signIn(user).token);
+        SpUtils.put("Uid", user.id);
+        user.state("c.balance", AtomicLong::new).set(12051);
+
+        Intent intent = new Intent().putExtra("totalAmount", "120.51");
+        org.robolectric.android.controller.ActivityController<WithdrawCashActivity> controller = Robolectric.buildActivity(WithdrawCashActivity.class, intent).setup();
+        WithdrawCashActivity activity = controller.get();
+        TextView hint = activity.findViewById(R.id.tv_withdraw_prompted);
+        waitFor(() -> hint.getText().toString().equals("账户余额120.51元"));
+        activity.findViewById(R.id.tv_withdraw_all).performClick();
+        assertEquals("120", ((EditText) activity.findViewById(R.id.ed_withdraw_money)).getText().toString());
+        assertEquals("账户余额120.51元", hint.getText().toString());
+        assertTrue(activity.findViewById(R.id.btn_withdraw_cash).isEnabled());
+        controller.pause().stop().destroy();
+    }
 }

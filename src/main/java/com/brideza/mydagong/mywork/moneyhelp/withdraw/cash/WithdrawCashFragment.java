@@ -35,6 +35,7 @@ import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.view.MessageDialog;
 import com.brideza.mydagong.mywork.view.WdToolBar;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -207,9 +208,10 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
                 if (TextUtils.isEmpty(totalAmount)) {
                     return;
                 }
-                // No fraction digits, and DecimalFormat rounds half-even by default: "120.50"
-                // gives "120", "120.51" gives "121".
+                // No fraction digits, and the fraction is dropped: "120.50"
+                // gives "120", "120.51" gives "120".
                 DecimalFormat df = new DecimalFormat("######0");
+                df.setRoundingMode(RoundingMode.DOWN);
                 String tempMoney = df.format(Double.parseDouble(totalAmount));
                 amountInput.setText(tempMoney);
             }
