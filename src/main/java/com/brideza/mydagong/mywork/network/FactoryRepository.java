@@ -2,7 +2,6 @@ package com.brideza.mydagong.mywork.network;
 
 import com.brideza.mydagong.mywork.base.BaseDataModel;
 import com.brideza.mydagong.mywork.base.MainApi;
-import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.entity.AttentionEntListList;
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.entity.EntVideoImageRespBean;
@@ -152,8 +151,9 @@ public class FactoryRepository extends BaseDataModel implements MainApi {
         // The current city may be null. The next line handles that with a fallback instead of
         // dereferencing it.
         CityEntity currentCity = PersistenceUtil.getCurrentCity();
-        reqSearchList.setCityCode(currentCity == null ? OssConfig.ossAccessKey : currentCity.getCityId());
+        reqSearchList.setCityCode(currentCity == null ? null : currentCity.getCityId());
         reqSearchList.setPageNum(pageNum);
+        // One page carries every result: the search screens show the first page only.
         reqSearchList.setPageSize(10000);
         reqSearchList.setSearchType(searchType);
 
