@@ -195,12 +195,20 @@ public class OssUploadHelper {
      * @param callback aliyun回调, 状态码为CODE_OSS_OK或CODE_OSS_ERROR
      */
     public void uploadOssImageOrVideo(String bucket, String fileDirName, String uploadFilePath, final AliYunCallback callback){
-        // The suffix keeps the dot, "a.jpg" gives ".jpg"; a path with no dot makes substring
-        // throw.
-        String suffix = uploadFilePath.substring(uploadFilePath.lastIndexOf("."));
+        if (oss == null) {
+            initAliYunParam(MyApplication.getInstance());
+            callback.onResponse(CODE_OSS_ERROR, null, null);
+            return;
+        }
+        // The suffix keeps the dot, "a.jpg" gives ".jpg"; a file name with no dot gives an empty
+        // suffix.
+        String fileName = new File(uploadFilePath).getName();
+        int dot = fileName.lastIndexOf(".");
+        String suffix = dot >= 0 ? fileName.substring(dot) : "";
         // E.g. fileDirName "head" gives "zxzp/head/<random UUID>.jpg", so repeated uploads of one
         // file never share a key.
         objectKey = "zxzp/" + fileDirName + "/" + UUID.randomUUID() + suffix;
+        final String key = objectKey;
         PutObjectRequest put = new PutObjectRequest(bucket, objectKey, uploadFilePath);
         put.setProgressCallback((request, currentSize, totalSize) -> KLog.i(TAG, "PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize)
         );
@@ -209,11 +217,15 @@ public class OssUploadHelper {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                callback.onResponse(CODE_OSS_OK, null, objectKey);
+                callback.onResponse(CODE_OSS_OK, null, key);
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                long aLong = SharedPreferencesUtils.getLong(MyApplication.getInstance(), "last_get_time_aliyunoss", 0L);
+                if ((System.currentTimeMillis() - aLong) >= INTERVAL) {
+                    initAliYunParam(MyApplication.getInstance());
+                }
                 callback.onResponse(CODE_OSS_ERROR, null, null);
             }
 
@@ -242,6 +254,7 @@ public class OssUploadHelper {
         // OSS客户端尚未初始化
         if(oss == null) {
             // oss is null until credentials have been loaded once.
+            initAliYunParam(MyApplication.getInstance());
             callback.onResponse(CODE_OSS_ERROR, "网络异常，请重试", null);
             return;
         }
@@ -271,8 +284,8 @@ public class OssUploadHelper {
         }
 
         final String suffix;
-        // Directories get no suffix; a file name without a dot makes substring throw.
-        if(file.isFile()){
+        // Directories and file names without a dot get no suffix.
+        if(file.isFile() && file.getName().lastIndexOf(".") >= 0){
             String name = file.getName();
             suffix = name.substring(name.lastIndexOf("."));
         }else{
@@ -295,6 +308,7 @@ public class OssUploadHelper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The path is removed only after success, so a retry re-uploads the same head
                 // entry.
+                retry = 0;
                 uploadFilePath.remove(0);
                 doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
             }
