@@ -46,7 +46,7 @@ public class OssUploader {
      */
     private List<String> uploadedUrls = new ArrayList<>();
     /**
-     * Shared across uploads and reset only when a failure is reported.
+     * Shared across uploads and reset when a failure is reported or a file uploads.
      */
     private int     retryCount =0;
     private OssUploader() {
@@ -164,6 +164,7 @@ public class OssUploader {
         ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {// Asynchronized putting request.
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
+                retryCount = 0;
                 urls.remove(0);
                 uploadNext(bucketUse, urls, returnFullPath, head, callback);
             }
@@ -198,7 +199,9 @@ public class OssUploader {
                                 Thread.sleep(10 * 1000);
                                 // Drops the URL recorded for the failed file so the retry does not
                                 // add it twice.
-                                uploadedUrls.remove(uploadedUrls.size() - 1);
+                                if (uploadedUrls.size()>0){
+                                    uploadedUrls.remove(uploadedUrls.size() - 1);
+                                }
                                 uploadNext(bucketUse, urls, returnFullPath, head, callback);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -265,6 +268,7 @@ public class OssUploader {
         ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {// Asynchronized putting request.
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
+                retryCount = 0;
                 urls.remove(0);
                 uploadNext(bucketUse, urls, returnFullPath, callback);
             }
