@@ -244,6 +244,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
     if (imm != null) {
       imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
     }
+    stopCountdown();
     recorder.release();
     // Drops any queued tick or animation messages so they are not handled after the screen is
     // gone.
@@ -347,6 +348,10 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
           // overwrites it.
           recordStartTime = System.currentTimeMillis();
           if (lacksPermission()) {
+            if (recordEndTime == 0) {
+              recordStartTime = 0;
+              setRecordState(stateHidden);
+            }
             requestAudioPermission();
           } else {
             // Cleared on every new press. Only the 60-second auto-stop sets it, so that the UP and
@@ -386,6 +391,13 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
             } else {
               switchRecordView(stateCancel);
             }
+          }
+          break;
+        case MotionEvent.ACTION_CANCEL:
+          if (!lacksPermission() && !recordInterrupted) {
+            switchRecordView(stateRecord);
+            stopCountdown();
+            onRecordCancelled();
           }
           break;
         default:
