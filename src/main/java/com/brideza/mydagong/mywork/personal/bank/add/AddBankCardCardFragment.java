@@ -95,8 +95,8 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
      */
     private int uploadType;
     /**
-     * A random name is made once per fragment instance and passed as both photo paths in
-     * uploadWithExpiry.
+     * A random name is made once per fragment instance. The upload result replaces it before it is
+     * passed as both photo paths in uploadWithExpiry.
      */
     String remotePath = "BankCard/" + UUID.randomUUID() + ".png";
 
@@ -112,10 +112,10 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         nextButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                submit();
-                // Disabled after submitting to block a second request. Error and failure paths
+                // Disabled before submitting to block a second request. Error and failure paths
                 // enable it again.
                 nextButton.setEnabled(false);
+                submit();
             }
         });
 
@@ -173,10 +173,14 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         showLoading();
         readCardName();
         readCardNumber();
+        if (TextUtils.isEmpty(cardName) || TextUtils.isEmpty(cardNumber)) {
+            showErrorDialog("银行卡验证失败，请核对银行卡信息");
+            return;
+        }
         uploadStep = 111;
         uploadType = 2234;
-        // Always starts as a plain check with no photo. Empty fields leave cardName and cardNumber
-        // at their previous values, which are null at first.
+        // Always starts as a plain check with no photo. Empty fields stop the submit before the
+        // check.
         presenter.checkBankCard(cardNumber, cardName,true, "");
     }
 
@@ -186,11 +190,14 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
             String nub = numberEdit.getText().toString().replaceAll(" ", "");
             if (nub.length() <= 15) {
                 cardNumber = "";
+            } else {
+                // Spaces are stripped before sending, e.g. "1234 5678 9012 3456" becomes
+                // "1234567890123456".
+                String sub = numberEdit.getText().toString().trim();
+                cardNumber = sub.replaceAll(" ", "");
             }
-            // Spaces are stripped before sending, e.g. "1234 5678 9012 3456" becomes
-            // "1234567890123456".
-            String sub = numberEdit.getText().toString().trim();
-            cardNumber = sub.replaceAll(" ", "");
+        } else {
+            cardNumber = "";
         }
     }
 
@@ -198,6 +205,8 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         if (!TextUtils.isEmpty(nameEdit.getText())) {
             // All spaces are removed, e.g. "Li Ming" becomes "LiMing".
             cardName = (nameEdit.getText().toString().replaceAll(" ", ""));
+        } else {
+            cardName = "";
         }
     }
 
@@ -252,7 +261,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         } else {
             // Request code 100. The result comes back through onRequestPermissionsResult, then
             // EasyPermissions, and then onPermissionsGranted or onPermissionsDenied.
-            EasyPermissions.requestPermissions(getActivity(), getString(R.string.app_need_this_permission), 100, permissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.app_need_this_permission), 100, permissions);
         }
     }
 
@@ -329,7 +338,9 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
                 if (CaptureActivity.cachedBitmap != null) {
                     bankImage.setImageBitmap(CaptureActivity.cachedBitmap);
                     saveBitmap(CaptureActivity.cachedBitmap);
-                    enableNextButton();
+                    if (imagePath != null) {
+                        enableNextButton();
+                    }
                 }
             }
         }
@@ -355,16 +366,21 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         File file = new File(getActivity().getCacheDir(), current + "bankCard.png");
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            // Written as JPEG at quality 50 to keep the upload small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // Written as JPEG at quality 50 to keep the upload small.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
-            // Set only after a successful write. On IOException imagePath keeps its previous
-            // value.
+            // Set only after a successful write. On IOException imagePath is cleared.
             imagePath = file.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            imagePath = null;
+            nextButton.setEnabled(false);
+            ToastUtils.show("图片保存失败，请重新拍照");
         }
     }
 
@@ -387,6 +403,7 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
 
         switch (uploadStep) {
             case 222:
+                remotePath = result;
                 uploadWithExpiry();
                 break;
             default:
