@@ -157,7 +157,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
                 .a(new com.flyco.dialog.b.a_2[]{
                         () -> {
                             // The flag is set before the request, so repeated taps on confirm send
-                            // a single unbind. It is cleared in onUnbindSuccess.
+                            // a single unbind. It is cleared in onUnbindSuccess, showError and onFailure.
                             if(!unbinding) {
                                 unbinding = true;
                                 // At confirm time the card is read again from AppSettings rather
@@ -191,7 +191,6 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
         // The stored card is cleared, so this screen has nothing to show if it is opened again.
         AppSettings.setBankCard((BankCardResBean) null);
         dialog.dismiss();
-        replaceWith(RouteTargets.AppRouteTarget.BANK_CARD_UNBOUND);
         List<BankCardResBean> allList = UserSession.getInstance().getBankList();
         List<BankCardResBean> list= new ArrayList<>();
         // Entries are removed through the iterator so the loop can drop them while it walks the
@@ -228,6 +227,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
     public void showError(int status, String err) {
         super.showError(status, err);
         // On a server error the confirm dialog is closed and the server's message is shown.
+        unbinding = false;
         dialog.dismiss();
         ToastUtils.show(err);
     }
@@ -236,6 +236,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
     @Override
     public void onFailure(String err) {
         super.onFailure(err);
+        unbinding = false;
         dialog.dismiss();
     }
 
