@@ -227,6 +227,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
         // Cleared first, so a null bean or an empty list never leaves old rows behind; both end in
         // the empty state.
         careerList.clear();
+        careerAdapter.notifyDataSetChanged();
         if (null != bean) {
             Log.i(TAG, "Corvin.getCareerList: gere");
             List<CareerInfoListResBean.CareerListBean> list = bean.getCareerList();
