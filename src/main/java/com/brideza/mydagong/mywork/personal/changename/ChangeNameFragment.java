@@ -87,9 +87,8 @@ public class ChangeNameFragment extends BaseNoPagerFragment<PersonalContract.Cha
         //保存
         toolbar.getmRightButton().setOnClickListener(v -> {
 
-            // The emptiness check is on the untrimmed text, so spaces alone pass and are sent
-            // trimmed.
-            if (TextUtils.isEmpty(nameInput.getText().toString()))  return;
+            // The emptiness check is on the trimmed text, so spaces alone do not pass.
+            if (TextUtils.isEmpty(nameInput.getText().toString().trim()))  return;
             if (checkNetwork()) {
                 showLoading();
                 presenter.updateName(nameInput.getText().toString().trim());
