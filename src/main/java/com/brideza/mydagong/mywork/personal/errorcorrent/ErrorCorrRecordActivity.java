@@ -111,6 +111,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
                 // 0.
                 page = 0;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 requestRecords(false);
 
             }
