@@ -393,6 +393,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
             case 2:
                 applyAuthStatus("去认证", View.VISIBLE, View.VISIBLE);
                 authenticated = false;
+                authenticating = false;
                 authStatus = 1;
                 break;
             case 1:
@@ -547,5 +548,6 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         super.onDestroyView();
         unsubscribe(tranNameSubscription);
         unsubscribe(refreshSubscription);
+        unsubscribe(firstEventSubscription);
     }
 }
