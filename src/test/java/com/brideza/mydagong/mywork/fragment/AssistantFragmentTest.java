@@ -100,6 +100,24 @@ public class AssistantFragmentTest {
         assertEquals("800", ((TextView) card.findViewById(R.id.tab_assistant_tv_money)).getText().toString());
     }
 
+    /** A friend's refused reward shows on the recommend card, not on the user's own subsidy card. */
+    @Test
+    public void theRecommendCardShowsAFriendsRefusedReward() throws Exception {
+        Store.User me = DServer.get().store().userFor("13900000064");
+        JsonObject friend = new JsonObject();
+        friend.addProperty("BRName", "吴九");
+        friend.addProperty("BRecommendMobile", "13900000065");
+        friend.addProperty("IsEntry", 1);
+        friend.addProperty("RStatus", 98);
+        friend.addProperty("Points", 800);
+        me.state("d.recommends", ArrayList::new).add(friend);
+        DServer.get().store().userFor("13900000065");
+
+        View card = start(me).getView().findViewById(R.id.fragment_assistant_tjf_card);
+        TextView status = card.findViewById(R.id.tab_assistant_top_tv_statue);
+        waitFor(() -> "领取失败".contentEquals(status.getText()));
+    }
+
     @Test
     public void aBadgeFromTheSubsidyCardGoesToItsSubsidy() throws Exception {
         Store.User me = DServer.get().store().userFor("13900000063");

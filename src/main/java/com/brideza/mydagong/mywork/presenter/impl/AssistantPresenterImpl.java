@@ -312,6 +312,9 @@ public class AssistantPresenterImpl extends BasePresenterImpl<AssistantView> imp
                 @Override
                 public void requestSuccess(CommenResult<DataEntity> data) {
                     mView.hideDialogLoading();
+                    if (data == null) {
+                        return;
+                    }
                     // The server message is shown as a toast whether or not the error flag is set.
                     mView.toast(data.getInfoMessage());
                     if (data.getIsError() == 0) {
@@ -353,8 +356,13 @@ public class AssistantPresenterImpl extends BasePresenterImpl<AssistantView> imp
                 @Override
                 public void requestSuccess(CommonJson4List<SelRecommendInfo> data) {
                     mView.hideRecommendProgreeView();
-                    // This reads the data directly, with no null or isError check as in the other
+                    // A null response and a non-zero isError both show -4, as in the other
                     // callbacks.
+                    if (data == null || data.getIsError() != 0) {
+                        mView.setRecommendStatue(-4, "未登录");
+                        mView.setRecommendDesc(data == null ? null : data.getInfoMessage());
+                        return;
+                    }
                     List<SelRecommendInfo> selRecommendInfos = data.getReturnData();
                     //-1：未上传工牌;0：未审核；1：审核通过；2：打款成功,请查收;98:审核失败；99：打款失败
                     if (selRecommendInfos != null && selRecommendInfos.size() > 0) {
@@ -377,17 +385,16 @@ public class AssistantPresenterImpl extends BasePresenterImpl<AssistantView> imp
                                     mView.setRecommendDesc("你申请的" + selRecommendInfo.getRAmount() + "元推荐费，已成功打款到你的账户，请查收");
                                     break;
                                 case 98://审核失败
-                                    // Cases 98 and 99 write to the self-recommendation status and
-                                    // text, while cases 0, 1 and 2 write to the recommendation
-                                    // ones.
-                                    mView.setSelfRecomendStatue(statues, "领取失败");
-                                    mView.setSelfRecommendDesc("你申请的" + selRecommendInfo.getRAmount() + "元"
+                                    // Cases 98 and 99, like cases 0, 1 and 2, write to the
+                                    // recommendation status and text.
+                                    mView.setRecommendStatue(statues, "领取失败");
+                                    mView.setRecommendDesc("你申请的" + selRecommendInfo.getRAmount() + "元"
                                             + selRecommendInfo.getEnterpriseName()
                                             + "审核失败:" + selRecommendInfo.getReason());
                                     break;
                                 case 99://打款失败
-                                    mView.setSelfRecomendStatue(statues, "打款失败");
-                                    mView.setSelfRecommendDesc("你申请的" + selRecommendInfo.getRAmount() + "元"
+                                    mView.setRecommendStatue(statues, "打款失败");
+                                    mView.setRecommendDesc("你申请的" + selRecommendInfo.getRAmount() + "元"
                                             + selRecommendInfo.getEnterpriseName()
                                             + "打款失败:" + selRecommendInfo.getReason());
                                     break;
