@@ -78,6 +78,18 @@ public class EnterpriseDetailInfoActivityTest {
         }
     }
 
+    /** A subsidy period whose end is a date without a time of day shows (it ends with that day). */
+    @Test
+    public void showsASubsidyPeriodEndingOnADateWithoutATime() throws Exception {
+        DServer.get().store().<Map<String, String[]>>state("d.subsidyPeriods", HashMap::new)
+                .put("1004", new String[]{"2099/01/01 08:00:00", "2099/02/28"});
+
+        Intent intent = new Intent().putExtra(EnterpriseDetailInfoActivity.EXTRA_EID, "1004");
+        EnterpriseDetailInfoActivity activity = Robolectric.buildActivity(EnterpriseDetailInfoActivity.class, intent).setup().get();
+        TextView condition = activity.findViewById(R.id.activity_enterprise_tv_self_condition);
+        waitFor(() -> "自2099-01-01至2099-02-28入职满30天，即可领取".contentEquals(condition.getText()));
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);

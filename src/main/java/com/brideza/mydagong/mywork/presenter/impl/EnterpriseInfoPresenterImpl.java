@@ -111,14 +111,14 @@ public class EnterpriseInfoPresenterImpl extends BasePresenterImpl<EnterpriseInf
                                     String bTime = recommendInfo.getBeginDate();
                                     String eTime = recommendInfo.getEndDate();
                                     // Keeps the text before the first space, dropping the time
-                                    // part. A non-empty date must contain a space for this cut.
+                                    // part. A date without a time part is kept whole.
                                     if (!StringUtils.isEmpty(bTime)) {
                                         int bpos = bTime.indexOf(" ");
-                                        bTime = bTime.substring(0, bpos);
+                                        bTime = bpos < 0 ? bTime : bTime.substring(0, bpos);
                                     }
                                     if (!StringUtils.isEmpty(eTime)) {
                                         int epos = eTime.indexOf(" ");
-                                        eTime = eTime.substring(0, epos);
+                                        eTime = epos < 0 ? eTime : eTime.substring(0, epos);
                                     }
                                    sb.append(getSelfType(recommendInfo.getRType())+":\n"+"自"+bTime+"至"+eTime+"入职满"+recommendInfo.getNeedDay()+"天男:"+recommendInfo.getRecommendAmount()+"元 "+"女"+recommendInfo.getRecommendAmountF()+"元").append("\n");
                                 }
@@ -149,10 +149,10 @@ public class EnterpriseInfoPresenterImpl extends BasePresenterImpl<EnterpriseInf
                                         }
                                     }
                                     // The end date's time part is replaced with 23:59:59, so the
-                                    // subsidy runs through the whole last day. endDate must be
-                                    // non-empty and contain a space.
-                                    int epos = endDate.indexOf(" ");
-                                    endDate = endDate.substring(0, epos) + " 23:59:59";
+                                    // subsidy runs through the whole last day. A date without a
+                                    // time part gets 23:59:59 appended.
+                                    int epos = endDate == null ? -1 : endDate.indexOf(" ");
+                                    endDate = (epos < 0 ? (endDate == null ? "" : endDate) : endDate.substring(0, epos)) + " 23:59:59";
                                     try {
                                         // Three states, tested in order. When judgeCurrTime holds
                                         // for the start date, the countdown uses startDate and
