@@ -99,6 +99,7 @@ public class EnterpriseQuestionListPresenterImpl extends BasePresenterImpl<Enter
                 @Override
                 public void requestError(String error) {
                     mView.hideProgress();
+                    mView.toast(error);
                 }
 
                 @Override
