@@ -27,10 +27,19 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
      * to the earlier results.
      */
     private List<Enterprise> enterpriseList = new ArrayList<>();
+    /** Replies received so far for the current getEnterpriseList call. */
+    private int enterpriseResponses;
 
     public SearchPresenterImpl(SearchView view, Context mContext) {
         super(view, mContext);
         enterpriseData = new EnterpriseDataImplImpl(mContext);
+    }
+
+    private void onEnterpriseResponse() {
+        enterpriseResponses++;
+        if (enterpriseResponses == 2) {
+            mView.setEnterpriseList(enterpriseList);
+        }
     }
 
     /**
@@ -40,12 +49,13 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
     public void getEnterpriseList() {
         // Two requests share one list: type 1 here and type 0 below, page 1 each, with 500 as the
         // third argument where the paged list uses 15.
+        enterpriseResponses = 0;
         try {
             enterpriseData.getEnterpriseList(1, 1, 500, new RequestCallback<EnterpriseListResult>() {
 
                 @Override
                 public void requestError(String msg) {
-
+                    onEnterpriseResponse();
                 }
 
                 @Override
@@ -53,14 +63,9 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
                     if (data != null && data.getIsError() == 0) {
                         enterpriseList.addAll(data.getEnterpriseList());
                     }
-                    // The view is only updated once the list holds more than this batch, meaning
-                    // the other response already added items. For example, a first batch of 3
-                    // gives a size of 3, which is not more than 3, so nothing is shown. A later
-                    // batch of 5 gives a size of 8, so all 8 are shown. If the first batch is
-                    // empty, nothing is ever shown.
-                    if (data != null && enterpriseList.size() > data.getEnterpriseList().size()) {
-                        mView.setEnterpriseList(enterpriseList);
-                    }
+                    // The view is only updated once both responses have arrived, whatever
+                    // each one held.
+                    onEnterpriseResponse();
                 }
             });
         } catch (Exception e) {
@@ -71,6 +76,7 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
 
                 @Override
                 public void requestError(String msg) {
+                    onEnterpriseResponse();
                 }
 
                 @Override
@@ -81,9 +87,7 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
 
                     // Same rule as the type 1 callback: whichever of the two responses lands
                     // second shows the merged list.
-                    if (data != null && enterpriseList.size() > data.getEnterpriseList().size()) {
-                        mView.setEnterpriseList(enterpriseList);
-                    }
+                    onEnterpriseResponse();
                 }
             });
         } catch (Exception e) {
@@ -108,10 +112,9 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
 
                 @Override
                 public void requestSuccess(EnterpriseHotTagResult data) {
-                    // Progress is hidden only on a successful response; null data or a non-zero
-                    // isError leaves it visible.
+                    // Progress is hidden on every response; tags are set only on success.
+                    mView.hideProgress();
                     if (data != null && data.getIsError() == 0) {
-                        mView.hideProgress();
                         mView.setEnterpriseHotTag(data.getHotTags());
                     }
                 }
