@@ -100,6 +100,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawView> imple
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mView.hideDialogLoading();
+            mView.toast("提交失败");
         }
     }
 
