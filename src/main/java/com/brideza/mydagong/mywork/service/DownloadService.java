@@ -22,6 +22,7 @@ import com.brideza.mydagong.mywork.utils.PreferenceUtils;
 import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class DownloadService extends Service {
@@ -36,6 +37,7 @@ public class DownloadService extends Service {
     private DownloadObserver downloadObserver;
     private ProgressListener progressListener;  //用于更新下载进度
     private ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> pollFuture;
     public Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -195,6 +197,7 @@ public class DownloadService extends Service {
 
         unregisterDownloadReceiver();
         unregisterDownloadObserver();
+        stopPolling();
     }
 
     private class DownloadCompleteReceiver extends BroadcastReceiver {
@@ -245,7 +248,9 @@ public class DownloadService extends Service {
 
         @Override
         public void onChange(boolean selfChange) {
-            scheduler.scheduleAtFixedRate(pollRunnable, 0, 2, TimeUnit.SECONDS);
+            if (!scheduler.isShutdown() && pollFuture == null) {
+                pollFuture = scheduler.scheduleAtFixedRate(pollRunnable, 0, 2, TimeUnit.SECONDS);
+            }
         }
     }
 
