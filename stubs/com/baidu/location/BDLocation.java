@@ -4,6 +4,10 @@ package com.baidu.location;
 public class BDLocation {
     /** Fix from the device's own location providers. */
     public static final int TypeGpsLocation = 61;
+    /** The request's settings could not be met. */
+    public static final int TypeCriteriaException = 62;
+    /** The network failed while locating. */
+    public static final int TypeNetWorkException = 63;
     /** No fix could be had. */
     public static final int TypeServerError = 167;
 

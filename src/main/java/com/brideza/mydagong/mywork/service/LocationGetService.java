@@ -27,7 +27,9 @@ public class LocationGetService extends Service {
             helper.removeLocationListener(this);
             helper.stopLocation();
             Bundle bundle = new Bundle();
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 LocationInfoEntity entity = new LocationInfoEntity();
                 entity.setLatitude(location.getLatitude());
                 entity.setLongitude(location.getLongitude());
