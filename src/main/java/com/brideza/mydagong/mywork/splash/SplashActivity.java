@@ -28,6 +28,8 @@ import com.brideza.networklib.wdals.listener.CallBackListener;
 import com.brideza.networklib.wdals.listener.RefreshTokenCallBackListener;
 import com.brideza.networklib.wdals.pojo.WdAlsBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -135,14 +137,15 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
                 @Override
                 public void goLogin() {
                     // The saved user is replaced by one holding only the phone number, which drops
-                    // the old token before the login page opens.
+                    // the old token. The main page, once open, opens the login page over itself on
+                    // the sticky "Go_Login".
                     runOnUiThread(() -> {
                         showFailedHUD("请重新登录！");
                         String phone = SharedPreferencesUtils.getString(SplashActivity.this, "user_info_phone_num", "");
                         UserRes userRes = new UserRes();
                         userRes.setPhone(phone);
                         UserSpUtils.setUserInfoBean(SplashActivity.this, userRes);
-                        ARouter.getInstance().build("/APP/LOGIN").navigation();
+                        EventBus.getDefault().postSticky("Go_Login");
                     });
                 }
             });

@@ -15,8 +15,12 @@ import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.guide.GuideActivity;
+import com.brideza.mydagong.mywork.home.MainActivity;
+import com.brideza.mydagong.mywork.login.LoginActivity;
+import com.brideza.networklib.pojo.zxzp.res.UserRes;
 import com.cn.zenlenix.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +66,33 @@ public class SplashActivityTest {
         assertEquals("", SharedPreferencesUtils.getString(app, "wdals_bean", null));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    /**
+     * A signed-in user whose token the server no longer knows: the home screen opens and puts the
+     * login page over itself. (Home screens of earlier tests may answer too, so only the order after
+     * this home screen is checked.)
+     */
+    @Test
+    public void refusedTokenOpensLoginOverHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.saveBoolean(app, "isagreepri", true);
+        SharedPreferencesUtils.saveString(app, "app_installed_version", "5.5.8");
+        UserRes user = support.login("13800000001");
+        ZpEndpoints.tokens(support.store()).remove(user.getToken());
+        EventBus.getDefault().removeStickyEvent(String.class);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        ZpTestSupport.waitUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ZpTestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(String.class);
+        }
     }
 }
