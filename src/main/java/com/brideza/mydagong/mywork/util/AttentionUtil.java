@@ -141,7 +141,7 @@ public class AttentionUtil {
                 }else {
                     long lcID = searchResultEntity.getLaborInfo().getLCID();
                     if (intermediaryData.containsKey(lcID)) {
-                        searchResultEntity.getEnterpriseInfo().setHasPayedAttention(intermediaryData.get(lcID) ? 1 : 0);
+                        searchResultEntity.getLaborInfo().setHasPayedAttention(intermediaryData.get(lcID) ? 1 : 0);
                     }
                 }
 

@@ -3,7 +3,9 @@ package com.brideza.mydagong.mywork.function.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.CityEntity;
+import com.brideza.mydagong.mywork.entity.SearchResultEntity;
 import com.brideza.mydagong.mywork.function.findjob.FindJobTests;
+import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.widget.EditTextClearView;
@@ -86,5 +90,25 @@ public class SearchActivityTest {
         FindJobTests.waitFor(() -> results.getAdapter().getCount() == 2);
         assertNotNull(FindJobTests.text(results, "深圳龙华劳务中心"));
         assertNull(FindJobTests.text(results, "宏达电子科技"));
+    }
+
+    /** A store followed on its detail screen, opened from the results, shows as followed on return. */
+    @Test
+    public void aStoreFollowedFromTheResultsIsFollowedOnReturn() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(activity.findViewById(R.id.search_edit_view), "深圳");
+        ListView results = activity.findViewById(R.id.search_listview);
+        FindJobTests.waitFor(() -> results.getAdapter().getCount() == 3);
+        activity.findViewById(R.id.radio_labor).performClick();
+        results.getAdapter().getView(0, null, results).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SearchResultEntity store = (SearchResultEntity) results.getAdapter().getItem(0);
+        AppStateHolder.getInstance().getSecondaryFlags().put(store.getLaborInfo().getLCID(), true);
+        try {
+            shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, null);
+            assertEquals(1, store.getLaborInfo().getHasPayedAttention());
+        } finally {
+            AppStateHolder.getInstance().reset();
+        }
     }
 }
