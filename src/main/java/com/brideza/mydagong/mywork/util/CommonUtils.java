@@ -14,7 +14,6 @@ import com.brideza.mydagong.mywork.WodedagongApp;
 
 import app.util.ToastUtils2;
 
-import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,10 +66,13 @@ public class CommonUtils {
      * @return
      */
     public static boolean isAppInstalled(String name) {
-        // Only tests whether the directory named after the package exists under /data/data. The
-        // package manager is not asked.
-        File file = new File("/data/data/" + name);
-        return file.exists();
+        // Asks the package manager whether the package is installed.
+        try {
+            WodedagongApp.getInstance().getPackageManager().getPackageInfo(name, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -109,7 +111,7 @@ public class CommonUtils {
     }
 
     private static String buildAddressUrl(String addr, String appName) {
-        return String.format("http://api.map.baidu.com/geocoder?address=%s&coord_type=bd09ll&output=html&src=%s", addr,
+        return String.format("http://api.map.baidu.com/geocoder?address=%s&coord_type=bd09ll&output=html&src=%s", Uri.encode(addr),
                 appName);
     }
 
@@ -175,7 +177,7 @@ public class CommonUtils {
 
         if (isBaiduMapInstalled()) {
 
-            if (changlicolat < 0 && changlicoLon < 0) {
+            if (changlicolat == Double.MIN_VALUE || changlicoLon == Double.MIN_VALUE) {
 
                 // 经纬度为无效值（Double.MIN_VALUE）时按地址打开
                 if (formatCoordinate(changlicolat).equals(
@@ -194,7 +196,7 @@ public class CommonUtils {
 
             // Without Baidu Maps, the web geocoder opens in a browser, started from the
             // application instance with a new-task flag.
-            if (changlicolat < 0 && changlicoLon < 0) {
+            if (changlicolat == Double.MIN_VALUE || changlicoLon == Double.MIN_VALUE) {
                 if (formatCoordinate(changlicolat).equals(
                         String.valueOf(Double.MIN_VALUE + "")) || formatCoordinate(changlicoLon).equals(String.valueOf(Double.MIN_VALUE + ""))) {
                     openWebMapByAddress(Destination, context);
@@ -243,7 +245,7 @@ public class CommonUtils {
             Intent i1 = new Intent();
             i1.setData(Uri.parse(String.format(
                     "baidumap://map/geocoder?address=%s&coord_type=bd09ll&src=%s#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
-                    address, AppUtils.getAppName(context))));
+                    Uri.encode(address), AppUtils.getAppName(context))));
             i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i1);
         } else {
@@ -253,7 +255,7 @@ public class CommonUtils {
     }
 
     private static void openWebMapByAddress(String address, Context context) {
-        // The address goes into the URL as given, and AppUtils supplies the src name.
+        // The address goes into the URL encoded, and AppUtils supplies the src name.
         String url = buildAddressUrl(address, AppUtils.getAppName(context));
         Uri mapUri = Uri.parse(url);
         Intent loction = new Intent(Intent.ACTION_VIEW, mapUri);
