@@ -196,6 +196,13 @@ public class RecruitImageExporter {
 		} finally {
 			// Recycled on every path. The bitmap is only needed until it is compressed.
 			cachebmp.recycle();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		viewGroup.destroyDrawingCache();
