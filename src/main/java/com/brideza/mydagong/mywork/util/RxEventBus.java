@@ -15,7 +15,7 @@ import rx.subjects.SerializedSubject;
  * Process-wide event bus. Each event is wrapped in a Message whose what field is the event code.
  */
 public class RxEventBus {
-    private static RxEventBus instance;
+    private static volatile RxEventBus instance;
 
     private SerializedSubject<Object, Object> subject;
 
