@@ -8,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.util.span.model.TextSpecialItem;
@@ -17,8 +18,10 @@ import com.brideza.mydagong.mywork.util.span.model.TextSpecialItem;
  */
 public class SpanTextBuilder {
     private final SpannableStringBuilder text = new SpannableStringBuilder();
+    private final Context context;
 
     public SpanTextBuilder(Context context, TextView textView) {
+        this.context = context;
     }
 
     public SpanTextBuilder append(TextSpecialItem item) {
@@ -30,7 +33,8 @@ public class SpanTextBuilder {
             text.setSpan(new ForegroundColorSpan(item.getTextColor()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (item.getTextSize() > 0) {
-            text.setSpan(new AbsoluteSizeSpan((int) item.getTextSize(), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int sizePx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, item.getTextSize(), context.getResources().getDisplayMetrics()));
+            text.setSpan(new AbsoluteSizeSpan(sizePx, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (item.isBold() || item.isItalic()) {
             int style = (item.isBold() ? Typeface.BOLD : 0) | (item.isItalic() ? Typeface.ITALIC : 0);
