@@ -67,6 +67,7 @@ public class BaiDuMapUtil {
         option.setLocationNotify(false);
         option.setEnableSimulateGps(false);                     //设置是否允许模拟GPS结果
         locationClient.setLocOption(option);
+        locationClient.registerLocationListener(locationListener);
 
     }
 
