@@ -90,9 +90,9 @@ public class BtnToTextListenerUtils {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Emptying any watched field disables the button at once, without running
-                        // the list checks.
-                        if (s.length() == 0) {
+                        // Outside OR mode, emptying any watched field disables the button at once,
+                        // without running the list checks.
+                        if (s.length() == 0 && type != 1) {
                             setBtnUnavailable();
                             return;
                         }
