@@ -163,11 +163,11 @@ public class BtnToTextListenerUtils2 {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Disables the button, then runs the full check, which can enable it again
-                        // if edit or model conditions still hold. TextTag is cleared for the whole
-                        // list here.
+                        // if any condition still holds. TextTag stays true while another view in
+                        // the list has text.
                         boolean stex = s.length() == 0;
                         if (stex) {
-                            TextTag = false;
+                            TextTag = hasText(textViewList);
                             setBtnUnavailable();
                             checkListState();
                             return;
@@ -208,11 +208,11 @@ public class BtnToTextListenerUtils2 {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Same as the TextView case: editTag is cleared, then the full check can
+                        // Same as the TextView case: editTag is recomputed, then the full check can
                         // enable the button again.
                         boolean stex = s.length() == 0;
                         if (stex) {
-                            editTag = false;
+                            editTag = hasText(editTextList);
                             setBtnUnavailable();
                             checkListState();
                             return;
@@ -234,6 +234,15 @@ public class BtnToTextListenerUtils2 {
         }
     }
 
+
+    private static boolean hasText(List<? extends TextView> views) {
+        for (TextView view : views) {
+            if (view.getText().length() != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void checkListState() {
         Boolean[] tag = getTag();
