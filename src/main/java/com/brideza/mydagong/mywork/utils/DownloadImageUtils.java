@@ -86,10 +86,12 @@ public class DownloadImageUtils {
         }
 
         Bitmap bitmapOrgi = getBitmap(urlStr, con);
+        if (bitmapOrgi == null) {
+            return;
+        }
 
-        // dir already ends with fileName and is created as a directory. The image is then written
-        // inside it under the same name, for example wd/a.jpg/a.jpg.
-        String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wd/" + fileName;
+        // dir is the wd folder. The image is written inside it under fileName, for example wd/a.jpg.
+        String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wd/";
 
         KLog.i("TAG", "saveQNext: >>> " + dir);
 
@@ -131,7 +133,7 @@ public class DownloadImageUtils {
 
     /**
      * Saves through MediaStore rather than a direct file path. RELATIVE_PATH places the entry
-     * under DCIM/wd/<fileName>.
+     * at DCIM/wd/<fileName>.
      */
     public void saveQUp(String urlStr, Context con, String fileName, int quality) {
         Bitmap bitmapOrgi = getBitmap(urlStr, con);
@@ -141,7 +143,7 @@ public class DownloadImageUtils {
             fileName = fileName.substring(1);
         }
 
-        String dir = Environment.DIRECTORY_DCIM + File.separator + "wd/" + fileName;
+        String dir = Environment.DIRECTORY_DCIM + File.separator + "wd/";
         KLog.i("TAG", "文件夹目录 >>> " + dir);
 
         File file = new File(dir);
@@ -157,7 +159,7 @@ public class DownloadImageUtils {
         cv.put(MediaStore.MediaColumns.TITLE, fileImage);
         cv.put(MediaStore.MediaColumns.DISPLAY_NAME, fileImage);
         cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        cv.put(MediaStore.DownloadColumns.DATE_TAKEN, fileImage);
+        cv.put(MediaStore.DownloadColumns.DATE_TAKEN, System.currentTimeMillis());
         cv.put(MediaStore.DownloadColumns.RELATIVE_PATH, dir);
 
 
@@ -173,9 +175,10 @@ public class DownloadImageUtils {
             fileOutputStream.close();
 
             if (downloadImageStatusListener != null) {
-                // The path reported is built from the relative DCIM string, not from the content
-                // URI that was written.
-                downloadImageStatusListener.downloadImageSuccess("保存图片成功", file.getAbsolutePath());
+                // The path reported is the shared storage location for the relative DCIM string
+                // and file name, not the content URI that was written.
+                downloadImageStatusListener.downloadImageSuccess("保存图片成功",
+                        new File(Environment.getExternalStorageDirectory(), dir + fileImage).getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +192,9 @@ public class DownloadImageUtils {
             }
         } finally {
             // The bitmap is recycled on every path and cannot be reused after this call.
-            bitmapOrgi.recycle();
+            if (bitmapOrgi != null) {
+                bitmapOrgi.recycle();
+            }
             // Closes the stream when the try block exited before reaching its own close.
             if (fileOutputStream != null) {
                 try {

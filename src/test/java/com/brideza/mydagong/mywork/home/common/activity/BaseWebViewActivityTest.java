@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -48,5 +49,16 @@ public class BaseWebViewActivityTest {
         ZpTestSupport.waitUntil(() -> shadowOf(web.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(web.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A picture the server cannot give is reported as not saved, without a crash. */
+    @Test
+    public void aPictureThatCannotBeFetchedIsReportedNotSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebViewActivity.class)
+                .putExtra("title", "学技能").putExtra("path", "https://jobs.example/xltsForApp?page_id=3");
+        BaseWebViewActivity web = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
+
+        web.downloadImageUtils.saveQUp(support.server.url() + "/none.jpg", web, "/none.jpg", 100);
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
     }
 }
