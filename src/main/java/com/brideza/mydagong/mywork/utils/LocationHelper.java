@@ -7,6 +7,9 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One location client for version C: a listener is registered and the client started; the last
  * fix received is kept.
@@ -15,6 +18,7 @@ public class LocationHelper {
     private static final LocationHelper INSTANCE = new LocationHelper();
     private LocationClient client;
     private BDLocation lastLocation;
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final BDAbstractLocationListener keeper = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -39,11 +43,15 @@ public class LocationHelper {
         client.registerLocationListener(keeper);
     }
 
-    /** Registers the listener and starts the client (a request if it runs already). */
+    /**
+     * Registers the listener until the next stopLocation and starts the client (a request if it
+     * runs already).
+     */
     public void startLocation(BDAbstractLocationListener listener) {
         if (client == null) {
             return;
         }
+        listeners.add(listener);
         client.registerLocationListener(listener);
         if (client.isStarted()) {
             client.requestLocation();
@@ -54,6 +62,10 @@ public class LocationHelper {
 
     public void stopLocation() {
         if (client != null) {
+            for (BDAbstractLocationListener listener : listeners) {
+                client.unRegisterLocationListener(listener);
+            }
+            listeners.clear();
             client.stop();
         }
     }
