@@ -20,6 +20,8 @@ public class MoneyFormatUtils {
             showPriceStr = decimalFormat.format(showPrice);
             if (showPriceStr.startsWith(".")) {
                 showPriceStr = "0" + showPriceStr;
+            } else if (showPriceStr.startsWith("-.")) {
+                showPriceStr = "-0" + showPriceStr.substring(1);
             }
         } catch (Exception e) {
         }
