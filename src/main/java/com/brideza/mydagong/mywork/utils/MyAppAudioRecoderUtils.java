@@ -48,6 +48,9 @@ public class MyAppAudioRecoderUtils {
      * recording starts, and File(null) throws.
      */
     public String getFilePath() {
+        if (filePath == null) {
+            return "";
+        }
         File file = new File(filePath);
         if (file.exists()  && file.length() > 0){
             return filePath;
@@ -104,7 +107,11 @@ public class MyAppAudioRecoderUtils {
             updateMicStatus();
             filePath = path;//只有在真正开启时才能给实体路径赋值
         } catch (IllegalStateException e) {
+            e.printStackTrace();
+            releaseRecodePlayerInTryCatch();
         } catch (IOException e) {
+            e.printStackTrace();
+            releaseRecodePlayerInTryCatch();
         }
     }
 
@@ -151,9 +158,10 @@ public class MyAppAudioRecoderUtils {
     }
 
     private void releaseRecodePlayerInTryCatch() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+        }
         mMediaRecorder = null;
-        mMediaRecorder = new MediaRecorder();
-        mMediaRecorder.release();
     }
 
     /**
@@ -200,6 +208,9 @@ public class MyAppAudioRecoderUtils {
     }
 
     private void updateSoundUI(double db) {
+        if (soundViews == null) {
+            return;
+        }
         int index = getIndex(db);
         // The first index views are shown and the rest are hidden.
         for (int i = 0; i < soundViews.size(); i++) {
@@ -353,6 +364,9 @@ public class MyAppAudioRecoderUtils {
 
 
     public void deleteAudioTemp() {
+        if (filePath == null) {
+            return;
+        }
         File file = new File(filePath);
         if (file.exists()) {
             file.delete();
@@ -361,7 +375,13 @@ public class MyAppAudioRecoderUtils {
 
     public void closeAllWhenExit() {
         releaseMediaPlayer();
-        releaseRecodePlayer();
+        try {
+            releaseRecodePlayer();
+        } catch (RuntimeException e) {
+            releaseRecodePlayerInTryCatch();
+        } finally {
+            mMediaRecorder = null;
+        }
         releaseMediaNetPlayer();
     }
 
