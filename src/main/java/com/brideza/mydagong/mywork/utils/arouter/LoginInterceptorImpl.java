@@ -37,8 +37,10 @@ public class LoginInterceptorImpl implements IInterceptor {
             }
             break;
         }
-        if (canDir)
+        if (canDir) {
             callback.onContinue(postcard);
+            return;
+        }
         KLog.d(path);
 
         // extra 0: no login needed; extra 1: go to login without closing other pages
@@ -52,6 +54,7 @@ public class LoginInterceptorImpl implements IInterceptor {
            // Starts a new navigation to LOGIN, which passes through this interceptor again as a
            // whitelisted path.
            ARouter.getInstance().build(ARouterPathUtils.LOGIN).navigation();
+           callback.onInterrupt(null);
         } else {
             callback.onContinue(postcard);
         }
