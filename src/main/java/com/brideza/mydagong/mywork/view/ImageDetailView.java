@@ -82,7 +82,8 @@ public class ImageDetailView extends FrameLayout {
         banner.setIndicatorGravity(6);
         banner.start();
         banner.startAutoPlay();
-        updateTitle(0);
+        // The banner falls back to the first image when the start position is past the last one.
+        updateTitle(currentPosition < imageUrls.size() ? currentPosition : 0);
         banner.setOnBannerListener(new com.youth.banner.a.b() {
             @Override
             public void a(int position) {
@@ -140,7 +141,7 @@ public class ImageDetailView extends FrameLayout {
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, titles.get(position).length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4081")), titles.get(position).length()+1,titles.get(position).length()+1 + providers.get(position).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), titles.get(position).length()+1 + providers.get(position).length(), span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new AbsoluteSizeSpan(12,true), 0, providers.get(position).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new AbsoluteSizeSpan(12,true), titles.get(position).length()+1, titles.get(position).length()+1 + providers.get(position).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 titleView.setText(span);
             } else {
                 // When there is no provider, only the plain title is shown.
@@ -188,8 +189,8 @@ public class ImageDetailView extends FrameLayout {
         // Runs only once: banner is nulled afterwards, so later GONE events are ignored.
         if (visibility ==GONE && banner != null) {
             currentPosition=0;
-            banner.stopAutoPlay();
             banner.start();
+            banner.stopAutoPlay();
             banner = null;
         }
 
