@@ -226,5 +226,6 @@ public class LoginWaveView extends View {
         backPath.lineTo(middlePoints.get(8).posX  - backOffset, baseY + amplitude * 3);
         backPath.close();
         canvas.drawPath(backPath, backPaint);
+        handler.sendEmptyMessage(0);
     }
 }
