@@ -53,7 +53,7 @@ public class Love extends RelativeLayout {
         interpolators[3] = new LinearInterpolator();
 
         int width = drawables[0].getIntrinsicWidth();
-        int height = drawables[0].getIntrinsicWidth();
+        int height = drawables[0].getIntrinsicHeight();
 
         firstParams = new RelativeLayout.LayoutParams(width, height);
         firstParams.addRule(CENTER_HORIZONTAL, TRUE);//水平居中
