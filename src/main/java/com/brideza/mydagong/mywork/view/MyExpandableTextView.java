@@ -141,6 +141,7 @@ public class MyExpandableTextView extends LinearLayout {
         // fits keeps the toggle GONE.
         toggleView.setVisibility(GONE);
         contentView.setMaxLines(Integer.MAX_VALUE);
+        contentView.setMinLines(0);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (contentView.getLineCount() <= collapsedLines){
             return;
