@@ -33,9 +33,10 @@ public class MyNestedScrollView extends NestedScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Intercepts only when NestedScrollView would and the move is upward. Because of
-        // short-circuiting, gestureDetector sees only events super would intercept.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        // Intercepts only when NestedScrollView would and the move is upward.
+        // gestureDetector sees every event so it tracks the whole gesture.
+        boolean upward = gestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) && upward;
     }
 
 }
