@@ -219,19 +219,23 @@ public class MyWaveView extends View {
 
         @Override
         public void handleMessage(Message msg) {
-            waveView.get().frontOffset += waveView.get().frontSpeed;
+            MyWaveView view = waveView.get();
+            if (view == null) {
+                return;
+            }
+            view.frontOffset += view.frontSpeed;
             //周期完了
-            if (waveView.get().frontOffset > waveView.get().waveWidth) {
-                waveView.get().frontOffset = 0;
+            if (view.frontOffset > view.waveWidth) {
+                view.frontOffset = 0;
             }
             //对 第二条线体的 影响
-            waveView.get().backOffset += waveView.get().backSpeed;
-            if (waveView.get().backOffset > waveView.get().waveWidth) {
-                waveView.get().backOffset = 0;
+            view.backOffset += view.backSpeed;
+            if (view.backOffset > view.waveWidth) {
+                view.backOffset = 0;
             }
             //绘制
-            waveView.get().invalidate();
-            if (waveView.get().waving) {
+            view.invalidate();
+            if (view.waving) {
                 sendEmptyMessageDelayed(0, 16);
             }
         }
