@@ -20,20 +20,20 @@ import com.brideza.mydagong.mywork.utils.DensityUtil;
  */
 public class NewWave extends View {
     /**
-     * Static, so attribute values from any constructor apply to every NewWave instance.
+     * Per instance, so attribute values from one constructor apply only to that NewWave.
      */
-    private static int amplitude = 0;
-    private static int waveColor = 0xff80b3ff;
+    private int amplitude = 0;
+    private int waveColor = 0xff80b3ff;
 
-    private static int speed1Dp = 0;
+    private int speed1Dp = 0;
     private int speed1;
-    private static int speed2Dp = 0;
+    private int speed2Dp = 0;
     private int speed2;
 
     private int waveWidth;
     private int waveHeight;
-    private static int centerOffset = 0;
-    private static int bottomOffset = 0;
+    private int centerOffset = 0;
+    private int bottomOffset = 0;
     private int offset1;
     private int offset2;
 
@@ -56,11 +56,14 @@ public class NewWave extends View {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NewWaveView, defStyle, 0);
         int indexCount = typedArray.getIndexCount();
+        amplitude = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics());
+        speed1Dp = 7;
+        speed2Dp = 5;
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
             // Indices are compared to raw positions 0–4 of NewWaveView. The loop visits only
             // attributes actually set, so the defaults given here never apply. Unset fields keep
-            // their static values.
+            // the values assigned before the loop.
             if (attr == 0) {
                 this.amplitude = typedArray.getDimensionPixelSize(attr,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics()));
