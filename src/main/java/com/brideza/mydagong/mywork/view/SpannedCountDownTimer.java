@@ -22,10 +22,9 @@ import java.lang.ref.WeakReference;
 public class SpannedCountDownTimer extends CountDownTimer {
     private TextView textView;
     /**
-     * Static, so one listener is shared by every instance; the latest setOnFinishListener call on
-     * any timer replaces it for all.
+     * Held per instance, so each timer calls only the listener set on it.
      */
-    private static OnFinishListener finishListener;
+    private OnFinishListener finishListener;
     private TimerHandler handler;
     private int msPerSecond = 1000;
     private int msPerMinute = msPerSecond * 60;
@@ -212,14 +211,12 @@ public class SpannedCountDownTimer extends CountDownTimer {
     }
 
     /**
-     * Drops the last digit of a value above 100 (234 becomes "23", 101 becomes "10"). Every value
-     * from 0 through 100 shows "00". onTick passes values under 1000, so the result is always two
+     * Drops the last digit and pads to two (234 becomes "23", 50 becomes "05"). Every value
+     * from 0 through 9 shows "00". onTick passes values under 1000, so the result is always two
      * characters.
      */
     private String formatMillis(long time) {
-        String strMs = String.valueOf(time);
-
-        return time > 100 ? strMs.substring(0, strMs.length() - 1) : "00";
+        return padTwoDigits(time / 10);
     }
 
     /**
@@ -252,7 +249,7 @@ public class SpannedCountDownTimer extends CountDownTimer {
      * @return SpannedCountDownTimer类
      */
     public SpannedCountDownTimer setOnFinishListener(OnFinishListener onFinishListener) {
-        SpannedCountDownTimer.finishListener = onFinishListener;
+        this.finishListener = onFinishListener;
         return this;
     }
 
