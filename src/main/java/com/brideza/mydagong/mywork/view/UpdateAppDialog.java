@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class UpdateAppDialog extends Dialog implements EasyPermissions.PermissionCallbacks {
     private boolean forceUpdate;  // 是否强制更新
-    private String updateContent;
+    private String updateContent = "";
     private String versionText;
     private String apkUrl;
 
@@ -37,6 +37,7 @@ public class UpdateAppDialog extends Dialog implements EasyPermissions.Permissio
     private ProgressBar progressBar;
     private TextView tvUpdateContent, tvVersion;
     private ServiceConnection serviceConnection;
+    private boolean serviceBound;
     private View.OnClickListener cancelListener;
     private View.OnClickListener downloadListener;
 
@@ -111,8 +112,17 @@ public class UpdateAppDialog extends Dialog implements EasyPermissions.Permissio
         //绑定下载服务
         Intent intent = new Intent(activity, DownloadService.class);
         intent.putExtra("download_url", apkUrl);
-        activity.bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE);
+        serviceBound = activity.bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE);
 
+    }
+
+    @Override
+    public void dismiss() {
+        if (serviceBound) {
+            activity.unbindService(serviceConnection);
+            serviceBound = false;
+        }
+        super.dismiss();
     }
 
 
