@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public class WdToolBar extends Toolbar {
     private String rightText;
     private TextView tvTitleRight;
     private Context context;
+    private float defaultTitleSize;
 
     public WdToolBar(Context context) {
         super(context);
@@ -54,7 +56,7 @@ public class WdToolBar extends Toolbar {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LetToolBar);
         leftIconResId = typedArray.getResourceId(0, 2131624008);
         titleColor = typedArray.getColor(5, Color.BLACK);
-        typedArray.getResourceId(4, 2131230998);
+        toolbarBackground.setBackgroundResource(typedArray.getResourceId(4, 2131230998));
         title = typedArray.getString(2);
         rightIconResId = typedArray.getResourceId(3, 0);
         rightText = typedArray.getString(1);
@@ -92,6 +94,7 @@ public class WdToolBar extends Toolbar {
         rootView = inflater.inflate(2131493384, null);
         leftIcon = (ImageView) rootView.findViewById(2131297100);
         titleView = (TextView) rootView.findViewById(2131297967);
+        defaultTitleSize = titleView.getTextSize();
         leftButton = (RelativeLayout) rootView.findViewById(2131297965);
         rightIcon = (ImageView) rootView.findViewById(2131297966);
         toolbarBackground = (RelativeLayout) rootView.findViewById(2131297684);
@@ -171,6 +174,8 @@ public class WdToolBar extends Toolbar {
     public void setMyTitleContent(String title) {
         if (title.length() > 12) {
             titleView.setTextSize(16);
+        } else {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
         }
         if (title.length() > 14) {
             titleView.setTextSize(14);
