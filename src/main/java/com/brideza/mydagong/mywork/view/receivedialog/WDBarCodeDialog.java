@@ -94,9 +94,11 @@ public class WDBarCodeDialog extends LinearLayout {
 
         String phoneText = PreferenceUtils.getString("save_chosen_phone", "");
         this.phone = phoneText;
-        // Needs at least 7 characters, or substring throws. It replaces every occurrence of
-        // characters 3 to 6, not only that position. Example: "13812345678" gives "138****5678".
-        phoneText = phoneText.replace(phoneText.substring(3, 7), "****");
+        // Numbers shorter than 7 characters are shown as they are. Only characters 3 to 6 are
+        // masked. Example: "13812345678" gives "138****5678".
+        if (phoneText.length() >= 7) {
+            phoneText = phoneText.substring(0, 3) + "****" + phoneText.substring(7);
+        }
         this.phoneText.setText(phoneText);
 
         closeText.setOnClickListener(new OnClickListener() {
