@@ -38,8 +38,9 @@ public class WDFeddBack2Dialog extends LinearLayout {
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.wd_feedback2_dialog, this);
-        // Binds the first row from the inflated layout.
+        // Binds both rows from the inflated layout.
         firstItem = rootView.findViewById(R.id.first_item);
+        secondItem = rootView.findViewById(R.id.second_item);
         setupListeners();
     }
 
