@@ -12,6 +12,12 @@ public class PaletteUtil implements Palette.PaletteAsyncListener {
     @Override
     public synchronized void onGenerated(Palette palette) {
         Palette.Swatch vibrant = palette.getVibrantSwatch();
+        if (vibrant == null) {
+            vibrant = palette.getMutedSwatch();
+        }
+        if (vibrant == null) {
+            return;
+        }
         Palette.Swatch lightVibrant = palette.getLightVibrantSwatch();
 
         // 0 stands for a missing light-vibrant swatch, which createBackground checks for.
