@@ -102,6 +102,8 @@ public class Kanner extends FrameLayout {
         if (imagesRes == null) return;
         if (imagesRes.length == 1) {
             setSiglePic(true);
+        } else {
+            setSiglePic(false);
         }
         //如果执行setImagesUrl紧接着执行setImagesRes则存在这些handler没有移除
         if (handler != null) {
@@ -110,6 +112,7 @@ public class Kanner extends FrameLayout {
         //显示本地图片
         initViews();
         loadResImages(imagesRes);
+        setClickListeners();
         setupViewPager();
     }
 
@@ -231,9 +234,9 @@ public class Kanner extends FrameLayout {
      * 开始自动播放任务
      */
     public void startAutoPlay() {
-        // With one image the dots are hidden and no task is posted, so the page never advances on
-        // its own.
-        if (singlePic) {
+        // With one image or none the dots are hidden and no task is posted, so the page never
+        // advances on its own.
+        if (singlePic || pageCount == 0) {
             if (dotContainer != null)
                 dotContainer.setVisibility(INVISIBLE);
         } else {
@@ -300,6 +303,21 @@ public class Kanner extends FrameLayout {
      * the constructing thread.
      */
     private Handler handler = new Handler();
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewPager != null) {
+            handler.removeCallbacks(autoPlayTask);
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoPlayTask);
+        super.onDetachedFromWindow();
+    }
 
     public void setSiglePic(boolean siglePic) {
         this.singlePic = siglePic;
