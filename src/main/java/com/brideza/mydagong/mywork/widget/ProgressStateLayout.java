@@ -57,6 +57,7 @@ public class ProgressStateLayout extends RelativeLayout {
 
     public ProgressStateLayout(Context context) {
         super(context);
+        inflater = LayoutInflater.from(context);
     }
 
     public ProgressStateLayout(Context context, AttributeSet attrs) {
@@ -211,6 +212,7 @@ public class ProgressStateLayout extends RelativeLayout {
             case TYPE_LOADING:
                 hideEmptyLayouts();
                 hideErrorLayout();
+                hideLoadingLayouts();
                 showLoadingProgress();
                 setChildrenVisibility(false, skipIds);
                 break;
@@ -258,6 +260,7 @@ public class ProgressStateLayout extends RelativeLayout {
             case TYPE_LOADING2:
                 hideEmptyLayouts();
                 hideErrorLayout();
+                hideLoadingLayouts();
                 showLoadingGif();
                 setChildrenVisibility(false, skipIds);
                 break;
@@ -338,6 +341,9 @@ public class ProgressStateLayout extends RelativeLayout {
             addView(emptyLayout, layoutParams);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
+            emptyImage = emptyLayout.findViewById(R.id.emptyDefaultImage);
+            emptyTitle = emptyLayout.findViewById(R.id.emptyDefaultText1);
+            emptyContent = emptyLayout.findViewById(R.id.emptyDefaultText2);
         }
     }
     private void showEmptyButtonLayout(String errorButtonText, View.OnClickListener onClickListener) {
@@ -357,6 +363,12 @@ public class ProgressStateLayout extends RelativeLayout {
             addView(emptyButtonLayout, layoutParams);
         } else {
             emptyButtonLayout.setVisibility(View.VISIBLE);
+            emptyImage = emptyButtonLayout.findViewById(R.id.emptyDefaultImage);
+            emptyTitle = emptyButtonLayout.findViewById(R.id.emptyDefaultText1);
+            emptyContent = emptyButtonLayout.findViewById(R.id.emptyDefaultText2);
+            TextView emptyButton = emptyButtonLayout.findViewById(R.id.emptyDefaultText3);
+            emptyButton.setText(errorButtonText);
+            emptyButton.setOnClickListener(onClickListener);
         }
     }
     private void showErrorLayout() {
