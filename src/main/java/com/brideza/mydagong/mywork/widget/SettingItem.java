@@ -49,6 +49,7 @@ public  class SettingItem extends LinearLayout{
         // declaration changes what is read here. An unset name gives null.
         iconResId=type.getResourceId(0,0);
         settingName=type.getString(1);
+        type.recycle();
 
         //设置属性
         iconView=new ImageView(getContext());
@@ -66,7 +67,7 @@ public  class SettingItem extends LinearLayout{
         addView(nameView,nameParams);
 
         valueView=new TextView(getContext());
-        LayoutParams vParams=new LayoutParams(0,LayoutParams.WRAP_CONTENT);
+        LayoutParams vParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         addView(valueView,vParams);
     }
 
