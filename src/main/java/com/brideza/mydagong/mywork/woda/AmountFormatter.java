@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
  */
 public class AmountFormatter {
     public static String formatMoney(float money) {
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        DecimalFormat df = new DecimalFormat("#,##0.00");
         String formattedMoney = df.format(money);
         return formattedMoney;
     }
