@@ -198,6 +198,8 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
     public void onInviteFeeResult(boolean isSuccess, int recommendId, String message, int errorCode) {
         hideLoading();
         if(!isSuccess){
+            RecommendViewCache.getInstance().getStates().remove(recommendId);
+            syncApplyButtons();
             RunUIToastUtils.setToast(ErrorCodeUtil.createdErrorMsg(errorCode,message));
         }else {
             RecommendViewCache.getInstance().removeById(recommendId);
@@ -210,10 +212,10 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
     public void onRecommendsResult(boolean isSuccess, RecommendListBean dataBean, String errorMsg, int errorCode) {
         hideLoading();
         if (!isSuccess) {
+            refreshLayout.b_5(0);
+            refreshLayout.a_6(0);
             RunUIToastUtils.setToast(ErrorCodeUtil.createdErrorMsg(errorCode,errorMsg));
         } else {
-            searchInput.setText("");
-            searchType = 0;
             refreshLayout.e();
             listData = dataBean;
             populateList(dataBean);
@@ -363,6 +365,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                 listPanel.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 searchInput.setFocusable(true);
+                searchInput.requestFocus();
                 showKeyboard(getActivity(), searchEntryLayout);
                 showKeyboard(getActivity(), searchPanel);
                 showKeyboard(getActivity(), searchInput);
@@ -474,14 +477,14 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
      */
     @Override
     public void loadData() {
-        // With a network connection the list reloads from offset 0. Without one, the retry layout,
-        // loading layout and list are all hidden.
+        // With a network connection the list reloads from offset 0. Without one, the retry layout
+        // is shown while the loading layout and list are hidden.
         if (checkNetwork()) {
             loadingLayout.setVisibility(View.GONE);
             pageIndex = 0;
             reloadList(true);
         } else {
-            emptyStateLayout.setVisibility(View.GONE);
+            emptyStateLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -604,7 +607,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         // getSystemService may return null here, so the call is skipped in that case.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -660,13 +663,14 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                 adapter.notifyDataSetChanged();
                 setListVisible(false);
                 emptyView.setVisibility(View.GONE);
+                emptyStateLayout.setVisibility(View.GONE);
 
             } else {
                 //查询结果为空时的处理
                 if (listBean.getRecordCount() == 0) {
                     setListVisible(true);
                     emptyStateLayout.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 } else {
                     //第一页无数据时显示无数据布局
                     if (pageIndex <= 0) {
@@ -742,7 +746,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         selectedBankAccountId = 0;
 
         bankCards.clear();
-        if (bindingBankCardsList != null) {
+        if (bindingBankCardsList != null && bindingBankCardsList.getBankCards() != null && bindingBankCardsList.getBankCards().size() > 0) {
             List<BankCardResBean> bankCardResBeans = bindingBankCardsList.getBankCards();
 
             if (bankCardResBeans != null && bankCardResBeans.size() > 0) {
@@ -831,6 +835,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                 messageDialog.show();
             } else {
                 RunUIToastUtils.setToast("宝宝，联系经纪人上传银行卡");
+                syncApplyButtons();
             }
         }
     }
@@ -917,10 +922,8 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         cancleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel closes the dialog only when checkNetwork passes.
-                if(checkNetwork()){
-                    popupDialog.dismiss();
-                }
+                // Cancel always closes the dialog.
+                popupDialog.dismiss();
             }
         });
 
@@ -962,9 +965,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         cancleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(checkNetwork()){
-                    popupDialog.dismiss();
-                }
+                popupDialog.dismiss();
             }
         });
 

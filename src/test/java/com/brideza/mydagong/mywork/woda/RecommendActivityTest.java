@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,6 +148,23 @@ public class RecommendActivityTest {
         MyRecommListBean lisi = recommends().get(0);
         assertEquals(8001, lisi.getRecommendId());
         assertEquals(1, lisi.getApplyStatus());
+    }
+
+    /** Opened offline, the screen offers a retry; back online, the retry brings the list. */
+    @Test
+    public void offlineOpenOffersARetryThatLoadsTheList() {
+        recommender("110101199003071234", false);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RecommendActivity activity = open();
+        View retry = activity.findViewById(R.id.reclib_network_not_work);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        click(activity.findViewById(R.id.btn_search));
+        waitForNames("李四", "王五", "赵六", "钱七");
+        assertEquals(View.GONE, retry.getVisibility());
     }
 
     /** A friend's fee cannot go to a card still under review: a notice says so. */

@@ -11,8 +11,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,6 +163,44 @@ public class RecommendActivityTest {
         assertEquals(2, recommends.size());
         assertEquals("张伟", recommends.get(0).get("Name").getAsString());
         assertEquals("13900001111", recommends.get(0).get("Phone").getAsString());
+    }
+
+    /** Loading more of a search's results brings the rest of that search, not other friends. */
+    @Test
+    public void loadingMoreKeepsTheSearch() throws Exception {
+        Store.User user = server.store().userFor("13800000043");
+        SpUtils.put("Token", server.store().signIn(user).token);
+        SpUtils.put("Uid", user.id);
+        cachedBefore = RecruitCacheManager.getInstance().getUserInfo();
+        List<JsonObject> recommends = user.state("c.recommends", ArrayList::new);
+        for (int i = 0; i < 25; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("RecommendId", 7100 + i);
+            r.addProperty("Name", (i < 4 ? "李娜" : "张伟") + i);
+            r.addProperty("Phone", "139000011" + (10 + i));
+            r.addProperty("RecomStatus", 0);
+            r.addProperty("RecomMoney", 10000);
+            recommends.add(r);
+        }
+
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        RecyclerView mine = activity.findViewById(R.id.recycler_my_recommend);
+        waitFor(() -> mine.getAdapter().getItemCount() == 20);
+        EditText search = activity.findViewById(R.id.ed_recommend_search);
+        search.setText("张伟");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.length() == 0);                                // the 20 first 张伟 are in
+
+        View refresh = activity.findViewById(R.id.srl3q);
+        mine.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 390, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 370, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 10, 0));
+        waitFor(() -> mine.getAdapter().getItemCount() > 20);
+        assertEquals(21, mine.getAdapter().getItemCount());
     }
 
     @Test
