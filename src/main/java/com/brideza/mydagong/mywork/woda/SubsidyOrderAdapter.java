@@ -59,7 +59,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
     /**
      * Inflates the layout and holder for each type from getItemViewType. 9999 gives an empty
-     * layout. Any other value falls to default and returns null.
+     * layout. Any other value falls to default and also gets the empty layout.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -127,6 +127,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
+                view = LayoutInflater.from(context).inflate(R.layout.empty_layout, parent, false);
+                resultHolder = new EmptyHolder(context, view);
                 break;
 
         }
@@ -257,6 +259,10 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     OtherAPPWODAUtils.getPhoneCall(context, labor.getMobile());
                 }
             });
+        } else {
+            companyNameTv.setText("");
+            laborNameTv.setText("");
+            phoneIv.setOnClickListener(null);
         }
     }
 
@@ -697,16 +703,15 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                         remarkWorkText.setText(remark);
 
                         // Line count is only known after layout, so the check waits for a global
-                        // layout pass. It removes itself on the first pass where the remark is
-                        // non-empty.
+                        // layout pass. It removes itself on its first pass.
                         ViewTreeObserver observer = remarkWorkText.getViewTreeObserver();
                         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                             @Override
                             public void onGlobalLayout() {
+                                ViewTreeObserver observer = remarkWorkText.getViewTreeObserver();
+                                observer.removeGlobalOnLayoutListener(this);
                                 if (!TextUtils.isEmpty(remark)) {
-                                    ViewTreeObserver observer = remarkWorkText.getViewTreeObserver();
-                                    observer.removeGlobalOnLayoutListener(this);
 
                                     // 这里返回的是实际的行数
                                     int lineCount = remarkWorkText.getLineCount();
@@ -736,6 +741,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     workDayLayout.setVisibility(View.GONE);
                     typeAmountText.setVisibility(View.GONE);
                     normalInfoLayout.setVisibility(View.VISIBLE);
+                    expiredLayout.setVisibility(View.GONE);
                     amountText.setVisibility(View.VISIBLE);
                     SubsidyList.SubsidyTypeStruct subsidyTypeStruct = subsidyList.getStruct();
                     if (subsidyTypeStruct != null) {
@@ -751,16 +757,15 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                         remarkLineText.setText(remark);
 
                         // remarkLineText holds the same remark as remarkText and is used only to
-                        // count laid-out lines. The listener removes itself once it has run with a
-                        // non-empty remark.
+                        // count laid-out lines. The listener removes itself once it has run.
                         ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
                         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                             @Override
                             public void onGlobalLayout() {
+                                ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
+                                observer.removeGlobalOnLayoutListener(this);
                                 if (!TextUtils.isEmpty(remark)) {
-                                    ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
-                                    observer.removeGlobalOnLayoutListener(this);
 
                                     // 这里返回的是实际的行数
                                     int lineCount = remarkLineText.getLineCount();
@@ -843,11 +848,11 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // remind date 5000 ms in the past gives -5000 here, which becomes 0.
                 timeDiff = 0;
             } else {
-                // There is time left. An earlier timer is restarted with the new remaining time,
-                // but the field is then replaced by a fresh timer below.
+                // There is time left. An earlier timer is cancelled, and the field is then
+                // replaced by a fresh timer below.
                 if (countdownTimer != null) {
                     countdownTimer.scheduleCancel();
-                    countdownTimer.restart(timeDiff);
+                    countdownTimer.cancel();
                 }
             }
             // The timer draws into actionButton. The second argument, 10, goes to
@@ -971,6 +976,10 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     normalInfoLayout.setVisibility(View.GONE);
                     amountText.setVisibility(View.GONE);
                     typeAmountText.setText(amount);
+                    if (countdownTimer != null) {
+                        countdownTimer.scheduleCancel();
+                        countdownTimer.cancel();
+                    }
                     // The working-day card uses the white arrow on its remark row.
                     arrowIcon.setBackgroundResource(R.drawable.ic_right_small_arrow_white);
                     UserInfoEntity user = UserSession.getCurrentUser();
@@ -1020,6 +1029,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     workDayLayout.setVisibility(View.GONE);
                     typeAmountText.setVisibility(View.GONE);
                     normalInfoLayout.setVisibility(View.VISIBLE);
+                    expiredLayout.setVisibility(View.GONE);
                     amountText.setVisibility(View.VISIBLE);
                     SubsidyList.SubsidyTypeStruct subsidyTypeStruct = subsidyList.getStruct();
                     if (subsidyTypeStruct != null) {
@@ -1032,19 +1042,19 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                         remarkText.setText(remark);
                         remarkLineText.setText(remark);
                         TextPaint paint = remarkText.getPaint();
-                        int measureWidth = (int) paint.measureText(remark);
+                        int measureWidth = (int) paint.measureText(remark == null ? "" : remark);
                         String str = remarkText.getText().toString();
 
                         // Counts lines on remarkLineText after layout, as in CountDownHolder. The
-                        // listener unregisters itself once the remark is non-empty.
+                        // listener unregisters itself on its first pass.
                         ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
                         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                             @Override
                             public void onGlobalLayout() {
+                                ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
+                                observer.removeGlobalOnLayoutListener(this);
                                 if (!TextUtils.isEmpty(remark)) {
-                                    ViewTreeObserver observer = remarkLineText.getViewTreeObserver();
-                                    observer.removeGlobalOnLayoutListener(this);
 
                                     // 这里返回的是实际的行数
                                     int lineCount = remarkLineText.getLineCount();
@@ -1111,7 +1121,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             } else {
                 if (countdownTimer != null) {
                     countdownTimer.scheduleCancel();
-                    countdownTimer.restart(timeDiff);
+                    countdownTimer.cancel();
                 }
             }
             countdownTimer = new SpannedCountDownTimer(timeDiff, 10, actionButton);
@@ -1383,9 +1393,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // payType 1 shows the divider and the action text. Any other value hides both.
                 divider.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
                 actionView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
-                // getRecruitName() must not return null here, because trim() runs before the empty
-                // check. A name made only of spaces trims to empty and shows the default name.
-                String recruitName = subsidyList.getRecruitName().trim();
+                // A null name is treated as empty. A name made only of spaces trims to empty and
+                // shows the default name.
+                String recruitName = subsidyList.getRecruitName() == null ? "" : subsidyList.getRecruitName().trim();
                 float yuanAmount = subsidyList.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
                 String amount = AmountFormatter.formatMoney(yuanAmount);
                 amountText.setText(amount);
@@ -1453,9 +1463,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             String interviewDate = subsidyList.getInterviewDate();
             divider.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
             actionView.setVisibility(payType == 1 ? View.VISIBLE : View.GONE);
-            // This bind has no null check and calls trim() on the recruit name, so both the item
-            // and its recruit name must be non-null.
-            String recruitName = subsidyList.getRecruitName().trim();
+            // This bind has no null check on the item, so the item must be non-null. A null
+            // recruit name is treated as empty.
+            String recruitName = subsidyList.getRecruitName() == null ? "" : subsidyList.getRecruitName().trim();
             float yuanAmount = subsidyList.getAmount() * 0.01f;//从分单位转换为元的单位(.00)
             String amount = AmountFormatter.formatMoney(yuanAmount);
             amountText.setText(amount);
@@ -1547,10 +1557,11 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     agentNameText.setText("我的打工网");
                 }
                 String reason = subsidyInfo.getReason(); //失效原因
-                // The reason text is only written when a reason exists. Otherwise the view keeps
-                // whatever text it already had.
+                // The reason text is written when a reason exists. Otherwise the view is cleared.
                 if (!TextUtils.isEmpty(reason)) {
                     reasonText.setText("作废原因：" + reason);
+                } else {
+                    reasonText.setText("");
                 }
                 phoneText.setText(subsidyInfo.getPhone());
             }
@@ -1610,10 +1621,11 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 agentNameText.setText("我的打工网");
             }
             String reason = subsidyInfo.getReason(); //失效原因
-            // The reason is only set when non-empty. With no reason the view's existing text
-            // stays.
+            // The reason is set when non-empty. Otherwise the view is cleared.
             if (!TextUtils.isEmpty(reason)) {
                 reasonText.setText("作废原因：" + reason);
+            } else {
+                reasonText.setText("");
             }
             phoneText.setText(subsidyInfo.getPhone());
         }

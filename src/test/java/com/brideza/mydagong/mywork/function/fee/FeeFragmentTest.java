@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
@@ -28,6 +29,7 @@ import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
+import com.brideza.mydagong.mywork.woda.SubsidyOrderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -206,6 +208,24 @@ public class FeeFragmentTest {
         // attempt fails, and it fetches one and tries again 10 s later.
         waitFor(() -> status(7002) == 2, 30000);
         waitFor(() -> "宝宝~你的考勤已上传成功,请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A paid-out subsidy without a recruit name, and one of an unknown status, still list. */
+    @Test
+    public void subsidyWithoutRecruitNameOrKnownStatusIsListed() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<SubsidyList> subsidies = new ArrayList<>();
+        subsidies.add(new SubsidyList());
+        subsidies.get(0).setLabor(1);
+        subsidies.get(0).setCountStatus(4);
+        subsidies.add(new SubsidyList());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new SubsidyOrderAdapter(activity, subsidies));
+        activity.setContentView(list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("我的打工网", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_company_name)).getText().toString());
     }
 
     private static int status(int countdownId) {
