@@ -99,7 +99,7 @@ public class WDPrivacyDialog extends LinearLayout {
         };
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_back));
         spannableString.setSpan(foregroundColorSpan,PART1.length(),PART1.length()+PART2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(foregroundColorSpan,PART1.length()+PART2.length()+PART3.length(),TXT.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_back)),PART1.length()+PART2.length()+PART3.length(),TXT.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan1, PART1.length(), PART1.length() + PART2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan2, PART1.length()+PART2.length()+PART3.length(), TXT.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
