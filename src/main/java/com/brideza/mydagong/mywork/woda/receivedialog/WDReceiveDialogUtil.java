@@ -32,6 +32,7 @@ public class WDReceiveDialogUtil {
     public void dismissInputNameDialog() {
         if (inputNameDialog != null) {
             inputNameDialog.clearInput();
+            dismiss();
         }
     }
 
