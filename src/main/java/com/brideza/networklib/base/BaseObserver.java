@@ -74,6 +74,11 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpEntry<T>> {
             onSuccees(tResponse);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                onFailure(e, false);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
         }
     }
 
