@@ -22,7 +22,7 @@ public class CheckBlackNameRes {
     public CheckBlackNameRes () {}
 
     @Data
-    public class RecordsBean {
+    public static class RecordsBean {
 
         public RecordsBean (String name, String checkData, String abnormalRemark, String createdTm, int checkType, int valid) {
             Name = name;
