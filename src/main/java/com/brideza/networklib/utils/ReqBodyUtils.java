@@ -44,7 +44,7 @@ public class ReqBodyUtils {
         WdAlsBean wdAlsBean = GsonUtils.jsonStrToBean(SharedPreferencesUtils.getString(NetLibUtils.getContext(),
                 SharedPreferenceKeyConst.WDALSBEAN, ""), WdAlsBean.class);
         //票据一小时内过期时提前刷新
-        if (wdAlsBean.getTicketexpire() - System.currentTimeMillis() / 1000L < 3600L) {
+        if (wdAlsBean == null || wdAlsBean.getTicketexpire() - System.currentTimeMillis() / 1000L < 3600L) {
             WdAlsUtils.req(NetLibUtils.getContext(), new CallBackListener() {
                 @Override
                 public void success(WdAlsBean newBean) {
@@ -58,12 +58,12 @@ public class ReqBodyUtils {
                 }
             });
         }
-        String ticketKey = wdAlsBean.getTicketkey();
+        String ticketKey = wdAlsBean == null ? "" : wdAlsBean.getTicketkey();
         String signStr = NetlibConstUtils.APP_KEY + reqBody.getTimeStamp() + dataStr + ticketKey + reqBody.getAppVer()
                 + reqBody.uid + NetLibUtils.getAndroidID() + reqBody.getDeviceType().toLowerCase(Locale.ROOT);
         reqBody.setSign(MD5Utils.Md5(signStr).toUpperCase(Locale.ROOT));
         KLog.i(TAG, "sign", reqBody.getSign());
-        reqBody.setTicket(wdAlsBean.getSessionticket());
+        reqBody.setTicket(wdAlsBean == null ? null : wdAlsBean.getSessionticket());
         KLog.i(TAG, "reqBodyStr", reqBody.toString());
         return reqBody;
     }
