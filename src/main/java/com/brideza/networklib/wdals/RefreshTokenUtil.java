@@ -53,6 +53,7 @@ public class RefreshTokenUtil {
                     }
                 } else {
                     Log.e("POST_ERROR", "Request failed with code: " + response.code());
+                    response.close();
                     RefreshTokenRes refreshTokenRes = new RefreshTokenRes();
                     refreshTokenRes.setCode(response.code());
                     refreshTokenRes.setDesc("Request failed with code: " + response.code());
