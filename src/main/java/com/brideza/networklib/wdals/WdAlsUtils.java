@@ -75,6 +75,7 @@ public class WdAlsUtils {
                 Call call = client.newCall(request);
                 Response response = call.execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new RuntimeException("请求异常:" + response.code());
                 }
                 KLog.i(TAG, "=======================请求成功========================");
@@ -143,6 +144,7 @@ public class WdAlsUtils {
                 } else {
                     // 解密失败
                     KLog.i(TAG, "Decryption failed");
+                    throw new RuntimeException("Decryption failed");
                 }
                 KLog.i(TAG, "==============================================");
 
