@@ -317,11 +317,12 @@ public class GsonUtils {
             AssetManager assetManager = context.getAssets();
             // Reads with the default charset and drops line breaks, so the lines are joined into
             // one string. A missing asset yields "".
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filePath)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filePath)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
