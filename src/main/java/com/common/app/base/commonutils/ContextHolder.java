@@ -18,6 +18,7 @@ public class ContextHolder {
         // Keeps the application context, so the Context passed in, such as an Activity, is not
         // retained.
         appContext = context.getApplicationContext();
+        initialized = true;
     }
 
 
