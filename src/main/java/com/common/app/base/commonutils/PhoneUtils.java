@@ -16,8 +16,9 @@ public final class PhoneUtils {
         mobiles = mobiles.trim();
         // Inner spaces are removed too, so "138 0013 8000" counts as 11 characters.
         mobiles = mobiles.replaceAll(" ", "");
-        // Only the length and the leading "1" are checked.
-        if (!TextUtils.isEmpty(mobiles) && mobiles.length() == 11 && mobiles.startsWith("1")) {
+        // The length, the leading "1" and that every character is a digit are checked.
+        if (!TextUtils.isEmpty(mobiles) && mobiles.length() == 11 && mobiles.startsWith("1")
+                && mobiles.matches("[0-9]{11}")) {
             return true;
         }
         return false;
