@@ -198,7 +198,7 @@ public class SpringView extends FrameLayout {
                 return give != Give.NONE;
             case MotionEvent.ACTION_MOVE:
                 if (dragging || startDrag(ev)) {
-                    drag((int) Math.abs(ev.getY() - downY) / 2);
+                    drag((int) Math.max(0, pullingDown ? ev.getY() - downY : downY - ev.getY()) / 2);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
