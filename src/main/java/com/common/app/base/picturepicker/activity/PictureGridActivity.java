@@ -40,6 +40,7 @@ import java.util.List;
 public class PictureGridActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT = "extra_result_pick_pictures";
     private static final int REQUEST_CAMERA = 1001;
+    private static final String STATE_PHOTO_URI = "state_photo_uri";
 
     private final List<PictureItem> pictures = new ArrayList<>();
     private PickOptions options;
@@ -53,8 +54,13 @@ public class PictureGridActivity extends AppCompatActivity {
         options = manager.getOptions() != null ? manager.getOptions() : new PickOptions.Builder().build();
         manager.reset();
         manager.setOptions(options);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable(STATE_PHOTO_URI);
+        }
         if (options.isJustTakePhoto()) {
-            takePhoto();
+            if (savedInstanceState == null) {
+                takePhoto();
+            }
             return;
         }
         setContentView(R.layout.activity_picture_grid);
@@ -76,6 +82,12 @@ public class PictureGridActivity extends AppCompatActivity {
             }
             grid.getAdapter().notifyDataSetChanged();
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_PHOTO_URI, photoUri);
     }
 
     private void takePhoto() {
@@ -107,6 +119,9 @@ public class PictureGridActivity extends AppCompatActivity {
             }
         }
         if (taken.isEmpty()) {
+            if (photoUri != null) {
+                getContentResolver().delete(photoUri, null, null);
+            }
             setResult(Activity.RESULT_CANCELED);
             finish();
         } else {

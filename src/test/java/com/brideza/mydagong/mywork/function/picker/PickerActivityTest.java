@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +88,31 @@ public class PickerActivityTest {
         assertEquals(true, PickerManager.getInstance().getOptions().isJustTakePhoto());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /** "拍照": the screen turns while the camera is open; the photo taken still comes back. */
+    @Test
+    public void photoTakenWhileTheScreenTurnsComesBack() {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        PickerActivity activity = open(PickerActivity.class, f -> PickerActivity.start(f, 777));
+        activity.findViewById(R.id.tv_take_photo).performClick();
+        ActivityController<PictureGridActivity> grid = Robolectric.buildActivity(PictureGridActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        Intent camera = shadowOf(grid.get()).getNextStartedActivityForResult().intent;
+        shadowOf(grid.get().getContentResolver()).registerInputStream(
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(new byte[1234]));
+
+        grid.recreate();
+        shadowOf(grid.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(grid.get()).getResultCode());
+        List<PictureItem> taken = (List<PictureItem>) shadowOf(grid.get()).getResultIntent()
+                .getSerializableExtra(PictureGridActivity.EXTRA_RESULT);
+        assertEquals(1234, taken.get(0).pictureSize);
     }
 
     /** With two pictures already chosen, up to four more may be picked; they all come back. */
