@@ -35,6 +35,10 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         super.onViewCreated(view, savedInstanceState);
         // The presenter is created after super.onViewCreated, so initialize() runs before it
         // exists and calling getPresenter() there throws.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter.destroy();
+        }
         presenter = createPresenter();
         // This relies on the subclass implementing V. Because of erasure the cast is not checked
         // at this point.
@@ -56,8 +60,10 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         super.onDestroy();
         // Detach comes before destroy so the presenter stops using the view before its own
         // teardown.
-        getPresenter().detachView();
-        getPresenter().destroy();
+        if (presenter != null) {
+            getPresenter().detachView();
+            getPresenter().destroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
