@@ -13,7 +13,21 @@ public class SnackBarUtil {
 
     public static void show(Activity activity, View anchor, String title, String msg) {
         dismiss();
-        snackbar = Snackbar.make(anchor, title + "\n" + msg, Snackbar.LENGTH_INDEFINITE);
+        final Snackbar bar = Snackbar.make(anchor, title + "\n" + msg, Snackbar.LENGTH_INDEFINITE);
+        bar.getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (snackbar == bar) {
+                    snackbar = null;
+                }
+            }
+        });
+        snackbar = bar;
         snackbar.show();
     }
 
