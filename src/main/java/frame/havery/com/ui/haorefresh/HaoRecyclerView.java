@@ -88,11 +88,17 @@ public class HaoRecyclerView extends RecyclerView {
     public void loadMoreEnd() {
         loadMoreComplete();
         ended = true;
+        if (footEndView != null) {
+            footEndView.setVisibility(VISIBLE);
+        }
     }
 
     /** The list was loaded again from its first page. */
     public void refreshComplete() {
         loadMoreComplete();
         ended = false;
+        if (footEndView != null) {
+            footEndView.setVisibility(GONE);
+        }
     }
 }
