@@ -14,7 +14,7 @@ public class LoopTimer {
     private Handler handler;
     private ExecuteRunnable executeRunnable;
     /**
-     * This is read when delayStart posts, so a change applies from the next delayStart.
+     * This is read each time a run is scheduled, so a change applies from the next scheduled run.
      */
     private int intervalMillis;
     private boolean running;
@@ -92,6 +92,9 @@ public class LoopTimer {
             // A post still queued after stop(), or a null task, does nothing.
             if (running && runnable != null) {
                 runnable.run();
+                if (running) {
+                    handler.postDelayed(this, intervalMillis);
+                }
             }
         }
 
