@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import frame.havery.com.ui.utils.text.spand.style.SpanText;
@@ -16,8 +17,10 @@ import frame.havery.com.ui.utils.text.spand.style.SpanText;
  */
 public class SpanBuilder {
     private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private final Context context;
 
     public SpanBuilder(Context context, TextView textView) {
+        this.context = context;
     }
 
     public SpanBuilder append(String text) {
@@ -31,7 +34,9 @@ public class SpanBuilder {
         int end = builder.length();
         builder.setSpan(new ForegroundColorSpan(span.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (span.textSize > 0) {
-            builder.setSpan(new AbsoluteSizeSpan((int) span.textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int sizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, span.textSize,
+                    context.getResources().getDisplayMetrics());
+            builder.setSpan(new AbsoluteSizeSpan(sizePx, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (span.bold) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
