@@ -130,6 +130,10 @@ public class IncludeToolbar extends RelativeLayout implements View.OnClickListen
 		include_toolbar_right_button.setImageResource(rightButtonRes);
 		include_toolbar_left_button.setImageResource(leftButtonRes);
 		include_toolbar_title.setText(title);
+		if(rightButtonRes!=0 || right_tv!=null) {
+			include_toolbar_right_tv.setText(right_tv);
+			isRightTvOrButton();
+		}
 
 		// All four children report here, and onClick dispatches by view id.
 		include_toolbar_right_button.setOnClickListener(this);
