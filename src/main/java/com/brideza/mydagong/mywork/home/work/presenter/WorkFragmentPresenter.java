@@ -51,7 +51,7 @@ public class WorkFragmentPresenter extends MvpBasePresenter<WorkFragmentView> {
                            if (entList != null && entList.size() > 0) {
                                // The record's index is a zero-based position in the stored list.
                                // For example, index 2 reads the third entry.
-                               AvdListRes.EntListDTO entList1 = entList.get(list.get(i).getIndex());
+                               AvdListRes.EntListDTO entList1 = list.get(i).getIndex() < entList.size() ? entList.get(list.get(i).getIndex()) : null;
                                if (entList1 != null) {
                                    WorkListRes.RecordListDTO recordListDTO = list.get(i);
                                    recordListDTO.setShopName(entList1.getEntShortName());
