@@ -139,6 +139,15 @@ public class SecurityVerificationActivityTest {
     }
 
     @Test
+    public void deleteWhileTheDigitsAreCheckedKeepsTheLogin() throws Exception {
+        SecurityVerificationActivity activity = loggedInAndConfirmed();
+        type(activity, "123X");
+        ((RecyclerView) activity.findViewById(R.id.recycler_key_board)).getChildAt(11).performClick();
+        waitFor(() -> token.equals(SpUtils.getString("Token", "")));
+        assertEquals(token, SpUtils.getString("Token", ""));
+    }
+
+    @Test
     public void notMeSignsInAgainByCodeAsANewAccount() throws Exception {
         SecurityVerificationActivity activity = loggedIn();
         activity.findViewById(R.id.btn_you_wrong).performClick();

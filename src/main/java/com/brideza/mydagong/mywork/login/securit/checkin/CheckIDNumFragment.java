@@ -169,6 +169,10 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
 
                         } else {
                             //系统删除键
+                            if (inputBuilder.length() < inputCount) {
+                                // Submitted digits are not deleted until the check resets input.
+                                return;
+                            }
                             inputCount -= 1;
                             if (inputCount >= 0) {
                                 digitCells.get(inputCount).setText(inputDigit);
