@@ -333,6 +333,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     @Override
                     public void a(Throwable e) {
                         hideLoading();
+                        ToastUtils.show("图片压缩失败");
                     }
                 }).a();
             }
@@ -787,7 +788,9 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.fullScroll(View.FOCUS_UP);
+                        if (ifKeyboardShown) {
+                            scrollView.fullScroll(View.FOCUS_UP);
+                        }
                         if (ifKeyboardShown && !inputEdit.hasFocus()) {
                             inputEdit.requestFocus();
                         }
@@ -973,6 +976,8 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         // does not go on in the background.
         stopAllPlayback();
         audioRecorder.stopAll();
+        stopRecordTimer();
+        uiHandler.removeMessages(9);
     }
 
     @Override
