@@ -855,6 +855,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                             @Override
                             public void a(Throwable e) {
                                 hideLoading();
+                                ToastUtils.show("图片压缩失败");
                             }
                         }).a();
             }
