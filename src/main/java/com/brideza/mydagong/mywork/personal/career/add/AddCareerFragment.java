@@ -295,7 +295,7 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
 
                     @Override
                     public void a(Throwable error) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 }).a();
     }
