@@ -332,6 +332,8 @@ public class AssistantPresenterImpl extends BasePresenterImpl<AssistantView> imp
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mView.hideDialogLoading();
+            mView.toast("上传失败");
         }
     }
 
