@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * 工作经历页面
  */
@@ -50,6 +52,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     private Button btnGo;
 
     private CareerAdapter careerAdapter;
+    private Subscription addCareerSubscription;
 
     /**
      * Six labels to match the six fields of the picker; only year, month and day are shown, so the
@@ -115,7 +118,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
         btnGo.setOnClickListener(v -> openFragment(RouteTargets.AppRouteTarget.ADD_CAREER));
 
         /*添加工作经历回调*/
-        RxBus2.getInstance().<AddCarBus>toObservable(1999).subscribe(new BusSubscriber<AddCarBus>(this) {
+        addCareerSubscription = RxBus2.getInstance().<AddCarBus>toObservable(1999).subscribe(new BusSubscriber<AddCarBus>(this) {
             @Override
             protected void onEvent(AddCarBus addCarBus) {
                 refreshCareers(false);
@@ -311,5 +314,11 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("工作经历");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unsubscribe(addCareerSubscription);
     }
 }
