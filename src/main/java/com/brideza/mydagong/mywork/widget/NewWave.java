@@ -15,23 +15,22 @@ import com.maiml.library.a.a;
 import com.brideza.mydagong.mywork.R;
 
 /**
- * Draws two sine waves filled down to the bottom edge. The style fields are static, so the values
- * read by the most recently constructed instance apply to every NewWave.
+ * Draws two sine waves filled down to the bottom edge.
  */
 public class NewWave extends View {
 
     // 波纹颜色
-    private static int waveColor = 0xff80b3ff;
+    private int waveColor = 0xff80b3ff;
     // 波纹高度
-    private static int waveHeight = 0;
+    private int waveHeight = 0;
     // 波纹偏移量
-    private static int waveOffset = 0;
+    private int waveOffset = 0;
     // 波纹基线
-    private static int waveBaseline = 0;
+    private int waveBaseline = 0;
     //第一波纹移动速度
-    private static int firstWaveSpeed = 0;
+    private int firstWaveSpeed = 0;
     //第二波纹移动速度
-    private static int secondWaveSpeed = 0;
+    private int secondWaveSpeed = 0;
 
     private int offset1;
     private int offset2;
