@@ -65,6 +65,9 @@ public class NewWave extends View {
                 R.styleable.NewWaveView, defStyle, 0);
 
         int count = typedArray.getIndexCount();
+        waveHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, getResources().getDisplayMetrics());
+        firstWaveSpeed = 7;
+        secondWaveSpeed = 5;
 
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
