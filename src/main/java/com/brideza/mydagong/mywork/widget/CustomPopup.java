@@ -141,7 +141,6 @@ public class CustomPopup extends Dialog {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailFactorySlide, null);
                 // This shared field is also moved by the arrow buttons and read when an enroll
                 // response arrives.
                 CustomPopup.this.position = position;
@@ -184,7 +183,9 @@ public class CustomPopup extends Dialog {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailFactorySlide, null);
+                }
             }
         });
         // Any tap on the root layout that a child does not consume closes the dialog.
@@ -303,6 +304,7 @@ public class CustomPopup extends Dialog {
         req.setType(type);
 
         ReqBody<EnrollNowReq> reqBody = buildReqBody(req);
+        final int enrollPosition = position;
         getApiService().applyNow(reqBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -323,12 +325,14 @@ public class CustomPopup extends Dialog {
                         // routes that exception to onError, so the user sees its message as a
                         // toast.
                         if (isSuccess(resultEntity)) {
-                            enrollButton.setClickable(false);
-                            enrollButton.setText("已报名");
-                            enrollButton.setBackgroundColor(context.getResources().getColor(2131100131));
+                            if (position == enrollPosition) {
+                                enrollButton.setClickable(false);
+                                enrollButton.setText("已报名");
+                                enrollButton.setBackgroundColor(context.getResources().getColor(2131100131));
+                            }
 
                             //重新把isEnrollHave值覆盖
-                            recordData.getRecordList().get(position).getInApplyInfo().setIsEnrollHave(1);
+                            recordData.getRecordList().get(enrollPosition).getInApplyInfo().setIsEnrollHave(1);
                             PopupDialog centerDialog = new PopupDialog(context);
                             centerDialog.show();
                         } else {
@@ -698,7 +702,7 @@ public class CustomPopup extends Dialog {
     }
 
     /**
-     * One-key login. Failures reaching onError are not shown to the user.
+     * One-key login. Failures reaching onError are shown to the user as a toast.
      */
     public void loginWithOneKey(OneKeyReq o) {
 
@@ -713,6 +717,7 @@ public class CustomPopup extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils2.showSimpleToast(context, e.getMessage());
                     }
 
                     @Override

@@ -111,6 +111,28 @@ public class FactoryDetailActivityTest {
         assertEquals(1001L, enrolls.get(0).get("SPEntID").getAsLong());
     }
 
+    /** An enroll answered after a swipe to the next recruit marks the one it was sent for. */
+    @Test
+    public void anEnrollAnsweredAfterASwipeMarksItsOwnRecruit() {
+        A2TestSupport.signIn("13400000092");
+        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        screen = activity;
+        RecyclerView today = activity.findViewById(R.id.top_recycleView);
+        waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
+
+        today.getChildAt(0).performClick();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        TextView enroll = popup.findViewById(R.id.enrollButton);
+        androidx.viewpager.widget.ViewPager pager = popup.findViewById(R.id.viewPager);
+        shadowOf(Looper.getMainLooper()).idle();
+        enroll.performClick();
+        pager.setCurrentItem(1, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() != popup);
+        assertEquals("免费报名", enroll.getText().toString());
+        pager.setCurrentItem(0, false);
+        assertEquals("已报名", enroll.getText().toString());
+    }
+
     /** A factory with a video shows it first (its file and cover served); on Wi-Fi it plays, a tap opens it, the next pauses it. */
     @Test
     public void theFactoryVideoPlaysAndTapsControlIt() throws Exception {
