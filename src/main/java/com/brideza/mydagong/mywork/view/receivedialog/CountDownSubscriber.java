@@ -28,7 +28,10 @@ class CountDownSubscriber extends Subscriber<Integer> {
             owner.countText.setText("");
             String phoneString = owner.phone;
             owner.countBackground.setBackgroundResource(R.drawable.count_done);
-            owner.phoneText.setText(phoneString.replace(phoneString.substring(3, 7), "****"));
+            if (phoneString.length() >= 7) {
+                phoneString = phoneString.substring(0, 3) + "****" + phoneString.substring(7);
+            }
+            owner.phoneText.setText(phoneString);
         } else {
             owner.counting = true;
             owner.countBackground.setBackgroundResource(R.drawable.count_doing);
