@@ -91,6 +91,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         applySt.setVisibility(View.GONE);
                         holder.setText(R.id.item_task_apply_name,"未入职");//入职状态
                         holder.setText(R.id.my_recommend_bottom_tip,"好友入职,你就得"+recommListMoney+"元推荐费");//底部提示
+                        holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                         break;
                     case 2://已入职
                         // payStatus 0 can apply, 1 paid, 2 payment failed, 3 voided. Any other
@@ -126,9 +127,9 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                             applyMoney.setVisibility(View.GONE);
                                             break;
                                     }
-                                    holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元正在路上");//底部提示
-                                    holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                                 }
+                                holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元正在路上");//底部提示
+                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                                 break;
                             case 1://已发放
                                 applyMoney.setVisibility(View.GONE);
@@ -176,13 +177,14 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 applySt.setBackgroundResource(R.drawable.bg_my_recomend_fa);
                                 applyTime.setTextColor(ContextCompat.getColor(context,R.color.grey_m));
                                 applySt.setTextColor(ContextCompat.getColor(context,R.color.grey_m));
-                                // A cancel remark from the bean takes precedence over the fixed
+                                // A cancel remark from the bean takes precedence over the default
                                 // text.
                                 if(!TextUtils.isEmpty(myRecommListBean.getCancelRemark())){
                                     holder.setText(R.id.my_recommend_bottom_tip,myRecommListBean.getCancelRemark());//底部提示
                                 }else{
                                     holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已作废");//底部提示
                                 }
+                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
 
                                 String cancelTime = myRecommListBean.getCancelTime();
                                 if(!TextUtils.isEmpty(cancelTime) && cancelTime.length()>10){
