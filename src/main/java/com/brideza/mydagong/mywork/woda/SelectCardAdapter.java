@@ -108,6 +108,7 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                 }else {
                     // Cards whose labor is not 1 always hide the branch field.
                     llLabor.setVisibility(bankCardResModel.isDefault()?View.GONE:View.GONE);
+                    edOpeninfo.setText("");
                 }
 
 
