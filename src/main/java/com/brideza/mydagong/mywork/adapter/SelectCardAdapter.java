@@ -94,6 +94,7 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                    ed_openinfo.setText(bankCard.getOpeninfo());
                 } else {
                     ll_labor.setVisibility(bean.isDefault()?View.GONE:View.GONE);
+                    ed_openinfo.setText("");
                 }
                 // For the default card, stored opening info is reported to the info listener at
                 // once. After that, each edit reports the trimmed text.
