@@ -67,6 +67,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 View testView = LayoutInflater.from(context).inflate(R.layout.view_stop_countdown_test, parent, false);
                 holder = new TestCountdownHolder(context,testView);
                 break;
+            default:
+                holder = new TestCountdownHolder(context,LayoutInflater.from(context).inflate(R.layout.empty_layout, parent, false));
+                break;
         }
         return holder;
     }
@@ -121,7 +124,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
     /**
      * The row's countStatus is used directly as the view type: 1 counting down, 2 countdown ended,
      * 3 upload attendance, 4 paid in, 5 voided, 9999 test layout. A null list, an empty list or a
-     * null item gives 0, and no case in onCreateViewHolder handles 0.
+     * null item gives 0, which onCreateViewHolder, like any other value, gives an empty row.
      */
     @Override
     public int getItemViewType(int position) {
