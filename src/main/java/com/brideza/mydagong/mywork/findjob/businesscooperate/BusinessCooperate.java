@@ -287,10 +287,9 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     String phone = phoneEditText.getText().toString().trim();
                     String userName = nameEditText.getText().toString().trim();
                     String content = contentEditText.getText().toString().trim();
-                    // The phone passes when it has 11 characters and starts with "1"; the other
-                    // characters are not checked. Name and content are not validated before
-                    // sending.
-                    if (phone.length() != 11 || !phone.startsWith("1")) {
+                    // The phone passes when it is 11 digits and starts with "1". Name and content
+                    // are not validated before sending.
+                    if (phone.length() != 11 || !phone.startsWith("1") || !phone.matches("[0-9]{11}")) {
                         ToastUtils.show("请填入正确手机号");
                         return;
                     }
