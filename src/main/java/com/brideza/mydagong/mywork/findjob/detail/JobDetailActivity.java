@@ -201,8 +201,8 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
      */
     private String mainType = "厂区";
     /**
-     * This path is fixed once per activity instance. The camera writes to it and onActivityResult
-     * reads it back, so every capture in the same instance reuses one file name.
+     * This path is fixed once per activity instance and kept when the activity is recreated. The
+     * camera writes to it and onActivityResult reads it back, so every capture reuses one file name.
      */
     String photoPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
             "/download/" + System.currentTimeMillis() + ".jpg";
@@ -353,6 +353,18 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath", photoPath);
     }
 
     @Override
