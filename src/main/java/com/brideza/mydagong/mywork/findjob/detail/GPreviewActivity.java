@@ -413,11 +413,23 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
     }
 
     /**
-     * Fixed once when the activity object is built, so the camera output path and the path read
-     * back in onActivityResult are the same file.
+     * Fixed once when the activity object is built and kept when it is recreated, so the camera
+     * output path and the path read back in onActivityResult are the same file.
      */
     String imagePath = Environment.getExternalStorageDirectory()
             .getAbsolutePath() + "/download/" + System.currentTimeMillis() + ".jpg";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath", imagePath);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
