@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -88,6 +89,18 @@ public class ErrorDescImageFragment
    */
   String cameraOutputPath =
       externalStoragePath + "/download/" + System.currentTimeMillis() + imageCounter + ".jpg";
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      cameraOutputPath = savedInstanceState.getString("cameraOutputPath", cameraOutputPath);
+    }
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("cameraOutputPath", cameraOutputPath);
+  }
 
   @Override protected void initData() {
 
