@@ -22,6 +22,8 @@ public abstract class BaseFrameFragment<P extends BasePresenter> extends Fragmen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again (e.g. back from the back stack) gets a new presenter; the old one stops.
+        detachPresenter();
         initPresenter();
         initData();
         initListener();
