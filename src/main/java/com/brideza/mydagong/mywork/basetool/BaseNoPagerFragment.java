@@ -34,6 +34,10 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseMvpActivity activity = ((BaseMvpActivity) getActivity());
+        // A view made again gets a newly injected presenter; the old one is destroyed first.
+        if (presenter != null && presenterReady) {
+            presenter.onDestroy();
+        }
         presenterReady = initInjector(new ActivityModule(activity));
         initData();
     }
