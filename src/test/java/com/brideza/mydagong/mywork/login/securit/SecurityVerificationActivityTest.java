@@ -126,7 +126,9 @@ public class SecurityVerificationActivityTest {
         RecruitCacheManager.getInstance().setUserInfo(new Gson().fromJson("{\"Name\":\"\"}", UserInfoResBean.class));
         controller = Robolectric.buildActivity(SecurityVerificationActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.btn_is_me).getVisibility());
+        controller.get().findViewById(R.id.btn_is_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.recycler_key_board).getVisibility());
     }
 
     @Test

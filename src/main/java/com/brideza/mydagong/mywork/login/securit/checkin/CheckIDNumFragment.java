@@ -122,11 +122,11 @@ public class CheckIDNumFragment extends BaseWithPagerFragment<ErrorCorrModule.Ch
             String username = recruitInfo.getName();
             // Masks the name: longer than two characters keeps first and last, e.g. a
             // three-character name becomes first + X + last; otherwise only the first is kept.
-            // Both branches need at least one character for substring(0, 1).
+            // An empty name leaves the prompt as it is.
             if (username.length() > 2) {
                 String usernameFormat = username.substring(0, 1) + "X" + username.substring(username.length() - 1, username.length()) + " " + genderText + ", 请输入身份证后四位验证";
                 userIdWarnView.setText(usernameFormat);
-            } else {
+            } else if (username.length() > 0) {
                 String usernameFormat = username.substring(0, 1) + "X " + genderText + ", 请输入身份证后四位验证";
                 userIdWarnView.setText(usernameFormat);
             }
