@@ -137,6 +137,8 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         String Time = item.getCreateDate().replace("/", "-");
         if (!TextUtils.isEmpty(Time)) {
             holder.setText(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(Time)));
+        } else {
+            holder.setText(com.brideza.mydagong.mywork.R.id.item_enterprise_forum_tv_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getImages())) {
