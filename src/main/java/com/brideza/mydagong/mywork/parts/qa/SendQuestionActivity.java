@@ -254,7 +254,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
                         selectedPaths.add(photoInfo.getPhotoPath());
                     }
                 }
-                new ImageCompressTask().execute(selectedPaths);
+                new ImageCompressTask().execute(new ArrayList<String>(selectedPaths));
             }
         }
 
@@ -490,6 +490,7 @@ public class SendQuestionActivity extends BaseActivity implements QuestionView, 
                         result.add(compressed);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        result.add(path);
                     }
                 }
             }
