@@ -159,6 +159,8 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         String time = questionInfo.getCreateDate().replace("/", "-");
         if (!TextUtils.isEmpty(time)) {
             bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_time, TransitionTime.formatDateTime(DateUtil.str2Date(time)));
+        } else {
+            bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_time, "");
         }
         // 问题加载图片
         if (!TextUtils.isEmpty(questionInfo.getWorkID())) {
