@@ -77,6 +77,36 @@ public class OfflineStoreMapFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        for (BitmapDescriptor icon : new BitmapDescriptor[]{blueIcon, orangeIcon, blueBigIcon, orangeBigIcon}) {
+            if (icon != null) {
+                icon.recycle();
+            }
+        }
+    }
+
+    @Override
     protected void initViewHook() {
 
         // hubs is rebuilt on each init; showHubDetail looks hubs up by id in this list.
