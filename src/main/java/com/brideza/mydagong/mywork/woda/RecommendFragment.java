@@ -359,8 +359,8 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
 
         //跳转到搜索
         searchEntryLayout.setOnClickListener(v -> {
-                // Only the tab visuals and title switch to the first tab here. statusFilters and
-                // the list are left as they are until a search or reload runs.
+                // The first tab and its filter are taken; the list is left as it is until a search
+                // or reload runs.
                 searchPanel.setVisibility(View.VISIBLE);
                 listPanel.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
@@ -371,6 +371,8 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                 showKeyboard(getActivity(), searchInput);
                 //切换到第一个选项卡
                 selectTab(1);
+                statusFilters.clear();
+                statusFilters.add(9999);
                 titleText.setText(R.string.wd_unrecommend);
                 titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.common_theme_color));
                 emptyView.setVisibility(recommendList.size() > 0 ? View.GONE : View.VISIBLE);
