@@ -17,7 +17,10 @@ import com.brideza.networklib.wdals.pojo.WdAlsBean;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,28 @@ public final class ZpTestSupport extends ExternalResource {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
+        waitForRouterInterceptors();
+    }
+
+    /**
+     * The router loads its interceptors on its own thread while its "loaded" flag stays set from the
+     * last test, so a navigation made at once could skip the login interceptor: waits for them.
+     */
+    private static void waitForRouterInterceptors() {
+        try {
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            Field index = warehouse.getDeclaredField("interceptorsIndex");
+            Field loaded = warehouse.getDeclaredField("interceptors");
+            index.setAccessible(true);
+            loaded.setAccessible(true);
+            long end = System.currentTimeMillis() + 10_000;
+            while (((List<?>) loaded.get(null)).size() < ((Map<?, ?>) index.get(null)).size()
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stops the server and lets the next test's Application set the router up anew. */
