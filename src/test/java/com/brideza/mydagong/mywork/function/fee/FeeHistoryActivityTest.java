@@ -112,7 +112,7 @@ public class FeeHistoryActivityTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receive_money_tv) != null);
         click(activity.findViewById(R.id.rl_edit_mode));
-        waitFor(() -> checkBox(2) != null && checkBox(2).isShown());
+        waitFor(() -> checkBox(1) != null && checkBox(2) != null && checkBox(2).isShown());
         click(checkBox(1));
         waitFor(() -> checkBox(1) != null && checkBox(1).isChecked());
         click(checkBox(2));
