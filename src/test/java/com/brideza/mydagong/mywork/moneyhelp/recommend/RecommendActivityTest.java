@@ -11,9 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.ZpTestSupport;
 import com.brideza.mydagong.mywork.bean.UserInfoResBean;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
@@ -192,13 +191,7 @@ public class RecommendActivityTest {
         waitFor(() -> search.length() == 0);                                // the 20 first 张伟 are in
 
         View refresh = activity.findViewById(R.id.srl3q);
-        mine.scrollToPosition(19);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 390, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 370, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 10, 0));
+        ZpTestSupport.pullUp(refresh, mine);
         waitFor(() -> mine.getAdapter().getItemCount() > 20);
         assertEquals(21, mine.getAdapter().getItemCount());
     }
