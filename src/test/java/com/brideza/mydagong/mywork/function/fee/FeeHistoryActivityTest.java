@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,6 +57,18 @@ public class FeeHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the history from the fee tab's link, as a user does, and keeps its list. */
+    private FeeHistoryActivity openHistory() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeeFragment tab = FeeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(tab.getView().findViewById(R.id.fee_history_textview));
+        FeeHistoryActivity activity = Robolectric.buildActivity(FeeHistoryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        list = activity.findViewById(R.id.recyclerview);
+        return activity;
+    }
+
     /** Drags the list up far enough to load the next page. */
     private static void dragUp(View layout) {
         long t = SystemClock.uptimeMillis();
@@ -79,13 +90,7 @@ public class FeeHistoryActivityTest {
             new FeeRepository().getFeeSettings("1000", 0L, "经理" + i, "", String.valueOf(20 + i), false, "厂" + i,
                     String.format("2024-01-%02d", i)).toBlocking().first();
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FeeFragment tab = FeeFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        click(tab.getView().findViewById(R.id.fee_history_textview));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        FeeHistoryActivity activity = Robolectric.buildActivity(FeeHistoryActivity.class, intent).setup().get();
-        list = activity.findViewById(R.id.recyclerview);
+        FeeHistoryActivity activity = openHistory();
         waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("经理11", labor(0));
 
@@ -131,13 +136,7 @@ public class FeeHistoryActivityTest {
             new FeeRepository().getFeeSettings("1000", 0L, "经理" + i, "", "30", false, "厂" + i,
                     String.format("2024-02-%02d", i)).toBlocking().first();
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FeeFragment tab = FeeFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        click(tab.getView().findViewById(R.id.fee_history_textview));
-        FeeHistoryActivity activity = Robolectric.buildActivity(FeeHistoryActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        list = activity.findViewById(R.id.recyclerview);
+        FeeHistoryActivity activity = openHistory();
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
 
         click(activity.findViewById(R.id.rl_edit_mode));
