@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
 import backend.Store;
@@ -66,6 +67,14 @@ public class SubsidyListActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragemtn_content);
     }
 
+    /** Runs the main looper until the condition holds, for at most about 3 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void eachSubsidyTypeShowsItsPage() throws Exception {
         JobServer server = DServer.get();
@@ -92,10 +101,7 @@ public class SubsidyListActivityTest {
         SubsidyListActivity list = started(Robolectric.buildActivity(SubsidyListActivity.class, opened));
         assertTrue(shown(list) instanceof SubsidyListFragment);
         RecyclerView rows = list.findViewById(R.id.hao_recycleview);
-        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
@@ -121,16 +127,10 @@ public class SubsidyListActivityTest {
 
         SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
         RecyclerView rows = list.findViewById(R.id.hao_recycleview);
-        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(10, rows.getAdapter().getItemCount());
         ((SubsidyListFragment) shown(list)).onLoadMore();   // scrolled to the end
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 10; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rows.getAdapter().getItemCount() != 10);
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 
@@ -149,19 +149,13 @@ public class SubsidyListActivityTest {
 
         SubsidyListActivity list = start(SubsidyListActivity.TYPE_MY_SUBSIDY);
         RecyclerView rows = list.findViewById(R.id.hao_recycleview);
-        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
         rows.getChildAt(0).performClick();   // 上传工牌
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // 从相册选择
         GalleryPhotos.pick();
-        for (int i = 0; i < 300 && !subsidy.has("PhotoUrl"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> subsidy.has("PhotoUrl"));
 
         assertTrue(subsidy.has("PhotoUrl"));
         assertEquals("", user.avatarUrl);
