@@ -32,7 +32,6 @@ import com.brideza.mydagong.mywork.util.span.SpanTextBuilder;
 import com.brideza.mydagong.mywork.util.span.model.TextSpecialItem;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,17 +200,16 @@ public class ModFeeActivity extends DgzsBaseActivity<BaseFeePresenter> implement
 			CommonUtils.hideKeyboard(getBaseContext(), dateEdit);
 			String date = dateEdit.getText().toString().trim();
 			// The picker opens on the filled-in date, or on today when the field is empty.
-			int nowCount[];
+			DatePicker.Builder builder;
 			if (!TextUtils.isEmpty(date)) {
 				String dates[] = DatePicker.splitDate(DatePicker.parseDate(date));
 				// Month is converted to zero-based for the picker: "2020-03-15" becomes {2020, 2,
 				// 15}.
-				nowCount = new int[]{Integer.parseInt(dates[0]), Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2])};
+				int nowCount[] = {Integer.parseInt(dates[0]), Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2])};
+				builder = DatePicker.create(ModFeeActivity.this, nowCount);
 			} else {
-				Calendar calendar = Calendar.getInstance();
-				nowCount = new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)};
+				builder = DatePicker.create(ModFeeActivity.this);
 			}
-			DatePicker.Builder builder = DatePicker.create(ModFeeActivity.this, nowCount);
 			builder.setup();
 			builder.setOnPickListener(new DatePicker.OnPickListener() {
 				@Override
