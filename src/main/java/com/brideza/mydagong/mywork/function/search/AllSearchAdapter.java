@@ -60,10 +60,10 @@ class AllSearchAdapter extends MultiItemTypeAdapter<SearchAutoEntity> {
 
   /**
    * Rebuilds the shown list from allEntityList by case-insensitive substring match on the name
-   * chosen by type, so an empty charText keeps every entry. The adapter's own list is cleared
-   * first, so allEntityList must be a separate list.
+   * chosen by the entry's type, so an empty charText keeps every entry. The adapter's own list is
+   * cleared first, so allEntityList must be a separate list.
    */
-  public void filterAll(String charText, ArrayList<SearchAutoEntity> allEntityList, int type){
+  public void filterAll(String charText, ArrayList<SearchAutoEntity> allEntityList){
     getDatas().clear();
     for(int i=0;i < allEntityList.size();i++) {
       SearchAutoEntity entity  = allEntityList.get(i);

@@ -285,7 +285,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
                         {
                             switchPage(1);
                         }
-                        autoAdapter.filterAll(s.toString(), filteredAutoList, searchType);
+                        autoAdapter.filterAll(s.toString(), filteredAutoList);
                     } else if (s.length() == 0) {
                         // Clearing the box goes back to the hot-tag layer.
                         switchPage(0);
