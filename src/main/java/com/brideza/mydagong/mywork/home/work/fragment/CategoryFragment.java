@@ -133,9 +133,10 @@ public class CategoryFragment extends BaseMvpFragment<CategoryFragmentView, Cate
                             if (!selectCategoryData.contains(select)) {
                                 selectCategoryData.add(select);
                             }
-                        } else if (!tempCategoryIdsSelect.contains(allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).getProfessional_id())) {
-                            allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).setSelected(false);
                         }
+                    }
+                    if (!tempCategoryIdsSelect.contains(allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).getProfessional_id())) {
+                        allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).setSelected(false);
                     }
                 } else {
                     allWorkTypeItems.getRecordList().get(i).getProfessionals().get(j).setSelected(false);
