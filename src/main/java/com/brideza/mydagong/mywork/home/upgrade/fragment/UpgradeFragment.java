@@ -29,7 +29,6 @@ import java.util.List;
  * there is no data.
  */
 public class UpgradeFragment extends BaseMvpFragment<UpgradeFragmentView, UpgradeFragmentPresenter> implements UpgradeFragmentView {
-    LinearLayoutManager layoutManager;
     @BindView(R.id.fake_status_bar)
     public View mFakeStatusBar;
     @BindView(R.id.tv_title)
@@ -90,8 +89,8 @@ public class UpgradeFragment extends BaseMvpFragment<UpgradeFragmentView, Upgrad
             mContentRecycleView.setVisibility(View.VISIBLE);
         }
         // Guarded so a repeated initialize keeps the existing layout manager.
-        if (layoutManager == null || mContentRecycleView.getLayoutManager() == null) {
-            layoutManager = new LinearLayoutManager(getActivity());
+        if (mContentRecycleView.getLayoutManager() == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             mContentRecycleView.setLayoutManager(layoutManager);
         }
