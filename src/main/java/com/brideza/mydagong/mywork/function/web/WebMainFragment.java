@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,8 +50,8 @@ import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.utils.OneUtil;
+import com.brideza.mydagong.mywork.utils.RunUIToastUtils;
 
-import app.util.ToastUtils2;
 import ext.web.page.track.PageTracker;
 
 import java.io.File;
@@ -436,10 +434,8 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
                                         //通知相册更新
                                         MediaScannerConnection.scanFile(WodedagongApp.getInstance(), new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
                                             // The scan-completed callback does not arrive on the
-                                            // main thread, so the toast is posted back to it.
-                                            new Handler(Looper.getMainLooper()).post(() -> {
-                                                ToastUtils2.showSimpleToast(WodedagongApp.getInstance(), "图片已保存到相册");
-                                            });
+                                            // main thread; RunUIToastUtils posts the toast back to it.
+                                            RunUIToastUtils.setToast("图片已保存到相册");
 
                                         });
                                     }
