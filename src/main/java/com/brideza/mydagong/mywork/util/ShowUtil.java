@@ -296,16 +296,7 @@ public class ShowUtil {
                 addressLine.setVisibility(View.GONE);
                 distanceIcon.setVisibility(View.GONE);
             }
-            // Distance is prefixed only when it is positive and hasPermissionRequest() holds, e.g.
-            // "1.2km  " followed by the address.
-            String address = TextUtils.isEmpty(enterpriseInfo.getAddress()) ? "" : enterpriseInfo.getAddress();
-            if (enterpriseInfo.getDistance() > 0 && AppStateHolder.getInstance().hasPermissionRequest()) {
-                addressText.setText(MessageFormat.format("{0}  {1}",
-                        formatDistance(enterpriseInfo.getDistance()),
-                        address));
-            } else {
-                addressText.setText(MessageFormat.format("{0}", address));
-            }
+            addressText.setText(distanceAddressText(enterpriseInfo));
             // The divider width is read inside post(), after the view has been laid out with its
             // new text, so getWidth() matches the address being shown.
             addressText.measure(0, 0);
@@ -352,6 +343,19 @@ public class ShowUtil {
             ret = (int) (distance / 1000) + "km";
         }
         return ret;
+    }
+
+    /**
+     * The row's distance-and-address text. The distance is prefixed only when it is positive and
+     * hasPermissionRequest() holds, e.g. "1.2km  " followed by the address; otherwise the address
+     * alone. A null address shows as "".
+     */
+    public static String distanceAddressText(IntermediaryEntity entity) {
+        String address = TextUtils.isEmpty(entity.getAddress()) ? "" : entity.getAddress();
+        if (entity.getDistance() > 0 && AppStateHolder.getInstance().hasPermissionRequest()) {
+            return MessageFormat.format("{0}  {1}", formatDistance(entity.getDistance()), address);
+        }
+        return address;
     }
 
     /**

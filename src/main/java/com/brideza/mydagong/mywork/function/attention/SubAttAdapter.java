@@ -16,7 +16,6 @@ import com.common.app.base.commonutils.DensityUtil2;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.IntermediaryEntity;
 import com.brideza.mydagong.mywork.function.factoryDetail.LabelAdpater;
-import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.util.CommonUtils;
 import com.brideza.mydagong.mywork.util.ImageLoader;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
@@ -28,7 +27,6 @@ import com.brideza.mydagong.mywork.widget.StarsView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.text.MessageFormat;
 import java.util.List;
 
 /**
@@ -142,14 +140,7 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
                 viewDisLine.setVisibility(View.GONE);
                 iconM.setVisibility(View.GONE);
             }
-            // The formatted distance is prefixed only when the distance is positive and
-            // AppStateHolder reports the permission request. Otherwise only the address is shown.
-            String address = TextUtils.isEmpty(enterpriseInfo.getAddress()) ? "" : enterpriseInfo.getAddress();
-            if (enterpriseInfo.getDistance() > 0 && AppStateHolder.getInstance().hasPermissionRequest()) {
-                distanceTextView.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance((double) enterpriseInfo.getDistance()), address));
-            } else {
-                distanceTextView.setText(MessageFormat.format("{0}", address));
-            }
+            distanceTextView.setText(ShowUtil.distanceAddressText(enterpriseInfo));
 
             // The underline width comes from the text view's laid-out width. That value is read in
             // a posted Runnable, after layout has run.

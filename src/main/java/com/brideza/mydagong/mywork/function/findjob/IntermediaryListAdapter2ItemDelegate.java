@@ -25,7 +25,6 @@ import com.brideza.mydagong.mywork.widget.StarsView;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.text.MessageFormat;
 import java.util.List;
 
 /**
@@ -93,19 +92,7 @@ class IntermediaryListAdapter2ItemDelegate implements ItemViewDelegate<Intermedi
             viewDisLine.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
         }
-        // The distance prefix shows only when it is positive and hasPermissionRequest() is true:
-        // formatted distance, two spaces, then the address. Otherwise only the address.
-        String address = TextUtils.isEmpty(entity.getAddress()) ? "" : entity.getAddress();
-        if (entity.getDistance() > 0) {
-            if (AppStateHolder.getInstance().hasPermissionRequest()) {
-                distance.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance(entity.getDistance()),
-                        address));
-            } else {
-                distance.setText(MessageFormat.format("{0}", address));
-            }
-        } else {
-            distance.setText(MessageFormat.format("{0}", address));
-        }
+        distance.setText(ShowUtil.distanceAddressText(entity));
 
         AlMostRecyclerView label = holder.getView(R.id.recycleview);
         label.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -23,7 +23,6 @@ import com.brideza.mydagong.mywork.widget.StarsView;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.text.MessageFormat;
 import java.util.List;
 
 /**
@@ -78,19 +77,7 @@ class IntermediaryListAdapter3ItemDelegate implements ItemViewDelegate<Intermedi
             viewDisLine.setVisibility(View.VISIBLE);
         }
 
-        // Distance and address, two spaces apart, only for a positive distance while
-        // hasPermissionRequest() holds. Otherwise the address alone.
-        String address = entity.getAddress() == null ? "" : entity.getAddress();
-        if (entity.getDistance() > 0) {
-            if (AppStateHolder.getInstance().hasPermissionRequest()) {
-                distance.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance(entity.getDistance()),
-                        address));
-            } else {
-                distance.setText(MessageFormat.format("{0}", address));
-            }
-        } else {
-            distance.setText(MessageFormat.format("{0}", address));
-        }
+        distance.setText(ShowUtil.distanceAddressText(entity));
 
         AlMostRecyclerView label = holder.getView(R.id.recycleview);
         label.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
