@@ -87,19 +87,15 @@ public class SubAttAdapter extends MultiItemTypeAdapter<IntermediaryEntity> {
 
             // The "new" drawable appears only for updated items whose LCID has not been marked as
             // clicked today.
-            if (enterpriseInfo.isUpdate()) {
-                if (!PersistenceUtil.isStoreClickedToday(enterpriseInfo.getLCID())) {
-                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.new_act_draable);
-                    if (drawable != null) {
-                        // setCompoundDrawables draws nothing without bounds, so the drawable's
-                        // minimum size is applied first.
-                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    }
-                    nameTextView.setCompoundDrawablePadding(5);
-                    nameTextView.setCompoundDrawables(null, null, drawable, null);
-                } else {
-                    nameTextView.setCompoundDrawables(null, null, null, null);
+            if (enterpriseInfo.isUpdate() && !PersistenceUtil.isStoreClickedToday(enterpriseInfo.getLCID())) {
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.new_act_draable);
+                if (drawable != null) {
+                    // setCompoundDrawables draws nothing without bounds, so the drawable's
+                    // minimum size is applied first.
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 }
+                nameTextView.setCompoundDrawablePadding(5);
+                nameTextView.setCompoundDrawables(null, null, drawable, null);
             } else {
                 nameTextView.setCompoundDrawables(null, null, null, null);
             }
