@@ -177,17 +177,20 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
             sex.add("女");
             initSexPicker();
             // indexOf gives 0 or 1 only when the stored string is exactly "男" or "女".
-            sexOption.setSelectOptions(sex.indexOf(userBean.getSexStr()));
-            selectSexPosition = sex.indexOf(userBean.getSexStr()) == 1 ? 2 : 1;
+            int sexIndex = sex.indexOf(userBean.getSexStr());
+            sexOption.setSelectOptions(sexIndex);
+            selectSexPosition = sexIndex == 1 ? 2 : 1;
             initTimePicker();
         }
 
-        // The catch also absorbs a null userBean inside initWorkTypeStr and an empty match list,
-        // where substring(0, -1) throws. In both cases the text stays as it was.
+        // The catch absorbs a null userBean inside initWorkTypeStr; the text then stays as it was,
+        // as it does for an empty match list.
         try {
             String str = initWorkTypeStr();
-            // Drops the trailing comma that initWorkTypeStr appends, e.g. "A,B," becomes "A,B".
-            mTvChoseWorkr.setText(str.isEmpty() || str.endsWith(",") ? str.substring(0, str.length() - 1) : str);
+            if (!str.isEmpty()) {
+                // Drops the trailing comma that initWorkTypeStr appends, e.g. "A,B," becomes "A,B".
+                mTvChoseWorkr.setText(str.endsWith(",") ? str.substring(0, str.length() - 1) : str);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
