@@ -548,8 +548,9 @@ public class ChoiseAddrActivity extends BaseMvpActivity<ChoiseAddrView, ChoiseAd
                 if (messageWrap.getBaiduLocalEntity().isLocalSuccess()){
                     eventBusForBaiduLocal = messageWrap;
                     BaiduLocalEntity baiduLocalEntity = messageWrap.getBaiduLocalEntity();
-                    if (!TextUtils.isEmpty(nonNull(baiduLocalEntity.getProvince()) + nonNull(baiduLocalEntity.getCity()) )){
-                        mTvCurrentAddr.setText(nonNull(baiduLocalEntity.getProvince()) + nonNull(baiduLocalEntity.getCity()) + nonNull(baiduLocalEntity.getDistrict()) + nonNull(baiduLocalEntity.getTown()));
+                    String provinceCity = nonNull(baiduLocalEntity.getProvince()) + nonNull(baiduLocalEntity.getCity());
+                    if (!TextUtils.isEmpty(provinceCity)){
+                        mTvCurrentAddr.setText(provinceCity + nonNull(baiduLocalEntity.getDistrict()) + nonNull(baiduLocalEntity.getTown()));
                     }
                 }else {
                     mTvCurrentAddr.setText("未获取到定位");
