@@ -289,7 +289,7 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     String content = contentEditText.getText().toString().trim();
                     // The phone passes when it is 11 digits and starts with "1". Name and content
                     // are not validated before sending.
-                    if (phone.length() != 11 || !phone.startsWith("1") || !phone.matches("[0-9]{11}")) {
+                    if (!phone.matches("1[0-9]{10}")) {
                         ToastUtils.show("请填入正确手机号");
                         return;
                     }
@@ -1122,7 +1122,6 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
         // denials are silent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             StringBuilder permission = new StringBuilder();
-            int permissionLength = perms.size();
             for (String perm : perms) {
                 // A separator goes between labels. For example, CAMERA and RECORD_AUDIO give
                 // "'相机'、'录音'".
