@@ -14,7 +14,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.wc.dragphoto.widget.DragPhotoView;
 import com.brideza.mydagong.mywork.R;
-import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 
 /**
