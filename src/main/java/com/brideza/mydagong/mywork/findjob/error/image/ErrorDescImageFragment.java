@@ -306,15 +306,12 @@ public class ErrorDescImageFragment
           if (LoginManager.getInstance().isLoggedIn()) {
             if (!TextUtils.isEmpty(mainType)) {
 
-              showLoading();
-              submitButton.setEnabled(false);
-              reloadTextView.setEnabled(false);
               if (TextUtils.isEmpty(imagePath)) {
                 ToastUtils.show("请选择图片");
-                hideLoading();
-                submitButton.setEnabled(true);
-                reloadTextView.setEnabled(true);
               } else {
+                showLoading();
+                submitButton.setEnabled(false);
+                reloadTextView.setEnabled(false);
                 // Upload the image first; submitDesc sends the description afterwards
                 presenter.uploadImage(imagePath);
               }
