@@ -180,12 +180,7 @@ public class CommonUtils {
             if (changlicolat == Double.MIN_VALUE || changlicoLon == Double.MIN_VALUE) {
 
                 // 经纬度为无效值（Double.MIN_VALUE）时按地址打开
-                if (formatCoordinate(changlicolat).equals(
-                        String.valueOf(Double.MIN_VALUE + "")) || formatCoordinate(changlicoLon).equals(String.valueOf(Double.MIN_VALUE + ""))) {
-                    openBaiduMapByAddress(Destination, context);
-                } else {
-                    openBaiduMapByCoordinate(context, changlicolat, changlicoLon);
-                }
+                openBaiduMapByAddress(Destination, context);
 
             } else {
                 // 使用经纬度打开百度地图
@@ -197,20 +192,11 @@ public class CommonUtils {
             // Without Baidu Maps, the web geocoder opens in a browser, started from the
             // application instance with a new-task flag.
             if (changlicolat == Double.MIN_VALUE || changlicoLon == Double.MIN_VALUE) {
-                if (formatCoordinate(changlicolat).equals(
-                        String.valueOf(Double.MIN_VALUE + "")) || formatCoordinate(changlicoLon).equals(String.valueOf(Double.MIN_VALUE + ""))) {
-                    openWebMapByAddress(Destination, context);
-                } else {
-                    openWebMapByCoordinate(WodedagongApp.getInstance(), changlicolat, changlicoLon);
-                }
+                openWebMapByAddress(Destination, context);
             } else {
                 openWebMapByCoordinate(WodedagongApp.getInstance(), changlicolat, changlicoLon);
             }
         }
-    }
-
-    private static String formatCoordinate(double ll) {
-        return String.valueOf(ll).trim().replaceAll(" ", "");
     }
 
     /**
