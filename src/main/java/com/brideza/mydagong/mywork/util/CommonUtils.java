@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.common.app.base.commonutils.AppUtils;
 import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.utils.PhoneUtils;
 
 import app.util.ToastUtils2;
 
@@ -67,12 +68,7 @@ public class CommonUtils {
      */
     public static boolean isAppInstalled(String name) {
         // Asks the package manager whether the package is installed.
-        try {
-            WodedagongApp.getInstance().getPackageManager().getPackageInfo(name, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return PhoneUtils.isAppInstalled(WodedagongApp.getInstance(), name);
     }
 
     /**
