@@ -25,7 +25,6 @@ public class LogFileWriter {
   private static LogFileWriter instance;
 
   private boolean storageReady;
-  private StringBuilder buffer = new StringBuilder(100);
 
   private LogFileWriter() {
     // Storage state is read once; if it is not mounted at construction, this instance never
@@ -40,18 +39,11 @@ public class LogFileWriter {
    * Null content is logged as an empty line; exceptions are printed, never thrown.
    */
   public synchronized void log(String content) {
-    if (null == buffer) {
-      buffer = new StringBuilder(100);
-    }
-
     try {
       if (null == content) {
         content = "";
       }
-      buffer.append(content).append("\n");
-      String pending = buffer.toString();
-      buffer.setLength(0);
-      writeIfStorageReady(pending);
+      writeIfStorageReady(content + "\n");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -108,8 +100,6 @@ public class LogFileWriter {
   }
 
   private void writeContent(File file, String content) {
-    // The shared buffer is cleared before writing, so its text is dropped even if the write fails.
-    buffer = new StringBuilder(100);
     BufferedWriter out = null;
     try {
       out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), "UTF-8"));
