@@ -41,7 +41,6 @@ public class OssUploadHelper {
     private String sk = "";
     private String token = "";
     private String expiration = "";
-    private String objectKey = ""; // 图片的key
     // 阿里云服务地址; System property jobhub.server (the replacement server) takes its place when set
     public static String  endpoint = "oss-cn-shanghai.aliyuncs.com";
     private List<String> OSSFileUrl = new ArrayList<>();
@@ -207,8 +206,7 @@ public class OssUploadHelper {
         String suffix = dot >= 0 ? fileName.substring(dot) : "";
         // E.g. fileDirName "head" gives "zxzp/head/<random UUID>.jpg", so repeated uploads of one
         // file never share a key.
-        objectKey = "zxzp/" + fileDirName + "/" + UUID.randomUUID() + suffix;
-        final String key = objectKey;
+        final String objectKey = "zxzp/" + fileDirName + "/" + UUID.randomUUID() + suffix;
         PutObjectRequest put = new PutObjectRequest(bucket, objectKey, uploadFilePath);
         put.setProgressCallback((request, currentSize, totalSize) -> KLog.i(TAG, "PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize)
         );
@@ -217,7 +215,7 @@ public class OssUploadHelper {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                callback.onResponse(CODE_OSS_OK, null, key);
+                callback.onResponse(CODE_OSS_OK, null, objectKey);
             }
 
             @Override
