@@ -187,6 +187,15 @@ public class OssUploadHelper {
     }
 
     /**
+     * The suffix keeps the dot, "a.jpg" gives ".jpg"; a file name with no dot gives an empty
+     * suffix.
+     */
+    private static String suffixOf(String fileName) {
+        int dot = fileName.lastIndexOf(".");
+        return dot >= 0 ? fileName.substring(dot) : "";
+    }
+
+    /**
      * 将本地图片或视频上传到OSS指定仓库并通过回调返回其key
      * @param bucket bucket仓库名称
      * @param fileDirName 图片目录
@@ -199,11 +208,7 @@ public class OssUploadHelper {
             callback.onResponse(CODE_OSS_ERROR, null, null);
             return;
         }
-        // The suffix keeps the dot, "a.jpg" gives ".jpg"; a file name with no dot gives an empty
-        // suffix.
-        String fileName = new File(uploadFilePath).getName();
-        int dot = fileName.lastIndexOf(".");
-        String suffix = dot >= 0 ? fileName.substring(dot) : "";
+        String suffix = suffixOf(new File(uploadFilePath).getName());
         // E.g. fileDirName "head" gives "zxzp/head/<random UUID>.jpg", so repeated uploads of one
         // file never share a key.
         final String objectKey = "zxzp/" + fileDirName + "/" + UUID.randomUUID() + suffix;
@@ -281,14 +286,8 @@ public class OssUploadHelper {
             return;
         }
 
-        final String suffix;
         // Directories and file names without a dot get no suffix.
-        if(file.isFile() && file.getName().lastIndexOf(".") >= 0){
-            String name = file.getName();
-            suffix = name.substring(name.lastIndexOf("."));
-        }else{
-            suffix = "";
-        }
+        final String suffix = file.isFile() ? suffixOf(file.getName()) : "";
         final String objectKey = "zxzp/" + fileDirName + "/" + UUID.randomUUID() + suffix;
         // Added before the upload so the retry path can drop it by removing the last entry.
         OSSFileUrl.add(objectKey); // 当前的url,图片上传失败则从后删除
