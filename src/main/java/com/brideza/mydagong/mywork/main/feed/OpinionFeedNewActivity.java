@@ -1061,7 +1061,6 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         // plain denial shows nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             StringBuilder stringBuilder = new StringBuilder();
-            int length = list.size();
             for (String permission : list) {
                 // A "、" separator goes between labels.
                 if (stringBuilder.length() > 0 && (permission.contains("CAMERA") || permission.contains("AUDIO") || permission.contains("WRITE_EXTERNAL_STORAGE"))) {
