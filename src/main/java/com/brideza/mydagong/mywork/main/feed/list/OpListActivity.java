@@ -214,7 +214,6 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                     // Tapping the clip that is playing, with the same group and child position,
                     // only stops it.
                     if (playing) {
-                        playing = false;
                         stopPlaying();
                         // tapping the clip that is playing only stops it
                         if (playingPos == groupPosition && playingChildPos == childPosition) {
