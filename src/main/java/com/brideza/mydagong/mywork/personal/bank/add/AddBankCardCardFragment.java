@@ -186,28 +186,20 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
 
 
     private void readCardNumber() {
-        if (!TextUtils.isEmpty(numberEdit.getText())) {
-            String nub = numberEdit.getText().toString().replaceAll(" ", "");
-            if (nub.length() <= 15) {
-                cardNumber = "";
-            } else {
-                // Spaces are stripped before sending, e.g. "1234 5678 9012 3456" becomes
-                // "1234567890123456".
-                String sub = numberEdit.getText().toString().trim();
-                cardNumber = sub.replaceAll(" ", "");
-            }
-        } else {
+        String nub = numberEdit.getText().toString().replaceAll(" ", "");
+        if (nub.length() <= 15) {
             cardNumber = "";
+        } else {
+            // Spaces are stripped before sending, e.g. "1234 5678 9012 3456" becomes
+            // "1234567890123456".
+            String sub = numberEdit.getText().toString().trim();
+            cardNumber = sub.replaceAll(" ", "");
         }
     }
 
     private void readCardName() {
-        if (!TextUtils.isEmpty(nameEdit.getText())) {
-            // All spaces are removed, e.g. "Li Ming" becomes "LiMing".
-            cardName = (nameEdit.getText().toString().replaceAll(" ", ""));
-        } else {
-            cardName = "";
-        }
+        // All spaces are removed, e.g. "Li Ming" becomes "LiMing".
+        cardName = (nameEdit.getText().toString().replaceAll(" ", ""));
     }
 
     private void startOcrScan() {
