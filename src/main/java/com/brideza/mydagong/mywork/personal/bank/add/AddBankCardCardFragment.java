@@ -357,13 +357,10 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         // The millisecond prefix gives each capture its own file in the cache dir.
         File file = new File(getActivity().getCacheDir(), current + "bankCard.png");
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            try {
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                 // Written as JPEG at quality 50 to keep the upload small.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
                 bos.flush();
-            } finally {
-                bos.close();
             }
 
             // Set only after a successful write. On IOException imagePath is cleared.
