@@ -173,7 +173,6 @@ public class RecruitImageExporter {
 
 		Bitmap cachebmp = renderToBitmap(viewGroup);
 
-		FileOutputStream fos = null;
 		try {
 			boolean isHasSDCard = Environment.getExternalStorageState().equals(
 					android.os.Environment.MEDIA_MOUNTED);
@@ -186,23 +185,16 @@ public class RecruitImageExporter {
 			File file = new File(sdRoot, "wdlm_" + city + "_" + j + ".jpg");
 			// The path is recorded before the write and cleared in the catch if the write fails.
 			imagePaths[i][j] = file.getAbsolutePath();
-			fos = new FileOutputStream(file);
-			cachebmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				cachebmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+				fos.flush();
+			}
 		} catch (Exception e) {
 			imagePaths[i][j] = null;
 			e.printStackTrace();
 		} finally {
 			// Recycled on every path. The bitmap is only needed until it is compressed.
 			cachebmp.recycle();
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 		viewGroup.destroyDrawingCache();
