@@ -50,46 +50,30 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
         // Two requests share one list: type 1 here and type 0 below, page 1 each, with 500 as the
         // third argument where the paged list uses 15.
         enterpriseResponses = 0;
+        RequestCallback<EnterpriseListResult> callback = new RequestCallback<EnterpriseListResult>() {
+
+            @Override
+            public void requestError(String msg) {
+                onEnterpriseResponse();
+            }
+
+            @Override
+            public void requestSuccess(EnterpriseListResult data) {
+                if (data != null && data.getIsError() == 0) {
+                    enterpriseList.addAll(data.getEnterpriseList());
+                }
+                // The view is only updated once both responses have arrived, whatever
+                // each one held.
+                onEnterpriseResponse();
+            }
+        };
         try {
-            enterpriseData.getEnterpriseList(1, 1, 500, new RequestCallback<EnterpriseListResult>() {
-
-                @Override
-                public void requestError(String msg) {
-                    onEnterpriseResponse();
-                }
-
-                @Override
-                public void requestSuccess(EnterpriseListResult data) {
-                    if (data != null && data.getIsError() == 0) {
-                        enterpriseList.addAll(data.getEnterpriseList());
-                    }
-                    // The view is only updated once both responses have arrived, whatever
-                    // each one held.
-                    onEnterpriseResponse();
-                }
-            });
+            enterpriseData.getEnterpriseList(1, 1, 500, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            enterpriseData.getEnterpriseList(0, 1, 500, new RequestCallback<EnterpriseListResult>() {
-
-                @Override
-                public void requestError(String msg) {
-                    onEnterpriseResponse();
-                }
-
-                @Override
-                public void requestSuccess(EnterpriseListResult data) {
-                    if (data != null && data.getIsError() == 0) {
-                        enterpriseList.addAll(data.getEnterpriseList());
-                    }
-
-                    // Same rule as the type 1 callback: whichever of the two responses lands
-                    // second shows the merged list.
-                    onEnterpriseResponse();
-                }
-            });
+            enterpriseData.getEnterpriseList(0, 1, 500, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
