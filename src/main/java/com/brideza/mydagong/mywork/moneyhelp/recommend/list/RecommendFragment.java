@@ -217,8 +217,9 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
 
 
     /**
-     * Tabs are 1 = all, 2 = not yet working, 3 = working. Any other id hides every icon and greys
-     * every label.
+     * Tabs are 1 = all, 2 = not yet working, 3 = working. Any other id hides every icon, greys
+     * every label and empties statusFilter. The All tab sets the one-element filter {9999}. The
+     * other tabs set {0, 1} and {2, 3}.
      */
     private void selectTab(int id) {
         allIcon.setVisibility(id == 1 ? View.VISIBLE : View.GONE);
@@ -227,6 +228,16 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         allTextView.setTextColor(id == 1 ? ContextCompat.getColor(getActivity(), R.color.broker_help_blue_30) : ContextCompat.getColor(getActivity(), R.color.deep_gray_text_color_77));
         noWorkTextView.setTextColor(id == 2 ? ContextCompat.getColor(getActivity(), R.color.broker_help_blue_30) : ContextCompat.getColor(getActivity(), R.color.deep_gray_text_color_77));
         workedTextView.setTextColor(id == 3 ? ContextCompat.getColor(getActivity(), R.color.broker_help_blue_30) : ContextCompat.getColor(getActivity(), R.color.deep_gray_text_color_77));
+        statusFilter.clear();
+        if (id == 1) {
+            statusFilter.add(9999);
+        } else if (id == 2) {
+            statusFilter.add(0);
+            statusFilter.add(1);
+        } else if (id == 3) {
+            statusFilter.add(2);
+            statusFilter.add(3);
+        }
     }
 
 
@@ -317,10 +328,6 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         //设置加载 Footer
         refreshLayout.a(new ClassicsFooter(getActivity()));
         //设置初始状态
-        statusFilter.clear();
-        // The All tab sends the one-element filter {9999}. The other tabs send {0, 1} and {2, 3}.
-        // The starting filter must match selectTab(1) below.
-        statusFilter.add(9999);
         selectTab(1);
         selectFunctionIcon.setImageResource(R.mipmap.icon_all);
         selectFunctionFlag.setTextColor(ContextCompat.getColor(getActivity(), R.color.deep_gray_text_color_77));
@@ -370,10 +377,8 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             playSelectCollapseAnimation();
             selectFunctionFlag.setText(R.string.all);
             selectedSearchLayout.setVisibility(View.GONE);
-            statusFilter.clear();
             // The adapter refresh and the no-worked visibility below use the list as it stands at
             // click time. bindRecommendList sets them again when the new page is bound.
-            statusFilter.add(9999);
             pageOffset = 0;
             requestPage(true);
             myRecommendAdapter.notifyDataSetChanged();
@@ -385,9 +390,6 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             playSelectCollapseAnimation();
             selectFunctionFlag.setText(R.string.un_offer);
             selectedSearchLayout.setVisibility(View.GONE);
-            statusFilter.clear();
-            statusFilter.add(0);
-            statusFilter.add(1);
             pageOffset = 0;
             requestPage(true);
             myRecommendAdapter.notifyDataSetChanged();
@@ -399,9 +401,6 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             playSelectCollapseAnimation();
             selectFunctionFlag.setText(R.string.already_offer);
             selectedSearchLayout.setVisibility(View.GONE);
-            statusFilter.clear();
-            statusFilter.add(2);
-            statusFilter.add(3);
             pageOffset = 0;
             requestPage(true);
             myRecommendAdapter.notifyDataSetChanged();
@@ -426,8 +425,6 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             showSoftInput(getActivity(), startSearchLayout);
             showSoftInput(getActivity(), searchEdit);
             selectTab(1);
-            statusFilter.clear();
-            statusFilter.add(9999);
             selectFunctionFlag.setText(R.string.all);
             selectFunctionFlag.setTextColor(ContextCompat.getColor(getActivity(), R.color.broker_help_blue_30));
             noWorkedLayout.setVisibility(myRecommendList.size() > 0 ? View.GONE : View.VISIBLE);
