@@ -270,8 +270,14 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
 
   private void onRecordCancelled() {
     recorder.cancelRecord();
-    // If a recording is already kept (recordEndTime set), its bubble stays; only a first failed
-    // attempt hides it.
+    hideBubbleIfNoneKept();
+  }
+
+  /**
+   * If a recording is already kept (recordEndTime set), its bubble stays; only a first failed
+   * attempt hides it.
+   */
+  private void hideBubbleIfNoneKept() {
     if (recordEndTime == 0) {
       recordStartTime = 0;
       setRecordState(stateHidden);
@@ -348,10 +354,7 @@ public class OpinionFeedbackActivity extends BaseMvpActivity<PersonalContract.Op
           // overwrites it.
           recordStartTime = System.currentTimeMillis();
           if (lacksPermission()) {
-            if (recordEndTime == 0) {
-              recordStartTime = 0;
-              setRecordState(stateHidden);
-            }
+            hideBubbleIfNoneKept();
             requestAudioPermission();
           } else {
             // Cleared on every new press. Only the 60-second auto-stop sets it, so that the UP and
