@@ -230,13 +230,11 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
         // Cleared first, so a null bean or an empty list never leaves old rows behind; both end in
         // the empty state.
         careerList.clear();
-        careerAdapter.notifyDataSetChanged();
         if (null != bean) {
             Log.i(TAG, "Corvin.getCareerList: gere");
             List<CareerInfoListResBean.CareerListBean> list = bean.getCareerList();
             if (null != list && list.size() > 0) {
                 careerList.addAll(list);
-                careerAdapter.notifyDataSetChanged();
                 rvCareerList.scheduleLayoutAnimation();
                 setStatusVisibility(2);
             } else {
@@ -246,6 +244,7 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
             Log.i(TAG, "Corvin.getCareerList: here");
             setStatusVisibility(1);
         }
+        careerAdapter.notifyDataSetChanged();
     }
 
     @Override
