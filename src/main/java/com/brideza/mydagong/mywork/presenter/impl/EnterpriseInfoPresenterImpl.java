@@ -151,8 +151,11 @@ public class EnterpriseInfoPresenterImpl extends BasePresenterImpl<EnterpriseInf
                                     // The end date's time part is replaced with 23:59:59, so the
                                     // subsidy runs through the whole last day. A date without a
                                     // time part gets 23:59:59 appended.
-                                    int epos = endDate == null ? -1 : endDate.indexOf(" ");
-                                    endDate = (epos < 0 ? (endDate == null ? "" : endDate) : endDate.substring(0, epos)) + " 23:59:59";
+                                    if (endDate == null) {
+                                        endDate = "";
+                                    }
+                                    int epos = endDate.indexOf(" ");
+                                    endDate = (epos < 0 ? endDate : endDate.substring(0, epos)) + " 23:59:59";
                                     try {
                                         // Three states, tested in order. When judgeCurrTime holds
                                         // for the start date, the countdown uses startDate and
