@@ -157,9 +157,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         if (!hasShownResults) {
             this.enterprises = enterprises;
             if (enterprises.size() > 10) {
-                enterpriseAdapter.setData(enterprises = enterprises.subList(0, 10));
-            } else {
-                enterpriseAdapter.setData(enterprises);
+                enterprises = enterprises.subList(0, 10);
             }
             hasShownResults = true;
         }
