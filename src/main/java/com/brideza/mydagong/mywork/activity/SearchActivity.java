@@ -163,21 +163,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         }
         // The empty state reflects this call's list, which may be a tag result rather than the
         // base list.
-        if (enterprises.size() == 0) {
-            setEmptyState(true, "没有搜索到企业", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                }
-            });
-        } else {
-            setEmptyState(false, "", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                }
-            });
-        }
+        showEmptyResult(enterprises.size() == 0);
         // Every call shows the list it was given (the first one cut to ten), while only the first
         // call's full list is kept for filtering.
         enterpriseAdapter.setData(enterprises);
@@ -199,12 +185,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
         if (editable.toString().length() > 0) {
             enterpriseAdapter.setData(filterEnterprises(editable.toString(), enterprises));
         } else {
-            setEmptyState(enterprises.size() == 0, enterprises.size() == 0 ? "没有搜索到企业" : "", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                }
-            });
+            showEmptyResult(enterprises.size() == 0);
             enterpriseAdapter.setData(enterprises);
         }
     }
@@ -226,22 +207,18 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
             }
 
             // The empty state follows the number of matches.
-            if (newEnterpriseList.size() == 0) {
-                setEmptyState(true, "没有搜索到企业", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-
-                    }
-                });
-            } else {
-                setEmptyState(false, "", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-
-                    }
-                });
-            }
+            showEmptyResult(newEnterpriseList.size() == 0);
         }
         return newEnterpriseList;
+    }
+
+    /** Shows "没有搜索到企业" when empty is true, or the list otherwise. */
+    private void showEmptyResult(boolean empty) {
+        setEmptyState(empty, empty ? "没有搜索到企业" : "", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
     }
 }
