@@ -256,13 +256,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             workOperateLayout.setVisibility(View.GONE);
             wantAppealLayout.setVisibility(View.GONE);
 
-            String phone = bean.getPhone();
-            // If the stored number contains a hyphen, only its first 11 characters are kept. For
-            // example, a 15-character value with a hyphen shows characters 0 to 10.
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
 
             final EnrollListBean.InterviewBean interview = bean.getInterview();
 
@@ -530,11 +524,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 callForLaborLayout.setOnClickListener(null);
             }
 
-            String phone = bean.getPhone();
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
         }
     }
 
@@ -598,11 +588,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            String phone = bean.getPhone();
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
         }
     }
 
@@ -794,11 +780,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
 
-            String phone = bean.getPhone();
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
             bindRecruitName(bean, categoryView, wageValueView,
                     subsidyView, subDescView, wageView, recuMoneyDetailLayout);
             helpToBrokerLayout.setOnClickListener(new SafeClickListener() {
@@ -884,11 +866,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 shuttlePerNumView.setText(String.format("%s人", String.valueOf(togetherCount)));
             }
 
-            String phone = bean.getPhone();
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
 
             helpToBrokerLayout.setOnClickListener(new SafeClickListener() {
                 @Override
@@ -994,8 +972,8 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String phone = bean.getPhone();
                 // Unlike the other holders, an empty or null phone is accepted here before the
                 // hyphen check.
-                if (!TextUtils.isEmpty(phone) && phone.contains("-")) {
-                    phone = phone.substring(0, Math.min(11, phone.length()));
+                if (!TextUtils.isEmpty(phone)) {
+                    phone = shortPhone(phone);
                 }
                 phoneView.setText(phone);
             }
@@ -1096,6 +1074,17 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    /**
+     * If the stored number contains a hyphen, only its first 11 characters are kept. For example,
+     * a 15-character value with a hyphen shows characters 0 to 10. A null phone throws.
+     */
+    private static String shortPhone(String phone) {
+        if (phone.contains("-")) {
+            phone = phone.substring(0, Math.min(11, phone.length()));
+        }
+        return phone;
+    }
+
     // 工牌审核
     private class WorkCardFailHolder extends RecyclerView.ViewHolder {
 
@@ -1176,11 +1165,7 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void bind(final EnrollListBean bean) {
             recuMoneyDetailLayout.setVisibility(View.GONE);
 
-            String phone = bean.getPhone();
-            if (phone.contains("-")) {
-                phone = phone.substring(0, Math.min(11, phone.length()));
-            }
-            phoneView.setText(phone);
+            phoneView.setText(shortPhone(bean.getPhone()));
 
             EnrollListBean.WorkCardBean workCardBean = bean.getWorkCard();
 
