@@ -736,19 +736,9 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             carTypeView.setVisibility(View.VISIBLE);
                         } else {
                             carTypeLayout.setVisibility(View.VISIBLE);
-                            carColorView.setVisibility(View.VISIBLE);
-                            carTypeView.setVisibility(View.VISIBLE);
-                            viewC.setVisibility(View.GONE);
-                            if (TextUtils.isEmpty(color) && !TextUtils.isEmpty(type)) {
-                                carColorView.setVisibility(View.GONE);
-                            } else if (TextUtils.isEmpty(type) && !TextUtils.isEmpty(color)) {
-                                carTypeView.setVisibility(View.GONE);
-                            } else if (!TextUtils.isEmpty(color) && !TextUtils.isEmpty(type)) {
-                                carTypeLayout.setVisibility(View.VISIBLE);
-                                viewC.setVisibility(View.VISIBLE);
-                                carColorView.setVisibility(View.VISIBLE);
-                                carTypeView.setVisibility(View.VISIBLE);
-                            }
+                            carColorView.setVisibility(TextUtils.isEmpty(color) ? View.GONE : View.VISIBLE);
+                            carTypeView.setVisibility(TextUtils.isEmpty(type) ? View.GONE : View.VISIBLE);
+                            viewC.setVisibility(TextUtils.isEmpty(color) || TextUtils.isEmpty(type) ? View.GONE : View.VISIBLE);
                         }
 
                         // Does nothing if the listener or the signed-in user is missing. Unlike
