@@ -81,14 +81,13 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
         List<PraiseInfo> praiseInfoList = questionInfo.getPraiseList();
 
         TextView item_enterprise_forum_tv_see_comment = bgaViewHolderHelper.getView(R.id.item_enterprise_forum_tv_see_comment);
+        item_enterprise_forum_tv_see_comment.setText("赞");
+        item_enterprise_forum_tv_see_comment.setEnabled(true);
         if ((praiseInfoList != null) && (praiseInfoList.size() > 0)) {
             StringBuilder stringBuilder = new StringBuilder();
-            item_enterprise_forum_tv_see_comment.setText("赞");
-            item_enterprise_forum_tv_see_comment.setEnabled(true);
             for (PraiseInfo pi : praiseInfoList) {
                 // The getUserName() check skips the match when no user is set. A match shows "已点赞"
-                // and disables the button. The empty-list branch below sets it back to "赞" and
-                // enabled.
+                // and disables the button, which every bind first sets back to "赞" and enabled.
                 if (getUserName() != null && pi.SeekerID.equals(getUserName())) {
                     item_enterprise_forum_tv_see_comment.setText("已点赞");
                     item_enterprise_forum_tv_see_comment.setEnabled(false);
@@ -101,8 +100,6 @@ public class QuestionAdapter extends BGARecyclerViewAdapter<QuestionInfo> {
             // "5" give "A、B、等5人觉的很赞", keeping the trailing separator.
             bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_prise_list, stringBuilder.toString() + "等" + questionInfo.getFiled2() + "人觉的很赞");
         } else {
-            item_enterprise_forum_tv_see_comment.setText("赞");
-            item_enterprise_forum_tv_see_comment.setEnabled(true);
             bgaViewHolderHelper.setText(R.id.item_enterprise_forum_tv_prise_list, "");
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_divider, View.GONE);
             bgaViewHolderHelper.setVisibility(R.id.item_enterprise_forum_tv_prise_list, View.GONE);
