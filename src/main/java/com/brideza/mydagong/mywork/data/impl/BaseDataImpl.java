@@ -6,6 +6,7 @@ import com.kymjs.rxvolley.client.HttpParams;
 import com.kymjs.rxvolley.client.RequestConfig;
 import com.brideza.mydagong.mywork.data.cache.UserCache;
 
+import frame.havery.com.ui.other.RequestCallback;
 import frame.havery.com.ui.utils.StringUtils;
 
 import org.json.JSONException;
@@ -59,6 +60,18 @@ public class BaseDataImpl {
             e.printStackTrace();
         }
         return jsonResult;
+    }
+
+    /**
+     * Passes a non-null parse result to requestSuccess, and reports null through requestError
+     * with errorStr.
+     */
+    protected <T> void deliver(T result, RequestCallback<T> callback) {
+        if (result != null) {
+            callback.requestSuccess(result);
+        } else {
+            callback.requestError(errorStr);
+        }
     }
 
 }

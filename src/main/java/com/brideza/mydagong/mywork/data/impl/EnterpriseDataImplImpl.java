@@ -61,11 +61,7 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                         EnterpriseInfoResult enterpriseInfoResult = JsonUtil.fromJson(getJsonResult(t), EnterpriseInfoResult.class);
                         // When parsing gives null, requestError is called instead of
                         // requestSuccess.
-                        if (enterpriseInfoResult != null) {
-                            enterpriseInfoResultRequestCallback.requestSuccess(enterpriseInfoResult);
-                        } else {
-                            enterpriseInfoResultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(enterpriseInfoResult, enterpriseInfoResultRequestCallback);
 
 
                     }
@@ -89,11 +85,7 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         EnterpriseHotTagResult dataEntity = JsonUtil.fromJson(getJsonResult(t), EnterpriseHotTagResult.class);
-                        if (dataEntity != null) {
-                            enterpriseHotTagResultRequestCallback.requestSuccess(dataEntity);
-                        } else {
-                            enterpriseHotTagResultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, enterpriseHotTagResultRequestCallback);
                     }
 
                     @Override
@@ -114,11 +106,7 @@ public class EnterpriseDataImplImpl extends BaseDataImpl implements EnterpriseDa
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         EnterpriseListResult enterpriseListResult = JsonUtil.fromJson(getJsonResult(t), EnterpriseListResult.class);
-                        if (enterpriseListResult != null) {
-                            enterpriseRequestCallback.requestSuccess(enterpriseListResult);
-                        } else {
-                            enterpriseRequestCallback.requestError(errorStr);
-                        }
+                        deliver(enterpriseListResult, enterpriseRequestCallback);
                     }
 
                     @Override

@@ -32,11 +32,7 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
                 OtherResult mOtherResult = JsonUtil.fromJson(getJsonResult(t), OtherResult.class);
                 // A null parse result is reported through requestError;
                 // the same holds in getCityInfo and checkVersion.
-                if (mOtherResult != null) {
-                    resultRequestCallback.requestSuccess(mOtherResult);
-                } else {
-                    resultRequestCallback.requestError(errorStr);
-                }
+                deliver(mOtherResult, resultRequestCallback);
             }
 
             @Override
@@ -57,11 +53,7 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 OtherResult mOtherResult = JsonUtil.fromJson(getJsonResult(t), OtherResult.class);
-                if (mOtherResult != null) {
-                    resultRequestCallback.requestSuccess(mOtherResult);
-                } else {
-                    resultRequestCallback.requestError(errorStr);
-                }
+                deliver(mOtherResult, resultRequestCallback);
             }
 
             @Override
@@ -85,11 +77,7 @@ public class OtherDataImpl extends BaseDataImpl implements OtherData {
                         super.onSuccess(t);
                         VersionResult versionResult = JsonUtil.fromJson(getJsonResult(t),
                                 VersionResult.class);
-                        if (versionResult != null) {
-                            versionResultRequestCallback.requestSuccess(versionResult);
-                        } else {
-                            versionResultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(versionResult, versionResultRequestCallback);
                     }
 
                     @Override

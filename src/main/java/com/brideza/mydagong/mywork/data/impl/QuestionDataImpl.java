@@ -49,11 +49,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         // Parsing goes through getJsonResult first. JsonUtil.fromJson then maps
                         // what it returns onto QuestionListResult.
                         QuestionListResult questionListResult = JsonUtil.fromJson(getJsonResult(t), QuestionListResult.class);
-                        if (questionListResult != null) {
-                            resultRequestCallback.requestSuccess(questionListResult);
-                        } else {
-                            resultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(questionListResult, resultRequestCallback);
                     }
 
                     @Override
@@ -83,11 +79,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            requestCallback.requestSuccess(dataEntity);
-                        } else {
-                            requestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, requestCallback);
                     }
 
                     @Override
@@ -121,11 +113,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         // As in the other calls in this class, a null parse result still
                         // answers the caller, through requestError with errorStr.
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            requestCallback.requestSuccess(dataEntity);
-                        } else {
-                            requestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, requestCallback);
                     }
 
                     @Override
@@ -153,11 +141,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         QuestionCommenListResult questionCommenListResult = JsonUtil.fromJson(getJsonResult(t), QuestionCommenListResult.class);
-                        if (questionCommenListResult != null) {
-                            questionCommenListResultRequestCallback.requestSuccess(questionCommenListResult);
-                        } else {
-                            questionCommenListResultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(questionCommenListResult, questionCommenListResultRequestCallback);
                     }
 
                     @Override
@@ -183,11 +167,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            requestCallback.requestSuccess(dataEntity);
-                        } else {
-                            requestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, requestCallback);
                     }
 
                     @Override
@@ -217,11 +197,7 @@ public class QuestionDataImpl extends BaseDataImpl implements QuestionData {
                         // argument.
                         CommonJson4List<QuestionInfo> questionListResult = CommonJson4List.
                                 fromJson(getJsonResult(t), QuestionInfo.class);
-                        if (questionListResult != null) {
-                            resultRequestCallback.requestSuccess(questionListResult);
-                        } else {
-                            resultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(questionListResult, resultRequestCallback);
                     }
 
                     @Override

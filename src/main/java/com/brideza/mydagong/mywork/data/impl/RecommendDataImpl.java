@@ -45,11 +45,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                         // CommonJson4List needs RecommendList.class to build its items.
                         CommonJson4List<RecommendList> recommendListCommonJson4List = CommonJson4List.
                                 fromJson(getJsonResult(t), RecommendList.class);
-                        if (recommendListCommonJson4List != null) {
-                            recommendistresultRequestCallback.requestSuccess(recommendListCommonJson4List);
-                        } else {
-                            recommendistresultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(recommendListCommonJson4List, recommendistresultRequestCallback);
                     }
 
                     @Override
@@ -75,11 +71,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            dataEntityRequestCallback.requestSuccess(dataEntity);
-                        } else {
-                            dataEntityRequestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, dataEntityRequestCallback);
                     }
 
                     @Override
@@ -107,11 +99,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         RecommendListResult recommendAmountInfo = JsonUtil.fromJson(getJsonResult(t), RecommendListResult.class);
-                        if (recommendAmountInfo != null) {
-                            recommendAmountesultRequestCallback.requestSuccess(recommendAmountInfo);
-                        } else {
-                            recommendAmountesultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(recommendAmountInfo, recommendAmountesultRequestCallback);
                     }
 
                     @Override
@@ -139,11 +127,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         RecommendSelfAmountResult recommendSelfAmountResult = JsonUtil.fromJson(getJsonResult(t), RecommendSelfAmountResult.class);
-                        if (recommendSelfAmountResult != null) {
-                            recommendSelfAmountesultRequestCallback.requestSuccess(recommendSelfAmountResult);
-                        } else {
-                            recommendSelfAmountesultRequestCallback.requestError(errorStr);
-                        }
+                        deliver(recommendSelfAmountResult, recommendSelfAmountesultRequestCallback);
                     }
 
                     @Override
@@ -171,11 +155,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            requestCallback.requestSuccess(dataEntity);
-                        } else {
-                            requestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, requestCallback);
                     }
 
                     @Override
@@ -201,11 +181,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                        if (dataEntity != null) {
-                            requestCallback.requestSuccess(dataEntity);
-                        } else {
-                            requestCallback.requestError(errorStr);
-                        }
+                        deliver(dataEntity, requestCallback);
                     }
 
                     @Override
@@ -230,11 +206,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         CommonJson4List<SelRecommendInfo> selRecommendInfoCommonJson4List = CommonJson4List.fromJson(getJsonResult(t), SelRecommendInfo.class);
-                        if (selRecommendInfoCommonJson4List != null) {
-                            commonJson4ListRequestCallack.requestSuccess(selRecommendInfoCommonJson4List);
-                        } else {
-                            commonJson4ListRequestCallack.requestError(errorStr);
-                        }
+                        deliver(selRecommendInfoCommonJson4List, commonJson4ListRequestCallack);
                     }
 
                     @Override
@@ -261,11 +233,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         CommonJson4List<RecommendList> recommendListCommonJson4List = CommonJson4List.fromJson(getJsonResult(t), RecommendList.class);
-                        if (recommendListCommonJson4List != null) {
-                            commonJson4ListRequestCallback.requestSuccess(recommendListCommonJson4List);
-                        } else {
-                            commonJson4ListRequestCallback.requestError(errorStr);
-                        }
+                        deliver(recommendListCommonJson4List, commonJson4ListRequestCallback);
                     }
 
                     @Override
@@ -292,11 +260,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         CommonJson4List<RecommendList> recommendListCommonJson4List = CommonJson4List.fromJson(getJsonResult(t), RecommendList.class);
-                        if (recommendListCommonJson4List != null) {
-                            commonJson4ListRequestCallback.requestSuccess(recommendListCommonJson4List);
-                        } else {
-                            commonJson4ListRequestCallback.requestError(errorStr);
-                        }
+                        deliver(recommendListCommonJson4List, commonJson4ListRequestCallback);
                     }
 
                     @Override
@@ -322,11 +286,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         CommonJson4List<SelRecommendInfo> selRecommendInfoCommonJson4List = CommonJson4List.fromJson(getJsonResult(t), SelRecommendInfo.class);
-                        if (selRecommendInfoCommonJson4List != null) {
-                            commonJson4ListRequestCallack.requestSuccess(selRecommendInfoCommonJson4List);
-                        } else {
-                            commonJson4ListRequestCallack.requestError(errorStr);
-                        }
+                        deliver(selRecommendInfoCommonJson4List, commonJson4ListRequestCallack);
                     }
 
                     @Override
@@ -352,11 +312,7 @@ public class RecommendDataImpl extends BaseDataImpl implements RecommendData {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         CommonJson4List<SelRecommendInfo> commonJson4List = CommonJson4List.fromJson(getJsonResult(t), SelRecommendInfo.class);
-                        if (commonJson4List != null) {
-                            commonJson4ListRequestCallback.requestSuccess(commonJson4List);
-                        } else {
-                            commonJson4ListRequestCallback.requestError(errorStr);
-                        }
+                        deliver(commonJson4List, commonJson4ListRequestCallback);
                     }
 
                     @Override

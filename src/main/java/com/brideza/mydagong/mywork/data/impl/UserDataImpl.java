@@ -41,13 +41,9 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 CommenResult<DataEntity> commenResult = CommenResult.fromJson(getJsonResult(t), DataEntity.class);
-                if (commenResult != null) {
-                    resultRequestCallback.requestSuccess(commenResult);
-                } else {
-                    // A null parse result is reported as an error, here and in the calls below. It
-                    // uses the errorStr field from the base class.
-                    resultRequestCallback.requestError(errorStr);
-                }
+                // A null parse result is reported as an error, here and in the calls below. It
+                // uses the errorStr field from the base class.
+                deliver(commenResult, resultRequestCallback);
             }
 
             @Override
@@ -71,11 +67,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 CommenResult<ServicePeopleEntity> commenResult = CommenResult.fromJson(getJsonResult(t), ServicePeopleEntity.class);
-                if (commenResult != null) {
-                    servicePeopleEntityCommenResult.requestSuccess(commenResult);
-                } else {
-                    servicePeopleEntityCommenResult.requestError(errorStr);
-                }
+                deliver(commenResult, servicePeopleEntityCommenResult);
             }
 
             @Override
@@ -151,11 +143,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                if (dataEntity != null) {
-                    requestCallback.requestSuccess(dataEntity);
-                } else {
-                    requestCallback.requestError(errorStr);
-                }
+                deliver(dataEntity, requestCallback);
             }
 
             @Override
@@ -173,11 +161,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                if (dataEntity != null) {
-                    requestCallback.requestSuccess(dataEntity);
-                } else {
-                    requestCallback.requestError(errorStr);
-                }
+                deliver(dataEntity, requestCallback);
             }
 
             @Override
@@ -222,11 +206,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 DataEntity dataEntity = JsonUtil.fromJson(getJsonResult(t), DataEntity.class);
-                if (dataEntity != null) {
-                    requestCallback.requestSuccess(dataEntity);
-                } else {
-                    requestCallback.requestError(errorStr);
-                }
+                deliver(dataEntity, requestCallback);
             }
 
             @Override
@@ -415,11 +395,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 CommenResult<ServicePeopleEntity> commenResult = CommenResult.fromJson(getJsonResult(t), ServicePeopleEntity.class);
-                if (commenResult != null) {
-                    servicePeopleEntityCommenResult.requestSuccess(commenResult);
-                } else {
-                    servicePeopleEntityCommenResult.requestError(errorStr);
-                }
+                deliver(commenResult, servicePeopleEntityCommenResult);
             }
 
             @Override
