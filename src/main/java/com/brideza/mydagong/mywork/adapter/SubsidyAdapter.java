@@ -24,11 +24,6 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
      * ArrayIndexOutOfBoundsException wherever a label is built.
      */
     private String[] RType = {"生活费","交通费","体检费"};
-    /**
-     * These two fields are reset at the start of fillData, so each bind only shows its own texts.
-     */
-    private String setSelfRecomendStatue;
-    private String setSelfRecommendDesc;
 
     public SubsidyAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.tab_assistant_card);
@@ -36,8 +31,9 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolderHelper, int position, SelRecommendInfo model) {
-        setSelfRecomendStatue = null;
-        setSelfRecommendDesc = null;
+        // Each bind starts with neither text, so it only shows its own.
+        String setSelfRecomendStatue = null;
+        String setSelfRecommendDesc = null;
         viewHolderHelper.setText(R.id.tab_assistant_tv_type_name,RType[model.getRType()] +"补贴");
         viewHolderHelper.setText(R.id.tab_assistant_tv_money,String.valueOf(model.getRAmount()));
         int statue = model.getRStatus();
@@ -96,7 +92,7 @@ public class SubsidyAdapter extends BGARecyclerViewAdapter<SelRecommendInfo> {
 
                         }
                     } catch (ParseException e) {
-                        // A parse failure is only logged, and both fields stay unset.
+                        // A parse failure is only logged, and both texts stay unset.
                         e.printStackTrace();
                     }
                 }
