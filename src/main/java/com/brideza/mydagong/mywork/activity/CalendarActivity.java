@@ -189,19 +189,15 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
         dayList = countDayMoneyDao.queryByMonth(index);
         String listTime = DateUtils.formatDate(date, DateUtils.PATTERN_LIST_TIME);
         currentEntity = basicCalendarDao.findByListTime(listTime);
-        if (currentEntity != null) {
+        if (currentEntity != null && currentEntity.getDateStart() != null && currentEntity.getDateEnd() != null) {
             String booterStart = currentEntity.getDateStart();
             String booterEnd = currentEntity.getDateEnd();
-            if (booterStart != null && booterEnd != null) {
-                // Drops everything up to the first '-', turns the remaining '-' into 月 and appends
-                // 日. For example, "xxxx-MM-dd" becomes "MM月dd日". If either date is null, the label
-                // shows that there is no data.
-                String start = booterStart.substring(booterStart.indexOf("-") + 1, booterStart.length()).replace("-", "月")+"日";
-                String ent = booterEnd.substring(booterEnd.indexOf("-") + 1, booterEnd.length()).replace("-", "月")+"日";
-                periodDateView.setText(start + "至" + ent);
-            } else {
-                periodDateView.setText("(没有数据)");
-            }
+            // Drops everything up to the first '-', turns the remaining '-' into 月 and appends 日.
+            // For example, "xxxx-MM-dd" becomes "MM月dd日". Without a record or with either date
+            // null, the label shows that there is no data.
+            String start = booterStart.substring(booterStart.indexOf("-") + 1, booterStart.length()).replace("-", "月")+"日";
+            String ent = booterEnd.substring(booterEnd.indexOf("-") + 1, booterEnd.length()).replace("-", "月")+"日";
+            periodDateView.setText(start + "至" + ent);
         } else {
             periodDateView.setText("(没有数据)");
         }
