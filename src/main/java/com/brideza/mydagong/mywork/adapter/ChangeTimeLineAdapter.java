@@ -50,12 +50,8 @@ public class ChangeTimeLineAdapter extends RecyclerView.Adapter {
    }
    public  void bindViewHolder(TimeLineViewHolder holder, int position) {
       String nickName = timeLines.get(position).getBrokerChangeListBean().getBrokerInfo().getNickName();
-      // An empty nickname clears the date text.
-      if (!TextUtils.isEmpty(nickName)) {
-         holder.dateText.setText(nickName);
-      } else {
-         holder.dateText.setText("");
-      }
+      // An empty nickname clears the date text (TextView shows null as "").
+      holder.dateText.setText(nickName);
 
        // The marker depends on list size and position. With five items, position 0 is top, 1
        // middle, 2 and 3 gray, 4 under.
