@@ -96,10 +96,12 @@ public class FileDownloader {
             listener.onError("宝宝，网络可能不通，等会再试试吧~");
         } finally {
             // Runs even after an exception, so the listener hears a result in every case.
-            if(!failed&&(totalLength<0||file.length()==totalLength)){
-                listener.onFinished(file);
-            }else if(!failed){
-                listener.onError("");
+            if(!failed){
+                if(totalLength<0||file.length()==totalLength){
+                    listener.onFinished(file);
+                }else{
+                    listener.onError("");
+                }
             }
             if (inputStream != null) {
                 try {
