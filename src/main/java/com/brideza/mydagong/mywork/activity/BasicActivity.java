@@ -332,12 +332,6 @@ public class BasicActivity extends BaseAppCompatActivity {
 
                     } else {
 
-                        String hourPayStr = getHourPay();
-
-                        if (TextUtils.isEmpty(hourPayStr)) {
-                            showToast("请输入每小时工资");
-                            return;
-                        }
                         String today = DateUtils.getCurrentDate(DateUtils.DATE_FORMAT);
                         // An hourly record stores basic pay 0, today as both start and end, pay
                         // day 0 and an empty period.
