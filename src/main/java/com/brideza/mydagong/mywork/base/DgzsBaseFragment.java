@@ -26,6 +26,8 @@ import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 import app.mvp.BasePresenter;
 import app.util.ToastUtils2;
 import lib.widget.loading.LoadingDialogHelper;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fragment counterpart of DgzsBaseActivity. It does not register with AppManager and starts
@@ -35,6 +37,7 @@ public abstract class DgzsBaseFragment<P extends BasePresenter> extends BaseFram
 {
     private LoadingDialog loadingDialog;
     private WDReceiveDialogUtil receiveDialog;
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -64,6 +67,21 @@ public abstract class DgzsBaseFragment<P extends BasePresenter> extends BaseFram
         Intent intent = new Intent(getActivity(), activityClass);
         intent.putExtras(bundle);
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        viewSubscriptions.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * Keeps a subscription made for the current view; it is released when the view is destroyed.
+     */
+    protected void addViewSubscription(Subscription s)
+    {
+        viewSubscriptions.add(s);
     }
 
     @Override

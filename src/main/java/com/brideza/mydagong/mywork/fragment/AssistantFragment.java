@@ -61,7 +61,6 @@ import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
 import rx.Observer;
-import rx.Subscription;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -108,7 +107,6 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
     // 待补贴
     private String CCID;
     private String selfEnterpriseName;
-    private Subscription eventSubscription;
 
     /**
      * Both card states start at -6 (loading). No click switch has a case for -6, so a tap before
@@ -155,15 +153,6 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
     }
 
     @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
     protected void initViewsAndEvents() {
         // This progress is hidden only in AssisItemDataAsynck.onPostExecute, after the tiles are
         // set.
@@ -198,7 +187,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
 
         // Every MessageEventEntity posted on the bus reaches this handler, and events are matched
         // by exact name.
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
             @Override
             public void onCompleted() {
 
@@ -251,7 +240,7 @@ public class AssistantFragment extends BaseLazyFragment<AssistantPresenter> impl
                     setSelfRecommendWorkNumberPath(null);
                 }
             }
-        });
+        }));
     }
 
     private void zjfCardView() {

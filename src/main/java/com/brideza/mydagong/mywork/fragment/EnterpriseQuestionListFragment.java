@@ -34,7 +34,6 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
-import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -54,8 +53,6 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
     private View emptyView;
 
     private QuestionAdapter adapter;
-
-    private Subscription eventSubscription;
 
     //问答类型
     public static final int TYPE_FACTORY = 0;  //社区问答
@@ -177,7 +174,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         loadData();
         // On login or logout, the seeker status is rechecked and the list reloaded at the current
         // page and class. Enterprise mode reloads the enterprise's own questions.
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);
@@ -210,16 +207,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
                     }
                 }
             }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
+        }));
     }
 
 

@@ -36,7 +36,6 @@ import java.io.File;
 import java.util.List;
 
 import rx.Observer;
-import rx.Subscription;
 
 public class MyFragment extends BaseLazyFragment<MyPresenter> implements MyView {
     /**
@@ -67,17 +66,6 @@ public class MyFragment extends BaseLazyFragment<MyPresenter> implements MyView 
     private TextView fragment_my_tv_phone;
 
     private ImageLoaderTools imageLoaderTools;
-
-    private Subscription messageSubscription;
-
-    @Override
-    public void onDestroyView() {
-        if (messageSubscription != null) {
-            messageSubscription.unsubscribe();
-            messageSubscription = null;
-        }
-        super.onDestroyView();
-    }
 
     @Override
     protected int getContentViewLayoutID() {
@@ -196,10 +184,7 @@ public class MyFragment extends BaseLazyFragment<MyPresenter> implements MyView 
         // The event names are the only link to the login state after startup. All three refresh
         // user info; only login and logout toggle the logout item. Other names are ignored, and a
         // null name would throw in equals.
-        if (messageSubscription != null) {
-            messageSubscription.unsubscribe();
-        }
-        messageSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Observer<MessageEventEntity>() {
             @Override
             public void onCompleted() {
 
@@ -222,7 +207,7 @@ public class MyFragment extends BaseLazyFragment<MyPresenter> implements MyView 
                     mPresenter.getUserInfo();
                 }
             }
-        });
+        }));
 
 
     }

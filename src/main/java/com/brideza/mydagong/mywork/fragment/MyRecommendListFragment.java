@@ -31,7 +31,6 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
-import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -61,7 +60,6 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
     private String recommendId;
     private ShareHelper shareHelper;
     private int selectedPosition;
-    private Subscription eventSubscription;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -86,7 +84,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
 
         // Every MessageEventEntity posted on RxBus reaches this subscriber; only the event name
         // decides what happens, and "event_assis_refresh" is accepted but does nothing.
-        eventSubscription = RxBus.getDefault()
+        addViewSubscription(RxBus.getDefault()
                 .take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
@@ -115,20 +113,11 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
                         }else if(messageEvent.getEventName().equals("event_assis_refresh")){
                         }
                     }
-                });
+                }));
     }
 
     protected void initListener() {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

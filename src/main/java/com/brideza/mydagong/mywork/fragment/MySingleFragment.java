@@ -40,7 +40,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -70,7 +69,6 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
 
     private LoginAndRegisterDialog loadingDialog;
     private ImageHelper imageLoader;
-    private Subscription eventSubscription;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -96,7 +94,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
             logoutItem.setVisibility(View.GONE);
         }
 
-        eventSubscription = RxBus.getDefault()
+        addViewSubscription(RxBus.getDefault()
                 .take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
@@ -127,16 +125,8 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
                             mPresenter.getUserInfo();
                         }
                     }
-                });
+                }));
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
-            eventSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 
     @Override

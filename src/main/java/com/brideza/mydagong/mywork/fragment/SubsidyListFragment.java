@@ -45,7 +45,6 @@ import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
 import rx.Subscriber;
-import rx.Subscription;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -79,7 +78,6 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
     private ShareHelper shareHelper;
     private EasyDialog.Builder dialogBuilder;
     private ImageHelper imageLoader;
-    private Subscription eventSubscription;
 
     @Override
     protected void initViewsAndEvents() {
@@ -97,7 +95,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         withdrawHelper = new StateHelper(mContext);
         withdrawHelper.setPictureListener(this);
 
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -119,16 +117,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
                     mPresenter.updateRecommendState(oid,rid);
                 }
             }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
+        }));
     }
 
     @Override

@@ -132,22 +132,11 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
     private String cityId;
     private String cityName;
 
-    private b_2 eventSubscriber;
-
     public void showLoading() {
         // The check keeps the dialog from being shown again while it is already visible.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscriber != null) {
-            eventSubscriber.unsubscribe();
-            eventSubscriber = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
@@ -385,7 +374,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
         // Limits the keyboard to digits for the card number.
         cardNumEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        RxBus.getDefault().take(MessageEventEntity.class).subscribe(eventSubscriber = new b_2() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onCompleted() {
             }
@@ -410,7 +399,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
                     commit();
                 }
             }
-        });
+        }));
     }
 
     @Override

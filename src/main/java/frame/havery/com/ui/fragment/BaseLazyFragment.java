@@ -19,6 +19,9 @@ import frame.havery.com.ui.other.BaseView;
 import frame.havery.com.ui.viewbind.AnnotateUtil;
 import frame.havery.com.ui.widget.loading.VaryViewHelperController;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Version D's base page: inflates getContentViewLayoutID(), fills the @BindView fields, hands over to initViewsAndEvents once
  * the view exists, and reports visibility lazily: onFirstUserVisible the first time the page is
@@ -32,6 +35,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
     private VaryViewHelperController varyViewHelperController;
     private boolean firstVisible = true;
     private boolean viewReady;
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
@@ -99,7 +103,13 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends Fragment
     @Override
     public void onDestroyView() {
         viewReady = false;
+        viewSubscriptions.clear();
         super.onDestroyView();
+    }
+
+    /** Keeps a subscription made for the current view; it is released when the view is destroyed. */
+    protected void addViewSubscription(Subscription s) {
+        viewSubscriptions.add(s);
     }
 
     @Override

@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Objects;
 
 import rx.functions.Action1;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the followed factories in a refreshable list. After every load result or unfollow, the
@@ -81,7 +80,6 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
      */
     private int pageIndex;
     private NearScrollView nearScrollView;
-    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     @Override
     public void initPresenter() {
@@ -113,7 +111,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         });
         // Sticky, so an event 90003 posted before this subscription still shows the error view.
         // The error view's button posts 90004 with 1.
-        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90003)
+        addViewSubscription(RxEventBus.getInstance().observeSticky(90003)
                 .subscribe(integer -> stateLayout.showErrorWithMessage(getString(2131820847), v ->
                         RxEventBus.getInstance().post(90004, 1)), throwable -> {
                 }));
@@ -135,7 +133,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
         });
         // Event 90026 empties the list without a request, and the next load starts from offset 0.
-        busSubscriptions.add(RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
+        addViewSubscription(RxEventBus.getInstance().observe(90026).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -147,7 +145,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         }));
         // Events 90022 and 90024 both reload from offset 0. 90024 is sticky, so one posted before
         // this subscription also triggers a load.
-        busSubscriptions.add(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        addViewSubscription(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -156,7 +154,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         }, (Action1<Throwable>) throwable -> {
 
         }));
-        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90024).subscribe(new Action1<Object>() {
+        addViewSubscription(RxEventBus.getInstance().observeSticky(90024).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 pageIndex = 0;
@@ -216,12 +214,6 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
                 }
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        busSubscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override

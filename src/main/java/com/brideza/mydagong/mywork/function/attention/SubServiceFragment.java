@@ -41,8 +41,6 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import rx.subscriptions.CompositeSubscription;
-
 /**
  * Lists the followed service intermediaries with pull-to-refresh, load-more, an empty state, and
  * unfollow through a confirm dialog.
@@ -67,7 +65,6 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
      * was reloaded in between and no equal entity remains, the removal changes nothing.
      */
     private IntermediaryEntity selectedEntity;
-    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     /**
      * May be null; the pull callbacks below fire only when it is set and this fragment is visible
@@ -156,7 +153,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
 
         // Each of these subscriptions resets pageIndex to 0 so the next request starts from the
         // first item. This one calls the presenter directly, with no network or readiness check.
-        busSubscriptions.add(RxEventBus.getInstance().observeSticky(90025)
+        addViewSubscription(RxEventBus.getInstance().observeSticky(90025)
                 .subscribe(event -> {
                     Log.i("SubServiceFragment", "Falcon.initListener 135: here");
                             pageIndex = 0;
@@ -164,7 +161,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 },
                         error -> {
                         }));
-        busSubscriptions.add(RxEventBus.getInstance().observe(90026)
+        addViewSubscription(RxEventBus.getInstance().observe(90026)
                 .subscribe(event -> {
                             pageIndex = 0;
                             // Clears without requesting; the list stays empty until another load.
@@ -173,7 +170,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                         },
                         error -> {
                         }));
-        busSubscriptions.add(RxEventBus.getInstance().observe(90022)
+        addViewSubscription(RxEventBus.getInstance().observe(90022)
                 .subscribe(event -> {
                             pageIndex = 0;
                             // Goes through loadData, so the network and readiness checks apply.
@@ -264,12 +261,6 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 }
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        busSubscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override

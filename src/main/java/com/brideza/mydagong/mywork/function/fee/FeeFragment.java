@@ -87,7 +87,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -153,7 +152,6 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     private LinearLayout subsidyListLayout;
     private TextView titleTextView;
     private View dividerView;
-    private Subscription eventSubscription;
 
 
     private int bankAccountId;
@@ -253,10 +251,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         subsidyRecyclerView.setAdapter(subsidyAdapter);
         // An event on key -9999 empties the subsidy list, hides it, and re-reads whether the
         // upload entry should show.
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-        }
-        eventSubscription = RxEventBus.getInstance().<Integer>observe(-9999)
+        addViewSubscription(RxEventBus.getInstance().<Integer>observe(-9999)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -266,7 +261,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         subsidyListLayout.setVisibility(View.GONE);
                         updateTimeStayLayout();
                     }
-                });
+                }));
         updateTimeStayLayout();
 
         mFeeReturnDateTextView.setOnClickListener(v -> {
@@ -510,10 +505,6 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
     }
 
     @Override

@@ -47,7 +47,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,7 +74,6 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
     private ArrayList<FactoryEntity> factories = new ArrayList<>();
     private FactoryListAdapter2 adapter;
     private LinearLayoutManager layoutManager;
-    private Subscription reloadSubscription;
 
 
     @Nullable
@@ -213,10 +211,10 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         });
 
         // Event 90015 reloads the list from the first page.
-        reloadSubscription = RxEventBus.getInstance().observe(90015).subscribe(o -> {
+        addViewSubscription(RxEventBus.getInstance().observe(90015).subscribe(o -> {
             pageNo = 0;
             loadData();
-        }, Throwable::printStackTrace);
+        }, Throwable::printStackTrace));
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -318,15 +316,6 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
             }
             showToast(errMsg);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (reloadSubscription != null) {
-            reloadSubscription.unsubscribe();
-            reloadSubscription = null;
-        }
-        super.onDestroyView();
     }
 
 

@@ -45,8 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.subscriptions.CompositeSubscription;
-
 /**
  * Feedback form with a mode, text and up to six images. Submission is handled by
  * SubmitClickListener.
@@ -62,7 +60,6 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     private TextView wordCountView;
     private TextView historyView;
     private Button submitButton;
-    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
 
     /**
@@ -208,14 +205,14 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
         });
 
 
-        busSubscriptions.add(RxEventBus.getInstance().observe(90022)
+        addViewSubscription(RxEventBus.getInstance().observe(90022)
                 .subscribe(o -> {
                     historyView.setVisibility(View.VISIBLE);
                 }, throwable -> {
                 }));
 
         // Event 90026 clears the form back to just the add tile.
-        busSubscriptions.add(RxEventBus.getInstance().observe(90026)
+        addViewSubscription(RxEventBus.getInstance().observe(90026)
                 .subscribe(o -> {
                     historyView.setVisibility(View.VISIBLE);
                     contentEditText.setText("");
@@ -269,12 +266,6 @@ public class FeedBackFragment extends DgzsBaseFragment<FeedPresenter> implements
     @Override
     public void initListener() {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        busSubscriptions.clear();
-        super.onDestroyView();
     }
 
 

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresenter> implements IntermediaryListView {
@@ -67,8 +66,6 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
      * 适配器
      */
     private IntermediaryListAdapter2 adapter;
-
-    private Subscription eventSubscription;
 
     @Nullable
     @Override
@@ -137,14 +134,14 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         });
 
         // Any event with code 90015 reloads from the first page.
-        eventSubscription = RxEventBus.getInstance().observe(90015)
+        addViewSubscription(RxEventBus.getInstance().observe(90015)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         pageIndex = 0;
                         ServiceListFragment.this.loadData();
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
@@ -176,15 +173,6 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
             }
         });
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
