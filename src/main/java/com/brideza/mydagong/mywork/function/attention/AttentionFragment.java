@@ -24,8 +24,8 @@ import com.brideza.mydagong.mywork.widget.ProgressStateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Hosts two tabs: SubServiceFragment at index 0 and AttFragment at index 1. On bus events it only
@@ -37,8 +37,7 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
     private EnhanceTabLayout tabLayout;
     private ViewPager viewPager;
     private ProgressStateLayout stateLayout;
-    private Subscription emptySubscription;
-    private Subscription contentSubscription;
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
 
     public static AttentionFragment newInstance() {
@@ -106,20 +105,20 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
 
     @Override
     public void initListener() {
-        unsubscribeEvents();
+        busSubscriptions.clear();
         // Event 90026 shows the empty view here, while AttFragment clears its list on the same
         // event.
-        emptySubscription = RxEventBus.getInstance().observe(90026).subscribe(o -> {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90026).subscribe(o -> {
             stateLayout.showEmptyWithButton(2131624001,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
                     new AttentionClickListener(this, 100));
         }, throwable -> {
 
-        });
+        }));
         // Event 90022 shows content here, while AttFragment reloads from offset 0 on the same
         // event.
-        contentSubscription = RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
+        busSubscriptions.add(RxEventBus.getInstance().observe(90022).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 stateLayout.showContent();
@@ -129,25 +128,14 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
             public void call(Throwable throwable) {
 
             }
-        });
+        }));
 
     }
 
     @Override
     public void onDestroy() {
-        unsubscribeEvents();
+        busSubscriptions.clear();
         super.onDestroy();
-    }
-
-    private void unsubscribeEvents() {
-        if (emptySubscription != null) {
-            emptySubscription.unsubscribe();
-            emptySubscription = null;
-        }
-        if (contentSubscription != null) {
-            contentSubscription.unsubscribe();
-            contentSubscription = null;
-        }
     }
 
     @Override
