@@ -36,7 +36,6 @@ import com.common.app.base.widget.tag.TagCloudLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.b_2;
 
 /**
@@ -107,7 +106,6 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     private boolean loggedIn;
     private List<CharSequence> callItems = new ArrayList<>();
     ServicePeopleEntity servicePeople;
-    private Subscription eventSubscription;
 
     /**
      * Each tap flips moreExpanded. If it was set, the assistance and extra-condition views are
@@ -198,9 +196,6 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
-            eventSubscription.unsubscribe();
-        }
         // Stops a running countdown so it does not keep ticking, and cannot reach finishTime
         // (which reloads through the presenter) once the activity is gone.
         if (countdownView != null) {
@@ -307,7 +302,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         }
         // Events are matched by exact name. Unknown names are ignored, and completion and errors
         // are dropped silently.
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class)
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new b_2() {
                     @Override
                     public void onNext(Object o) {
@@ -342,7 +337,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
                             mPresenter.getApplyAndAttentionEnterprise();
                         }
                     }
-                });
+                }));
 
         // When the countdown ends, the detail is loaded again so the screen moves to its next
         // state.

@@ -34,7 +34,6 @@ import frame.havery.com.ui.viewbind.BindView;
 import java.util.List;
 
 import rx.Observer;
-import rx.Subscription;
 
 /**
  * Lists questions in one of two modes. With isSeeker false it shows one enterprise's questions by
@@ -78,7 +77,6 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
     public static final int QUESTION_ME = 1;
 
     private LoginAndRegisterDialog loginAndRegisterDialog;
-    private Subscription subscription;
     @Override
     protected int getToolbarTitle() {
         return 0;
@@ -138,14 +136,6 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
         currentPage = 1;
         isRefresh = true;
         initData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -269,7 +259,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
         // After a login or logout, user info is fetched again and rows are redrawn so that
         // per-user state matches the new account.
-        subscription = RxBus.getDefault().take(MessageEventEntity.class)
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Observer<MessageEventEntity>() {
                     @Override
                     public void onCompleted() {
@@ -289,7 +279,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
                             questionAdapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
 
     }
 

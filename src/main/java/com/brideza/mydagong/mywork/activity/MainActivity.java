@@ -31,7 +31,6 @@ import frame.havery.com.ui.widget.bottombar.BottomBar;
 import frame.havery.com.ui.widget.bottombar.OnMenuTabSelectedListener;
 
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * 标题：APP主页
@@ -56,8 +55,6 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
 
     //当前所在的tab
     private int currentTab = 0;
-
-    private Subscription eventSubscription;
     //</editor-fold>
 
     //顶部相关按钮操作
@@ -108,7 +105,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         //点击事件辅助
         backPressHelper = new BackPressHelper(mContext);
         //全局获取事件
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class)
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Subscriber<MessageEventEntity>() {
                     @Override
                     public void onNext(MessageEventEntity messageEventEntity) {
@@ -139,7 +136,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void initToolbarTitle() {
@@ -485,14 +482,6 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
             FileUtils.clearDir(Configuration.WORK_ROOT_DIR);
             ActivityStack.getInstance().finishAll();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
 }

@@ -38,7 +38,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * 标题：推荐
@@ -72,9 +71,6 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
 
     //加载
     private LoginAndRegisterDialog loadingDialog;
-
-    //登录事件订阅
-    private Subscription busSubscription;
 
     //是否可以推荐
     private boolean recommendEnabled;
@@ -165,7 +161,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
         mPresenter.getEnterpriseList();
 
         //登录后刷新状态
-        busSubscription = RxBus.getDefault().take(MessageEventEntity.class)
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class)
                 .subscribe(new Subscriber<MessageEventEntity>() {
                     @Override
                     public void onNext(MessageEventEntity messageEventEntity) {
@@ -191,15 +187,7 @@ public class RecommendRankingListActivity extends BaseAppCompatActivity<Recommen
                             }
                         }
                     }
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (busSubscription != null) {
-            busSubscription.unsubscribe();
-        }
-        super.onDestroy();
+                }));
     }
 
     @Override

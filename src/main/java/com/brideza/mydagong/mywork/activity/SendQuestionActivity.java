@@ -32,7 +32,6 @@ import frame.havery.com.ui.viewbind.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.b_2;
 
 public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPresenter> implements SendQuestionView {
@@ -85,7 +84,6 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
      * preselection.
      */
     private ArrayList<String> selectedPhotos = new ArrayList<>();
-    private Subscription eventSubscription;
 
     @Override
     protected int getToolbarTitle() {
@@ -136,7 +134,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             }
         });
 
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
             @Override
             public void onNext(Object o) {
                 handleEvent((MessageEventEntity) o);
@@ -159,15 +157,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
                     mPresenter.getUserInfo();
                 }
             }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-        }
-        super.onDestroy();
+        }));
     }
 
     /**
