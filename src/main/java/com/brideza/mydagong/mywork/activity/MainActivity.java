@@ -3,7 +3,6 @@ package com.brideza.mydagong.mywork.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -88,15 +87,7 @@ public class MainActivity extends BaseAppCompatActivity implements OnMenuTabSele
         for (int id : new int[]{R.id.tab_group, R.id.emoji_image, R.id.red_tv}) {
             findViewById(id).setVisibility(View.GONE);
         }
-        if (savedInstanceState != null) {
-            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
-            for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                if (restored != null && restored.getId() == R.id.main_activity_fl) {
-                    restoredTransaction.remove(restored);
-                }
-            }
-            restoredTransaction.commit();
-        }
+        removeRestoredFragments(savedInstanceState, R.id.main_activity_fl);
         selectDefaultTab();
         // The bottom bar is attached after the first fragment transaction and gets
         // savedInstanceState so it can restore the tab kept in onSaveInstanceState.

@@ -2,7 +2,6 @@ package com.brideza.mydagong.mywork.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,15 +65,7 @@ public class SubsidyListActivity extends BaseAppCompatActivity {
     @Override
     protected void initViewsAndEvents(Bundle bundle) {
         getToolbar().setLeftButtonRes(R.drawable.back);
-        if (bundle != null) {
-            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
-            for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                if (restored != null && restored.getId() == R.id.activity_fragemtn_content) {
-                    restoredTransaction.remove(restored);
-                }
-            }
-            restoredTransaction.commit();
-        }
+        removeRestoredFragments(bundle, R.id.activity_fragemtn_content);
 
         showFragment(subsidyType);
     }
