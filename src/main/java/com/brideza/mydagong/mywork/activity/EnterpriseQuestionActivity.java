@@ -194,11 +194,7 @@ public class EnterpriseQuestionActivity extends BaseAppCompatActivity<Enterprise
 
         showProgress();
         currentPage = 1;
-        if (!isSeeker) {
-            mPresenter.getQuestionList(eid, 1, questionType);
-        } else {
-            mPresenter.questionGetList(question_type, 1, questionType);
-        }
+        initData();
         // The response is handled as a replacement of the list, not an append.
         isRefresh = true;
 
