@@ -1,5 +1,13 @@
 package com.brideza.mydagong.mywork.basetool;
 
+import android.app.Activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.brideza.mydagong.mywork.utils.RxBus2;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,6 +15,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
@@ -26,6 +35,22 @@ public abstract class RxPresenter<V> implements BasePresenter {
 
     protected <T> void call(Observable<ApiResponse<T>> request, Action1<T> success, ApiCall.Failure failure) {
         subscriptions.add(ApiCall.run(request, success, failure));
+    }
+
+    /**
+     * Hands the events posted on RxBus2 under code to onEvent while host lives. The subscription is
+     * released at the host's ON_DESTROY, since onDestroy here is not called for every presenter.
+     */
+    protected <T> void subscribeUntilDestroyed(Activity host, int code, Action1<T> onEvent) {
+        Subscription busSubscription = RxBus2.getInstance().<T>toObservable(code)
+                .takeUntil(data -> host.isDestroyed())
+                .filter(data -> !host.isDestroyed())
+                .subscribe(onEvent);
+        ((LifecycleOwner) host).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                busSubscription.unsubscribe();
+            }
+        });
     }
 
     /** Uploads a local file; success gets its path on the file host. */

@@ -2,10 +2,6 @@ package com.brideza.mydagong.mywork.main;
 
 import android.app.Activity;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.ApiService;
 import com.brideza.mydagong.mywork.basetool.RxPresenter;
@@ -16,13 +12,10 @@ import com.brideza.mydagong.mywork.bean.VideoModel;
 import com.brideza.mydagong.mywork.main.contract.FeedPresenter;
 import com.brideza.mydagong.mywork.main.contract.FeedView;
 import com.brideza.mydagong.mywork.utils.PrefsUtils;
-import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.Subscription;
 
 /**
  * Sends the feedback page's text and attachments. A feedback with attachments is handed over on
@@ -34,15 +27,8 @@ public class FeedPresenterImpl extends RxPresenter<FeedView> implements FeedPres
     public FeedPresenterImpl(Activity host, FeedView view, ApiService api) {
         super(view, api);
         this.host = host;
-        Subscription busSubscription = RxBus2.getInstance().<OPDataSource>toObservable(2004)
-                .takeUntil(data -> host.isDestroyed())
-                .filter(data -> !host.isDestroyed())
-                .subscribe(data -> submitFeedback(data.getTrim(), data.getAudioModels(), data.getImgList(), data.getVideoModels()));
-        ((LifecycleOwner) host).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                busSubscription.unsubscribe();
-            }
-        });
+        subscribeUntilDestroyed(host, 2004, (OPDataSource data) ->
+                submitFeedback(data.getTrim(), data.getAudioModels(), data.getImgList(), data.getVideoModels()));
     }
 
     @Override

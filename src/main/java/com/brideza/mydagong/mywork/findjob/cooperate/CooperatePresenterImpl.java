@@ -2,10 +2,6 @@ package com.brideza.mydagong.mywork.findjob.cooperate;
 
 import android.app.Activity;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.basetool.ApiService;
 import com.brideza.mydagong.mywork.basetool.RxPresenter;
@@ -14,13 +10,10 @@ import com.brideza.mydagong.mywork.bean.BCDataSource;
 import com.brideza.mydagong.mywork.bean.VideoModel;
 import com.brideza.mydagong.mywork.main.FeedPresenterImpl;
 import com.brideza.mydagong.mywork.utils.PrefsUtils;
-import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.Subscription;
 
 /**
  * Sends a business cooperation request. A request with attachments is handed over on the bus
@@ -32,16 +25,8 @@ public class CooperatePresenterImpl extends RxPresenter<CooperateView> implement
     public CooperatePresenterImpl(Activity host, CooperateView view, ApiService api) {
         super(view, api);
         this.host = host;
-        Subscription busSubscription = RxBus2.getInstance().<BCDataSource>toObservable(2006)
-                .takeUntil(data -> host.isDestroyed())
-                .filter(data -> !host.isDestroyed())
-                .subscribe(data -> send(data.getUserName(), data.getPhone(), data.getContent(), data.getRoleIndex(),
-                        data.getAudioModels(), data.getImagePaths(), data.getVideoModels()));
-        ((LifecycleOwner) host).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                busSubscription.unsubscribe();
-            }
-        });
+        subscribeUntilDestroyed(host, 2006, (BCDataSource data) -> send(data.getUserName(), data.getPhone(), data.getContent(),
+                data.getRoleIndex(), data.getAudioModels(), data.getImagePaths(), data.getVideoModels()));
     }
 
     @Override
