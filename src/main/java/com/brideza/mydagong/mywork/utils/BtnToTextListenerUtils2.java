@@ -162,27 +162,14 @@ public class BtnToTextListenerUtils2 {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Disables the button, then runs the full check, which can enable it again
-                        // if any condition still holds. TextTag stays true while another view in
-                        // the list has text.
-                        boolean stex = s.length() == 0;
-                        if (stex) {
-                            TextTag = hasText(textViewList);
+                        // Any TextView with text makes TextTag true (OR within the list), so it
+                        // stays true while another view in the list has text. An emptied view
+                        // disables the button first; the full check can enable it again if any
+                        // condition still holds.
+                        TextTag = hasText(textViewList);
+                        if (s.length() == 0) {
                             setBtnUnavailable();
-                            checkListState();
-                            return;
                         }
-
-                        // Any TextView with text makes TextTag true (OR within the list).
-                        for (int j = 0; j < textViewList.size(); j++) {
-                            if (textViewList.get(j).getText().length() != 0) {
-                                TextTag = true;
-                                //有一个成立即可
-                                break;
-                            }
-                            TextTag = false;
-                        }
-
                         checkListState();
                     }
                 });
@@ -210,22 +197,9 @@ public class BtnToTextListenerUtils2 {
                     public void afterTextChanged(Editable s) {
                         // Same as the TextView case: editTag is recomputed, then the full check can
                         // enable the button again.
-                        boolean stex = s.length() == 0;
-                        if (stex) {
-                            editTag = hasText(editTextList);
+                        editTag = hasText(editTextList);
+                        if (s.length() == 0) {
                             setBtnUnavailable();
-                            checkListState();
-                            return;
-                        }
-
-
-                        for (int j = 0; j < editTextList.size(); j++) {
-                            if (editTextList.get(j).getText().length() != 0) {
-                                editTag = true;
-                                //有一个成立即可
-                                break;
-                            }
-                            editTag = false;
                         }
                         checkListState();
                     }
