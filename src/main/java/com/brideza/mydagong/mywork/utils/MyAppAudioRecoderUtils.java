@@ -165,9 +165,10 @@ public class MyAppAudioRecoderUtils {
     }
 
     /**
-     * Deletes the file at the given path and clears filePath, so getFilePath then returns "".
+     * Stops and releases the recorder; if stop throws, it is only released. The recorder is null
+     * afterwards in every case.
      */
-    public void cancelRecord(String path) {
+    private void releaseRecorderSafely() {
         try {
             releaseRecodePlayer();
         } catch (RuntimeException e) {
@@ -175,6 +176,13 @@ public class MyAppAudioRecoderUtils {
         } finally {
             mMediaRecorder = null;
         }
+    }
+
+    /**
+     * Deletes the file at the given path and clears filePath, so getFilePath then returns "".
+     */
+    public void cancelRecord(String path) {
+        releaseRecorderSafely();
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -375,13 +383,7 @@ public class MyAppAudioRecoderUtils {
 
     public void closeAllWhenExit() {
         releaseMediaPlayer();
-        try {
-            releaseRecodePlayer();
-        } catch (RuntimeException e) {
-            releaseRecodePlayerInTryCatch();
-        } finally {
-            mMediaRecorder = null;
-        }
+        releaseRecorderSafely();
         releaseMediaNetPlayer();
     }
 
