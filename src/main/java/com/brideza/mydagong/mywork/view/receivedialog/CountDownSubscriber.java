@@ -28,10 +28,7 @@ class CountDownSubscriber extends Subscriber<Integer> {
             owner.countText.setText("");
             String phoneString = owner.phone;
             owner.countBackground.setBackgroundResource(R.drawable.count_done);
-            if (phoneString.length() >= 7) {
-                phoneString = phoneString.substring(0, 3) + "****" + phoneString.substring(7);
-            }
-            owner.phoneText.setText(phoneString);
+            owner.phoneText.setText(WDBarCodeDialog.maskPhone(phoneString));
         } else {
             owner.counting = true;
             owner.countBackground.setBackgroundResource(R.drawable.count_doing);

@@ -94,12 +94,7 @@ public class WDBarCodeDialog extends LinearLayout {
 
         String phoneText = PreferenceUtils.getString("save_chosen_phone", "");
         this.phone = phoneText;
-        // Numbers shorter than 7 characters are shown as they are. Only characters 3 to 6 are
-        // masked. Example: "13812345678" gives "138****5678".
-        if (phoneText.length() >= 7) {
-            phoneText = phoneText.substring(0, 3) + "****" + phoneText.substring(7);
-        }
-        this.phoneText.setText(phoneText);
+        this.phoneText.setText(maskPhone(phoneText));
 
         closeText.setOnClickListener(new OnClickListener() {
             @Override
@@ -127,6 +122,17 @@ public class WDBarCodeDialog extends LinearLayout {
                     })
                     .subscribe(new CountDownSubscriber(this));
         });
+    }
+
+    /**
+     * Numbers shorter than 7 characters are returned as they are. Only characters 3 to 6 are
+     * masked. Example: "13812345678" gives "138****5678".
+     */
+    static String maskPhone(String phone) {
+        if (phone.length() >= 7) {
+            return phone.substring(0, 3) + "****" + phone.substring(7);
+        }
+        return phone;
     }
 
 
