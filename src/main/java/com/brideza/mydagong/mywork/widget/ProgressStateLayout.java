@@ -332,44 +332,33 @@ public class ProgressStateLayout extends RelativeLayout {
             inflatedView = inflater.inflate(R.layout.empty_state_layout, null);
             emptyLayout = inflatedView.findViewById(R.id.emptyDefaultView);
             emptyLayout.setTag("TAG_EMPTY");
-            emptyImage = inflatedView.findViewById(R.id.emptyDefaultImage);
-            emptyTitle = inflatedView.findViewById(R.id.emptyDefaultText1);
-            emptyContent = inflatedView.findViewById(R.id.emptyDefaultText2);
-            emptyImage.requestLayout();
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.addRule(CENTER_IN_PARENT);
             addView(emptyLayout, layoutParams);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyImage = emptyLayout.findViewById(R.id.emptyDefaultImage);
-            emptyTitle = emptyLayout.findViewById(R.id.emptyDefaultText1);
-            emptyContent = emptyLayout.findViewById(R.id.emptyDefaultText2);
         }
+        emptyImage = emptyLayout.findViewById(R.id.emptyDefaultImage);
+        emptyTitle = emptyLayout.findViewById(R.id.emptyDefaultText1);
+        emptyContent = emptyLayout.findViewById(R.id.emptyDefaultText2);
     }
     private void showEmptyButtonLayout(String errorButtonText, View.OnClickListener onClickListener) {
         if (this.emptyButtonLayout == null) {
             inflatedView = inflater.inflate(R.layout.empty_state_layout_button, null);
             emptyButtonLayout = inflatedView.findViewById(R.id.emptyDefaultView);
             emptyButtonLayout.setTag("TAG_EMPTY");
-            emptyImage = inflatedView.findViewById(R.id.emptyDefaultImage);
-            emptyTitle = inflatedView.findViewById(R.id.emptyDefaultText1);
-            emptyContent = inflatedView.findViewById(R.id.emptyDefaultText2);
-            TextView emptyButton = inflatedView.findViewById(R.id.emptyDefaultText3);
-            emptyButton.setText(errorButtonText);
-            emptyButton.setOnClickListener(onClickListener);
-            emptyImage.requestLayout();
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.addRule(CENTER_IN_PARENT);
             addView(emptyButtonLayout, layoutParams);
         } else {
             emptyButtonLayout.setVisibility(View.VISIBLE);
-            emptyImage = emptyButtonLayout.findViewById(R.id.emptyDefaultImage);
-            emptyTitle = emptyButtonLayout.findViewById(R.id.emptyDefaultText1);
-            emptyContent = emptyButtonLayout.findViewById(R.id.emptyDefaultText2);
-            TextView emptyButton = emptyButtonLayout.findViewById(R.id.emptyDefaultText3);
-            emptyButton.setText(errorButtonText);
-            emptyButton.setOnClickListener(onClickListener);
         }
+        emptyImage = emptyButtonLayout.findViewById(R.id.emptyDefaultImage);
+        emptyTitle = emptyButtonLayout.findViewById(R.id.emptyDefaultText1);
+        emptyContent = emptyButtonLayout.findViewById(R.id.emptyDefaultText2);
+        TextView emptyButton = emptyButtonLayout.findViewById(R.id.emptyDefaultText3);
+        emptyButton.setText(errorButtonText);
+        emptyButton.setOnClickListener(onClickListener);
     }
     private void showErrorLayout() {
         if (this.errorLayout == null) {
