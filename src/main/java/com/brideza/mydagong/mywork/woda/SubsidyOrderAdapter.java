@@ -851,7 +851,6 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // There is time left. An earlier timer is cancelled, and the field is then
                 // replaced by a fresh timer below.
                 if (countdownTimer != null) {
-                    countdownTimer.scheduleCancel();
                     countdownTimer.cancel();
                 }
             }
@@ -977,7 +976,6 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                     amountText.setVisibility(View.GONE);
                     typeAmountText.setText(amount);
                     if (countdownTimer != null) {
-                        countdownTimer.scheduleCancel();
                         countdownTimer.cancel();
                     }
                     // The working-day card uses the white arrow on its remark row.
@@ -1120,7 +1118,6 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 timeDiff = 0;
             } else {
                 if (countdownTimer != null) {
-                    countdownTimer.scheduleCancel();
                     countdownTimer.cancel();
                 }
             }
