@@ -35,9 +35,7 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
         super.onActivityCreated(savedInstanceState);
         BaseMvpActivity activity = ((BaseMvpActivity) getActivity());
         // A view made again gets a newly injected presenter; the old one is destroyed first.
-        if (presenter != null && presenterReady) {
-            presenter.onDestroy();
-        }
+        destroyPresenter();
         presenterReady = initInjector(new ActivityModule(activity));
         initData();
     }
@@ -51,6 +49,10 @@ public abstract class BaseNoPagerFragment<P extends BasePresenter> extends BaseM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyPresenter();
+    }
+
+    private void destroyPresenter() {
         if (presenter != null && presenterReady) {
             presenter.onDestroy();
         }

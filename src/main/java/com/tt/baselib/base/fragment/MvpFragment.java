@@ -35,10 +35,7 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         super.onViewCreated(view, savedInstanceState);
         // The presenter is created after super.onViewCreated, so initialize() runs before it
         // exists and calling getPresenter() there throws.
-        if (presenter != null) {
-            presenter.detachView();
-            presenter.destroy();
-        }
+        releasePresenter();
         presenter = createPresenter();
         // This relies on the subclass implementing V. Because of erasure the cast is not checked
         // at this point.
@@ -58,13 +55,17 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releasePresenter();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void releasePresenter() {
         // Detach comes before destroy so the presenter stops using the view before its own
         // teardown.
         if (presenter != null) {
-            getPresenter().detachView();
-            getPresenter().destroy();
+            presenter.detachView();
+            presenter.destroy();
         }
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
