@@ -1,7 +1,5 @@
 package com.common.app.base.commonutils;
 
-import android.text.TextUtils;
-
 /**
  * @decs: 手机相关 工具类
  */
@@ -17,10 +15,6 @@ public final class PhoneUtils {
         // Inner spaces are removed too, so "138 0013 8000" counts as 11 characters.
         mobiles = mobiles.replaceAll(" ", "");
         // The length, the leading "1" and that every character is a digit are checked.
-        if (!TextUtils.isEmpty(mobiles) && mobiles.length() == 11 && mobiles.startsWith("1")
-                && mobiles.matches("[0-9]{11}")) {
-            return true;
-        }
-        return false;
+        return mobiles.matches("1[0-9]{10}");
     }
 }
