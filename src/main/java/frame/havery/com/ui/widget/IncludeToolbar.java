@@ -131,8 +131,7 @@ public class IncludeToolbar extends RelativeLayout implements View.OnClickListen
 		include_toolbar_left_button.setImageResource(leftButtonRes);
 		include_toolbar_title.setText(title);
 		if(rightButtonRes!=0 || right_tv!=null) {
-			include_toolbar_right_tv.setText(right_tv);
-			isRightTvOrButton();
+			setRightTv(right_tv);
 		}
 
 		// All four children report here, and onClick dispatches by view id.
