@@ -100,11 +100,7 @@ public class Kanner extends FrameLayout {
 
     public void setImagesRes(int[] imagesRes) {
         if (imagesRes == null) return;
-        if (imagesRes.length == 1) {
-            setSiglePic(true);
-        } else {
-            setSiglePic(false);
-        }
+        setSiglePic(imagesRes.length == 1);
         //如果执行setImagesUrl紧接着执行setImagesRes则存在这些handler没有移除
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
