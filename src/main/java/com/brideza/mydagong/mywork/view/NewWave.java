@@ -25,9 +25,9 @@ public class NewWave extends View {
     private int amplitude = 0;
     private int waveColor = 0xff80b3ff;
 
-    private int speed1Dp = 0;
+    private int speed1Dp = 7;
     private int speed1;
-    private int speed2Dp = 0;
+    private int speed2Dp = 5;
     private int speed2;
 
     private int waveWidth;
@@ -57,8 +57,6 @@ public class NewWave extends View {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NewWaveView, defStyle, 0);
         int indexCount = typedArray.getIndexCount();
         amplitude = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics());
-        speed1Dp = 7;
-        speed2Dp = 5;
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
             // Indices are compared to raw positions 0–4 of NewWaveView. The loop visits only

@@ -28,9 +28,9 @@ public class NewWave extends View {
     // 波纹基线
     private int waveBaseline = 0;
     //第一波纹移动速度
-    private int firstWaveSpeed = 0;
+    private int firstWaveSpeed = 7;
     //第二波纹移动速度
-    private int secondWaveSpeed = 0;
+    private int secondWaveSpeed = 5;
 
     private int offset1;
     private int offset2;
@@ -66,8 +66,6 @@ public class NewWave extends View {
 
         int count = typedArray.getIndexCount();
         waveHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, getResources().getDisplayMetrics());
-        firstWaveSpeed = 7;
-        secondWaveSpeed = 5;
 
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
