@@ -93,7 +93,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.Holder> {
             for (QryFeedResBean.RecordListBean.VedioListBean video : record.getVedioList()) {
                 ImageView thumb = new ImageView(context);
                 int size = (int) (96 * context.getResources().getDisplayMetrics().density);
-                thumb.setBackgroundResource(R.mipmap.a2_play_mark);
+                thumb.setBackgroundResource(R.mipmap.play_mark);
                 holder.videos.addView(thumb, new LinearLayout.LayoutParams(size, size));
                 Glide.with(context).load(PhoneUtils.getFileRoot() + "/" + video.getVedioPicUrl()).into(thumb);
                 thumb.setOnClickListener(v -> {
