@@ -1,5 +1,5 @@
 // Stand-in for the app's backend servers (see JobServer): the account (profile, cancellation) and
-// the user uploads (UGC) of part A4.
+// the user uploads (UGC).
 package backend;
 
 import com.google.gson.JsonObject;

@@ -68,7 +68,7 @@ final class FindJobEndpoints implements Endpoints {
             r.addProperty("Name", "");
             r.addProperty("CheckData", mobile);
             r.addProperty("AbnormalRemark", "异常用户");
-            r.addProperty("CreatedTm", CEndpoints.now());
+            r.addProperty("CreatedTm", VersionCEndpoints.now());
             r.addProperty("CheckType", 1);
             r.addProperty("Valid", 1);
             JsonArray records = new JsonArray();
@@ -294,7 +294,7 @@ final class FindJobEndpoints implements Endpoints {
             o.addProperty("ProblemTypes", req.integer("ProblemTypes", 5));
             o.addProperty("DealStatus", 1);
             o.addProperty("SourceVersion", req.str("SourceVersion", ""));
-            o.addProperty("CreateTime", CEndpoints.now());
+            o.addProperty("CreateTime", VersionCEndpoints.now());
             o.add("ImgList", pics);
             o.add("FeedbackInfoList", new JsonArray());
             all.add(o);

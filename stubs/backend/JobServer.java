@@ -22,29 +22,29 @@ import java.util.concurrent.Executors;
  * The replacement server. Requests are dispatched by the last segment of the URL's path (the
  * method name, e.g. GetSpList of /api/Woda_AttentionManager/GetSpList), whatever the host and
  * prefix. Each part of the app registers its endpoints in an {@link Endpoints} class of its own
- * listed in {@link #PARTS}.
+ * listed in {@link #GROUPS}.
  */
 public final class JobServer {
-    /** The endpoint groups: each part adds its class here (one line). */
-    static final Endpoints[] PARTS = {
+    /** The endpoint groups, one class each. */
+    static final Endpoints[] GROUPS = {
             new StartEndpoints(),
             new LoginEndpoints(),
-            new C3Endpoints(),
+            new VersionCSecurityEndpoints(),
             new OssEndpoints(),
             new FeeEndpoints(),
             new AccountEndpoints(),
             new FindJobEndpoints(),
             new ZpEndpoints(),
-            new CEndpoints(),
-            new C1Endpoints(),
-            new C2Endpoints(),
-            new C4Endpoints(),
-            new C5Endpoints(),
+            new VersionCEndpoints(),
+            new VersionCFindJobEndpoints(),
+            new VersionCWalletEndpoints(),
+            new VersionCMoneyEndpoints(),
+            new VersionCFeedbackEndpoints(),
             new QaEndpoints(),
-            new A2Endpoints(),
+            new FollowEndpoints(),
             new VersionDEndpoints(),
-            new VersionD1Endpoints(),
-            new VersionD2Endpoints(),
+            new VersionDTabsEndpoints(),
+            new VersionDQuestionEndpoints(),
     };
 
     private final HttpServer http;
@@ -58,7 +58,7 @@ public final class JobServer {
     private final Map<String, Handler> httpHandlers = new HashMap<>();
 
     private JobServer(int port) throws IOException {
-        for (Endpoints e : PARTS) {
+        for (Endpoints e : GROUPS) {
             e.register(this);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

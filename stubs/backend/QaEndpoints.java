@@ -22,7 +22,7 @@ public class QaEndpoints implements Endpoints {
             JsonObject q = req.data().deepCopy();
             q.addProperty("Uid", u.id);
             q.addProperty("Ask", ask);
-            q.addProperty("CreateDate", CEndpoints.now());
+            q.addProperty("CreateDate", VersionCEndpoints.now());
             synchronized (questions(req.store())) {
                 q.addProperty("AskID", "c" + (questions(req.store()).size() + 1));
                 questions(req.store()).add(q);
@@ -63,7 +63,7 @@ public class QaEndpoints implements Endpoints {
         for (JsonElement path : q.has("PicPath") ? q.getAsJsonArray("PicPath") : new JsonArray()) {
             pictures.add("http://" + req.host + "/" + path.getAsString());
         }
-        List<JsonObject> replies = VersionD2Endpoints.replies(req.store(), q.get("AskID").getAsString());
+        List<JsonObject> replies = VersionDQuestionEndpoints.replies(req.store(), q.get("AskID").getAsString());
         JsonArray comments = new JsonArray();
         for (JsonObject r : replies.subList(0, Math.min(3, replies.size()))) {
             JsonObject c = new JsonObject();

@@ -111,7 +111,7 @@ final class VersionDEndpoints implements Endpoints {
      * default avatar; GET /download/app-<Version>.apk: the release that CheckVersion names.
      */
     private static Reply file(Req req) {
-        JsonObject release = VersionD1Endpoints.release(req.store());
+        JsonObject release = VersionDTabsEndpoints.release(req.store());
         if (req.path.equals("/download/app-" + release.get("Version") + ".apk")) {
             return Reply.bytes(200, "application/vnd.android.package-archive",
                     ("update package mywork " + release.get("VersionShort").getAsString()).getBytes(StandardCharsets.UTF_8));

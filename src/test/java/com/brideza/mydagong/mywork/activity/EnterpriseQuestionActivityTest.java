@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
 import backend.Store;
-import backend.VersionD2Endpoints;
+import backend.VersionDQuestionEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -39,7 +39,7 @@ public class EnterpriseQuestionActivityTest {
     public void questionListLikeAndReply() throws Exception {
         JobServer server = DServer.get();
         Store.User asker = server.store().userFor("13900000201");
-        JsonObject q = VersionD2Endpoints.ask(server.store(), asker, "eq-1", "宿舍几人一间？", 2, "");
+        JsonObject q = VersionDQuestionEndpoints.ask(server.store(), asker, "eq-1", "宿舍几人一间？", 2, "");
         Store.User me = server.store().userFor("13900000202");
         me.name = "小王";
         UserCache cache = new UserCache(RuntimeEnvironment.getApplication());
@@ -70,8 +70,8 @@ public class EnterpriseQuestionActivityTest {
         ((EditText) shown.findViewById(R.id.item_enterprise_forum_comment_et)).setText("四人一间");
         Thread.sleep(1100);
         shown.findViewById(R.id.item_enterprise_forum_send_btn).performClick();
-        waitFor(() -> VersionD2Endpoints.replies(server.store(), q.get("oid").getAsString()).size() == 1);
-        assertEquals("四人一间", VersionD2Endpoints.replies(server.store(), q.get("oid").getAsString()).get(0).get("Replie").getAsString());
+        waitFor(() -> VersionDQuestionEndpoints.replies(server.store(), q.get("oid").getAsString()).size() == 1);
+        assertEquals("四人一间", VersionDQuestionEndpoints.replies(server.store(), q.get("oid").getAsString()).get(0).get("Replie").getAsString());
     }
 
     /** Opened from the assistant (工厂百事通), the screen lists every company's questions. */
@@ -79,7 +79,7 @@ public class EnterpriseQuestionActivityTest {
     public void seekerModeListsEveryCompanysQuestions() throws Exception {
         JobServer server = DServer.get();
         Store.User asker = server.store().userFor("13900000203");
-        VersionD2Endpoints.ask(server.store(), asker, "eq-all-1", "几点下班？", 1, "");
+        VersionDQuestionEndpoints.ask(server.store(), asker, "eq-all-1", "几点下班？", 1, "");
         Intent intent = new Intent().putExtra(EnterpriseQuestionActivity.QUESTION_IS_SEEKER, true)
                 .putExtra(EnterpriseQuestionActivity.QUESTION_TYPE, EnterpriseQuestionActivity.QUESTION_ALL);
         EnterpriseQuestionActivity activity = Robolectric.buildActivity(EnterpriseQuestionActivity.class, intent).setup().get();

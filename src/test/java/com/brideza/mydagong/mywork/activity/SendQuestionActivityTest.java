@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.JobServer;
 import backend.Store;
-import backend.VersionD2Endpoints;
+import backend.VersionDQuestionEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,7 +56,7 @@ public class SendQuestionActivityTest {
         ((EditText) activity.findViewById(R.id.send_activity_et_content)).setText("工资几号发？");
         Thread.sleep(1100); // taps less than a second after the last one (FastClickUtils) are ignored
         activity.findViewById(R.id.include_toolbar_right_tv).performClick();
-        List<JsonObject> asked = VersionD2Endpoints.questions(server.store());
+        List<JsonObject> asked = VersionDQuestionEndpoints.questions(server.store());
         // a copy: the server adds to the list on its own thread
         waitFor(() -> java.util.Arrays.stream(asked.toArray()).anyMatch(q -> ((JsonObject) q).get("EnterpriseID").getAsString().equals("sq-1")));
         JsonObject q = (JsonObject) java.util.Arrays.stream(asked.toArray())

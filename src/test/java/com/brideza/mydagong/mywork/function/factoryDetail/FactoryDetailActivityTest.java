@@ -48,7 +48,7 @@ public class FactoryDetailActivityTest {
 
     @After
     public void release() {
-        A2TestSupport.release(screen);
+        DetailTestSupport.release(screen);
     }
 
     private static final JobServer SERVER = JobServer.start(0);
@@ -81,7 +81,7 @@ public class FactoryDetailActivityTest {
         PersistenceUtil.saveUid(user.id);
         PersistenceUtil.saveUserInfo(entity);
 
-        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
         screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> "深圳市工业园区1号".contentEquals(address.getText()));
@@ -96,8 +96,8 @@ public class FactoryDetailActivityTest {
     /** Today's recruits of the factory come from its jobs; the popup's button signs up for it. */
     @Test
     public void todaysRecruitSignsUp() {
-        Store.User user = A2TestSupport.signIn("13400000091");
-        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        Store.User user = DetailTestSupport.signIn("13400000091");
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
         screen = activity;
         RecyclerView today = activity.findViewById(R.id.top_recycleView);
         waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
@@ -114,8 +114,8 @@ public class FactoryDetailActivityTest {
     /** An enroll answered after a swipe to the next recruit marks the one it was sent for. */
     @Test
     public void anEnrollAnsweredAfterASwipeMarksItsOwnRecruit() {
-        A2TestSupport.signIn("13400000092");
-        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        DetailTestSupport.signIn("13400000092");
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
         screen = activity;
         RecyclerView today = activity.findViewById(R.id.top_recycleView);
         waitFor(() -> today.getAdapter().getItemCount() == 2 && today.getChildCount() > 0);
@@ -136,11 +136,11 @@ public class FactoryDetailActivityTest {
     /** A factory with a video shows it first (its file and cover served); on Wi-Fi it plays, a tap opens it, the next pauses it. */
     @Test
     public void theFactoryVideoPlaysAndTapsControlIt() throws Exception {
-        A2TestSupport.signIn("13400000093");
+        DetailTestSupport.signIn("13400000093");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
         screen = activity;
         RecyclerView pages = activity.findViewById(R.id.recycle);
         waitFor(() -> activity.findViewById(R.id.videoLl).getVisibility() == View.VISIBLE && pages.getChildCount() > 0);
@@ -149,7 +149,7 @@ public class FactoryDetailActivityTest {
         assertTrue(player.isPlaying());
         for (String file : new String[] {"factory-1001-video.mp4", "factory-1001-video.png"}) {
             try (Response served = new OkHttpClient().newCall(new Request.Builder()
-                    .url(A2TestSupport.server().url() + "/wodedagong/material/" + file).build()).execute()) {
+                    .url(DetailTestSupport.server().url() + "/wodedagong/material/" + file).build()).execute()) {
                 assertEquals(200, served.code());
             }
         }

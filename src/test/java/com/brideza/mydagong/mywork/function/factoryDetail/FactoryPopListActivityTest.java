@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +35,7 @@ public class FactoryPopListActivityTest {
 
     @After
     public void tearDown() {
-        A2TestSupport.release(screen);
+        DetailTestSupport.release(screen);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -43,7 +43,7 @@ public class FactoryPopListActivityTest {
 
     @Test
     public void storesOfTheFactoryAreListedFollowedAndReported() {
-        Store.User user = A2TestSupport.signIn("13400000021");
+        Store.User user = DetailTestSupport.signIn("13400000021");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactoryPopListActivity.class)
                 .putExtra("ATT_ENT_ID", 1001L);
         FactoryPopListActivity activity = Robolectric.buildActivity(FactoryPopListActivity.class, intent).setup().get();

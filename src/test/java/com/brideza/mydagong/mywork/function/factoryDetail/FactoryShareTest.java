@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,13 +29,13 @@ public class FactoryShareTest {
 
     @After
     public void release() {
-        A2TestSupport.release(screen);
+        DetailTestSupport.release(screen);
     }
 
 
     @Test
     public void shareToQqReachesTheQqApp() throws Exception {
-        A2TestSupport.signIn("13400000061");
+        DetailTestSupport.signIn("13400000061");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
@@ -47,7 +47,7 @@ public class FactoryShareTest {
         filter.addDataType("text/plain");
         pm.addIntentFilterForActivity(share, filter);
 
-        FactoryDetailActivity activity = A2TestSupport.openFactory1001();
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
         screen = activity;
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> address.getText().length() > 0);

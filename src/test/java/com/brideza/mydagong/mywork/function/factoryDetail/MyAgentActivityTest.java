@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.factorylist;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.LocationInfoEntity;
-import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+import com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport;
 import com.brideza.mydagong.mywork.function.search.SearchActivityForDetail;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,7 +44,7 @@ public class FactoryListActivityTest {
 
     @Test
     public void factoriesAreSortedSearchedAndPagedToTheEnd() {
-        A2TestSupport.signIn("13400000041");
+        DetailTestSupport.signIn("13400000041");
         LocationInfoEntity here = new LocationInfoEntity();
         here.setLatitude(22.6951);
         here.setLongitude(114.1389);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.FactoryHotEntity;
 import com.brideza.mydagong.mywork.entity.FactoryRecruitEntity;
-import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+import com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +60,7 @@ public class IntermediaryDetailActivityTest {
     public void release() {
         waitFor(() -> drawn);
         EventBus.getDefault().unregister(this);
-        A2TestSupport.release(screen);
+        DetailTestSupport.release(screen);
     }
 
     private static final JobServer SERVER = JobServer.start(0);
@@ -106,18 +106,18 @@ public class IntermediaryDetailActivityTest {
     /** The store's factories of the day and its hot ones with a follow each, and its VIP card. */
     @Test
     public void hotFactoriesAndVipCard() {
-        Store.User user = A2TestSupport.signIn("13400000071");
+        Store.User user = DetailTestSupport.signIn("13400000071");
         IntermediaryDetailActivity activity = open2001();
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
-        A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        DetailTestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
         assertEquals(3, ((ListView) activity.findViewById(R.id.dailyListView)).getAdapter().getCount());
         shadowOf(hot).populateItems();
         hot.getChildAt(0).findViewById(R.id.attention_textView).performClick();
         Set<Long> followed = user.state("followedFactories", HashSet::new);
-        A2TestSupport.waitFor(() -> followed.contains(1001L));
+        DetailTestSupport.waitFor(() -> followed.contains(1001L));
 
         RecyclerView vips = activity.findViewById(R.id.vipRecyclerView);
-        A2TestSupport.waitFor(() -> vips.getChildCount() == 1);
+        DetailTestSupport.waitFor(() -> vips.getChildCount() == 1);
         vips.getChildAt(0).performClick();
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipCardActivity.class.getName(), card.getComponent().getClassName());
@@ -128,15 +128,15 @@ public class IntermediaryDetailActivityTest {
     /** Following a factory of the day marks that row, not the hot row at the same place. */
     @Test
     public void followingADailyFactoryMarksItsRow() {
-        Store.User user = A2TestSupport.signIn("13400000072");
+        Store.User user = DetailTestSupport.signIn("13400000072");
         IntermediaryDetailActivity activity = open2001();
         ListView hot = activity.findViewById(R.id.hotRecommendListView);
         ListView daily = activity.findViewById(R.id.dailyListView);
-        A2TestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
+        DetailTestSupport.waitFor(() -> hot.getAdapter().getCount() == 3);
         shadowOf(daily).populateItems();
         daily.getChildAt(1).findViewById(R.id.attention_textView).performClick();
         FactoryRecruitEntity factory = (FactoryRecruitEntity) daily.getAdapter().getItem(1);
-        A2TestSupport.waitFor(() -> factory.getStdEntAttSts() == 1);
+        DetailTestSupport.waitFor(() -> factory.getStdEntAttSts() == 1);
 
         Set<Long> followed = user.state("followedFactories", HashSet::new);
         assertEquals(Set.of(factory.getRelStdEntId()), followed);

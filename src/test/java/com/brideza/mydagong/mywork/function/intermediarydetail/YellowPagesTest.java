@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.intermediarydetail;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,7 @@ import com.brideza.mydagong.mywork.entity.FactoryRecruitYellowEntity;
 import com.brideza.mydagong.mywork.entity.YPicInfo;
 import com.brideza.mydagong.mywork.entity.YellowCityPicsEntity;
 import com.brideza.mydagong.mywork.entity.YellowPicsEntity;
-import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+import com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport;
 import com.brideza.mydagong.mywork.util.RecruitImageExporter;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class YellowPagesTest {
 
     @Test
     public void todaysPageOfTheStoreIsDrawnAndOpened() {
-        A2TestSupport.signIn("13400000081");
+        DetailTestSupport.signIn("13400000081");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AtomicReference<YellowPicsEntity> answer = new AtomicReference<>();
         IntermediaryDetailPresenter2 presenter = new IntermediaryDetailPresenter2();

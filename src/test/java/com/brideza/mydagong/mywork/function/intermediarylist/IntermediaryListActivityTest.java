@@ -1,6 +1,6 @@
 package com.brideza.mydagong.mywork.function.intermediarylist;
 
-import static com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport.waitFor;
+import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.LocationInfoEntity;
-import com.brideza.mydagong.mywork.function.factoryDetail.A2TestSupport;
+import com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport;
 import com.brideza.mydagong.mywork.function.search.SearchActivityForDetail;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
@@ -28,13 +28,13 @@ public class IntermediaryListActivityTest {
 
     @After
     public void release() {
-        A2TestSupport.release(screen);
+        DetailTestSupport.release(screen);
     }
 
 
     @Test
     public void storesOfTheCityAreListedNearestFirstAndSearched() {
-        A2TestSupport.signIn("13400000051");
+        DetailTestSupport.signIn("13400000051");
         LocationInfoEntity here = new LocationInfoEntity();
         here.setLatitude(22.58);
         here.setLongitude(113.88);

@@ -18,7 +18,7 @@ import backend.JobServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The replacement server for A4's tests, and a wait that lets the main looper run. */
+/** The replacement server for the login and me tab tests, and a wait that lets the main looper run. */
 public final class LoginTestSupport {
     private static JobServer server;
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.QaEndpoints;
-import backend.VersionD2Endpoints;
+import backend.VersionDQuestionEndpoints;
 
 /**
  * 工厂百事通 of one recruit: asking a question, which is then listed with its first reply, and
@@ -47,7 +47,7 @@ public class KnowAllQaActivityTest extends CScreenBase {
         reply.addProperty("TrueName", "经纪人小李");
         reply.addProperty("Replie", "四人一间");
         reply.addProperty("CreateDate", "2026-12-01 10:00:00");
-        VersionD2Endpoints.replies(server.store(), askId).add(reply);
+        VersionDQuestionEndpoints.replies(server.store(), askId).add(reply);
 
         page.resume();
         RecyclerView list = page.get().findViewById(R.id.rv_question);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import backend.JobServer;
-import backend.VersionD2Endpoints;
+import backend.VersionDQuestionEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -34,7 +34,7 @@ public class MoreCommentActivityTest {
     @Test
     public void showsTheRepliesOrTheEmptyNote() throws Exception {
         JobServer server = DServer.get();
-        List<JsonObject> replies = VersionD2Endpoints.replies(server.store(), "qa-1");
+        List<JsonObject> replies = VersionDQuestionEndpoints.replies(server.store(), "qa-1");
         JsonObject r = new JsonObject();
         r.addProperty("TrueName", "老王");
         r.addProperty("Replie", "包住宿");

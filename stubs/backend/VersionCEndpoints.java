@@ -16,7 +16,7 @@ import java.util.UUID;
  * Version C's endpoints. Requests are its envelope (Token, Uid, Data); answers carry the
  * version C beans' keys. Per-user records live in the user's state under "c.*" keys.
  */
-final class CEndpoints implements Endpoints {
+final class VersionCEndpoints implements Endpoints {
     /** The code a bank card number that fails its check gets (BankCardCheck). */
     static final int CARD_CHECK_FAILED = 30001;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class VersionD1Endpoints implements Endpoints {
+final class VersionDTabsEndpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
@@ -21,7 +21,7 @@ final class VersionD1Endpoints implements Endpoints {
         // multipart with the ID card's photos (file1 front, file2 back), kept as CardPhoto "front|back".
         s.on("ModifyIdentity", req -> {
             Map<String, String> fields = new HashMap<>();
-            Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+            Map<String, byte[]> files = VersionDQuestionEndpoints.multipart(req, fields);
             String key = fields.getOrDefault("session_key", req.str("session_key"));
             Store.User u = req.store().session(key);
             if (u == null) {
@@ -138,10 +138,10 @@ final class VersionD1Endpoints implements Endpoints {
             }
             String type = req.str("TalkingType", "");
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject q : VersionD2Endpoints.questions(req.store())) {
+            for (JsonObject q : VersionDQuestionEndpoints.questions(req.store())) {
                 if ((type.isEmpty() || type.equals(q.get("Filed4").getAsString()))
                         && (!own || q.get("TrueName").getAsString().equals(u.name))) {
-                    all.add(VersionD2Endpoints.shown(req.store(), q));
+                    all.add(VersionDQuestionEndpoints.shown(req.store(), q));
                 }
             }
             JsonObject r = VersionDEndpoints.paged(req, all, "PageIndex", "QuestionList");
@@ -166,7 +166,7 @@ final class VersionD1Endpoints implements Endpoints {
      */
     private static Reply photo(Req req, String file, String id, boolean avatar) {
         Map<String, String> fields = new HashMap<>();
-        Map<String, byte[]> files = VersionD2Endpoints.multipart(req, fields);
+        Map<String, byte[]> files = VersionDQuestionEndpoints.multipart(req, fields);
         Store.User u = req.store().session(fields.getOrDefault("session_key", req.str("session_key")));
         if (u == null) {
             return VersionDEndpoints.result(VersionDEndpoints.error("请先登录"));

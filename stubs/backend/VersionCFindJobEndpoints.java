@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Version C's find-job endpoints (paths Woda_C/C_*). A recruit is a factory of the seed
  * (RecruitTmpID is its id); money is in cents. Per-user records live in the user's state:
- * "c.follows" (shared with CEndpoints), "c.enrolls" (sign-ups), "c.corrections".
+ * "c.follows" (shared with VersionCEndpoints), "c.enrolls" (sign-ups), "c.corrections".
  */
-final class C1Endpoints implements Endpoints {
+final class VersionCFindJobEndpoints implements Endpoints {
     /** The code of a second sign-up for the same recruit. */
     static final int ALREADY_APPLIED = 20001;
     /** Factories of at least this many workers are "big factories" (job type 1). */
@@ -34,11 +34,11 @@ final class C1Endpoints implements Endpoints {
             Store.User u = req.user();
             JsonObject f = factory(req, req.integer("RecruitTmpID", 0));
             int id = f.get("id").getAsInt();
-            List<JsonObject> follows = CEndpoints.follows(u);
+            List<JsonObject> follows = VersionCEndpoints.follows(u);
             if (follows.stream().noneMatch(r -> r.get("RecruitTmpID").getAsInt() == id)) {
                 JsonObject r = new JsonObject();
                 r.addProperty("RecruitTmpID", id);
-                r.addProperty("FollowedTime", CEndpoints.now());
+                r.addProperty("FollowedTime", VersionCEndpoints.now());
                 r.add("RecruitDetail", summary(req, f));
                 follows.add(0, r);
             }
@@ -54,7 +54,7 @@ final class C1Endpoints implements Endpoints {
             JsonObject e = new JsonObject();
             e.addProperty("RecruitTmpID", id);
             e.addProperty("RecruitName", f.get("name").getAsString());
-            e.addProperty("CreateTime", CEndpoints.now());
+            e.addProperty("CreateTime", VersionCEndpoints.now());
             enrolls(u).add(0, e);
             return Reply.ok();
         });
@@ -71,7 +71,7 @@ final class C1Endpoints implements Endpoints {
             c.addProperty("DpType", req.str("SUgcDpType", ""));
             c.addProperty("UpType", req.str("SUgcUpType", ""));
             c.addProperty("PicPath", req.str("SUgcPicPath", ""));
-            c.addProperty("CreateTime", CEndpoints.now());
+            c.addProperty("CreateTime", VersionCEndpoints.now());
             corrections(u).add(0, c);
             return Reply.ok();
         });
@@ -105,7 +105,7 @@ final class C1Endpoints implements Endpoints {
     }
 
     static boolean followed(Store.User u, int recruitId) {
-        return u != null && CEndpoints.follows(u).stream().anyMatch(r -> r.get("RecruitTmpID").getAsInt() == recruitId);
+        return u != null && VersionCEndpoints.follows(u).stream().anyMatch(r -> r.get("RecruitTmpID").getAsInt() == recruitId);
     }
 
     private static JsonObject factory(Req req, int id) {

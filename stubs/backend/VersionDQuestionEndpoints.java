@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class VersionD2Endpoints implements Endpoints {
+public final class VersionDQuestionEndpoints implements Endpoints {
 
     @Override
     public void register(JobServer s) {
@@ -41,7 +41,7 @@ public final class VersionD2Endpoints implements Endpoints {
             reply.addProperty("ID", String.valueOf(all.size() + 1));
             reply.addProperty("TrueName", u.name);
             reply.addProperty("Replie", req.need("Replie"));
-            reply.addProperty("CreateDate", CEndpoints.now());
+            reply.addProperty("CreateDate", VersionCEndpoints.now());
             all.add(reply);
             return result(done("回复成功"));
         });
@@ -172,7 +172,7 @@ public final class VersionD2Endpoints implements Endpoints {
             r.addProperty("IsApply", 0);
             // the reward for a friend who starts there is that factory's return fee
             r.addProperty("Points", f.get("returnFee").getAsInt());
-            r.addProperty("CreateTime", CEndpoints.now());
+            r.addProperty("CreateTime", VersionCEndpoints.now());
             mine.add(r);
             List<Store.User> recommenders = req.store().state("d.recommenders", ArrayList::new);
             if (!recommenders.contains(u)) {
@@ -289,7 +289,7 @@ public final class VersionD2Endpoints implements Endpoints {
         q.addProperty("WorkID", photos);
         q.addProperty("Answer", "");
         q.addProperty("IsEssence", 0);
-        q.addProperty("CreateDate", CEndpoints.now());
+        q.addProperty("CreateDate", VersionCEndpoints.now());
         q.add("PraiseList", new JsonArray());
         all.add(q);
         return q;

@@ -12,7 +12,7 @@ import java.util.List;
  * Version C's endpoints of the security check and the personal pages of part c3. Requests are
  * version C's envelope (Token, Uid, Data).
  */
-final class C3Endpoints implements Endpoints {
+final class VersionCSecurityEndpoints implements Endpoints {
     /** The code of a wrong ID number in the security check. */
     static final int ID_NUM_WRONG = 30101;
 
@@ -20,7 +20,7 @@ final class C3Endpoints implements Endpoints {
     public void register(JobServer s) {
         // The code goes out as the SMS (logged) and is answered too: the app fills it in.
         s.on("C_CertCode", req -> Reply.ok(req.store().sendCode(mobile(req.str("SPhone", "")))));
-        s.on("C_Login", C3Endpoints::login);
+        s.on("C_Login", VersionCSecurityEndpoints::login);
         s.on("C_CheckIDNum", req -> {
             Store.User u = req.store().user(req.num("TmpUserID", 0));
             if (u == null) {
@@ -51,7 +51,7 @@ final class C3Endpoints implements Endpoints {
             card.addProperty("PicPath", req.str("PicPath", ""));
             card.addProperty("PicNumPath", req.str("PicNumPath", ""));
             card.addProperty("ExpireDate", req.str("ExpireDate", ""));
-            card.addProperty("CreateTime", CEndpoints.now());
+            card.addProperty("CreateTime", VersionCEndpoints.now());
             cardsInReview(u).add(card);
             return Reply.ok();
         });
@@ -84,7 +84,7 @@ final class C3Endpoints implements Endpoints {
         return m;
     }
 
-    /** The user's corrections of job details, newest first, as C_ErrorUgc (C1Endpoints) keeps them. */
+    /** The user's corrections of job details, newest first, as C_ErrorUgc (VersionCFindJobEndpoints) keeps them. */
     static List<JsonObject> corrections(Store.User u) {
         return u.state("c.corrections", ArrayList::new);
     }

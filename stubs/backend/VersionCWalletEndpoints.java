@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Version C's money-helper endpoints (paths Woda_C/C_*). Amounts are in cents. Per-user records
  * live in the user's state under "c.*" keys.
  */
-final class C2Endpoints implements Endpoints {
+final class VersionCWalletEndpoints implements Endpoints {
     /** How long a withdrawal is being paid out; the gate refuses another one meanwhile. */
     static final long PAYOUT_MILLIS = 24 * 3600 * 1000L;
 
@@ -29,7 +29,7 @@ final class C2Endpoints implements Endpoints {
 
     /** The user's feedback (C_Feedback's records), newest first, each given an id and a time once. */
     static List<JsonObject> feedbackRecords(Store.User u) {
-        List<JsonObject> all = CEndpoints.feedbacks(u);
+        List<JsonObject> all = VersionCEndpoints.feedbacks(u);
         synchronized (all) {
             int next = 1;
             for (JsonObject f : all) {
@@ -40,7 +40,7 @@ final class C2Endpoints implements Endpoints {
             for (JsonObject f : all) {
                 if (!f.has("FeedBackID")) {
                     f.addProperty("FeedBackID", next++);
-                    f.addProperty("CreateTime", CEndpoints.now());
+                    f.addProperty("CreateTime", VersionCEndpoints.now());
                 }
             }
         }
@@ -76,7 +76,7 @@ final class C2Endpoints implements Endpoints {
         s.on("C_DeleteFeedback", req -> {
             int id = req.integer("FeedBackID", 0);
             feedbackRecords(req.user());
-            if (!CEndpoints.feedbacks(req.user()).removeIf(f -> f.get("FeedBackID").getAsInt() == id)) {
+            if (!VersionCEndpoints.feedbacks(req.user()).removeIf(f -> f.get("FeedBackID").getAsInt() == id)) {
                 throw new Reply.Failure(404, "反馈记录不存在");
             }
             return Reply.ok();
@@ -130,7 +130,7 @@ final class C2Endpoints implements Endpoints {
                 r.addProperty("SettleStatus", 0);
                 r.addProperty("ApplyStatus", 0);
                 r.addProperty("RecomMoney", RECOMMEND_REWARD);
-                r.addProperty("CreateTime", CEndpoints.now());
+                r.addProperty("CreateTime", VersionCEndpoints.now());
                 mine.add(0, r);
                 added++;
             }
@@ -273,7 +273,7 @@ final class C2Endpoints implements Endpoints {
 
     /** 0: may withdraw; 1: no bank card; 2: nothing to withdraw; 3: a withdrawal is being paid out. */
     static int withdrawStatus(Store.User u) {
-        if (CEndpoints.bankCards(u).isEmpty()) {
+        if (VersionCEndpoints.bankCards(u).isEmpty()) {
             return 1;
         }
         if (balance(u).get() <= 0) {
@@ -311,7 +311,7 @@ final class C2Endpoints implements Endpoints {
             long amount = req.num("amount", 0);
             int cardId = req.integer("bankAccountId", 0);
             JsonObject card = null;
-            for (JsonObject c : CEndpoints.bankCards(u)) {
+            for (JsonObject c : VersionCEndpoints.bankCards(u)) {
                 if (c.get("BankAccountID").getAsInt() == cardId) {
                     card = c;
                 }
@@ -334,7 +334,7 @@ final class C2Endpoints implements Endpoints {
             w.addProperty("AccountNum", card.get("AccountNum").getAsString());
             w.addProperty("At", System.currentTimeMillis());
             withdrawals(u).add(0, w);
-            CEndpoints.addAccountLine(u, "提现", -amount);
+            VersionCEndpoints.addAccountLine(u, "提现", -amount);
             return Reply.ok();
         });
     }

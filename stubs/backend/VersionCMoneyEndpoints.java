@@ -17,14 +17,14 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The money tab's endpoints. Each sign-up of the user's state "c.enrolls" (C1Endpoints) is an enroll
+ * The money tab's endpoints. Each sign-up of the user's state "c.enrolls" (VersionCFindJobEndpoints) is an enroll
  * order: this class gives it a UserOrderID and keeps its step (OrderStep, 2 once applied), its
  * interview, work card (AuditStatus 1 under review, 3 passed, 4 refused) and attendance in the same
  * record. An order whose work card passed, of a recruit that pays a subsidy, is a subsidy order
  * named by its UserOrderID (CountdownID), counting down SubsidyDay days from the review (CountStatus
  * 1, 2 once over, 3 when the attendance is asked for, 4 when received).
  */
-final class C4Endpoints implements Endpoints {
+final class VersionCMoneyEndpoints implements Endpoints {
     /** The step a new sign-up is at (the application has gone to the broker). */
     static final int STEP_APPLIED = 2;
     /** The step of an order with the interview's result. */
@@ -62,7 +62,7 @@ final class C4Endpoints implements Endpoints {
         s.on("C_GiveUpEnroll", req -> {
             Store.User u = req.user();
             JsonObject e = order(u, req.integer("UserOrderID", 0));
-            C1Endpoints.enrolls(u).remove(e);
+            VersionCFindJobEndpoints.enrolls(u).remove(e);
             return Reply.ok();
         });
         s.on("C_ConfirmInterview", req -> {
@@ -109,8 +109,8 @@ final class C4Endpoints implements Endpoints {
                 throw new Reply.Failure(400, countStatus(e) == 4 ? "补贴已领取" : "补贴还不能领取");
             }
             long amount = req.store().find("factories", "id", e.get("RecruitTmpID").getAsInt()).get("returnFee").getAsLong() * 100;
-            C2Endpoints.balance(u).addAndGet(amount);
-            CEndpoints.addAccountLine(u, "领取补贴", amount);
+            VersionCWalletEndpoints.balance(u).addAndGet(amount);
+            VersionCEndpoints.addAccountLine(u, "领取补贴", amount);
             e.addProperty("CountStatus", 4);
             return Reply.ok();
         });
@@ -145,7 +145,7 @@ final class C4Endpoints implements Endpoints {
             if (action == null) {
                 throw new Reply.Failure(404, "操作已失效,请重试");
             }
-            action.addProperty("SubmitTime", CEndpoints.now());
+            action.addProperty("SubmitTime", VersionCEndpoints.now());
             u.<List<JsonObject>>state("c.orderActions", ArrayList::new).add(action);
             return Reply.ok();
         });
@@ -157,7 +157,7 @@ final class C4Endpoints implements Endpoints {
 
     /** The user's sign-ups, each given its UserOrderID and step the first time it is read. */
     static List<JsonObject> orders(Store.User u) {
-        List<JsonObject> enrolls = C1Endpoints.enrolls(u);
+        List<JsonObject> enrolls = VersionCFindJobEndpoints.enrolls(u);
         AtomicInteger next = u.state("c.nextOrderId", () -> new AtomicInteger(1));
         for (int i = enrolls.size() - 1; i >= 0; i--) {
             JsonObject e = enrolls.get(i);
@@ -225,7 +225,7 @@ final class C4Endpoints implements Endpoints {
     }
 
     private static String phone(Req req, Store.User u) {
-        return CEndpoints.broker(req, u).get("mobile").getAsString();
+        return VersionCEndpoints.broker(req, u).get("mobile").getAsString();
     }
 
     static JsonObject enrollOrder(Req req, Store.User u, JsonObject e) {
@@ -239,7 +239,7 @@ final class C4Endpoints implements Endpoints {
         recruit.addProperty("RecruitName", e.get("RecruitName").getAsString());
         JsonObject salary = new JsonObject();
         if (f != null) {
-            recruit.addProperty("PayType", C1Endpoints.summary(req, f).get("PayType").getAsInt());
+            recruit.addProperty("PayType", VersionCFindJobEndpoints.summary(req, f).get("PayType").getAsInt());
             salary.addProperty("SubsidyAmount", f.get("returnFee").getAsInt() * 100);
             salary.addProperty("RecruitSalary", f.get("minWage").getAsInt() + "-" + f.get("maxWage").getAsInt());
         }
@@ -268,7 +268,7 @@ final class C4Endpoints implements Endpoints {
         o.addProperty("SubsidyType", 1);
         o.addProperty("Source", 1);
         o.addProperty("UserReceiveableID", e.get("UserOrderID").getAsInt());
-        o.addProperty("PayType", C1Endpoints.summary(req, f).get("PayType").getAsInt());
+        o.addProperty("PayType", VersionCFindJobEndpoints.summary(req, f).get("PayType").getAsInt());
         o.addProperty("Whether", e.has("CheckinPicPath"));
         return o;
     }

@@ -21,10 +21,10 @@ import backend.JobServer;
 import backend.Store;
 
 /** The replacement server for the detail and list tests, a signed-in user and a wait. */
-public final class A2TestSupport {
+public final class DetailTestSupport {
     private static JobServer server;
 
-    private A2TestSupport() {
+    private DetailTestSupport() {
     }
 
     public static synchronized JobServer server() {

@@ -15,7 +15,7 @@ import java.util.Map;
  * C_Feedback's records, which the history lists) and business cooperation (C_BusinessCooperate,
  * server state "c.cooperations"). Attachments are paths that C_UploadFile handed out.
  */
-final class C5Endpoints implements Endpoints {
+final class VersionCFeedbackEndpoints implements Endpoints {
     @Override
     public void register(JobServer s) {
         s.on("C_SubmitFeedback", req -> {
@@ -36,7 +36,7 @@ final class C5Endpoints implements Endpoints {
             f.add("Pictures", pictures);
             f.add("Audios", audios);
             f.add("Videos", videos);
-            CEndpoints.feedbacks(u).add(f);
+            VersionCEndpoints.feedbacks(u).add(f);
             return Reply.ok();
         });
         s.on("C_BusinessCooperate", req -> {
@@ -59,7 +59,7 @@ final class C5Endpoints implements Endpoints {
             c.add("PictureList", uploaded(req, d, "PictureList", null));
             c.add("AudioList", uploaded(req, d, "AudioList", "AudioUrl"));
             c.add("VedioList", uploaded(req, d, "VedioList", "VedioUrl"));
-            c.addProperty("CreateTime", CEndpoints.now());
+            c.addProperty("CreateTime", VersionCEndpoints.now());
             cooperations(req.store()).add(c);
             return Reply.ok();
         });

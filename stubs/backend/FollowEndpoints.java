@@ -17,7 +17,7 @@ import java.util.Set;
  * today's recruits; a store's detail with its membership cards, the factories it recruits for and
  * its recruiting page of a day (yellow-page pictures).
  */
-final class A2Endpoints implements Endpoints {
+final class FollowEndpoints implements Endpoints {
     /** Per-user state: sign-ups (List of JsonObject, EnrollData). */
     static final String ENROLLS = "enrolls";
 
@@ -65,9 +65,9 @@ final class A2Endpoints implements Endpoints {
         // Woda_AttentionManager/FollowSp: follow (Type 1) or unfollow (0) the store BussID
         s.on("FollowSp", req -> follow(req, "stores", FindJobEndpoints.FOLLOWED_STORES, req.num("BussID", 0)));
         // Woda_AttentionManager/NowApply: sign up at the store or factory BussID; once per target
-        s.on("NowApply", A2Endpoints::apply);
+        s.on("NowApply", FollowEndpoints::apply);
         // Woda_AttentionManager/GetEntDetailInfo: FactoryDetailEntity of EntId
-        s.on("GetEntDetailInfo", A2Endpoints::factoryDetail);
+        s.on("GetEntDetailInfo", FollowEndpoints::factoryDetail);
         // Woda_AttentionManager/GetEntVideo2Pic: EntVideoImageRespBean (the factory's video, its cover
         // and its pictures)
         s.on("GetEntVideo2Pic", req -> {
@@ -95,7 +95,7 @@ final class A2Endpoints implements Endpoints {
         });
         // Woda_AttentionManager/GetTodayEntApplyInfo: TodayZPRespBean, the factory's jobs that its
         // first recruiting store offers today
-        s.on("GetTodayEntApplyInfo", A2Endpoints::todayRecruits);
+        s.on("GetTodayEntApplyInfo", FollowEndpoints::todayRecruits);
         // Woda_AttentionManager/PopularSp: IntermediaryOfFactoryWrapper, the stores recruiting for
         // the factory EntId (RecordIndex/RecordSize paging; IsAll 1: every one of them)
         s.on("PopularSp", req -> {
@@ -146,7 +146,7 @@ final class A2Endpoints implements Endpoints {
         // DGZS_Revo_Gene/DetailYellowPic: YellowPicsEntity, the store SpId's recruiting page of a
         // day (TimeRemark 1 yesterday, 2 today, 3 tomorrow; 0 lets the server pick today), its
         // factories grouped by city
-        s.on("DetailYellowPic", A2Endpoints::yellowPics);
+        s.on("DetailYellowPic", FollowEndpoints::yellowPics);
         // Woda_EnrollManager/GetEnrollCodeByMbrId: EnrollResEntity, the user's sign-ups
         s.on("GetEnrollCodeByMbrId", req -> {
             Store.User u = req.user();
