@@ -1,10 +1,12 @@
-// Stand-in for Luban (top.zibin.luban; the served fork has other callbacks): compresses one
-// picture through the f.a.a compressor and reports to an OnCompressListener.
+// Stand-in for Luban (top.zibin.luban; the served fork has other callbacks): compresses each
+// picture in turn through the f.a.a compressor and reports each to an OnCompressListener.
 package top.zibin.luban;
 
 import android.content.Context;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Luban {
 
@@ -14,7 +16,7 @@ public class Luban {
 
     public static class Builder {
         private final Context context;
-        private String path;
+        private final List<String> paths = new ArrayList<>();
         private OnCompressListener listener;
 
         Builder(Context context) {
@@ -22,7 +24,17 @@ public class Luban {
         }
 
         public Builder load(String path) {
-            this.path = path;
+            paths.add(path);
+            return this;
+        }
+
+        public Builder load(File file) {
+            paths.add(file.getAbsolutePath());
+            return this;
+        }
+
+        public Builder load(List<String> paths) {
+            this.paths.addAll(paths);
             return this;
         }
 
@@ -31,23 +43,26 @@ public class Luban {
             return this;
         }
 
+        /** Compresses each picture in turn; the listener hears of each one. */
         public void launch() {
-            f.a.a.a.a(context, new File(path)).a(new f.a.a.d_2() {
-                @Override
-                public void onStart() {
-                    listener.onStart();
-                }
+            for (String path : paths) {
+                f.a.a.a.a(context, new File(path)).a(new f.a.a.d_2() {
+                    @Override
+                    public void onStart() {
+                        listener.onStart();
+                    }
 
-                @Override
-                public void a(File file) {
-                    listener.onSuccess(file);
-                }
+                    @Override
+                    public void a(File file) {
+                        listener.onSuccess(file);
+                    }
 
-                @Override
-                public void onError(Throwable e) {
-                    listener.onError(e);
-                }
-            });
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onError(e);
+                    }
+                });
+            }
         }
     }
 }

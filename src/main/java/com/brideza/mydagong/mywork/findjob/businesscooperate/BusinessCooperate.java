@@ -74,6 +74,8 @@ import java.util.TimerTask;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> implements LoadingView, CooperateView, AudioPlayListener, EasyPermissions.PermissionCallbacks {
 
@@ -808,16 +810,16 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             @Override
             public void onImagesPicked(List<String> paths) {
                 showLoading();
-                a.a.a.c.a(BusinessCooperate.this)
-                        .a(paths)
-                        .a(new a.a.a.d() {
+                Luban.with(BusinessCooperate.this)
+                        .load(paths)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 // This runs once per delivered File. It appends the file's path,
                                 // hides the loading view and recomputes the picture row the same
                                 // way as after a deletion.
@@ -852,11 +854,11 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 hideLoading();
                                 ToastUtils.show("图片压缩失败");
                             }
-                        }).a();
+                        }).launch();
             }
         }, 5);
     }

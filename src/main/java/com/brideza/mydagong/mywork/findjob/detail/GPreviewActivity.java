@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.findjob.detail;
 
-import a.a.a.c;
-import a.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -371,9 +371,9 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
     @Override
     public void onPhotoPicked(String path) {
-        c.a(GPreviewActivity.this).a(path).a(new d() {
+        Luban.with(GPreviewActivity.this).load(path).setCompressListener(new OnCompressListener() {
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 Intent intent = new Intent(GPreviewActivity.this, ErrorCorrectActivity.class);
                 intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
                 intent.putExtra("RID", UserSession.getInstance().getRecruitId());
@@ -384,15 +384,15 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             }
 
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show("图片压缩失败");
             }
-        }).a();
+        }).launch();
     }
 
 
@@ -438,9 +438,9 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             final File file = new File(imagePath);
             if (file.exists()) {
-                c.a(GPreviewActivity.this).a(file).a(new d() {
+                Luban.with(GPreviewActivity.this).load(file).setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File imgFile) {
+                    public void onSuccess(File imgFile) {
                         Log.i("jobdeail", "Tyranny.onSuccess:pic " + imgFile.length());
                         // Same extras and keys as onPhotoPicked, so ErrorCorrectActivity gets
                         // one shape whether the picture came from the camera or the album.
@@ -454,15 +454,15 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show("图片压缩失败");
                     }
-                }).a();
+                }).launch();
             } else {
                 ToastUtils.show("图片文件不存在");
             }

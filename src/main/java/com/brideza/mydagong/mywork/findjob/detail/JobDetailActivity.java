@@ -83,8 +83,8 @@ import com.brideza.mydagong.mywork.view.MyScrollView;
 import com.brideza.mydagong.mywork.view.RegisteredDialog;
 import com.brideza.mydagong.mywork.view.SharePopupWindow;
 import com.brideza.mydagong.mywork.wxapi.WXShareHelper;
-import a.a.a.c;
-import a.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -375,15 +375,15 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
             File file = new File(photoPath);
             if (file.exists()) {
                 //压缩图片
-                c.a(this).a(file)
-                        .a(new d() {
+                Luban.with(this).load(file)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
                                 Intent intent = new Intent(JobDetailActivity.this, ErrorCorrectActivity.class);
                                 intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
                                 intent.putExtra("RID", recruitId);
@@ -397,11 +397,11 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 ToastUtils.show("图片压缩失败");
 
                             }
-                        }).a();
+                        }).launch();
 
 
             } else {
@@ -1434,15 +1434,15 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
     @Override
     public void onPhotoPicked(String path) {
         //压缩图片
-        c.a(this).a(path)
-                .a(new d() {
+        Luban.with(this).load(path)
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         Intent intent = new Intent(JobDetailActivity.this, ErrorCorrectActivity.class);
                         intent.putExtra("ErrorName", UserSession.getInstance().getRecruitName());
                         intent.putExtra("RID", recruitId);
@@ -1455,11 +1455,11 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show("图片压缩失败");
 
                     }
-                }).a();
+                }).launch();
     }
 
     /***

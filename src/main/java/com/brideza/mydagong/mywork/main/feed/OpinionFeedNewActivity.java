@@ -73,6 +73,8 @@ import java.util.TimerTask;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 意见反馈界面
@@ -289,14 +291,14 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
             @Override
             public void onImagesPicked(List<String> photoList) {
                 OpinionFeedNewActivity.this.showLoading();
-                a.a.a.c.a(OpinionFeedNewActivity.this).a(photoList).a(new a.a.a.d() {
+                Luban.with(OpinionFeedNewActivity.this).load(photoList).setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         imagePaths.add(file.getAbsolutePath());
                         imgAdapter.notifyDataSetChanged();
                         hideLoading();
@@ -331,11 +333,11 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.show("图片压缩失败");
                     }
-                }).a();
+                }).launch();
             }
         }, 5);
         bottomLayout = (LinearLayout) findViewById(R.id.ll_bo);

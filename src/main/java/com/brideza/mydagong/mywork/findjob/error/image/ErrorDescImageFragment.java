@@ -1,7 +1,7 @@
 package com.brideza.mydagong.mywork.findjob.error.image;
 
-import a.a.a.c;
-import a.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -374,25 +374,25 @@ public class ErrorDescImageFragment
         cameraOutputPath =
             externalStoragePath + "/download/" + System.currentTimeMillis() + imageCounter + ".jpg";
 
-        c.a(getActivity())
-            .a(imageFile)
-            .a(new d() {
-              @Override public void a() {
+        Luban.with(getActivity())
+            .load(imageFile)
+            .setCompressListener(new OnCompressListener() {
+              @Override public void onStart() {
 
               }
 
               // imagePath changes only when compression reports back; until then a submit uses the
               // previous imagePath.
-              @Override public void a(File file) {
+              @Override public void onSuccess(File file) {
                 Log.i("ErrorDescImageFragment", "Marlow.onSuccess: " + file.length());
                 imagePath = file.getAbsolutePath();
               }
 
-              @Override public void a(Throwable e) {
+              @Override public void onError(Throwable e) {
                 imagePath = imageFile.getAbsolutePath();
               }
             })
-            .a();
+            .launch();
       } else {
         ToastUtils.show("图片文件不存在");
       }
@@ -440,20 +440,20 @@ public class ErrorDescImageFragment
     imageCounter++;
     cameraOutputPath =
         externalStoragePath + "/download/" + System.currentTimeMillis() + imageCounter + ".jpg";
-    c.a(getActivity()).a(image).a(new d() {
-      @Override public void a() {
+    Luban.with(getActivity()).load(image).setCompressListener(new OnCompressListener() {
+      @Override public void onStart() {
       }
 
       // As with the camera path, the picked image reaches imagePath only through this callback.
-      @Override public void a(File file) {
+      @Override public void onSuccess(File file) {
         imagePath = file.getAbsolutePath();
         Log.i("ErrorDescImageFragment", "Marlow.onSuccess:pic " + file.length());
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
         imagePath = image;
       }
-    }).a();
+    }).launch();
   }
 
   private void sendLoveMessage(int pos) {

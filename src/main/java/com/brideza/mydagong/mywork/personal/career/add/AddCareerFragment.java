@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.personal.career.add;
 
-import a.a.a.c;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -279,25 +280,25 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
     public void onPhotoPicked(String path) {
         // Only a successful result stores the path and shows the photo. The other two callbacks
         // leave any earlier photo in place.
-        c.a(getContext())
-                .a(path)
-                .a(new a.a.a.d() {
+        Luban.with(getContext())
+                .load(path)
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File resultFile) {
+                    public void onSuccess(File resultFile) {
                         cardImagePath = resultFile.getAbsolutePath();
                         showCardImage(cardImagePath);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         ToastUtils.show("图片压缩失败");
                     }
-                }).a();
+                }).launch();
     }
     @Override
     public void saveWithImage(String path) {
