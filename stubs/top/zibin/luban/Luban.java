@@ -1,5 +1,5 @@
 // Stand-in for Luban (top.zibin.luban; the served fork has other callbacks): compresses each
-// picture in turn through the f.a.a compressor and reports each to an OnCompressListener.
+// picture in turn through the AdvancedLuban stand-in and reports each to an OnCompressListener.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -46,14 +46,15 @@ public class Luban {
         /** Compresses each picture in turn; the listener hears of each one. */
         public void launch() {
             for (String path : paths) {
-                f.a.a.a.a(context, new File(path)).a(new f.a.a.d_2() {
+                me.shaohui.advancedluban.Luban.compress(context, new File(path))
+                        .launch(new me.shaohui.advancedluban.OnCompressListener() {
                     @Override
                     public void onStart() {
                         listener.onStart();
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         listener.onSuccess(file);
                     }
 

@@ -87,6 +87,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnMultiCompressListener;
+
 import rx.functions.Action1;
 
 /**
@@ -1230,15 +1233,15 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         }
         List<String> compressed = new ArrayList<>();
         // An empty file list is passed through as well. The success callback then uploads nothing.
-        f.a.a.a.a(getActivity(), files)
-                .a(3)
-                .a(new f.a.a.e_2() {
+        Luban.compress(getActivity(), files)
+                .putGear(Luban.THIRD_GEAR)
+                .launch(new OnMultiCompressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(List<File> fileList) {
+                    public void onSuccess(List<File> fileList) {
                         // A null result is treated as an empty list, so the loop and upload still
                         // run without a null check.
                         fileList = fileList == null ? new ArrayList<>() : fileList;

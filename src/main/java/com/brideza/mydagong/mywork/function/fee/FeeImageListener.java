@@ -3,7 +3,7 @@ package com.brideza.mydagong.mywork.function.fee;
 import com.brideza.mydagong.mywork.oss.OssUploader;
 import com.brideza.mydagong.mywork.util.ImageLoader;
 
-import f.a.a.e_2;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
  * Turns compressed files into paths and hands them to OssUploader. The kept fields are the form
  * state the upload callback needs to map URLs.
  */
-class FeeImageListener implements e_2 {
+class FeeImageListener implements OnMultiCompressListener {
     final FeePresenter presenter;
     final List compressed;
     final String workCard;
@@ -40,7 +40,7 @@ class FeeImageListener implements e_2 {
     }
 
     @Override
-    public void a(List<File> files) {
+    public void onSuccess(List<File> files) {
         // A null list is treated as empty, so the upload still starts with whatever compressed
         // already holds.
         if (files == null) files = new ArrayList<>();

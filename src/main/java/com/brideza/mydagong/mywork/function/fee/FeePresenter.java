@@ -8,7 +8,7 @@ import com.brideza.mydagong.mywork.entity.result.ResultEntity;
 import com.brideza.mydagong.mywork.util.ErrorMessages;
 import com.brideza.mydagong.mywork.util.SignUtil;
 
-import f.a.a.a;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,9 +142,9 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.start2(), uris);
-        compressor.a(3);
-        compressor.a(new FeeImageListener(this, compressedFiles, wordCardUrl, notChanged, receUrl,
+        Luban compressor = Luban.compress(view.start2(), uris);
+        compressor.putGear(Luban.THIRD_GEAR);
+        compressor.launch(new FeeImageListener(this, compressedFiles, wordCardUrl, notChanged, receUrl,
                 notChanged2, assSubsRemindId));
     }
 
@@ -167,10 +167,10 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.start2(), uris);
-        compressor.a(3);
+        Luban compressor = Luban.compress(view.start2(), uris);
+        compressor.putGear(Luban.THIRD_GEAR);
         // This constructor takes both URLs before both flags, unlike FeeImageListener.
-        compressor.a(new FeeVoucherImageListener(this, compressedFiles, wordCardUrl,
+        compressor.launch(new FeeVoucherImageListener(this, compressedFiles, wordCardUrl,
                 receUrl, notChanged, notChanged2, assSubsRemindId));
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.brideza.mydagong.mywork.base.FeeApi;
 import com.brideza.mydagong.mywork.entity.result.ResultEntity;
 
-import f.a.a.a;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ class FeeVoucherPresenter extends BaseVoucherPresenter {
         if (!TextUtils.isEmpty(receUrl))
             uris.add(new File(receUrl));
 
-        a compressor = a.a(view.start2(), uris);
-        compressor.a(3);
-        compressor.a(new VoucherImageListener(this, compressedFiles, wordCardUrl, receUrl, assSubsReminId));
+        Luban compressor = Luban.compress(view.start2(), uris);
+        compressor.putGear(Luban.THIRD_GEAR);
+        compressor.launch(new VoucherImageListener(this, compressedFiles, wordCardUrl, receUrl, assSubsReminId));
     }
 
     /**

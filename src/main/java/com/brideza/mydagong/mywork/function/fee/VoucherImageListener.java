@@ -3,7 +3,7 @@ package com.brideza.mydagong.mywork.function.fee;
 import com.brideza.mydagong.mywork.oss.OssUploader;
 import com.brideza.mydagong.mywork.util.ImageLoader;
 
-import f.a.a.e_2;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Turns compressed files into paths and uploads them for the voucher screen.
  */
-class VoucherImageListener implements e_2 {
+class VoucherImageListener implements OnMultiCompressListener {
     final FeeVoucherPresenter presenter;
     final List compressed;
     final String workCard;
@@ -33,7 +33,7 @@ class VoucherImageListener implements e_2 {
     }
 
     @Override
-    public void a(List<File> files) {
+    public void onSuccess(List<File> files) {
         // A null list is treated as empty, so the upload still starts.
         if (files == null) files = new ArrayList<>();
         for (File file : files) {

@@ -24,8 +24,8 @@ import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.SignUtil;
 import com.brideza.mydagong.mywork.utils.ThreadPool;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public class MePresenterImpl extends MePresenter {
             files.add(new File(mWorkCardPath));
         }
 
-        a luBan = a.a(view.start2(), files);
-        luBan.a(3);
-        luBan.a(new e_2() {
+        Luban luBan = Luban.compress(view.start2(), files);
+        luBan.putGear(Luban.THIRD_GEAR);
+        luBan.launch(new OnMultiCompressListener() {
 
             @Override
             public void onStart() {
@@ -103,7 +103,7 @@ public class MePresenterImpl extends MePresenter {
             }
 
             @Override
-            public void a(List<File> fileList) {
+            public void onSuccess(List<File> fileList) {
                 // A null list is treated as empty so the upload still runs.
                 if (fileList == null) {
                     fileList = new ArrayList<>();

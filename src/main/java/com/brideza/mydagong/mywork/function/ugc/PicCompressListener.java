@@ -11,7 +11,7 @@ import java.util.List;
  * Carries the post's fields across the asynchronous picture steps and hands them on to
  * PicUploadCallback.
  */
-class PicCompressListener implements f.a.a.d_2 {
+class PicCompressListener implements me.shaohui.advancedluban.OnCompressListener {
     final UgcPicSubmitPresenter presenter;
     final String content;
     final String parentType;
@@ -32,7 +32,7 @@ class PicCompressListener implements f.a.a.d_2 {
     }
 
     @Override
-    public void a(File result) {
+    public void onSuccess(File result) {
         List<String> filePaths = new ArrayList<>();
         // Exactly one file is uploaded, so the upload result is expected to hold a single address.
         filePaths.add(result.getAbsolutePath());

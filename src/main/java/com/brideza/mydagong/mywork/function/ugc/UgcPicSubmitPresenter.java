@@ -9,7 +9,7 @@ import com.brideza.mydagong.mywork.util.ErrorMessages;
 
 import java.io.File;
 
-import f.a.a.a;
+import me.shaohui.advancedluban.Luban;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -79,9 +79,9 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
 
         // The rest runs asynchronously. PicCompressListener receives the resulting file and
         // uploads it, and PicUploadCallback then calls submitUgc with the uploaded address.
-        a compressionFile = a.a(view.start2(), sourceFile);
-        compressionFile.a(3);
-        compressionFile.a(new PicCompressListener(this, content, parentType, type, eId));
+        Luban compressionFile = Luban.compress(view.start2(), sourceFile);
+        compressionFile.putGear(Luban.THIRD_GEAR);
+        compressionFile.launch(new PicCompressListener(this, content, parentType, type, eId));
     }
 
     /**

@@ -14,6 +14,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnMultiCompressListener;
+
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -112,15 +115,15 @@ public class FeedPresenterImpl extends FeedPresenter {
         // empty.
         ArrayList<String> ossFileUrl = new ArrayList<>();
 
-        f.a.a.a compressor = f.a.a.a.a(view.start2(), files);
-        compressor.a(3);
-        compressor.a(new f.a.a.e_2() {
+        Luban compressor = Luban.compress(view.start2(), files);
+        compressor.putGear(Luban.THIRD_GEAR);
+        compressor.launch(new OnMultiCompressListener() {
                   @Override
                   public void onStart() {
                   }
 
                   @Override
-                  public void a(List<File> fileList) {
+                  public void onSuccess(List<File> fileList) {
 
                       // A null result is treated as an empty list, so the upload step still runs
                       // and reports back.

@@ -1,7 +1,7 @@
-// Stand-in for the Luban image compressor (obfuscated f.a.a.*, not served). It scales each picture
-// down so that its longer side fits the gear's limit and writes it again as a JPEG in the app's
-// cache. The work runs on a background thread; callbacks arrive on the main thread.
-package f.a.a;
+// Stand-in for AdvancedLuban's image compressor (me.shaohui.advancedluban, not served). It scales
+// each picture down so that its longer side fits the gear's limit and writes it again as a JPEG
+// in the app's cache. The work runs on a background thread; callbacks arrive on the main thread.
+package me.shaohui.advancedluban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,43 +17,45 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a {
+public class Luban {
     /** Gear 1 keeps more detail; gear 3 (the default) compresses harder. */
-    private static final int FIRST_GEAR = 1;
+    public static final int FIRST_GEAR = 1;
+
+    public static final int THIRD_GEAR = 3;
 
     private final Context context;
     private final List<File> files;
-    private int gear = 3;
+    private int gear = THIRD_GEAR;
 
-    private a(Context context, List<File> files) {
+    private Luban(Context context, List<File> files) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.files = new ArrayList<>(files);
     }
 
-    public static a a(Context context, File file) {
-        return new a(context, Collections.singletonList(file));
+    public static Luban compress(Context context, File file) {
+        return new Luban(context, Collections.singletonList(file));
     }
 
-    public static a a(Context context, List<File> files) {
-        return new a(context, files);
+    public static Luban compress(Context context, List<File> files) {
+        return new Luban(context, files);
     }
 
     /** Chooses the compression gear. */
-    public a a(int gear) {
+    public Luban putGear(int gear) {
         this.gear = gear;
         return this;
     }
 
     /** Compresses every file; the listener gets them all, or the first error. */
-    public void a(e_2 listener) {
+    public void launch(OnMultiCompressListener listener) {
         listener.onStart();
-        run(listener::a, listener::onError);
+        run(listener::onSuccess, listener::onError);
     }
 
     /** Compresses the first file. */
-    public void a(d_2 listener) {
+    public void launch(OnCompressListener listener) {
         listener.onStart();
-        run(result -> listener.a(result.get(0)), listener::onError);
+        run(result -> listener.onSuccess(result.get(0)), listener::onError);
     }
 
     private interface Result<V> {
