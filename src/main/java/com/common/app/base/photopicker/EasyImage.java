@@ -21,23 +21,22 @@ public class EasyImage {
     }
 
     /** Callbacks: an error, the picked files, or a cancelled pick. */
-    public interface a {
-        void a(Exception e, ImageSource source, int type);
+    public interface Callbacks {
+        void onImagePickerError(Exception e, ImageSource source, int type);
 
-        void a(List<File> imageFiles, ImageSource source, int type);
+        void onImagesPicked(List<File> imageFiles, ImageSource source, int type);
 
-        void a(ImageSource source, int type);
+        void onCanceled(ImageSource source, int type);
     }
 
-    /** handleActivityResult */
-    public static void a(int requestCode, int resultCode, Intent data, Activity activity, a callbacks) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, Callbacks callbacks) {
         if (resultCode != Activity.RESULT_OK) {
-            callbacks.a(ImageSource.GALLERY, 0);
+            callbacks.onCanceled(ImageSource.GALLERY, 0);
             return;
         }
         Uri uri = data == null ? null : data.getData();
         if (uri == null) {
-            callbacks.a(new IllegalStateException("no picture returned"), ImageSource.GALLERY, 0);
+            callbacks.onImagePickerError(new IllegalStateException("no picture returned"), ImageSource.GALLERY, 0);
             return;
         }
         File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
@@ -52,9 +51,9 @@ public class EasyImage {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            callbacks.a(e, ImageSource.GALLERY, 0);
+            callbacks.onImagePickerError(e, ImageSource.GALLERY, 0);
             return;
         }
-        callbacks.a(Collections.singletonList(file), ImageSource.GALLERY, 0);
+        callbacks.onImagesPicked(Collections.singletonList(file), ImageSource.GALLERY, 0);
     }
 }

@@ -712,9 +712,9 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
             String filePath = photos.get(0);
             loadHeadImage(filePath);
         } else if (resultCode == RESULT_OK && requestCode == 7459) {
-            EasyImage.a(requestCode, resultCode, data, getActivity(), new EasyImage.a() {
+            EasyImage.handleActivityResult(requestCode, resultCode, data, getActivity(), new EasyImage.Callbacks() {
                 @Override
-                public void a(Exception e, EasyImage.ImageSource imageSource, int type) {
+                public void onImagePickerError(Exception e, EasyImage.ImageSource imageSource, int type) {
                     Log.d("onImagePickerError", e.getMessage());
                 }
 
@@ -722,7 +722,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                  * displays chosen image
                  */
                 @Override
-                public void a(List<File> imageFiles, EasyImage.ImageSource imageSource, int type) {
+                public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource imageSource, int type) {
                     if (imageFiles != null && imageFiles.size() > 0) {
                         String filePath = imageFiles.get(0).getAbsolutePath();
                         loadHeadImage(filePath);
@@ -730,7 +730,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 }
 
                 @Override
-                public void a(EasyImage.ImageSource imageSource, int type) {
+                public void onCanceled(EasyImage.ImageSource imageSource, int type) {
                     Log.d("onCanceled", "onCanceled");
                 }
             });
