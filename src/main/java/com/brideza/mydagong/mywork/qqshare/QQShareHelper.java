@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.c_2;
-import com.tencent.tauth.d_2;
+import com.tencent.connect.share.QQShare;
+import com.tencent.connect.share.QzoneShare;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
 
@@ -17,9 +19,9 @@ import java.util.ArrayList;
  */
 public class QQShareHelper {
 
-    private e.h.b.d.b qzoneShare;
-    private e.h.b.d.a qqShare;
-    private c_2 tencentApi;
+    private QzoneShare qzoneShare;
+    private QQShare qqShare;
+    private Tencent tencentApi;
 
     private QQShareHelper(Context context) {
         init(context);
@@ -38,20 +40,20 @@ public class QQShareHelper {
     private static String appId;
     private ShareContent shareContent;
 
-    private final b uiListener = new b() {
+    private final IUiListener uiListener = new IUiListener() {
         @Override
         public void onCancel() {
             notifyResult(1);
         }
 
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
 
             notifyResult(0);
         }
 
         @Override
-        public void a(d_2 uiError) {
+        public void onError(UiError uiError) {
             notifyResult(2);
 
         }
@@ -75,10 +77,10 @@ public class QQShareHelper {
             return;
         }
         if (qqShare == null || qzoneShare == null) {
-            tencentApi = c_2.a(appId, context);
+            tencentApi = Tencent.createInstance(appId, context);
             if (tencentApi != null) {
-                qqShare = new e.h.b.d.a(context, tencentApi.b());
-                qzoneShare = new e.h.b.d.b(context, tencentApi.b());
+                qqShare = new QQShare(context, tencentApi.getQQToken());
+                qzoneShare = new QzoneShare(context, tencentApi.getQQToken());
             }
         }
     }
@@ -135,23 +137,23 @@ public class QQShareHelper {
      * Each share runs on a new thread. If qqShare was never built, nothing is sent and uiListener
      * is never called.
      */
-    public void shareToQq(final Activity activity, final Bundle params, final b iUiListener) {
+    public void shareToQq(final Activity activity, final Bundle params, final IUiListener iUiListener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (qqShare != null) {
-                    qqShare.a(activity, params, iUiListener);
+                    qqShare.shareToQQ(activity, params, iUiListener);
                 }
             }
         }).start();
     }
 
-    public void shareToQzone(final Activity activity, final Bundle params, final b iUiListener) {
+    public void shareToQzone(final Activity activity, final Bundle params, final IUiListener iUiListener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (qzoneShare != null) {
-                    qzoneShare.a(activity, params, iUiListener);
+                    qzoneShare.shareToQzone(activity, params, iUiListener);
                 }
             }
         }).start();

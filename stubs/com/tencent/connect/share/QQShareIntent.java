@@ -1,13 +1,13 @@
 // Stand-in for the QQ open SDK's share hand-off (not served): sends the share parameters as a
 // plain text share to the QQ app, or reports an error when the QQ app is not installed.
-package e.h.b.d;
+package com.tencent.connect.share;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 final class QQShareIntent {
     static final String QQ_PACKAGE = "com.tencent.mobileqq";
@@ -15,7 +15,7 @@ final class QQShareIntent {
     private QQShareIntent() {
     }
 
-    static void send(Activity activity, Bundle params, b listener) {
+    static void send(Activity activity, Bundle params, IUiListener listener) {
         String text = params.getString("title", "") + "\n" + params.getString("summary", "")
                 + "\n" + params.getString("targetUrl", "");
         Intent intent = new Intent(Intent.ACTION_SEND)
@@ -24,13 +24,13 @@ final class QQShareIntent {
                 .putExtra(Intent.EXTRA_TEXT, text.trim());
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             if (listener != null) {
-                listener.a(new d_2(-6, "QQ is not installed"));
+                listener.onError(new UiError(-6, "QQ is not installed"));
             }
             return;
         }
         activity.startActivity(intent);
         if (listener != null) {
-            listener.a((Object) params);
+            listener.onComplete(params);
         }
     }
 }
