@@ -13,8 +13,8 @@ public class SmoothImageView extends ImageView {
     }
 
     /** Told when a transform has ended. */
-    public interface d {
-        void a(Status status);
+    public interface onTransformListener {
+        void onTransformCompleted(Status status);
     }
 
     private Status status = Status.STATE_NORMAL;
@@ -31,21 +31,21 @@ public class SmoothImageView extends ImageView {
         return status;
     }
 
-    public void transformIn(d listener) {
+    public void transformIn(onTransformListener listener) {
         status = Status.STATE_IN;
         finish(listener);
     }
 
-    public void transformOut(d listener) {
+    public void transformOut(onTransformListener listener) {
         status = Status.STATE_OUT;
         finish(listener);
     }
 
-    private void finish(d listener) {
+    private void finish(onTransformListener listener) {
         Status done = status;
         status = Status.STATE_NORMAL;
         if (listener != null) {
-            listener.a(done);
+            listener.onTransformCompleted(done);
         }
     }
 }

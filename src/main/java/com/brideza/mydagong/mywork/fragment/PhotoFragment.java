@@ -49,11 +49,11 @@ public class PhotoFragment extends Fragment {
         }
     }
 
-    public void transformOut(SmoothImageView.d listener) {
+    public void transformOut(SmoothImageView.onTransformListener listener) {
         if (imageView != null) {
             imageView.transformOut(listener);
         } else if (listener != null) {
-            listener.a(SmoothImageView.Status.STATE_OUT);
+            listener.onTransformCompleted(SmoothImageView.Status.STATE_OUT);
         }
     }
 

@@ -321,9 +321,9 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                     this.bannerView.setVisibility(View.GONE);
                 }
                 fragment.changeBackground(0);
-                fragment.transformOut(new SmoothImageView.d() {
+                fragment.transformOut(new SmoothImageView.onTransformListener() {
                     @Override
-                    public void a(SmoothImageView.Status mode) {
+                    public void onTransformCompleted(SmoothImageView.Status mode) {
                         GPreviewActivity.this.closeActivity();
                     }
                 });
