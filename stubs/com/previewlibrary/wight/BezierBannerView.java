@@ -1,5 +1,5 @@
 // Stand-in for the image preview library (not served): the dots under the preview's pager, one a
-// picture, the current one filled (a(pager) attaches it).
+// picture, the current one filled (attachToViewpager(pager) attaches it).
 package com.previewlibrary.wight;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class BezierBannerView extends View {
         super(context, attrs);
     }
 
-    public void a(ViewPager viewPager) {
+    public void attachToViewpager(ViewPager viewPager) {
         pager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

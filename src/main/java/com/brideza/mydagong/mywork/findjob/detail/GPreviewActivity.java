@@ -203,7 +203,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             }
             this.bannerView = findViewById(R.id.bezierBannerView);
             this.bannerView.setVisibility(View.VISIBLE);
-            this.bannerView.a(this.viewPager);
+            this.bannerView.attachToViewpager(this.viewPager);
             this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageSelected(int position) {
                     if (GPreviewActivity.this.titles != null && GPreviewActivity.this.titles.size() > 0) {
