@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.previewlibrary.a.a_2;
+import com.previewlibrary.enitity.ThumbViewInfo;
 import com.brideza.mydagong.mywork.findjob.detail.GPreviewActivity;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class GPreviewBuilder {
      * The extra keys ("imagePaths", "position", "titles", "name", "type") must match the ones the
      * preview activity reads.
      */
-    public GPreviewBuilder setImagePaths(@NonNull ArrayList<a_2> imagePaths) {
+    public GPreviewBuilder setImagePaths(@NonNull ArrayList<ThumbViewInfo> imagePaths) {
         intent.putParcelableArrayListExtra("imagePaths", imagePaths);
         return this;
     }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.previewlibrary.a.a_2;
+import com.previewlibrary.enitity.ThumbViewInfo;
 import com.youth.banner.Banner;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.imageloader.GlideImageLoader;
@@ -49,7 +49,7 @@ public class ImageDetailView extends FrameLayout {
 
     //banner
     private Banner banner;
-    private ArrayList<a_2> previewItems=new ArrayList<>();
+    private ArrayList<ThumbViewInfo> previewItems=new ArrayList<>();
 
     /**
      * 初始化
@@ -169,7 +169,7 @@ public class ImageDetailView extends FrameLayout {
                 imageUrls.add(localResult);
                 //保存Preview用的图片路径
 
-                previewItems.add(new a_2(basePath+"/"+path));
+                previewItems.add(new ThumbViewInfo(basePath+"/"+path));
             }
         } else {
             Log.i("ImageDetailView", "Tyranny.setBannerData: no data");

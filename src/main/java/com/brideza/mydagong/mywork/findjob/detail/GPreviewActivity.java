@@ -70,7 +70,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
     private ArrayList<String> titles = new ArrayList<>();
     private List<PhotoFragment> fragments = new ArrayList<>();
-    private List<com.previewlibrary.a.a_2> imageInfos;
+    private List<com.previewlibrary.enitity.ThumbViewInfo> imageInfos;
 
     private RelativeLayout redLayout;
     private RotateTextView nameView;
@@ -167,8 +167,8 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             for (int i = 0; i < this.imageInfos.size(); i++) {
                 PhotoFragment fragment = PhotoFragment.newInstance();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("key_path", this.imageInfos.get(i).a());
-                bundle.putParcelable("startBounds", this.imageInfos.get(i).b());
+                bundle.putSerializable("key_path", this.imageInfos.get(i).getUrl());
+                bundle.putParcelable("startBounds", this.imageInfos.get(i).getBounds());
                 // Only the fragment at the starting position gets the enter animation; with
                 // position -1 none does.
                 bundle.putBoolean("is_trans_photo", this.position == i);

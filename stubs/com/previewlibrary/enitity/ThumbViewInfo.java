@@ -1,33 +1,33 @@
 // Stand-in for the image preview library (com.ycjiang:ImagePreview, not served): one picture of a
-// preview under its shrunk name (ThumbViewInfo): its path (a()) and the bounds it opens from (b()).
-package com.previewlibrary.a;
+// preview: its path (getUrl()) and the bounds it opens from (getBounds()).
+package com.previewlibrary.enitity;
 
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a_2 implements Parcelable {
+public class ThumbViewInfo implements Parcelable {
     private final String url;
     private Rect bounds;
 
-    public a_2(String url) {
+    public ThumbViewInfo(String url) {
         this.url = url;
     }
 
-    protected a_2(Parcel in) {
+    protected ThumbViewInfo(Parcel in) {
         url = in.readString();
         bounds = in.readParcelable(Rect.class.getClassLoader());
     }
 
-    public String a() {
+    public String getUrl() {
         return url;
     }
 
-    public Rect b() {
+    public Rect getBounds() {
         return bounds;
     }
 
-    public void a(Rect bounds) {
+    public void setBounds(Rect bounds) {
         this.bounds = bounds;
     }
 
@@ -42,15 +42,15 @@ public class a_2 implements Parcelable {
         return 0;
     }
 
-    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+    public static final Creator<ThumbViewInfo> CREATOR = new Creator<ThumbViewInfo>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in);
+        public ThumbViewInfo createFromParcel(Parcel in) {
+            return new ThumbViewInfo(in);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public ThumbViewInfo[] newArray(int size) {
+            return new ThumbViewInfo[size];
         }
     };
 }
