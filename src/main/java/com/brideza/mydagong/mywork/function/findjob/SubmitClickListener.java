@@ -10,7 +10,7 @@ import com.brideza.mydagong.mywork.util.AnalyticsEvents;
 import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.utils.OneUtil;
 
-import g.a.a.b.b;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -26,8 +26,8 @@ class SubmitClickListener extends DebouncedClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("FeedBackFragment.java", SubmitClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
+        Factory factory = new Factory("FeedBackFragment.java", SubmitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNoDoubleClick", "com.brideza.mydagong.mywork.function.findjob.FeedBackFragment$3", "android.view.View", "v", "", "void"), 148);
     }
 
     SubmitClickListener(FeedBackFragment feedBackFragment, int i) {
@@ -68,10 +68,10 @@ class SubmitClickListener extends DebouncedClickListener {
     @Override
     protected void onNoDoubleClick(View view) {
         try {
-            org.aspectj.lang.JoinPoint currentJoinPoint = b.a(joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             BlackAspect aspect = BlackAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).a(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new FeedBackClickWrapper(args).linkClosureAndJoinPoint(69648);
             // The BlackList annotation is read by reflection once and then cached in the static
             // field.
             Annotation blackList = SubmitClickListener.annotation;
