@@ -21,7 +21,8 @@ import com.dueeeke.videoplayer.player.VideoViewConfig;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mmkv.MMKV;
-import com.tencent.smtt.sdk.c_2;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.QbSdkStandIn;
 import com.umeng.commonsdk.UMConfigure;
 import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.entity.CityEntity;
@@ -127,13 +128,13 @@ public class WodedagongApp extends Application {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
-        c_2.a(map);
+        QbSdk.initTbsSettings(map);
 
         UMConfigure.preInit(this,"YOUR_UMENG_APP_KEY","woda");
-        c_2.f_2 cb = new c_2.f_2() {
+        QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void a(boolean initSuc) {
+            public void onViewInitFinished(boolean initSuc) {
                 // x5内核初始化完成的回调，为true表示x5内核加载成功
 
                 Log.e("app", " onViewInitFinished is " + initSuc);
@@ -141,14 +142,14 @@ public class WodedagongApp extends Application {
             }
 
             @Override
-            public void a() {
+            public void onCoreInitFinished() {
             }
         };
-        c_2.d(true);
-        c_2.a(getApplicationContext(),
+        QbSdk.setDownloadWithoutWifi(true);
+        QbSdkStandIn.initX5Environment(getApplicationContext(),
                 cb);
-        if (!c_2.k()) {
-            c_2.a(this, cb);
+        if (!QbSdk.isTbsCoreInited()) {
+            QbSdkStandIn.initX5Environment(this, cb);
         }
 
 
