@@ -36,7 +36,7 @@ import com.common.app.base.widget.tag.TagCloudLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 /**
  * The type Enterprise detail info activity.
@@ -303,7 +303,7 @@ public class EnterpriseDetailInfoActivity extends BaseAppCompatActivity<Enterpri
         // Events are matched by exact name. Unknown names are ignored, and completion and errors
         // are dropped silently.
         addSubscription(RxBus.getDefault().take(MessageEventEntity.class)
-                .subscribe(new b_2() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
                         handleEvent((MessageEventEntity) o);

@@ -32,7 +32,7 @@ import frame.havery.com.ui.viewbind.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPresenter> implements SendQuestionView {
 
@@ -134,7 +134,7 @@ public class SendQuestionActivity extends BaseAppCompatActivity<SendQuestionPres
             }
         });
 
-        addSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        addSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 handleEvent((MessageEventEntity) o);

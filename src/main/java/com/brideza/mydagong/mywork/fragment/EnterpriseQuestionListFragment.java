@@ -34,7 +34,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 /**
  * Paged question list with two modes chosen by arguments: a seeker view (community or own
@@ -174,7 +174,7 @@ public class EnterpriseQuestionListFragment extends BaseLazyFragment<QuestionLis
         loadData();
         // On login or logout, the seeker status is rechecked and the list reloaded at the current
         // page and class. Enterprise mode reloads the enterprise's own questions.
-        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber<Object>() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);

@@ -53,7 +53,7 @@ import me.phelps.library.ZoomGalleryAdapter;
 import me.phelps.library.ZoomImageModel;
 
 import rx.Subscription;
-import rx.b_2;
+import rx.Subscriber;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -182,7 +182,7 @@ public class MyPossessionFragment extends BaseLazyFragment<PossessionPresenter> 
         if (eventSubscription != null) {
             eventSubscription.unsubscribe();
         }
-        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        eventSubscription = RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 // The subscription is taken for MessageEventEntity, so every object received here

@@ -31,7 +31,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 /**
  * 我推荐的工友 碎片
@@ -86,7 +86,7 @@ public class MyRecommendListFragment extends BaseLazyFragment<RecommendPresenter
         // decides what happens, and "event_assis_refresh" is accepted but does nothing.
         addViewSubscription(RxBus.getDefault()
                 .take(MessageEventEntity.class)
-                .subscribe(new b_2() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

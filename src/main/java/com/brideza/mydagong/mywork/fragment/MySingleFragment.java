@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 /**
  * 我的 碎片
@@ -96,7 +96,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
 
         addViewSubscription(RxBus.getDefault()
                 .take(MessageEventEntity.class)
-                .subscribe(new b_2() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

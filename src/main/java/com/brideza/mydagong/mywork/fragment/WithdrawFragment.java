@@ -35,7 +35,7 @@ import frame.havery.com.ui.viewbind.BindView;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Subscriber;
 
 /**
  * 提现
@@ -374,7 +374,7 @@ public class WithdrawFragment extends BaseLazyFragment<WithdrawFormPresenter> im
         // Limits the keyboard to digits for the card number.
         cardNumEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new b_2() {
+        addViewSubscription(RxBus.getDefault().take(MessageEventEntity.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
