@@ -12,6 +12,8 @@ import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.common.app.base.commonutils.CommonManager;
 import com.common.app.base.commonutils.ContextHolder;
 import com.common.app.base.picturepicker.helper.PickerGlobalConfig;
@@ -153,9 +155,9 @@ public class WodedagongApp extends Application {
         }
 
 
-        e.c.a.a.k().a(getApplicationContext(), "YOUR_ONE_KEY_LOGIN_APP_ID", "YOUR_ONE_KEY_LOGIN_APP_KEY", new e.c.a.d.b() {
+        OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_ONE_KEY_LOGIN_APP_ID", "YOUR_ONE_KEY_LOGIN_APP_KEY", new InitListener() {
             @Override
-            public void a(final int code, String result) {
+            public void getInitStatus(final int code, String result) {
                 Log.i("OneKeyLoginManager", "初始化code=" + code + "result==" + result);
             }
         });

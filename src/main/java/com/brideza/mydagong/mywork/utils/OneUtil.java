@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.core.content.PermissionChecker;
 
 import com.common.app.base.commonutils.NetworkUtil;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.gson.Gson;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -41,7 +42,7 @@ public class OneUtil {
             loginLocalObser.smsLogin();
             return;
         }
-        e.c.a.a.k().a(OneKeyLoginConfigFactory.createConfig(WodedagongApp.getInstance(), new DebouncedClickListener() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginConfigFactory.createConfig(WodedagongApp.getInstance(), new DebouncedClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // The SMS fallback only runs when the login screen is not the top activity.
@@ -51,7 +52,7 @@ public class OneUtil {
                 }
             }
         }));
-        e.c.a.a.k().a(false, 3, (code, result) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, 3, (code, result) -> {
             Log.i("OneKeyLoginManager", "getOpenLoginAuthStatus code=" + code + "result=" + result);
             long rspTime = System.currentTimeMillis();
             // A status arriving more than 1000 ms after beginTime falls back to SMS even when the
@@ -60,9 +61,9 @@ public class OneUtil {
                 if (!getTopApp(WodedagongApp.getInstance())) {
                     loginLocalObser.smsLogin();
                 }
-                e.c.a.a.k().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
             } else if (code != 1000) {
-                e.c.a.a.k().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 if (!getTopApp(WodedagongApp.getInstance())) {
                     loginLocalObser.smsLogin();
                 }

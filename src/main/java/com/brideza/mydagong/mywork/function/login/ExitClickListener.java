@@ -3,6 +3,7 @@ package com.brideza.mydagong.mywork.function.login;
 import android.view.View;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
  /**
   * Installed into the custom config built by OneKeyClickListener; the argument is discarded.
@@ -17,6 +18,6 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 
     @Override
     protected void onNoDoubleClick(View view) {
-        e.c.a.a.k().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 }

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
@@ -158,7 +159,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         findViewById(R.id.dispatch_but).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.c.a.a.k().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 finish();
             }
         });
@@ -173,7 +174,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         // Must run after setContentView, because binding looks the annotated views up in the
         // inflated layout.
         ButterKnife.bind(this);
-        e.c.a.a.k().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
 
 
     }
@@ -506,8 +507,8 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
         @BlackList
         protected void onNoDoubleClick(View view) {
 
-            e.c.a.a.k().a(OneKeyLoginConfigFactory.getCustomConfig(WodedagongApp.getInstance(),new ExitClickListener(OneKeyClickListener.this)));
-            e.c.a.a.k().a(false, 1, (code, result) -> {
+            OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginConfigFactory.getCustomConfig(WodedagongApp.getInstance(),new ExitClickListener(OneKeyClickListener.this)));
+            OneKeyLoginManager.getInstance().openLoginAuth(false, 1, (code, result) -> {
                 Log.i("OneKeyLoginManager", "getOpenLoginAuthStatus " + "code=" + code + "result=" + result);
                 // Any code other than 1000 shows the unavailable tip. Success needs no action
                 // here.

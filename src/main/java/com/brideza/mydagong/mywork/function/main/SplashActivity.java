@@ -26,8 +26,8 @@ import com.brideza.mydagong.mywork.util.UserSession;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDPrivacyDialog;
 import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 
-import lib.onekey.sdk.OneKeyLoginHelper;
-import lib.onekey.sdk.listener.PhoneInfoListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -173,9 +173,9 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
         // timer below.
         if (!UserSession.isLoggedIn()) {
             //如果未登录则预取号
-            OneKeyLoginHelper.getInstance().prefetchPhoneInfo(new PhoneInfoListener() {
+            OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                 @Override
-                public void onPhoneInfo(int code, String result) {
+                public void getPhoneInfoStatus(int code, String result) {
                     Log.i("OneKeyLoginManager", "预取号code=" + code + "result=" + result);
                     if (code == 1022) {
                         oneKeyReady = true;

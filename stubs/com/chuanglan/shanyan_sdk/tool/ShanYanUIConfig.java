@@ -1,14 +1,15 @@
-// Stand-in for the one-key login SDK's auth-screen configuration (obfuscated name e.c.a.c): the
-// views and click handlers a screen would carry; see e.c.a.a.
-package e.c.a;
+// Stand-in for ShanYan's auth-screen configuration (com.chuanglan.shanyan_sdk, not served; the real
+// one is made by its Builder): the custom view and click handler a screen would carry; see
+// OneKeyLoginManager.
+package com.chuanglan.shanyan_sdk.tool;
 
 import android.view.View;
 
-public class c {
+public class ShanYanUIConfig {
     private final View customView;
     private final View.OnClickListener otherLoginListener;
 
-    public c(View customView, View.OnClickListener otherLoginListener) {
+    public ShanYanUIConfig(View customView, View.OnClickListener otherLoginListener) {
         this.customView = customView;
         this.otherLoginListener = otherLoginListener;
     }
