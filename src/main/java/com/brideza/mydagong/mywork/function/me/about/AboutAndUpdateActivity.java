@@ -27,7 +27,7 @@ import com.brideza.mydagong.mywork.utils.PreferenceUtils;
 import com.brideza.mydagong.mywork.view.MessageDialogBuilder;
 import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
-import e.d.a.a.model.d_2;
+import e.d.a.a.model.UpdateInfo;
 import app.menu.listener.ActionCallback;
 
 import java.io.File;
@@ -127,16 +127,16 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
     }
 
     @Override
-    public void showUpdateInfo(boolean success, String msg, int code, d_2 updateInfo) {
+    public void showUpdateInfo(boolean success, String msg, int code, UpdateInfo updateInfo) {
         // success is passed on as version_tip, the forced-update flag. The presenter puts
-        // updateInfo.a into that argument.
+        // updateInfo.forced into that argument.
         showUpdateDialog(AboutAndUpdateActivity.this, updateInfo, success);
     }
 
     //更新控件 version_tip强制更新
-    public void showUpdateDialog(Activity activity, d_2 updateResBean, boolean version_tip) {
-        // d holds the download URL. A null URL throws here before the old dialog is touched.
-        String apkUrl = updateResBean.d.trim();
+    public void showUpdateDialog(Activity activity, UpdateInfo updateResBean, boolean version_tip) {
+        // downloadUrl holds the download URL. A null URL throws here before the old dialog is touched.
+        String apkUrl = updateResBean.downloadUrl.trim();
 
         // Any old dialog is dismissed before the URL check. An empty URL therefore closes it and
         // shows nothing new.
@@ -148,8 +148,8 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
             return;
         }
         // 提示信息
-        String title = updateResBean.b;
-        String message = updateResBean.c;
+        String title = updateResBean.version;
+        String message = updateResBean.updateLog;
         String savePath = "";
 
         updateDialog = new UpdateApp2Dialog(activity, version_tip, apkUrl, message, title, savePath);

@@ -8,7 +8,7 @@ import com.brideza.mydagong.mywork.network.LoginApiImpl;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.utils.RunUIToastUtils;
 
-import e.d.a.a.model.d_2;
+import e.d.a.a.model.UpdateInfo;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -40,20 +40,20 @@ public class VersionCheckPresenter extends AboutPresenter {
                         VersionInfoEntity versionInfoEntity = versionInfoEntityResultDataEntity.getData();
                         // Null data gives neither a dialog nor a toast.
                         if (versionInfoEntity != null) {
-                            d_2 updateInfo = new d_2();
+                            UpdateInfo updateInfo = new UpdateInfo();
                             // The update is forced when the server type is 3 or when
-                            // checkUpdateStatus returns 2. Either one sets a, and neither clears
+                            // checkUpdateStatus returns 2. Either one sets forced, and neither clears
                             // it.
                             if (versionInfoEntity.getUpdateType() == 3) {//强制更新
-                                updateInfo.a = true;
+                                updateInfo.forced = true;
                             }
-                            updateInfo.b = versionInfoEntity.getMaxVersion();
-                            updateInfo.c = versionInfoEntity.getUpdateLog();
-                            updateInfo.d = versionInfoEntity.getDownloadUrl();
+                            updateInfo.version = versionInfoEntity.getMaxVersion();
+                            updateInfo.updateLog = versionInfoEntity.getUpdateLog();
+                            updateInfo.downloadUrl = versionInfoEntity.getDownloadUrl();
                             //检查版本是否最新
                             int updateType = ApkInstaller.checkUpdateStatus(versionInfoEntity.getMinVersion(), versionInfoEntity.getMaxVersion());
                             if (updateType == 2){
-                                updateInfo.a = true;
+                                updateInfo.forced = true;
                             }
 
                             // Any non-zero status counts as a new version.
@@ -62,9 +62,9 @@ public class VersionCheckPresenter extends AboutPresenter {
                             if (updateType != 0) {
                                 // The check time is stored only when a newer version is found.
                                 PrefsUtil.putLong2("last_check_update_time", System.currentTimeMillis());
-                                // a goes in as the success argument. The view reads it as the
+                                // forced goes in as the success argument. The view reads it as the
                                 // forced flag, and the message and code are not used.
-                                view.showUpdateInfo(updateInfo.a, "", 0, updateInfo);//检查到新版本
+                                view.showUpdateInfo(updateInfo.forced, "", 0, updateInfo);//检查到新版本
 
                             } else {
                                 RunUIToastUtils.setToast("已是最新版本");
