@@ -20,7 +20,7 @@ class AttentionClickGuard$LoginCallback implements OneUtil.LoginLocalObser {
         // One-key login is handed to the presenter. SMS login opens LoginActivity. An error
         // message is shown as a toast.
         this.clickListener.activity.hideLoading();
-        ((FactoryDetailPresenter) this.clickListener.activity.presenter).loginWithOneKey(oneKeyReq);
+        this.clickListener.activity.presenter.loginWithOneKey(oneKeyReq);
     }
 
     @Override

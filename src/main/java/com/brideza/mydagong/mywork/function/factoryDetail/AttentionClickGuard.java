@@ -55,7 +55,7 @@ class AttentionClickGuard extends DebouncedClickListener {
      * passes; otherwise nothing happens.
      */
     static final void onNoDoubleClickBody(AttentionClickGuard listener, View view, JoinPoint joinPoint) {
-        if (!((FactoryDetailPresenter) listener.activity.presenter).checkNetwork()) {
+        if (!listener.activity.presenter.checkNetwork()) {
             listener.activity.pendingView = view;
             listener.activity.pendingIndex = -1;
             listener.activity.showLoading();

@@ -25,15 +25,15 @@ import rx.Observer;
     public void onError(Throwable e) {
         // A transport failure is reported as code 500.
         e.printStackTrace();
-        ((FactoryDetailView) presenter.view).onFollowResult(false, isPay, "网络错误", 500);
+        presenter.view.onFollowResult(false, isPay, "网络错误", 500);
     }
 
     @Override
     public void onNext(ResultEntity result) {
         if (presenter.checkResult(result))
-            ((FactoryDetailView) presenter.view).onFollowResult(true, isPay, presenter.getFollowMessage(isPay), result.getCode());
+            presenter.view.onFollowResult(true, isPay, presenter.getFollowMessage(isPay), result.getCode());
         else
-            ((FactoryDetailView) presenter.view).onFollowResult(false, isPay, ErrorMessages.getErrorMessage(result.getCode(),
+            presenter.view.onFollowResult(false, isPay, ErrorMessages.getErrorMessage(result.getCode(),
                     result.getMessage()), result.getCode());
     }
 }

@@ -25,15 +25,15 @@ class AttentionLaborObserver implements Observer<ResultEntity> {
     public void onError(Throwable e) {
         // A transport failure is reported as code 500.
         e.printStackTrace();
-        ((FactoryDetailView) presenter.view).onCollectResult(false, isPay, "网络错误", 500);
+        presenter.view.onCollectResult(false, isPay, "网络错误", 500);
     }
 
     @Override
     public void onNext(ResultEntity result) {
         if (presenter.checkResult(result))
-            ((FactoryDetailView) presenter.view).onCollectResult(true, isPay, presenter.getFollowMessage(isPay), result.getCode());
+            presenter.view.onCollectResult(true, isPay, presenter.getFollowMessage(isPay), result.getCode());
         else
-            ((FactoryDetailView) presenter.view).onCollectResult(false, isPay, ErrorMessages.getErrorMessage(result.getCode(),
+            presenter.view.onCollectResult(false, isPay, ErrorMessages.getErrorMessage(result.getCode(),
                     result.getMessage()), result.getCode());
     }
 

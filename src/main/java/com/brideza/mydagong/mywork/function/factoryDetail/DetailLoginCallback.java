@@ -25,7 +25,7 @@ class DetailLoginCallback implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         guard.activity.hideLoading();
-        ((FactoryDetailPresenter) guard.activity.presenter).loginWithOneKey(one);
+        guard.activity.presenter.loginWithOneKey(one);
     }
 
     @Override

@@ -67,7 +67,7 @@ class EnterHubClickGuard extends DebouncedClickListener {
     static void performClick(EnterHubClickGuard guard, View v, JoinPoint joinPoint) {
         // Login is checked through the presenter here. When signed in, the gallery loads at once.
         // Otherwise only login starts, and the tap has to be repeated afterwards.
-        if (((FactoryDetailPresenter) guard.activity.presenter).checkNetwork()) {
+        if (guard.activity.presenter.checkNetwork()) {
             // Any failure while building or logging the event is printed and swallowed, so the
             // gallery load still runs.
             try {

@@ -29,7 +29,7 @@ class EnterHubLoginCallback implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         guard.activity.hideLoading();
-        ((FactoryDetailPresenter) guard.activity.presenter).loginWithOneKey(one);
+        guard.activity.presenter.loginWithOneKey(one);
     }
 
     @Override

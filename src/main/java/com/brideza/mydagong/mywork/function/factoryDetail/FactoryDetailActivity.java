@@ -1698,7 +1698,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         mHotRecommendListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                IntermediaryInDetail item = (IntermediaryInDetail) intermediaryAdapter.getItem(i);
+                IntermediaryInDetail item = intermediaryAdapter.getItem(i);
                 try {
                     JSONObject j = new JSONObject();
                     j.put("hubName", item.getHotPushSpShortName()).put("distance", item.getDistance()).put("position", i);

@@ -375,7 +375,7 @@ public class IntermediaryDetailActivity extends DgzsBaseActivity<IntermediaryDet
         vipAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                VipEntity entity = (VipEntity) vipAdapter.getItem(position);
+                VipEntity entity = vipAdapter.getItem(position);
                 VipCardActivity.start(IntermediaryDetailActivity.this, entity.getName(),
                         entity.getCardSrvcContent());
             }

@@ -24,16 +24,16 @@ class LaborPayObserver implements Observer<ResultEntity> {
      */
     public void onError(Throwable e) {
         e.printStackTrace();
-        ((IntermediaryDetailView) this.presenter.view).onListLoaded(false, this.isPay, this.presenter.getNetworkErrorMessage(), 500);
+        this.presenter.view.onListLoaded(false, this.isPay, this.presenter.getNetworkErrorMessage(), 500);
     }
 
     public void onNext(ResultEntity result) {
         // On success the message comes from getFollowMessage(isPay). On failure, code and message
         // are mapped through ErrorMessages.
         if (this.presenter.checkResult(result)) {
-            ((IntermediaryDetailView) this.presenter.view).onListLoaded(true, this.isPay, this.presenter.getFollowMessage(this.isPay), result.getCode());
+            this.presenter.view.onListLoaded(true, this.isPay, this.presenter.getFollowMessage(this.isPay), result.getCode());
         } else {
-            ((IntermediaryDetailView) this.presenter.view).onListLoaded(false, this.isPay, ErrorMessages.getErrorMessage(result.getCode(), result.getMessage()), result.getCode());
+            this.presenter.view.onListLoaded(false, this.isPay, ErrorMessages.getErrorMessage(result.getCode(), result.getMessage()), result.getCode());
         }
 
     }

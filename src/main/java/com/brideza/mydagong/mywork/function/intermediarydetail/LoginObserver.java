@@ -18,7 +18,7 @@ class LoginObserver implements OneUtil.LoginLocalObser {
     @Override
     public void localLogin(OneKeyReq one) {
         listener.activity.hideLoading();
-        ((IntermediaryDetailPresenter) listener.activity.presenter).loginWithOneKey(one);
+        listener.activity.presenter.loginWithOneKey(one);
     }
 
     @Override

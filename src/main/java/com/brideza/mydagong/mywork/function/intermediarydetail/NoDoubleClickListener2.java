@@ -64,7 +64,7 @@ class NoDoubleClickListener2 extends DebouncedClickListener {
         Log.i("InterWebDetailActivity", "Trace.onNoDoubleClick 211: here");
         // When logged in, it logs the tap and signs up passing 6. Otherwise it shows loading and
         // starts login, and the user must tap again afterwards.
-        if (((IntermediaryDetailPresenter) guard.activity.presenter).checkNetwork()) {
+        if (guard.activity.presenter.checkNetwork()) {
             try {
 
                 JSONObject jo = new JSONObject();
