@@ -877,7 +877,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                     // Reuses selectedIds, which showFeeAlert clears on the next load. The view
                     // bound as tv_cancel is the one that deletes; tv_title only closes.
                     selectedIds.add(feeAlert.getAssSubsRemindId());
-                    ((FeeAlertPresenter)presenter).deleteRecords(selectedIds);
+                    presenter.deleteRecords(selectedIds);
                     dialog.dismiss();
                 }
             }
@@ -993,7 +993,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 RunUIToastUtils.setToast("输入身份证后四位");
             } else {
                 dialog.dismiss();
-                ((FeeAlertPresenter) presenter).loadAlert(trim);
+                presenter.loadAlert(trim);
                 showLoading();
             }
         });
@@ -1029,7 +1029,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 RunUIToastUtils.setToast("请输入完整身份证号");
             } else {
                 dialog.dismiss();
-                ((FeeAlertPresenter) presenter).loadAlert(s);
+                presenter.loadAlert(s);
                 showLoading();
             }
         });
@@ -1133,7 +1133,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                                     RunUIToastUtils.setToast("请填写开户行信息");
                                 } else {
                                     AnalyticsEvents.logEvent(AnalyticsEvents.rfClockOldSubsidyListOkBank, null);
-                                    ((FeeAlertPresenter) presenter).bindBankCard(countdownID, bankAccountId, accountNumber,bankOpenInfo);
+                                    presenter.bindBankCard(countdownID, bankAccountId, accountNumber,bankOpenInfo);
                                     bankCardDialog.dismiss();
                                 }
                             }

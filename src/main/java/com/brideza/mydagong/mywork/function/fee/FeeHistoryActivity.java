@@ -535,7 +535,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
 
           long assSubsRemindId = records.get(pos).getFeeRecordEntity().getAssSubsRemindId();
           longs.add(assSubsRemindId);
-          ((FeeRecordPresenter) presenter).deleteRecords(longs);
+          presenter.deleteRecords(longs);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -577,7 +577,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       cancel.setOnClickListener(v -> {
         if (checkNetwork()) {
           dialog.dismiss();
-          ((FeeRecordPresenter) presenter).deleteRecords(longs);
+          presenter.deleteRecords(longs);
           // Leaves delete mode without waiting for the result; showDeleteResult then reloads the
           // list.
           exitEditMode();

@@ -46,15 +46,15 @@ class FeeListPresenter extends FeeRecordPresenter {
                         // 500 is set locally for a network failure and does not come from the
                         // server.
                         e.printStackTrace();
-                        ((FeeRecordView) view).showRecordList(false, getNetworkErrorMessage(), 500, null);
+                        view.showRecordList(false, getNetworkErrorMessage(), 500, null);
                     }
 
                     @Override
                     public void onNext(ResultDataEntity<FeeHistoryListResp> response) {
                         if (checkResult(response)) {
-                            ((FeeRecordView) view).showRecordList(true, response.getMessage(), response.getCode(), response.getData().getGetRetFeeHisList());
+                            view.showRecordList(true, response.getMessage(), response.getCode(), response.getData().getGetRetFeeHisList());
                         } else {
-                            ((FeeRecordView) view).showRecordList(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode(), null);
+                            view.showRecordList(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode(), null);
                         }
                     }
                 }));
@@ -80,15 +80,15 @@ class FeeListPresenter extends FeeRecordPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FeeRecordView) view).showUpdateResult(false, getNetworkErrorMessage(), 500);
+                        view.showUpdateResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultEntity response) {
                         if (checkResult(response)) {
-                            ((FeeRecordView) view).showUpdateResult(true, response.getMessage(), response.getCode());
+                            view.showUpdateResult(true, response.getMessage(), response.getCode());
                         } else {
-                            ((FeeRecordView) view).showUpdateResult(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode());
+                            view.showUpdateResult(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode());
                         }
                     }
                 }));
@@ -120,15 +120,15 @@ class FeeListPresenter extends FeeRecordPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FeeRecordView) view).showDeleteResult(false, getNetworkErrorMessage(), 500);
+                        view.showDeleteResult(false, getNetworkErrorMessage(), 500);
                     }
 
                     @Override
                     public void onNext(ResultEntity response) {
                         if (checkResult(response)) {
-                            ((FeeRecordView) view).showDeleteResult(true, response.getMessage(), response.getCode());
+                            view.showDeleteResult(true, response.getMessage(), response.getCode());
                         } else {
-                            ((FeeRecordView) view).showDeleteResult(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode());
+                            view.showDeleteResult(false, ErrorMessages.getErrorMessage(response.getCode(), response.getMessage()), response.getCode());
                         }
                     }
                 }));

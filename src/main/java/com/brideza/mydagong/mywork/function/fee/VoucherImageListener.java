@@ -42,7 +42,7 @@ class VoucherImageListener implements OnMultiCompressListener {
         }
         // Passes true to getBucket, where the fee listeners pass false.
         String bucket = ImageLoader.getBucket(true);
-        OssUploader.getInstance(((VoucherView) presenter.view).start2()).
+        OssUploader.getInstance(presenter.view.start2()).
                 upload(bucket, compressed, false, new VoucherUploadCallback(this));
     }
 
