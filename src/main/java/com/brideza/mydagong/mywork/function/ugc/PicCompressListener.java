@@ -37,7 +37,7 @@ class PicCompressListener implements me.shaohui.advancedluban.OnCompressListener
         // Exactly one file is uploaded, so the upload result is expected to hold a single address.
         filePaths.add(result.getAbsolutePath());
         String bucketName = ImageLoader.getBucket(false);
-        OssUploader.getInstance(((UgcSubmitView) presenter.view).start2())
+        OssUploader.getInstance(presenter.view.start2())
                 .upload(bucketName, filePaths, false, new PicUploadCallback(this));
     }
 
@@ -46,6 +46,6 @@ class PicCompressListener implements me.shaohui.advancedluban.OnCompressListener
      */
     @Override
     public void onError(Throwable e) {
-        ((UgcSubmitView) presenter.view).showResult(false, 400, "图片处理失败!");
+        presenter.view.showResult(false, 400, "图片处理失败!");
     }
 }

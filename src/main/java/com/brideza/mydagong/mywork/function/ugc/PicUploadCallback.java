@@ -24,12 +24,12 @@ class PicUploadCallback implements UploadListener {
                 List<String> urlList = (List<String>) obj;
                 jobPhoto = urlList.get(0);
             } catch (Exception e) {
-                ((UgcSubmitView) listener.presenter.view).showResult(false, 400, "图片处理失败，重试一下");
+                listener.presenter.view.showResult(false, 400, "图片处理失败，重试一下");
                 return;
             }
             listener.presenter.submitUgc(listener.content, jobPhoto, listener.parentType, listener.type, listener.eId);
         } else {
-            ((UgcSubmitView) listener.presenter.view).showResult(false, 500, msg);
+            listener.presenter.view.showResult(false, 500, msg);
         }
     }
 }

@@ -35,7 +35,7 @@ public class UgcHistoryPresenterImpl extends UgcHistoryPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ((UgcHistoryView) view).showHistory(false, 500, getNetworkErrorMessage(), null, 0);
+                        view.showHistory(false, 500, getNetworkErrorMessage(), null, 0);
                     }
 
                     @Override
@@ -44,12 +44,12 @@ public class UgcHistoryPresenterImpl extends UgcHistoryPresenter {
                             // A successful response without data still counts as success, but it
                             // reports a null list and 0 pages.
                             if (resultDataEntity.getData() != null) {
-                                ((UgcHistoryView) view).showHistory(true, resultDataEntity.getCode(), resultDataEntity.getMessage(), resultDataEntity.getData().getRecordList(), getPageCount(pageSize, resultDataEntity.getData().getRecordCount()));
+                                view.showHistory(true, resultDataEntity.getCode(), resultDataEntity.getMessage(), resultDataEntity.getData().getRecordList(), getPageCount(pageSize, resultDataEntity.getData().getRecordCount()));
                             } else {
-                                ((UgcHistoryView) view).showHistory(true, resultDataEntity.getCode(), resultDataEntity.getMessage(), null, 0);
+                                view.showHistory(true, resultDataEntity.getCode(), resultDataEntity.getMessage(), null, 0);
                             }
                         } else {
-                            ((UgcHistoryView) view).showHistory(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()), null, 0);
+                            view.showHistory(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()), null, 0);
                         }
                     }
                 })

@@ -55,7 +55,7 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
                         // Every transport failure is reported as code 500 with a fixed message,
                         // whatever the cause.
                         e.printStackTrace();
-                        ((UgcSubmitView) view).showResult(false, 500, "网络错误");
+                        view.showResult(false, 500, "网络错误");
                     }
 
                     @Override
@@ -63,9 +63,9 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
                         // A rejected result keeps the server's code, and its message is mapped
                         // through ErrorMessages.
                         if (checkResult(resultDataEntity)) {
-                            ((UgcSubmitView) view).showResult(true, resultDataEntity.getCode(), resultDataEntity.getMessage());
+                            view.showResult(true, resultDataEntity.getCode(), resultDataEntity.getMessage());
                         } else {
-                            ((UgcSubmitView) view).showResult(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()));
+                            view.showResult(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()));
                         }
                     }
                 })
@@ -100,15 +100,15 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((UgcSubmitView) view).showResult(false, 500, "网络错误");
+                        view.showResult(false, 500, "网络错误");
                     }
 
                     @Override
                     public void onNext(ResultDataEntity resultDataEntity) {
                         if (checkResult(resultDataEntity)) {
-                            ((UgcSubmitView) view).showResult(true, resultDataEntity.getCode(), resultDataEntity.getMessage());
+                            view.showResult(true, resultDataEntity.getCode(), resultDataEntity.getMessage());
                         } else {
-                            ((UgcSubmitView) view).showResult(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()));
+                            view.showResult(false, resultDataEntity.getCode(), ErrorMessages.getErrorMessage(resultDataEntity.getCode(), resultDataEntity.getMessage()));
                         }
                     }
                 })
