@@ -25,7 +25,7 @@ public class CityChoosePresenterImpl extends CityChoosePresenter {
     void loadCities() {
         // The signature is computed over the timestamp alone.
         String timestamp = getTimeStamp();
-        String sign = SignUtil.sign(new String[]{timestamp});
+        String sign = SignUtil.sign(timestamp);
         // The request runs on the io thread and the result is delivered on the main thread, where
         // the view is updated.
         subscriptions.add(

@@ -235,7 +235,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
             Class packageClass = Class.forName("android.content.pm.PackageParser$Package");
             // Only makes the constructor accessible; nothing is created or kept.
             Constructor packageConstructor = packageClass
-                    .getDeclaredConstructor(new Class[]{String.class});
+                    .getDeclaredConstructor(String.class);
 
             // 修改构造方法的访问性为true
             packageConstructor.setAccessible(true);

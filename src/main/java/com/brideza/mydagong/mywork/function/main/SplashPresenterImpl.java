@@ -74,14 +74,14 @@ public class SplashPresenterImpl extends SplashPresenter {
     void loadCityList() {
         String timeStamp = getTimeStamp();
         // The sign covers the timestamp alone.
-        String sign = SignUtil.generateSign(new String[]{timeStamp});
+        String sign = SignUtil.generateSign(timeStamp);
         splashModel.loadCityList(timeStamp, sign);
     }
 
     @Override
     void searchAuto() {
         String timeStamp = getTimeStamp();
-        String sign = SignUtil.generateSign(new String[]{timeStamp});
+        String sign = SignUtil.generateSign(timeStamp);
         subscriptions.add(splashModel.searchAuto(timeStamp, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
