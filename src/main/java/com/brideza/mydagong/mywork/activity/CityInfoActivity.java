@@ -198,7 +198,7 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
         List<Common> result = new ArrayList<>();
         if (name != null && name.length() > 0) {
             for (int i = 0; i < commonList.size(); i++) {
-                Common info = (Common) commonList.get(i);
+                Common info = commonList.get(i);
                 if (action.equals(PROVINCE_INFO)) {
                     if (info.getProvinceName().toLowerCase().contains(name.toString().toLowerCase())) {
                         result.add(info);
@@ -226,9 +226,9 @@ public class CityInfoActivity extends BaseAppCompatActivity<CityInfoPresenter> i
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         Common commondata = new Common();
         if (isFiltered) {
-            commondata = (Common) filteredList.get(position);
+            commondata = filteredList.get(position);
         } else {
-            commondata = (Common) commonList.get(position);
+            commondata = commonList.get(position);
         }
         if (action.equals(PROVINCE_INFO)) {
             provinceId = commondata.getID();

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseAppCompatActivity<SearchPresenter> imple
     public void onItemClick(final AdapterView<?> parent, final View view, int position, long id) {
         // The position is resolved through the adapter, so it refers to whichever list was set
         // last, filtered or not.
-        Enterprise entity = (Enterprise) enterpriseAdapter.getItem(position);
+        Enterprise entity = enterpriseAdapter.getItem(position);
         Bundle bundle = new Bundle();
         // The "eid" and "name" keys are the ones SendQuestionActivity and SubsidyListActivity
         // read.

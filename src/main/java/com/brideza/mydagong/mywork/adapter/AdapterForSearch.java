@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.bean.RecruitListNewResBean;
-import com.brideza.mydagong.mywork.bean.RecruitTagListBean;
 import com.brideza.mydagong.mywork.findjob.detail.JobDetailActivity;
 import com.brideza.mydagong.mywork.utils.AppSettings;
 
@@ -192,10 +191,10 @@ public class AdapterForSearch extends RecyclerView.Adapter
 				{
 					for(int i = 0; i < tagViews.size(); i++)
 					{
-						if(i < recruitInfosBean.getRecruitTagList().size() && ((RecruitTagListBean) recruitInfosBean.getRecruitTagList().get(i)).getTagName().contains(keyword))
+						if(i < recruitInfosBean.getRecruitTagList().size() && recruitInfosBean.getRecruitTagList().get(i).getTagName().contains(keyword))
 						{
 							tagViews.get(i).setVisibility(View.VISIBLE);
-							tagViews.get(i).setText(((RecruitTagListBean) recruitInfosBean.getRecruitTagList().get(i)).getTagName());
+							tagViews.get(i).setText(recruitInfosBean.getRecruitTagList().get(i).getTagName());
 						} else
 						{
 							tagViews.get(i).setVisibility(View.GONE);

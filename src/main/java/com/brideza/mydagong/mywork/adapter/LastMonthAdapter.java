@@ -55,21 +55,21 @@ public class LastMonthAdapter extends MultiItemTypeAdapter<LastMonthModle> {
                 // are circle-cropped.
                 if (TextUtils.isEmpty(url)) {
                     if (rank.getGender() == 1) {
-                        Glide.with((Context) context).load(R.mipmap.img_man)
+                        Glide.with(context).load(R.mipmap.img_man)
                                 .transform(new CircleCropTransform(context))
                                 .into(userHead);
                     } else if (rank.getGender() == 2) {
-                        Glide.with((Context) context).load(R.mipmap.img_woman)
+                        Glide.with(context).load(R.mipmap.img_woman)
                                 .transform(new CircleCropTransform(context))
                                 .into(userHead);
                     } else {
-                        Glide.with((Context) context).load(R.mipmap.img_man)
+                        Glide.with(context).load(R.mipmap.img_man)
                                 .transform(new CircleCropTransform(context))
                                 .into(userHead);
                     }
                 } else {
                     String path = PhoneUtils.getImageBaseUrl() + url;
-                    Glide.with((Context) context).load(path)
+                    Glide.with(context).load(path)
                             .transform(new CircleCropTransform(context))
                             .into(userHead);
                 }

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.Enterprise;
-import com.brideza.mydagong.mywork.entity.EnterprisePhotoList;
-import com.brideza.mydagong.mywork.entity.EnterpriseTag;
 import com.brideza.mydagong.mywork.other.Configuration;
 
 import frame.havery.com.ui.adapter.BGARecyclerViewAdapter;
@@ -30,7 +28,7 @@ public class WorkItemAdapter extends BGARecyclerViewAdapter<Enterprise> {
         // Only the first photo is shown. With a null or empty list the placeholder is set
         // explicitly, so a recycled view doesn't keep another enterprise's image.
         if(model.getEnterprisePhotoList()!=null && model.getEnterprisePhotoList().size()>0){
-            imageLoaderTools.displayImage(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic,((EnterprisePhotoList) model.getEnterprisePhotoList().get(0)).getEnterprisePhotoName()), (ImageView) bgaViewHolderHelper.getView(R.id.main_recycle_item_image));
+            imageLoaderTools.displayImage(Configuration.getPicUrlFormate(Configuration.api_one.enterprisepic,model.getEnterprisePhotoList().get(0).getEnterprisePhotoName()), (ImageView) bgaViewHolderHelper.getView(R.id.main_recycle_item_image));
         }else{
             main_recycle_item_image.setImageResource(R.drawable.empty);
         }
@@ -67,7 +65,7 @@ public class WorkItemAdapter extends BGARecyclerViewAdapter<Enterprise> {
                         builder.append("\t");
                     }
 
-                    builder.append(((EnterpriseTag) model.getEnterpriseTag().get(i)).getTagName());
+                    builder.append(model.getEnterpriseTag().get(i).getTagName());
                 }
             }
             if(null != builder)

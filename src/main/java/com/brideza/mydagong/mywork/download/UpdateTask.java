@@ -81,7 +81,7 @@ public class UpdateTask implements UpdateApp2Dialog.UpdateCallback {
           context.runOnUiThread(() -> {
             if (dialog != null) {
               dialog.setSizeText(progress + "%");
-              dialog.setProgress((int) progress);
+              dialog.setProgress(progress);
 
             }
           });

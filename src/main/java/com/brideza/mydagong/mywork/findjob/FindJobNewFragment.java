@@ -120,7 +120,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             // Logged-in users go to the presenter's contactBusiness; everyone else dials the
             // consultation number. updateContactButton keeps the label matching this choice.
             if (LoginManager.getInstance().isLoggedIn()) {
-                ((FindJobContract.Presenter) this.presenter).contactBusiness();
+                this.presenter.contactBusiness();
             } else {
                 callConsultation(getActivity());
             }

@@ -239,7 +239,7 @@ public class MySingleFragment extends BaseLazyFragment<MyPresenter> implements M
             hideDialogLoading();
             // A null path means nothing was compressed, and the upload is skipped.
             if(path!=null){
-                MyPresenter m=(MyPresenter)mPresenter;
+                MyPresenter m=mPresenter;
                 m.modifyPhoto(new File(path));
             }
         }

@@ -232,7 +232,7 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
      * status is set to 0. If there is no item at that position, nothing changes.
      */
     private void setEntityStatus(int new_status) {
-        AllSubsidyEntity newEntity = (AllSubsidyEntity) adapter.getItem(selectedPosition);
+        AllSubsidyEntity newEntity = adapter.getItem(selectedPosition);
         if (null != newEntity) {
             newEntity.setIsApply(new_status);
             newEntity.setStatus(0);
@@ -279,8 +279,8 @@ public class SubsidyListFragment extends BaseLazyFragment<SubsidyListPresenter>
         // Saves the position and ids of the clicked row. The share, upload and RxBus callbacks
         // later read them, so they always act on the most recently clicked item.
         selectedPosition = position;
-        AllSubsidyEntity clickModel = (AllSubsidyEntity) adapter.getItem(position);
-        AllSubsidyEntity topModel = (AllSubsidyEntity) adapter.getItem(0);
+        AllSubsidyEntity clickModel = adapter.getItem(position);
+        AllSubsidyEntity topModel = adapter.getItem(0);
 
         if (null != clickModel) {
 

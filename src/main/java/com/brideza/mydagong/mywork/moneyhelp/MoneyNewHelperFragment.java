@@ -302,12 +302,12 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
 
             @Override
             public void onItemAction(int actionCode, int orderId) {
-                ((MoneyHelpContract.Presenter) presenter).handleOrder(actionCode, 0, orderId);
+                presenter.handleOrder(actionCode, 0, orderId);
             }
 
             @Override
             public void onCallLabor(int callCode, int orderId) {
-                ((MoneyHelpContract.Presenter) presenter).handleOrder(0, callCode, orderId);
+                presenter.handleOrder(0, callCode, orderId);
             }
 
             @Override
@@ -338,7 +338,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 dialog.a(actionDialog::dismiss,
                         () -> {
                             if (!NetworkUtils.isConnected()) return;
-                            ((MoneyHelpContract.Presenter) presenter).confirmInterview(orderId, workType);
+                            presenter.confirmInterview(orderId, workType);
                             // Re-enabled by onInterviewConfirmed or resetButtons.
                             registerLayout.setEnabled(false);
                         });
@@ -381,7 +381,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 //领补贴
                 subsidyPosition = position;
                 if (!NetworkUtils.isConnected()) return;
-                ((MoneyHelpContract.Presenter) presenter).receiveSubsidy(position);
+                presenter.receiveSubsidy(position);
                 receiveButton = btnReceive;
                 // Re-enabled in onSubsidyReceived or through resetButtons on error or failure.
                 receiveButton.setEnabled(false);
@@ -619,7 +619,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                             }
                             if (checkNetwork()) {
                                 showLoading();
-                                ((MoneyHelpContract.Presenter) presenter).checkWithdrawStatus();
+                                presenter.checkWithdrawStatus();
                             }
                         }
                         break;

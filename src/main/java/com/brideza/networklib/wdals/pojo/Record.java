@@ -58,8 +58,8 @@ public class Record {
         int DataSize = this.length;
         byte[] sizeBuf = ByteUtils.uint16ToSliceBigEndian((short) DataSize);
         byte[] result = new byte[1 + 1 + sizeBuf.length + DataSize];
-        result[0] = (byte) this.typ;
-        result[1] = (byte) this.version;
+        result[0] = this.typ;
+        result[1] = this.version;
         System.arraycopy(sizeBuf, 0, result, 2, sizeBuf.length);
         System.arraycopy(this.data, 0, result, 1 + 1 + sizeBuf.length, DataSize);
         return result;

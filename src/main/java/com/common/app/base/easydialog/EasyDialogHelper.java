@@ -119,7 +119,7 @@ public class EasyDialogHelper {
 
         // dialog 自定义View
         if (dialog.contentFrame != null && builder.customView != null) {
-            View customView = (View) builder.customView;
+            View customView = builder.customView;
             // A View can have only one parent, and adding it elsewhere while attached throws
             // IllegalStateException, so it is detached first.
             if (customView.getParent() != null) {

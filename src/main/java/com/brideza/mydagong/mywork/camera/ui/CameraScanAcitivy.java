@@ -221,7 +221,7 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         leftButton.setOnClickListener(this);
 
         //照相的区域
-        int margins = (int) (ScreenUtil.screenHeight - ScreenUtil.dp2px(this, 350));
+        int margins = ScreenUtil.screenHeight - ScreenUtil.dp2px(this, 350);
         // On a 1080 px wide screen where 300dp is 900 px, this gives (1080 - 900) / 2 = 90 px on
         // each side.
         int horizontalMargin = (ScreenUtil.screenWidth - ScreenUtil.dp2px(this, 300)) / 2;

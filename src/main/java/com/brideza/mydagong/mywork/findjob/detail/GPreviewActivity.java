@@ -256,7 +256,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
                     // position has no fragment, such as the default -1, get throws and the
                     // exception is caught.
                     GPreviewActivity.this.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    ((PhotoFragment) GPreviewActivity.this.fragments.get(GPreviewActivity.this.position)).transformIn();
+                    GPreviewActivity.this.fragments.get(GPreviewActivity.this.position).transformIn();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -503,7 +503,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
             ((TextView) findViewById(R.id.tv_position_name)).setText(positionName);
             // The stored location code is cleared once it has been shown. The locationCode field
             // keeps its own copy for sharing and for the Q&A screen.
-            AppSettings.setLocationCode((String) null);
+            AppSettings.setLocationCode(null);
         }
     }
 
@@ -1264,7 +1264,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                         return;
                     }
                     QQShareHelper.ShareContent qqShareContent =
-                            (QQShareHelper.ShareContent) qqShareHelper.createContent(locationCode,
+                            qqShareHelper.createContent(locationCode,
                                     shareContent, shareUrl, "http://images.example/Logo/icon.png");
                     // The last argument is 1 for qqhaoyou and 2 for qqkongjian. The content is
                     // otherwise identical.
@@ -1276,7 +1276,7 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
                         return;
                     }
                     QQShareHelper.ShareContent qzoneContent =
-                            (QQShareHelper.ShareContent) qqShareHelper.createContent(locationCode,
+                            qqShareHelper.createContent(locationCode,
                                     shareContent, shareUrl, "http://images.example/Logo/icon.png");
                     qqShareHelper.shareWebPage(JobDetailActivity.this, qzoneContent, 2);
                     break;

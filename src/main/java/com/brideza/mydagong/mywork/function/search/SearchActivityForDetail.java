@@ -151,7 +151,7 @@ public class SearchActivityForDetail extends DgzsBaseActivity<SearchPresenter> i
     @Override
     public void initPresenter() {
         presenter = new SearchPresenter2();
-        ((SearchPresenter) presenter).setView(this);
+        presenter.setView(this);
     }
 
     @Override

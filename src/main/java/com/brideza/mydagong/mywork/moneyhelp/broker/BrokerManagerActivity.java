@@ -313,7 +313,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     protected void initViews(Bundle savedInstanceState) {
         toolBar = (WdToolBar) findViewById(R.id.tb_feedback);
         rootLayout = (LinearLayout) findViewById(R.id.ll_root);
-        centerLine = (View) findViewById(R.id.center_line);
+        centerLine = findViewById(R.id.center_line);
         brokerIcon = (ImageView) findViewById(R.id.iv_broker_icon);
         notWorkLayout = (RelativeLayout) findViewById(R.id.iv_broker_not_work);
         brokerNameText = (TextView) findViewById(R.id.tv_broker_info_name);

@@ -107,20 +107,20 @@ public class ContentAdapter extends BaseQuickAdapter<WorkListRes.RecordListDTO, 
                 // ClassCastException. Tags past the third are ignored, and a null or empty list
                 // hides all three views.
                 if (item.getRecruitTagList().size() == 1) {
-                    holder.setText(R.id.tv_dldd11, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(0)).getTagName());
+                    holder.setText(R.id.tv_dldd11, item.getRecruitTagList().get(0).getTagName());
                     holder.setGone(R.id.tv_dldd11, true);
                     holder.setGone(R.id.tv_dldd22, false);
                     holder.setGone(R.id.tv_dldd33, false);
                 } else if (item.getRecruitTagList().size() == 2) {
-                    holder.setText(R.id.tv_dldd11, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(0)).getTagName());
-                    holder.setText(R.id.tv_dldd22, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(1)).getTagName());
+                    holder.setText(R.id.tv_dldd11, item.getRecruitTagList().get(0).getTagName());
+                    holder.setText(R.id.tv_dldd22, item.getRecruitTagList().get(1).getTagName());
                     holder.setGone(R.id.tv_dldd11, true);
                     holder.setGone(R.id.tv_dldd22, true);
                     holder.setGone(R.id.tv_dldd33, false);
                 } else if (item.getRecruitTagList().size() >= 3) {
-                    holder.setText(R.id.tv_dldd11, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(0)).getTagName());
-                    holder.setText(R.id.tv_dldd22, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(1)).getTagName());
-                    holder.setText(R.id.tv_dldd33, ((AvdListRes.EntListDTO.RecruitTagListDTO) item.getRecruitTagList().get(2)).getTagName());
+                    holder.setText(R.id.tv_dldd11, item.getRecruitTagList().get(0).getTagName());
+                    holder.setText(R.id.tv_dldd22, item.getRecruitTagList().get(1).getTagName());
+                    holder.setText(R.id.tv_dldd33, item.getRecruitTagList().get(2).getTagName());
                     holder.setGone(R.id.tv_dldd11, true);
                     holder.setGone(R.id.tv_dldd22, true);
                     holder.setGone(R.id.tv_dldd33, true);
