@@ -84,8 +84,7 @@ public class NineImageAdapter extends BGAAdapterViewAdapter<String> implements B
         // Swaps the extension for "_th.jpg", so "a/b.png" becomes "a/b_th.jpg". The url must
         // contain a dot; otherwise substring(-1) throws StringIndexOutOfBoundsException.
         String            imageUrl= url.substring(url.lastIndexOf("."), url.length());
-        String            url1    = url.replace(imageUrl, "_th.jpg");
-        return url1;
+        return url.replace(imageUrl, "_th.jpg");
     }
 
     @Override

@@ -779,8 +779,7 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
 
         // If there is nothing at all suitable, return current preview size
         Camera.Size defaultPreview = p.getPreviewSize();
-        Point defaultSize1 = new Point(defaultPreview.width, defaultPreview.height);
-        return defaultSize1;
+        return new Point(defaultPreview.width, defaultPreview.height);
 
     }
 
@@ -790,8 +789,7 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         if (supportedPictureSizes == null) {
 
             Camera.Size defaultSize = p.getPictureSize();
-            Point defaultSize1 = new Point(defaultSize.width, defaultSize.height);
-            return defaultSize1;
+            return new Point(defaultSize.width, defaultSize.height);
 
         } else {
             List<Camera.Size> sizeList = new ArrayList<Camera.Size>(supportedPictureSizes);
@@ -869,8 +867,7 @@ public class CameraScanAcitivy extends Activity implements Camera.PictureCallbac
         // If there is nothing at all suitable, return current picture size
 
         Camera.Size defaultSize = p.getPictureSize();
-        Point defaultSize1 = new Point(defaultSize.width, defaultSize.height);
-        return defaultSize1;
+        return new Point(defaultSize.width, defaultSize.height);
 
     }
 

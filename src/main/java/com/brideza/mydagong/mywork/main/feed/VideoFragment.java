@@ -117,8 +117,7 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.user_fragment_take_picture, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.user_fragment_take_picture, container, false);
     }
 
     @Override
