@@ -301,7 +301,7 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v,
+            public void onItemClick(AdapterView<?> parent, View v,
 
                                     int position, long id) {
 

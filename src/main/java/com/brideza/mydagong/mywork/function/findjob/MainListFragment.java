@@ -264,14 +264,14 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                switch (i) {
+                switch (position) {
                     case 0:
                         brokerIcon.setVisibility(View.VISIBLE);
                         break;
@@ -291,7 +291,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

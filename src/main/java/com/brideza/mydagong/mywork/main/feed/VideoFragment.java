@@ -421,10 +421,10 @@ public class VideoFragment extends Fragment implements PLFocusListener, PLRecord
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. The intent data is read only on that result, and a null or
         // empty path leaves the music file unchanged.
-        if (i1 == -1) {
+        if (resultCode == -1) {
             final String path = PathResolver.getPath(getContext(), intent.getData());
             Log.i("VideoFragment", "Select file: " + path);
             if (path != null && !"".equals(path)) {

@@ -17,7 +17,7 @@ class CountDownSubscriber extends Subscriber<Integer> {
     public void onCompleted() {
     }
 
-    public void onError(Throwable p1) {
+    public void onError(Throwable e) {
     }
 
     public void onNext(Integer n) {

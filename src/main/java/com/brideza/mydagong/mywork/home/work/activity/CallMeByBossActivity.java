@@ -186,10 +186,10 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
         // The catch absorbs a null userBean inside initWorkTypeStr; the text then stays as it was,
         // as it does for an empty match list.
         try {
-            String str = initWorkTypeStr();
-            if (!str.isEmpty()) {
+            String workTypes = initWorkTypeStr();
+            if (!workTypes.isEmpty()) {
                 // Drops the trailing comma that initWorkTypeStr appends, e.g. "A,B," becomes "A,B".
-                mTvChoseWorkr.setText(str.endsWith(",") ? str.substring(0, str.length() - 1) : str);
+                mTvChoseWorkr.setText(workTypes.endsWith(",") ? workTypes.substring(0, workTypes.length() - 1) : workTypes);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
         //条件选择器
         sexOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, int i3, View v) {//返回的分别是三个级别的选中位置
+            public void onOptionsSelect(int options1, int option2, int options3, int options4, View v) {//返回的分别是三个级别的选中位置
                 mTvSex.setText(sex.get(options1));
                 if (options1 == 0) {
                     selectSexPosition = 1;
@@ -329,7 +329,7 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
                 }
             }
         })
-                .setOptionsSelectChangeListener((i1, i2, i3, i4) -> {
+                .setOptionsSelectChangeListener((options1, options2, options3, options4) -> {
                 })
                 .setSelectOptions(0, 1, 1)
                 .build();

@@ -36,7 +36,7 @@ public class SelectCardFragment extends BaseNoPagerFragment{
     private int defaultCount;
 
     @Override
-    protected boolean initInjector(ActivityModule f1) {
+    protected boolean initInjector(ActivityModule activityModule) {
         return false;
     }
 

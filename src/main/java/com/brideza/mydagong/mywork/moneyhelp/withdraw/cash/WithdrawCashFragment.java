@@ -96,9 +96,9 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
     }
 
     @Override
-    protected boolean initInjector(ActivityModule f1) {
+    protected boolean initInjector(ActivityModule activityModule) {
         // injects the presenter for this page
-        DaggerWithdrawCashComponent.builder().activityModule(f1).withdrawCashModule(new WithdrawCashModule(this, this))
+        DaggerWithdrawCashComponent.builder().activityModule(activityModule).withdrawCashModule(new WithdrawCashModule(this, this))
                 .build().inject(this);
         return false;
     }

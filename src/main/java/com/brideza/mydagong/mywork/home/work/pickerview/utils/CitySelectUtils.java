@@ -311,6 +311,6 @@ public class CitySelectUtils {
 
         void onAddressChoosed(String address);
 
-        void onChoosedPosition(Integer p1, Integer p2, Integer p3, Integer p4);
+        void onChoosedPosition(Integer position1, Integer position2, Integer position3, Integer position4);
     }
 }
