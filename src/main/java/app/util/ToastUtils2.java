@@ -43,8 +43,8 @@ public class ToastUtils2 {
      * 用字符串资源显示自定义toast
      */
     public static void showResToast(Context context, int messageRes) {
-        String string = context.getText(messageRes).toString();
-        showCustomToast(context, string);
+        String message = context.getText(messageRes).toString();
+        showCustomToast(context, message);
     }
 
     /**

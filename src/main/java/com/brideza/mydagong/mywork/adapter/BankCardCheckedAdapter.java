@@ -109,9 +109,9 @@ public class BankCardCheckedAdapter extends MultiItemTypeAdapter<BankCardResBean
                 if (bean == null || TextUtils.isEmpty(bean.getAccountNum()) || bean.getAccountNum().length() <= 5) {
                     mTBankNumber.setText("**** **** ****" + 0);
                 } else {
-                    String replace = bean.getAccountNum().replace(" ", "");
-                    String substring = replace.substring(replace.length() - 4, replace.length());
-                    mTBankNumber.setText("**** **** ****" + substring);
+                    String accountNum = bean.getAccountNum().replace(" ", "");
+                    String lastFour = accountNum.substring(accountNum.length() - 4, accountNum.length());
+                    mTBankNumber.setText("**** **** ****" + lastFour);
                 }
                 if (bean != null && !TextUtils.isEmpty(bean.getPicPath())) {
 

@@ -95,10 +95,10 @@ public class ChangeTimeLineAdapter extends RecyclerView.Adapter {
 
       // startTime must be non-null since replace runs before the empty check. Dashes become
       // slashes, so yyyy-MM-dd shows as yyyy/MM/dd.
-      String replace = startTime.replace("-", "/");
-      String replace1 = endTime.replace("-", "/");
+      String startText = startTime.replace("-", "/");
+      String endText = endTime.replace("-", "/");
       if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-         holder.titleText.setText(replace + " - " + replace1);
+         holder.titleText.setText(startText + " - " + endText);
       } else {
          holder.titleText.setText("");
       }

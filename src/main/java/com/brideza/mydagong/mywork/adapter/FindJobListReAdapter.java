@@ -102,8 +102,8 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                     // Integer division by 100 drops the remainder, so 350050 shows as "3500".
                     String min = String.valueOf(bean.getQuoteDetail().getMinSalary() / 100);
                     String max = String.valueOf(bean.getQuoteDetail().getMaxSalary() / 100);
-                    String str = min + "-" + max;
-                    String moneyStr = str + "元";
+                    String salaryRange = min + "-" + max;
+                    String moneyStr = salaryRange + "元";
                     SpannableString wagesText = new SpannableString(moneyStr);
                     // The span end is the length of "min-max". For "3500-5000" that is 4 + 1 + 4 =
                     // 9, so the number spans 0..9 and the trailing unit character spans 9..10.

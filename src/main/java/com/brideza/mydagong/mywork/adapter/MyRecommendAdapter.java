@@ -67,7 +67,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                 // The reward amount is in hundredths, so 10000 shows as "100.00". The pattern
                 // always gives two decimals and at least one integer digit, so 5 shows as "0.05".
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-                String format = decimalFormat.format(money);
+                String moneyText = decimalFormat.format(money);
 
                 // Only the last row hides the divider. The else branch matters because holders are
                 // reused and may arrive with the divider hidden.
@@ -86,7 +86,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         applyTime.setVisibility(View.GONE);
                         applyStatus.setVisibility(View.GONE);
                         holder.setText(R.id.my_friend_status, "未入职");
-                        holder.setText(R.id.my_friend_money, "好友入职,你就得" + format + "元推荐费");
+                        holder.setText(R.id.my_friend_money, "好友入职,你就得" + moneyText + "元推荐费");
                         break;
                     case 2:
                         holder.setText(R.id.my_friend_status, "已入职");
@@ -117,7 +117,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                         applyMoney.setVisibility(View.GONE);
                                         break;
                                 }
-                                holder.setText(R.id.my_friend_money, "推荐费" + format + "元正在路上");
+                                holder.setText(R.id.my_friend_money, "推荐费" + moneyText + "元正在路上");
                                 break;
                             case 2:
                                 applyMoney.setVisibility(View.GONE);
@@ -141,9 +141,9 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 // balance and 1 means paid offline to a bank account. Other values
                                 // keep the previous money text.
                                 if (myRecommListBean.getOldSettleStatus() == 0) {
-                                    holder.setText(R.id.my_friend_money, "推荐费" + format + "元已发放到余额");
+                                    holder.setText(R.id.my_friend_money, "推荐费" + moneyText + "元已发放到余额");
                                 } else if (myRecommListBean.getOldSettleStatus() == 1) {
-                                    holder.setText(R.id.my_friend_money, "推荐费" + format + "元已线下发放到你的银行账户");
+                                    holder.setText(R.id.my_friend_money, "推荐费" + moneyText + "元已线下发放到你的银行账户");
                                 }
                                 break;
                             case 3:
@@ -157,7 +157,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 // A non-empty cancel remark from the bean replaces the default
                                 // voided message.
                                 if (TextUtils.isEmpty(myRecommListBean.getCancelRemark())) {
-                                    holder.setText(R.id.my_friend_money, "推荐费" + format + "元已作废");
+                                    holder.setText(R.id.my_friend_money, "推荐费" + moneyText + "元已作废");
                                 } else {
                                     holder.setText(R.id.my_friend_money, myRecommListBean.getCancelRemark());
                                 }
@@ -193,7 +193,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         applyStatus.setTextColor(ContextCompat.getColor(context, R.color.light_gray_text_color_143));
                         applyStatus.setBackgroundResource(R.drawable.gray_line);
                         if (TextUtils.isEmpty(myRecommListBean.getCancelRemark())) {
-                            holder.setText(R.id.my_friend_money, "推荐费" + format + "元已作废");
+                            holder.setText(R.id.my_friend_money, "推荐费" + moneyText + "元已作废");
                         } else {
                             holder.setText(R.id.my_friend_money, myRecommListBean.getCancelRemark());
                         }

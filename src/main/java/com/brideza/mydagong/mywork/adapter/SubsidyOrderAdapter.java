@@ -52,16 +52,16 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 holder = new StopCountdownHolder(context,itemView2);
                 break;
             case 3: //3上传考勤
-                View view5 = LayoutInflater.from(context).inflate(R.layout.view_upload_edv_new, parent, false);
-                holder = new UploadHolder(context,view5);
+                View uploadView = LayoutInflater.from(context).inflate(R.layout.view_upload_edv_new, parent, false);
+                holder = new UploadHolder(context,uploadView);
                 break;
             case 4: //4 汇入银行
-                View view6 = LayoutInflater.from(context).inflate(R.layout.view_subsidy_in_acc, parent, false);
-                holder = new InAccountHolder(context,view6);
+                View inAccountView = LayoutInflater.from(context).inflate(R.layout.view_subsidy_in_acc, parent, false);
+                holder = new InAccountHolder(context,inAccountView);
                 break;
             case 5: //5 补贴作废
-                View view7 = LayoutInflater.from(context).inflate(R.layout.view_subsidy_void, parent, false);
-                holder = new VoidHolder(context,view7);
+                View voidView = LayoutInflater.from(context).inflate(R.layout.view_subsidy_void, parent, false);
+                holder = new VoidHolder(context,voidView);
                 break;
             case 9999:
                 View testView = LayoutInflater.from(context).inflate(R.layout.view_stop_countdown_test, parent, false);

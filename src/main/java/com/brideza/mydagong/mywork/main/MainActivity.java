@@ -159,15 +159,15 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BusSubscriber<FirstEvent>(MainActivity.this) {
                     @Override
-                    protected void onEvent(FirstEvent s) {
+                    protected void onEvent(FirstEvent event) {
                         mfavor = new ReceiveDialog(MainActivity.this, 1);
                         mfavor.show();
                         mfavor.init();
-                        mfavor.setOnConfirmListener(s1 -> {
+                        mfavor.setOnConfirmListener(name -> {
                             // The chosen item is forwarded only while the presenter still has a
                             // view attached.
                             if (isAttached()) {
-                                presenter.onIdCardSelected(s1);
+                                presenter.onIdCardSelected(name);
                             }
                         });
                     }

@@ -32,21 +32,21 @@ public class CommonUtils {
     public static void dialPhone(Context mContext, String phone) {
         // ACTION_DIAL only fills in the dialer and waits for the user, so no call permission is
         // needed.
-        Intent itt = new Intent(Intent.ACTION_DIAL);
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         // Needed because callers may pass a non-Activity context, which cannot start an activity
         // without a new task.
-        itt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A null or empty number launches nothing and shows the failure toast.
         if (!TextUtils.isEmpty(phone)) {
-            Uri parse = Uri.parse("tel:" + phone);
-            itt.setData(parse);
+            Uri uri = Uri.parse("tel:" + phone);
+            intent.setData(uri);
             // When no app can dial, a toast is shown instead of letting startActivity throw.
-            if (itt.resolveActivity(mContext.getPackageManager()) != null) {
+            if (intent.resolveActivity(mContext.getPackageManager()) != null) {
                 // A failure while starting is only printed. No toast is shown in that case.
                 try {
-                    mContext.startActivity(itt);
-                } catch (Exception e11) {
-                    e11.printStackTrace();
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 ToastUtils2.showCustomToast(WodedagongApp.getInstance(), "拨打电话失败,请重试");
@@ -203,16 +203,16 @@ public class CommonUtils {
      */
     private static void openBaiduMapByCoordinate(Context context, double latitude, double longitude) {
         // 构建Uri
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         // The doubles are formatted with %s, so 22.5 becomes "22.5". The map app receives the
         // values unconverted, as bd09ll.
-        i1.setData(Uri.parse(String.format(
+        intent.setData(Uri.parse(String.format(
                 "baidumap://map/geocoder?location=%s,%s&coord_type=bd09ll&src=%s#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
                 latitude, longitude, getAppName(WodedagongApp.getInstance()))));
         // Nothing catches a failed start here, so ActivityNotFoundException reaches the caller.
-        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // 调用外部应用 不用try
-        context.startActivity(i1);
+        context.startActivity(intent);
     }
 
     /**
@@ -224,12 +224,12 @@ public class CommonUtils {
         // Checked again because this method is public and may be called without the check in
         // openMap.
         if (isBaiduMapInstalled()) {
-            Intent i1 = new Intent();
-            i1.setData(Uri.parse(String.format(
+            Intent intent = new Intent();
+            intent.setData(Uri.parse(String.format(
                     "baidumap://map/geocoder?address=%s&coord_type=bd09ll&src=%s#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
                     Uri.encode(address), AppUtils.getAppName(context))));
-            i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } else {
             openWebMapByAddress(address, context);
 

@@ -177,12 +177,12 @@ public class PersistenceUtil {
 
 
     public static BrokerDisInfo getBrokerInfo() {
-        String string = PrefsUtil.getString2("KEY_BROKER_DIS");
-        Log.i("PersistenceUtil", "Kestrel.getBrokerInfo 141: " + string);
-        if (!TextUtils.isEmpty(string)) {
+        String json = PrefsUtil.getString2("KEY_BROKER_DIS");
+        Log.i("PersistenceUtil", "Kestrel.getBrokerInfo 141: " + json);
+        if (!TextUtils.isEmpty(json)) {
             Gson gson =  new Gson();
             // Malformed stored JSON makes Gson throw, and nothing here catches it.
-            BrokerDisInfo brokerDisInfo = gson.fromJson(string, BrokerDisInfo.class);
+            BrokerDisInfo brokerDisInfo = gson.fromJson(json, BrokerDisInfo.class);
             // Each successful read writes the parsed object back under the same key through its
             // own toJson.
             saveBrokerInfo(brokerDisInfo);

@@ -50,11 +50,11 @@ public class MapBottomPopup extends BottomPopupView {
         // MapUtil.hasMap reports.
         List<String> strings = MapUtil.hasMap(context);
         // url must hold "?", then "=", then a part whose text before ";" contains ":" followed by
-        // "a,b". For "x?q=geo:30.5,114.3;z", s is "geo:30.5,114.3" and split is ["30.5","114.3"].
+        // "a,b". For "x?q=geo:30.5,114.3;z", geoPart is "geo:30.5,114.3" and split is ["30.5","114.3"].
         // A missing separator throws ArrayIndexOutOfBoundsException while the popup builds.
-        String s = url.split("\\?")[1].split("=")[1].split(";")[0];
-        String s1 = s.split(":")[1];
-        String[] split = s1.split(",");
+        String geoPart = url.split("\\?")[1].split("=")[1].split(";")[0];
+        String coordinates = geoPart.split(":")[1];
+        String[] split = coordinates.split(",");
         if (strings.contains("com.baidu.BaiduMap")) {
             baiduView.setText("百度地图");
             baiduView.setOnClickListener(new DebouncedClickListener() {

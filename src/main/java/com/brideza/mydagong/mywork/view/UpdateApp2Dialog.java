@@ -184,11 +184,11 @@ public class UpdateApp2Dialog extends Dialog implements EasyPermissions.Permissi
     @SuppressLint("QueryPermissionsNeeded")
     private void openInBrowser() {
         /* 检查是否有可处理网页链接的浏览器 */
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-        intent1.setData(Uri.parse("http://"));
+        Intent browserProbe = new Intent(Intent.ACTION_VIEW);
+        browserProbe.addCategory(Intent.CATEGORY_BROWSABLE);
+        browserProbe.setData(Uri.parse("http://"));
         List<ResolveInfo> resolveInfoList = activity.getPackageManager()
-                .queryIntentActivities(intent1, 0);
+                .queryIntentActivities(browserProbe, 0);
         int size = (resolveInfoList==null) ? 0 : resolveInfoList.size();
         if(size >0){
             Intent it = new Intent();

@@ -704,10 +704,10 @@ public class CustomPopup extends Dialog {
     /**
      * One-key login. Failures reaching onError are shown to the user as a toast.
      */
-    public void loginWithOneKey(OneKeyReq o) {
+    public void loginWithOneKey(OneKeyReq request) {
 
-        String toJson = new Gson().toJson(o);
-        new LoginApiImpl().oneKeyLogin(toJson)
+        String json = new Gson().toJson(request);
+        new LoginApiImpl().oneKeyLogin(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDataEntity<LoginResponseEntity>>() {

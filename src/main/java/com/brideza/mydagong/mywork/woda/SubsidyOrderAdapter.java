@@ -1041,7 +1041,6 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                         remarkLineText.setText(remark);
                         TextPaint paint = remarkText.getPaint();
                         int measureWidth = (int) paint.measureText(remark == null ? "" : remark);
-                        String str = remarkText.getText().toString();
 
                         // Counts lines on remarkLineText after layout, as in CountDownHolder. The
                         // listener unregisters itself on its first pass.

@@ -1476,16 +1476,16 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
         //lin_v3到底部的距离
         heartBtnLayout.measure(w, h);
         titleLayout.measure(w, h);
-        ViewGroup.MarginLayoutParams param1 = new ViewGroup.MarginLayoutParams(heartBtnLayout.getLayoutParams());
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(heartBtnLayout.getLayoutParams());
         int height = heartBtnLayout.getMeasuredHeight();
         int midMargins = DensityUtils.dip2px(this, 16);
         // heartBtnLayout sits 16dp from the right edge. Its top is the passed distance minus its
         // own height, plus the title height, plus 75dp. It is then given a fixed size of 190 by
         // 174 dp.
-        param1.setMargins(com.brideza.mydagong.mywork.utils.DensityUtil.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
+        marginParams.setMargins(com.brideza.mydagong.mywork.utils.DensityUtil.getScreenWidth(this) - heartBtnLayout.getMeasuredWidth() - midMargins,
                 lint_v3_to_bottom - height + titleLayout.getMeasuredHeight() + DensityUtils.dip2px(this
                         , 75), midMargins, 0);
-        RelativeLayout.LayoutParams layoutParamKeep = new RelativeLayout.LayoutParams(param1);
+        RelativeLayout.LayoutParams layoutParamKeep = new RelativeLayout.LayoutParams(marginParams);
         layoutParamKeep.width = DensityUtils.dip2px(this, 190);
         layoutParamKeep.height = DensityUtils.dip2px(this, 174);
         heartBtnLayout.setLayoutParams(layoutParamKeep);

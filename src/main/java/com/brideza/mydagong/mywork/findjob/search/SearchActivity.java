@@ -361,9 +361,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                     highToLow.setTextColor(getResources().getColor(R.color.broker_help_blue_30));
                     if (displayResults != null && displayResults.size() > 0) {
                         // Descending by sendMoneyTest. For example, 300 and 500 become 500, 300.
-                        Collections.sort(displayResults, (bean, t1) -> {
-                            Integer a = bean.sendMoneyTest;
-                            Integer b = t1.sendMoneyTest;
+                        Collections.sort(displayResults, (o1, o2) -> {
+                            Integer a = o1.sendMoneyTest;
+                            Integer b = o2.sendMoneyTest;
                             return b.compareTo(a);
                         });
 

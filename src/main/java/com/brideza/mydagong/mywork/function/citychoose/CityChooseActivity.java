@@ -197,16 +197,16 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
      * only when online.
      */
     private void showLocationPermissionDialog() {
-        String str = "请检查定位权限, 在设置中(手机管家中)允许位置权限";
+        String message = "请检查定位权限, 在设置中(手机管家中)允许位置权限";
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            str = "请检查网络";
-            showToast(str);
+            message = "请检查网络";
+            showToast(message);
             return;
         }
 
         EasyDialog.Builder<EasyDialog> builder = new EasyDialog.Builder<>(CityChooseActivity.this);
         builder.setTitle("提示");
-        builder.setContent(str);
+        builder.setContent(message);
         builder.setCanceledOnTouchOutside(false);
         builder.setMessage("去设置");
         builder.setSubMessage("取消");

@@ -1201,7 +1201,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         double latitude = DistanceUtils.getAlternateLatLng()[0];
         double longitude = DistanceUtils.getAlternateLatLng()[1];
 
-        String s1 = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
+        String shareUrl = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
 
         final Dialog bottomDialog = new Dialog(this, 2131886324);
         View contentView = LayoutInflater.from(this).inflate(2131493050, null);
@@ -1661,13 +1661,13 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void onClick(View v) {
                 String eventName = AnalyticsEvents.factoryDetailSeeFactoryIntroduce;
 
-                String s = "展开";
-                String s1 = "关闭";
+                String expandedLabel = "展开";
+                String collapsedLabel = "关闭";
                 JSONObject j = new JSONObject();
                 try {
                     // The log carries the state before and after the toggle, with "展开" meaning
                     // expanded. The description starts expanded.
-                    j.put("oldStatus", descExpanded ? s : s1);
+                    j.put("oldStatus", descExpanded ? expandedLabel : collapsedLabel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1680,7 +1680,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 }
                 descExpanded = !descExpanded;
                 try {
-                    j.put("newStatus", descExpanded ? s : s1);
+                    j.put("newStatus", descExpanded ? expandedLabel : collapsedLabel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

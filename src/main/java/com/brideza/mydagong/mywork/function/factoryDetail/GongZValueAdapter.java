@@ -31,14 +31,14 @@ public class GongZValueAdapter extends MultiItemTypeAdapter<FactoryItemInfoEntit
             @Override
             public void convert(ViewHolder holder, FactoryItemInfoEntity factoryItemInfoEntity, int position) {
                 String key = factoryItemInfoEntity.getKey();
-                View view1 = holder.getView(R.id.inner_1);
-                View view2 = holder.getView(R.id.inner_2);
+                View singleInner = holder.getView(R.id.inner_1);
+                View doubleNestInner = holder.getView(R.id.inner_2);
                 View line = holder.getView(R.id.view_line);
                 // Double-nest rows show inner_2 with value2 and the sub fields. Other rows show
                 // inner_1 with getValue().
                 if(factoryItemInfoEntity.isDoubleNest()){
-                    view1.setVisibility(View.GONE);
-                    view2.setVisibility(View.VISIBLE);
+                    singleInner.setVisibility(View.GONE);
+                    doubleNestInner.setVisibility(View.VISIBLE);
 
                     // Puts "至" on its own line, e.g. "A至B" becomes "A\n至\nB". Only the first two
                     // parts are kept, so "A至B至C" also gives "A\n至\nB".
@@ -54,8 +54,8 @@ public class GongZValueAdapter extends MultiItemTypeAdapter<FactoryItemInfoEntit
                     holder.setText(R.id.tv_value_3,factoryItemInfoEntity.getSubValue2());
 
                 }else {
-                    view1.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.GONE);
+                    singleInner.setVisibility(View.VISIBLE);
+                    doubleNestInner.setVisibility(View.GONE);
 
                     holder.setText(R.id.tv_title_1,key);
                     holder.setText(R.id.inner_1,factoryItemInfoEntity.getValue());

@@ -112,14 +112,14 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
         returnDaysEditText.setCursorVisible(false);
     }
 
-    private void setColoredHint(TextView view, String s, String s2) {
+    private void setColoredHint(TextView view, String hint, String requiredMark) {
 
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder(this, view);
 
-        TextSpecialItem textSpecialItem = new TextSpecialItem(s, ContextCompat.getColor(this, R.color.edit_text_hint), 15);
+        TextSpecialItem textSpecialItem = new TextSpecialItem(hint, ContextCompat.getColor(this, R.color.edit_text_hint), 15);
         spanTextBuilder.append(textSpecialItem);
 
-        textSpecialItem = new TextSpecialItem(s2, ContextCompat.getColor(this, R.color.red_ff), 12);
+        textSpecialItem = new TextSpecialItem(requiredMark, ContextCompat.getColor(this, R.color.red_ff), 12);
         spanTextBuilder.append(textSpecialItem);
 
         view.setHint(spanTextBuilder.build());
@@ -269,10 +269,10 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(false);
         dialog = builder.create();
-        x.setOnClickListener(view1 -> dialog.dismiss());
+        x.setOnClickListener(v -> dialog.dismiss());
         // "ok" keeps the original countdown and sets discardOriginal to false. Validation and the
         // network check run again because the dialog can be answered later.
-        ok.setOnClickListener(view1 -> {
+        ok.setOnClickListener(v -> {
             if (checkNetwork() && validateInput()) {
                 dialog.dismiss();
 
@@ -282,7 +282,7 @@ public class AddFeeAlertActivity extends DgzsBaseActivity<BaseFeePresenter> impl
             }
 
         });
-        delete.setOnClickListener(view1 -> {
+        delete.setOnClickListener(v -> {
             if (checkNetwork() && validateInput()) {
                 dialog.dismiss();
 

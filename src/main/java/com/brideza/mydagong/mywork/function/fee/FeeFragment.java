@@ -987,13 +987,13 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         iv_close.setOnClickListener(v -> dialog.dismiss());
         tv_save.setOnClickListener(v -> {
             AnalyticsEvents.logEvent(AnalyticsEvents.rfClockOldSubsidyQuery4, null);
-            String trim = idCardInput.getText().toString().trim();
+            String idCardTail = idCardInput.getText().toString().trim();
             // The trimmed input must be exactly 4 characters before it is sent to loadAlert.
-            if (trim.length() != 4) {
+            if (idCardTail.length() != 4) {
                 RunUIToastUtils.setToast("输入身份证后四位");
             } else {
                 dialog.dismiss();
-                presenter.loadAlert(trim);
+                presenter.loadAlert(idCardTail);
                 showLoading();
             }
         });

@@ -43,12 +43,12 @@ class IntermediaryEntryClickListener extends DebouncedClickListener{
         }
 
         // is_from_search is always false from this list. The position is sent only to analytics.
-        Intent intent1 = new Intent(WodedagongApp.getInstance(), InterWebDetailActivity.class);
-        intent1.putExtra("intermediary_name", entity.getLaborShorName());
-        intent1.putExtra("intermediary_lcid", entity.getLCID());
-        intent1.putExtra("jff_spid", entity.getJFFSpID());
-        intent1.putExtra("is_from_search", false);
-        intent1.putExtra("enrollCnt",entity.getAppliedCnt());
-        delegate.context.startActivity(intent1);
+        Intent intent = new Intent(WodedagongApp.getInstance(), InterWebDetailActivity.class);
+        intent.putExtra("intermediary_name", entity.getLaborShorName());
+        intent.putExtra("intermediary_lcid", entity.getLCID());
+        intent.putExtra("jff_spid", entity.getJFFSpID());
+        intent.putExtra("is_from_search", false);
+        intent.putExtra("enrollCnt",entity.getAppliedCnt());
+        delegate.context.startActivity(intent);
     }
 }

@@ -405,7 +405,7 @@ public class InterWebDetailActivity extends DgzsBaseActivity<IntermediaryDetailP
                 Toast.makeText(InterWebDetailActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
             }
         });
-        wxcircle.setOnClickListener(view2 -> {
+        wxcircle.setOnClickListener(view -> {
             boolean isInstallWX = ThirdPartyAppUtil.isWeChatInstalled(InterWebDetailActivity.this);
             if (isInstallWX) {
                 //dismiss dialog

@@ -344,17 +344,17 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
      * entirely.
      */
     private void checkLocationPermission() {
-        String str = PrefsUtil.getString2("limit_tip_once_per_day");
+        String authsJson = PrefsUtil.getString2("limit_tip_once_per_day");
         // Gson parses the text "null" to null, so a missing preference takes the first-time branch
         // below.
-        if (TextUtils.isEmpty(str)) str = "null";
+        if (TextUtils.isEmpty(authsJson)) authsJson = "null";
         if (EasyPermissions.hasPermissions(this, PERMISSIONS_WITH_STORAGE)) {
             AppStateHolder.getInstance().applyPermission(true);
             startService(new Intent(getApplicationContext(), LocationGetService.class));
             refreshAfterPermission();
         } else {
             AppStateHolder.getInstance().applyPermission(false);
-            OperationAuths operationAuths = new Gson().fromJson(str, OperationAuths.class);
+            OperationAuths operationAuths = new Gson().fromJson(authsJson, OperationAuths.class);
             if (operationAuths == null) {
                 if (!EasyPermissions.hasPermissions(this, LOCATION_PERMISSIONS)) {
                     String message = "\t亲爱的会员宝宝，我们需要打开手机定位，向您推荐更多优质信息。如不授权该定位，可能无法享受定位相关功能。";

@@ -94,10 +94,10 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate2 = inflater.inflate(R.layout.fragment_web_main, container, false);
-        webView = (BridgeWebView) inflate2.findViewById(R.id.webView);
+        View view = inflater.inflate(R.layout.fragment_web_main, container, false);
+        webView = (BridgeWebView) view.findViewById(R.id.webView);
         baseUrl = "https://jobs.example";
-        return inflate2;
+        return view;
     }
 
 
