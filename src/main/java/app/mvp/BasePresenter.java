@@ -23,7 +23,7 @@ public abstract class BasePresenter<V extends PresenterView> {
         getClass().getSimpleName();
     }
 
-    public abstract void start2();
+    public abstract void start();
 
     /**
      * 加载图片

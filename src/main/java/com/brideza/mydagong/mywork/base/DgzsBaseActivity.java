@@ -107,7 +107,7 @@ public abstract class DgzsBaseActivity<P extends BasePresenter> extends BaseFram
             // Subscribers must listen for this same event code; the fragment posts the same code
             // and value.
             RxEventBus.getInstance().post(90027, 1);
-            this.presenter.start2();
+            this.presenter.start();
         } else
         {
             showToast(message);
@@ -123,7 +123,7 @@ public abstract class DgzsBaseActivity<P extends BasePresenter> extends BaseFram
     {
         receiveDialog.dismiss();
         receiveDialog.dismissInputNameDialog();
-        this.presenter.start2();
+        this.presenter.start();
     }
 
     /**

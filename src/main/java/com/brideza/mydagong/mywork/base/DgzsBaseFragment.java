@@ -204,7 +204,7 @@ public abstract class DgzsBaseFragment<P extends BasePresenter> extends BaseFram
     {
         receiveDialog.dismissInputNameDialog();
         receiveDialog.dismiss();
-        this.presenter.start2();
+        this.presenter.start();
     }
 
 

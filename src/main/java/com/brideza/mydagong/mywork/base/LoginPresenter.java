@@ -187,7 +187,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
 
 
     @Override
-    public void start2() {
+    public void start() {
         LoginApiImpl api = new LoginApiImpl();
 
         Observable<ResultDataEntity<GetPersonInfoResp2>> o = api.getPersonInfo();

@@ -511,7 +511,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
         Log.i("MainListFragment", "Quill.onLogin 364: "+"here");
 
         if (success)
-            presenter.start2();
+            presenter.start();
 
         super.showDialog(success,statusText, webCodeNetError,entry);
     }

@@ -397,7 +397,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
             public void a(com.scwang.smartrefresh.layout.b.h refreshlayout) {
                 if (presenter.isLoggedIn()) {
                     if (checkNetwork()) {
-                        presenter.start2();
+                        presenter.start();
                         presenter.loadUserInfo();
                     }
                 } else {
@@ -604,7 +604,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         //检查登录状态
         if (presenter.isLoggedIn()) {
             if (checkNetwork()) {
-                presenter.start2();
+                presenter.start();
                 presenter.loadUserInfo();
                 if (UUIDCheck.checkUID()) {
                     presenter.loadRecommends();
@@ -753,7 +753,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
             PictureCropActivity.startForResult(this, IMG, cropOptions, 3);
         } else if (requestCode == 12 && resultCode == RESULT_OK) {
-            presenter.start2();
+            presenter.start();
         } else if (requestCode == 8011 && resultCode == RESULT_OK) {
             barcodeDigitsLayout.removeAllViews();
             barcodeDigitsLayout.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
     @Override
     public void showVerifyResult(boolean success, String netWorkErrorString, int webCodeNetError) {
-        presenter.start2();
+        presenter.start();
     }
 
     /**
@@ -828,7 +828,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         super.showDialog(success, msg, code, key);
 
         if (success) {
-            presenter.start2();
+            presenter.start();
         }
 
     }
@@ -907,7 +907,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 }
 
             } else {
-                presenter.start2();
+                presenter.start();
             }
         } else {
             mNameTextView.setText("登录/注册");

@@ -5,7 +5,7 @@ import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.UserSession;
 
 /**
- * Presenter of the me tab and its detail screens. start2 (inherited) reloads the profile;
+ * Presenter of the me tab and its detail screens. start (inherited) reloads the profile;
  * loadUserInfo loads the enrollment records.
  */
 public abstract class MePresenter extends LoginPresenter<MeView> {

@@ -32,7 +32,7 @@ public class RealNamePromptTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeeFragment tab = FeeFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.presenter.start2();
+        tab.presenter.start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.name_input) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();

@@ -157,7 +157,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
     @Override
     public void initData() {
         if (NetworkUtil.isConnected(this)) {
-            presenter.start2();
+            presenter.start();
         } else {
             ToastUtils2.showResToast(this, R.string.no_net_warning);
         }
@@ -247,7 +247,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
             ToastUtils2.showCustomToast(this, msg);
         }
         if (NetworkUtil.isConnected(getBaseContext())) {
-            presenter.start2();
+            presenter.start();
         }
     }
 
@@ -281,7 +281,7 @@ public class InfoDetailActivity extends DgzsBaseActivity<MePresenter> implements
                     ImageLoader.loadTransformedImage(getApplication(), 0, com.brideza.mydagong.mywork.util.ImageLoader.getFullUrl(entity.getHead(), new String[0]), avatarView);
                 }
             } else {
-                presenter.start2();
+                presenter.start();
             }
         }
     }
