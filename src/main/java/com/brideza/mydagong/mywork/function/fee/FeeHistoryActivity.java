@@ -135,14 +135,14 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
           model.setConfDel(1);
         }
         adapter.notifyDataSetChanged();
-        boolean aa = true;
+        boolean allSelected = true;
         for (FeeRecordBaseModel record : records) {
           if (record.getConfDel() == 0) {
-            aa = false;
+            allSelected = false;
             break;
           }
         }
-        selectAllCheckBox.setChecked(aa);
+        selectAllCheckBox.setChecked(allSelected);
       }
 
       @Override
@@ -286,14 +286,14 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       }
     }
     adapter.notifyDataSetChanged();
-    boolean aa = true;
+    boolean allSelected = true;
     for (FeeRecordBaseModel record : records) {
       if (record.getConfDel() == 0) {
-        aa = false;
+        allSelected = false;
         break;
       }
     }
-    selectAllCheckBox.setChecked(aa);
+    selectAllCheckBox.setChecked(allSelected);
   }
 
   /**
@@ -464,14 +464,14 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
             }
             records.add(recordBase);
           }
-          boolean aa = true;
+          boolean allSelected = true;
           for (FeeRecordBaseModel record : records) {
             if (record.getConfDel() == 0) {
-              aa = false;
+              allSelected = false;
               break;
             }
           }
-          selectAllCheckBox.setChecked(aa);
+          selectAllCheckBox.setChecked(allSelected);
         }
       }
     }

@@ -173,8 +173,8 @@ public class LoginV2Activity extends DgzsBaseActivity<LoginPresenter> implements
                     // For code 302 the message is shown as remaining seconds when checkStringType
                     // returns 1. Anything else gets a generic wait hint.
                     if (!TextUtils.isEmpty(message) && CommonUtils.checkStringType(message) == 1) {
-                        String mm = "还有" + message + "秒才能重新获取验证码";
-                        showToast(mm);
+                        String waitTip = "还有" + message + "秒才能重新获取验证码";
+                        showToast(waitTip);
                     } else {
                         showToast("等会再获取验证码吧~");
                     }

@@ -235,7 +235,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         refreshSubscription = RxBus2.getInstance().toObservable(2001)
                 .subscribe(new BusSubscriber<Object>(this) {
                     @Override
-                    protected void onEvent(Object obj) {
+                    protected void onEvent(Object event) {
                         presenter.loadUserInfo();
                     }
                 });
@@ -243,7 +243,7 @@ public class InfoDetailFragment extends BaseNoPagerFragment<PersonalContract.Pre
         tranNameSubscription = RxBus2.getInstance().<TranNameEvent>toObservable(2000)
                 .subscribe(new BusSubscriber<TranNameEvent>(this) {
                     @Override
-                    protected void onEvent(TranNameEvent obj) {
+                    protected void onEvent(TranNameEvent event) {
                         refreshUserInfo();
                     }
                 });
