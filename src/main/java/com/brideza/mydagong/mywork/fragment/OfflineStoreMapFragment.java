@@ -269,14 +269,12 @@ public class OfflineStoreMapFragment extends BaseFragment {
         double latitude = hub.getLonglat().getLatitude();
         double longitude = hub.getLonglat().getLongitude();
         Log.i("store_map", latitude + ", " + longitude);
-        OverlayOptions options = null;
         BitmapDescriptor bitmapDes = hub.getHubType() == 0 ? blueIcon : orangeIcon;
         Bundle bundle = new Bundle();
         bundle.putInt("id", hub.getHubID());
         bundle.putInt("type", hub.getHubType());
         bundle.putString("title", hub.getHubName());
-        options = new MarkerOptions().icon(bitmapDes).visible(true).extraInfo(bundle).position(new LatLng(latitude, longitude));
-        return options;
+        return new MarkerOptions().icon(bitmapDes).visible(true).extraInfo(bundle).position(new LatLng(latitude, longitude));
 
     }
 
