@@ -71,7 +71,7 @@ public class WithdrawActivity extends BaseAppCompatActivity<WithdrawPresenter> i
      * Front photos are stored at index 0 and back photos at index 1; a side not picked stays null.
      * The compress task reads index 0 as the front and index 1 as the back.
      */
-    private List<String> imageList = new ArrayList<>(Arrays.asList((String) null, null));
+    private List<String> imageList = new ArrayList<>(Arrays.asList(null, null));
     private File frontFile,backFile;
 
     private String  city_id; //地区ID
