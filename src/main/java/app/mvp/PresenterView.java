@@ -12,7 +12,7 @@ public interface PresenterView {
     void showDialog(boolean show, String ac, int position, String result);
 
     /**
-     * This start2 returns a Context, unlike the presenter's start.
+     * The view's Context.
      */
-    Context start2();
+    Context getViewContext();
 }

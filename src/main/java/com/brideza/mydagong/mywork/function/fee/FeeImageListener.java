@@ -50,7 +50,7 @@ class FeeImageListener implements OnMultiCompressListener {
             compressed.add(file.getAbsolutePath());
         }
         String bucket = ImageLoader.getBucket(false);
-        OssUploader.getInstance(presenter.view.start2()).
+        OssUploader.getInstance(presenter.view.getViewContext()).
                 upload(bucket, compressed, false, new FeeImageUploadCallback(this));
     }
 

@@ -142,7 +142,7 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        Luban compressor = Luban.compress(view.start2(), uris);
+        Luban compressor = Luban.compress(view.getViewContext(), uris);
         compressor.putGear(Luban.THIRD_GEAR);
         compressor.launch(new FeeImageListener(this, compressedFiles, wordCardUrl, notChanged, receUrl,
                 notChanged2, assSubsRemindId));
@@ -167,7 +167,7 @@ public class FeePresenter extends BaseFeePresenter {
         if (!TextUtils.isEmpty(receUrl) && !notChanged2)
             uris.add(new File(receUrl));
 
-        Luban compressor = Luban.compress(view.start2(), uris);
+        Luban compressor = Luban.compress(view.getViewContext(), uris);
         compressor.putGear(Luban.THIRD_GEAR);
         // This constructor takes both URLs before both flags, unlike FeeImageListener.
         compressor.launch(new FeeVoucherImageListener(this, compressedFiles, wordCardUrl,

@@ -48,7 +48,7 @@ class FeeVoucherImageListener implements OnMultiCompressListener {
             compressed.add(file.getAbsolutePath());
         }
         String bucket = ImageLoader.getBucket(false);
-        OssUploader.getInstance(presenter.view.start2()).
+        OssUploader.getInstance(presenter.view.getViewContext()).
                 upload(bucket, compressed, false, new FeeVoucherUploadCallback(this));
     }
 

@@ -43,7 +43,7 @@ class FeeVoucherPresenter extends BaseVoucherPresenter {
         if (!TextUtils.isEmpty(receUrl))
             uris.add(new File(receUrl));
 
-        Luban compressor = Luban.compress(view.start2(), uris);
+        Luban compressor = Luban.compress(view.getViewContext(), uris);
         compressor.putGear(Luban.THIRD_GEAR);
         compressor.launch(new VoucherImageListener(this, compressedFiles, wordCardUrl, receUrl, assSubsReminId));
     }

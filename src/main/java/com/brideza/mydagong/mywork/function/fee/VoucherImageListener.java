@@ -42,7 +42,7 @@ class VoucherImageListener implements OnMultiCompressListener {
         }
         // Passes true to getBucket, where the fee listeners pass false.
         String bucket = ImageLoader.getBucket(true);
-        OssUploader.getInstance(presenter.view.start2()).
+        OssUploader.getInstance(presenter.view.getViewContext()).
                 upload(bucket, compressed, false, new VoucherUploadCallback(this));
     }
 

@@ -137,7 +137,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                             userInfo.setToken(response.getDGZSToken());
                             // Saved so the next visit prefills this number through hideLoading.
                             PrefsUtil.putString2("last_mobile", userInfo.getUserMobile());
-                            PushAliasManager pushAliasManager = new PushAliasManager(view.start2());
+                            PushAliasManager pushAliasManager = new PushAliasManager(view.getViewContext());
                             pushAliasManager.setAlias(response.getUserID()+"");
                             String rspData = response.getData();
                             try {

@@ -93,7 +93,7 @@ public class MePresenterImpl extends MePresenter {
             files.add(new File(mWorkCardPath));
         }
 
-        Luban luBan = Luban.compress(view.start2(), files);
+        Luban luBan = Luban.compress(view.getViewContext(), files);
         luBan.putGear(Luban.THIRD_GEAR);
         luBan.launch(new OnMultiCompressListener() {
 
@@ -117,7 +117,7 @@ public class MePresenterImpl extends MePresenter {
                 ThreadPool.getInstance().getThreadPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        OssUploader.getInstance(view.start2())
+                        OssUploader.getInstance(view.getViewContext())
                                 .upload(base, compressed, false, OssConfig.headPath, new UploadListener() {
 
                                     @Override

@@ -37,7 +37,7 @@ class PicCompressListener implements me.shaohui.advancedluban.OnCompressListener
         // Exactly one file is uploaded, so the upload result is expected to hold a single address.
         filePaths.add(result.getAbsolutePath());
         String bucketName = ImageLoader.getBucket(false);
-        OssUploader.getInstance(presenter.view.start2())
+        OssUploader.getInstance(presenter.view.getViewContext())
                 .upload(bucketName, filePaths, false, new PicUploadCallback(this));
     }
 

@@ -79,7 +79,7 @@ public class UgcPicSubmitPresenter extends UgcSubmitPresenter {
 
         // The rest runs asynchronously. PicCompressListener receives the resulting file and
         // uploads it, and PicUploadCallback then calls submitUgc with the uploaded address.
-        Luban compressionFile = Luban.compress(view.start2(), sourceFile);
+        Luban compressionFile = Luban.compress(view.getViewContext(), sourceFile);
         compressionFile.putGear(Luban.THIRD_GEAR);
         compressionFile.launch(new PicCompressListener(this, content, parentType, type, eId));
     }

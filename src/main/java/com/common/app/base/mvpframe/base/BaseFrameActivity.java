@@ -44,7 +44,7 @@ public abstract class BaseFrameActivity<P extends BasePresenter> extends AppComp
         ToastUtils2.showSimpleToast(this, msg);
     }
 
-    public Context start2() {
+    public Context getViewContext() {
         return this;
     }
 

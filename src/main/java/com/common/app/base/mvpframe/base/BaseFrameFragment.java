@@ -42,7 +42,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter> extends Fragmen
         ToastUtils2.showSimpleToast(getContext(), msg);
     }
 
-    public Context start2() {
+    public Context getViewContext() {
         return getContext();
     }
 

@@ -151,7 +151,7 @@ public class AttentionForNearPresenterTest {
         }
 
         @Override
-        public Context start2() {
+        public Context getViewContext() {
             return RuntimeEnvironment.getApplication();
         }
     }

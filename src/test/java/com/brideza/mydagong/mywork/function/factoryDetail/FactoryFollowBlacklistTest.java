@@ -143,7 +143,7 @@ public class FactoryFollowBlacklistTest {
         }
 
         @Override
-        public Context start2() {
+        public Context getViewContext() {
             return RuntimeEnvironment.getApplication();
         }
     }

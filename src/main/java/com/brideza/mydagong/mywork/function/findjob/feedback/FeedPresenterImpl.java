@@ -115,7 +115,7 @@ public class FeedPresenterImpl extends FeedPresenter {
         // empty.
         ArrayList<String> ossFileUrl = new ArrayList<>();
 
-        Luban compressor = Luban.compress(view.start2(), files);
+        Luban compressor = Luban.compress(view.getViewContext(), files);
         compressor.putGear(Luban.THIRD_GEAR);
         compressor.launch(new OnMultiCompressListener() {
                   @Override
@@ -138,7 +138,7 @@ public class FeedPresenterImpl extends FeedPresenter {
                       // The bucket and uploader are looked up only after compression finishes,
                       // once per call.
                       final String bucket = ImageLoader.getBucket(false);
-                      final OssUploader uploader = OssUploader.getInstance(view.start2());
+                      final OssUploader uploader = OssUploader.getInstance(view.getViewContext());
                       uploader.upload(bucket, compressed, false, new UploadListener() {
                           @Override
                           public void onResult(int statusCode, String description, Object responseData) {
