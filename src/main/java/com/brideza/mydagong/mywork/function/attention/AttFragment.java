@@ -112,7 +112,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // Sticky, so an event 90003 posted before this subscription still shows the error view.
         // The error view's button posts 90004 with 1.
         addViewSubscription(RxEventBus.getInstance().observeSticky(90003)
-                .subscribe(integer -> stateLayout.showErrorWithMessage(getString(2131820847), v ->
+                .subscribe(integer -> stateLayout.showErrorWithMessage(getString(R.string.net_work_error), v ->
                         RxEventBus.getInstance().post(90004, 1)), throwable -> {
                 }));
         adapter.setClickListener(new UnfollowListener(this));
@@ -234,7 +234,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131493115, container, false);
+        final View view = inflater.inflate(R.layout.fragment_sub_attention_2, container, false);
         stateLayout = view.findViewById(R.id.state_layout);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         recyclerView = view.findViewById(R.id.rv_list);
@@ -251,7 +251,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // requireNonNull throws if the drawable is missing. The catch then leaves the list without
         // a divider instead of failing view creation.
         try {
-            divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131230830)));
+            divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
             recyclerView.addItemDecoration(divider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
         // This empty view stays until a non-empty response calls showContent. Its button posts
         // sticky event 90023 with 1, the same as btn_submit.
-        stateLayout.showEmptyWithButton(2131624001,
+        stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                 "宝宝，你还没有关注过哦"
                 , "快去关注吧",
                 new DebouncedClickListener(100) {
@@ -305,7 +305,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
                 // 没有获取到数据
                 if (indexx == 0) {
                     // 第一页返回空数据
-                    stateLayout.showEmptyWithButton(2131624001,
+                    stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                             "宝宝，你还没有关注过哦"
                             , "快去关注吧",
                             new DebouncedClickListener(100) {
@@ -329,7 +329,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         } else {
             if (indexx == 0) {
                 adapter.notifyDataSetChanged();
-                stateLayout.showEmptyWithButton(2131624001,
+                stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                         "宝宝，你还没有关注过哦"
                         , "快去关注吧",
                         new DebouncedClickListener(100) {
@@ -360,7 +360,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         showToast("取消关注成功");
         // Removing the last item switches to the empty view without another request.
         if (entities.size() == 0){
-            stateLayout.showEmptyWithButton(2131624001,
+            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
                     new DebouncedClickListener(100) {

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
 import com.brideza.mydagong.mywork.entity.FactoryEntity;
 import com.brideza.mydagong.mywork.entity.IntermediaryEntity;
@@ -94,7 +95,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 EasyDialog.Builder builder = new EasyDialog.Builder<>(getActivity());
                 builder.setTitle("提示");
                 builder.setContent("确认不再关注" + laborShorName);
-                builder.setContentColor(ContextCompat.getColor(getActivity(), 2131099901));
+                builder.setContentColor(ContextCompat.getColor(getActivity(), R.color.a2_dialog_content));
                 builder.setMessage("确定");
                 builder.setSubMessage("取消");
                 builder.setPositiveCallback(new EasyDialog.ButtonClickListener() {
@@ -281,13 +282,13 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493114,
+        View root = inflater.inflate(R.layout.fragment_sub_attention,
                 container,
                 false);
-        stateLayout = (ProgressStateLayout) root.findViewById(2131297509);
-        refreshLayout = (SmartRefreshLayout) root.findViewById(2131297822);
-        recyclerView = (RecyclerView) root.findViewById(2131297556);
-        root.findViewById(2131297223);
+        stateLayout = (ProgressStateLayout) root.findViewById(R.id.progress_view);
+        refreshLayout = (SmartRefreshLayout) root.findViewById(R.id.srl_refresh);
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_att);
+        root.findViewById(R.id.ll_recy);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(WodedagongApp
                 .getInstance()));
@@ -296,7 +297,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         refreshLayout.a(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
 
-        View moreButton = root.findViewById(2131296841);
+        View moreButton = root.findViewById(R.id.go_find_more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,14 +312,14 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         // list still works.
         try {
             itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat
-                    .getDrawable(WodedagongApp.getInstance(), 2131230830)));
+                    .getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
             recyclerView.addItemDecoration(itemDecoration);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The empty state shows until a successful, non-empty result calls showContent.
-        stateLayout.showEmptyWithButton(2131624001,
+        stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                 "宝宝，你还没有关注过哦",
                 "快去关注吧",
                 new DebouncedClickListener(100) {
@@ -356,7 +357,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 // An empty result with a nonzero totalPageCount keeps the current content and
                 // state.
                 if (totalPageCount == 0) {
-                    stateLayout.showEmptyWithButton(2131624001,
+                    stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                             "宝宝，你还没有关注过哦",
                             "快去关注吧",
                             new DebouncedClickListener(100) {
@@ -374,7 +375,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         } else {
             if (totalPageCount == 0) {
                 adapter.notifyDataSetChanged();
-                stateLayout.showEmptyWithButton(2131624001,
+                stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                         "宝宝，你还没有关注过哦",
                         "快去关注吧",
                         new DebouncedClickListener(100) {
@@ -414,7 +415,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         showToast("取消关注成功");
         // Removing the last item switches to the empty state.
         if (entities.size() == 0) {
-            stateLayout.showEmptyWithButton(2131624001,
+            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
                     "宝宝，你还没有关注过哦",
                     "快去关注吧",
                     new DebouncedClickListener(100) {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.common.app.base.easydialog.EasyDialog;
 import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.aop.annotation.BlackList;
 import com.brideza.mydagong.mywork.aop.aspect.BlackAspect;
 import com.brideza.mydagong.mywork.function.factoryDetail.FactoryDetailActivity;
@@ -69,7 +70,7 @@ class UnfollowListener implements AttentionFactoryAdapter.OnAttentionClickListen
         EasyDialog.Builder builder = new EasyDialog.Builder<>(attFragment.getActivity());
         builder.setTitle("提示");
         builder.setContent("确认不再关注" + name);
-        builder.setContentColor(ContextCompat.getColor(attFragment.getActivity(), 2131099901));
+        builder.setContentColor(ContextCompat.getColor(attFragment.getActivity(), R.color.a2_dialog_content));
         builder.setMessage("确定");
         builder.setSubMessage("取消");
         // Nothing changes here. The request is sent only from the positive button, through

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
 import com.brideza.mydagong.mywork.function.web.WebViewActivity;
 import com.brideza.mydagong.mywork.utils.RunUIToastUtils;
@@ -105,9 +106,9 @@ public class WebFragment extends DgzsBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493117, container, false);
-        this.toolBar = (WdToolBar) root.findViewById(2131297896);
-        this.webView = (WebView) root.findViewById(2131297258);
+        View root = inflater.inflate(R.layout.fragment_web_loading, container, false);
+        this.toolBar = (WdToolBar) root.findViewById(R.id.tb_feedback);
+        this.webView = (WebView) root.findViewById(R.id.loading_web_view);
         // Together with LOAD_NO_CACHE this makes every visit fetch the page fresh.
         webView.clearCache(true);
         WebSettings settings = webView.getSettings();
