@@ -57,7 +57,7 @@ class AreaCityAdapter extends MultiItemTypeAdapter<WoDaCityEntity> {
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493141;
+            return R.layout.item_city_parent;
         }
 
         @Override

@@ -70,7 +70,7 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492925);
+        setContentView(R.layout.activity_city_choose);
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so location events reaching a live
         // activity can update the location row.
@@ -137,7 +137,7 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
         if (TextUtils.isEmpty(locationCity)) {
             // This placeholder, and the failure text set in onMessageEvent, are matched in
             // onClick, so tapping the row before a real result does nothing.
-            mLocTextView.setText(2131820750);
+            mLocTextView.setText(R.string.location_getting);
             startService(new Intent(getApplicationContext(), LocationGetService.class));
         }
     }
@@ -155,7 +155,7 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
                 mLocTextView.setText(district);
                 mLocationOperationLayout.setVisibility(View.GONE);
             } else {
-                mLocTextView.setText(2131820749);
+                mLocTextView.setText(R.string.location_fail);
                 mLocationOperationLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -168,7 +168,7 @@ public class CityChooseActivity extends DgzsBaseActivity<CityChoosePresenter> im
             // The row's visible text is the chosen name, so it must hold a real place name before
             // anything is returned.
             selectedCity = mLocTextView.getText().toString();
-            if (TextUtils.equals(selectedCity, getString(2131820749)) || TextUtils.equals(selectedCity, getString(2131820750))) {
+            if (TextUtils.equals(selectedCity, getString(R.string.location_fail)) || TextUtils.equals(selectedCity, getString(R.string.location_getting))) {
                 return;
             }
             CityEntity cityEntity = CityLookupUtils.findCity(selectedCity, "");
