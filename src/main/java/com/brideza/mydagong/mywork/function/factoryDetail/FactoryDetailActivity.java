@@ -65,6 +65,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brideza.mydagong.mywork.WodedagongApp;
+import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 import com.brideza.mydagong.mywork.entity.EntVideoImageRespBean;
@@ -173,104 +174,104 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
     RelativeLayout listContainer;
     EnhanceTabLayout tabLayout;
-    @BindView(2131296566)
+    @BindView(R.id.common_toolbar)
     Toolbar commonToolbar;
     private TextView signUpText;
     TextView titleText;
     Button scrollTopButton;
-    @BindView(2131297975)
+    @BindView(R.id.topView)
     View topView;
     private SmartRefreshLayout refreshLayout;
     private RelativeLayout shareLayout;
-    @BindView(2131297506)
+    @BindView(R.id.progressStateView)
     ProgressStateLayout mProgressStateLayout;
     private RelativeLayout guideLayout;
     private LinearLayout contentContainer;
-    @BindView(2131296873)
+    @BindView(R.id.hotRecommendListView)
     NoScrollListview mHotRecommendListView;
-    @BindView(2131297159)
+    @BindView(R.id.listContainerFrameLayout)
     FrameLayout mListContainerFrameLayout;
-    @BindView(2131297162)
+    @BindView(R.id.listEmptyLayout)
     RelativeLayout mListEmptyLayout;
-    @BindView(2131297160)
+    @BindView(R.id.listEmptyContentView)
     TextView mListEmptyContentView;
-    @BindView(2131297163)
+    @BindView(R.id.listEmptyTitleView)
     TextView mListEmptyTitleView;
-    @BindView(2131297161)
+    @BindView(R.id.listEmptyImageView)
     ImageView mListEmptyImageView;
-    @BindView(2131297166)
+    @BindView(R.id.listProgressBar)
     ProgressBar mListProgressBar;
-    @BindView(2131297164)
+    @BindView(R.id.listErrorTextView)
     TextView mListErrorTextView;
-    @BindView(2131296586)
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinator;
-    @BindView(2131296432)
+    @BindView(R.id.bottomMenu)
     RelativeLayout bottomMenu;
     private LinearLayout agentPhoneLayout;
     private LinearLayout loginLayout;
-    @BindView(2131296417)
+    @BindView(R.id.basejc)
     TextView baseJc;
-    @BindView(2131296898)
+    @BindView(R.id.image_line)
     ImageView imageLine;
-    @BindView(2131296585)
+    @BindView(R.id.contractjc)
     TextView contractJc;
 
     private ImageView attentionIcon;
     private ImageView expandIcon;
     private RelativeLayout attentionLayout;
     private TextView attentionText;
-    @BindView(2131296396)
+    @BindView(R.id.attttext)
     TextView attttext;
     private RelativeLayout backLayout;
 
-    @BindView(2131298266)
+    @BindView(R.id.videoRelati)
     RelativeLayout videoRelati;
-    @BindView(2131297978)
+    @BindView(R.id.top_recycleView)
     RecyclerView topRecycleView;
-    @BindView(2131296642)
+    @BindView(R.id.detailCount)
     TextView detailCount;
-    @BindView(2131297972)
+    @BindView(R.id.topListLl)
     LinearLayout topListLl;
-    @BindView(2131297971)
+    @BindView(R.id.topLine)
     View topLine;
-    @BindView(2131297554)
+    @BindView(R.id.recycle)
     RecyclerView videoRecycleView;
-    @BindView(2131297752)
+    @BindView(R.id.seeMore)
     LinearLayout seeMore;
-    @BindView(2131296855)
+    @BindView(R.id.hide)
     LinearLayout hide;
-    @BindView(2131298268)
+    @BindView(R.id.video_back)
     ImageView videoBack;
-    @BindView(2131298267)
+    @BindView(R.id.videoTopBar)
     RelativeLayout videoTopBar;
-    @BindView(2131297232)
+    @BindView(R.id.ll_video)
     LinearLayout organgeVideo;
-    @BindView(2131296440)
+    @BindView(R.id.bottomoView)
     RelativeLayout bottomoView;
     private RelativeLayout contractLayout;
     private RelativeLayout jobDetailLayout;
     private RelativeLayout basicInfoLayout;
     private RelativeLayout mealsLayout;
     private LinearLayout brokerPhoneLayout;
-    @BindView(2131297145)
+    @BindView(R.id.line3)
     View line3;
     private AlMostRecyclerView basicRecycler;
     private AlMostRecyclerView jobRecycler;
     private AlMostRecyclerView contractRecycler;
     private AlMostRecyclerView mealsRecycler;
-    @BindView(2131296648)
+    @BindView(R.id.detialLl)
     LinearLayout detialLl;
     private LinearLayout enrollLayout;
 
     private int currentPosition = 0;
     private boolean isVideoMode = false;
-    @BindView(2131296393)
+    @BindView(R.id.attentionTextView)
     LinearLayout mAttentionTextView;
     private int tagIndex = 0;
 
     private VideoView videoView;
     private boolean isMuted;
-    @BindView(2131297779)
+    @BindView(R.id.shareTopBar)
     RelativeLayout shareToolBar;
     private int loadedCount = 0;
     private int totalPages = 0;
@@ -279,29 +280,29 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private boolean descExpanded = true;
 
     View pendingView;
-    @BindView(2131297323)
+    @BindView(R.id.me_upload)
     ImageView meUpload;
-    @BindView(2131296900)
+    @BindView(R.id.image_text)
     TextView imageText;
-    @BindView(2131298273)
+    @BindView(R.id.video_text)
     TextView videoText;
-    @BindView(2131298306)
+    @BindView(R.id.voice)
     ImageView voice;
-    @BindView(2131298269)
+    @BindView(R.id.video_line)
     ImageView videoLine;
-    @BindView(2131298264)
+    @BindView(R.id.videoBt)
     TextView videoBt;
-    @BindView(2131297485)
+    @BindView(R.id.play)
     LinearLayout play;
-    @BindView(2131298265)
+    @BindView(R.id.videoLl)
     LinearLayout videoLl;
-    @BindView(2131296894)
+    @BindView(R.id.imageLl)
     LinearLayout imageLl;
-    @BindView(2131296269)
+    @BindView(R.id.PicBtn)
     TextView PicBtn;
-    @BindView(2131297033)
+    @BindView(R.id.iv_play)
     ImageView iv_play;
-    @BindView(2131297281)
+    @BindView(R.id.main_ll)
     LinearLayout main_ll;
     private VideoAdapter videoAdapter;
     private TopListAdapter topListAdapter;
@@ -309,9 +310,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     boolean audioEnabled;
     int pendingIndex;
     private AudioManager audioManager;
-    @BindView(2131296660)
+    @BindView(R.id.downLoad)
     ImageView downLoad;
-    @BindView(2131297778)
+    @BindView(R.id.shareTOWx)
     ImageView shareTOWx;
     WXShareHelper wxShareHelper;
     private QQShareHelper qqShareHelper;
@@ -323,14 +324,14 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     Bitmap pendingBitmap = null;
     private ArrayList<String> labels = new ArrayList<>();
     private LinearLayout brokerHintLayout;
-    @BindView(2131297479)
+    @BindView(R.id.physicalRequirements)
     TextView physicalRequirements;
-    @BindView(2131297493)
+    @BindView(R.id.postCorrection)
     TextView postCorrection;
     private int videoCount = 0;
-    @BindView(2131296670)
+    @BindView(R.id.eat_change)
     TextView eat_change;
-    @BindView(2131296861)
+    @BindView(R.id.hire_change)
     TextView hire_change;
     IWXAPI wxApi;
     private List<RecruitmentTodayBean> todayRecruits = new ArrayList<>();
@@ -338,19 +339,19 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private final CompositeSubscription busSubscriptions = new CompositeSubscription();
     private RelativeLayout materialLayout;
     private TodayZPRespBean todayZp;
-    @BindView(2131297288)
+    @BindView(R.id.material)
     TextView material;
-    @BindView(2131297325)
+    @BindView(R.id.medicalExaminationInstructions)
     TextView medicalExaminationInstructions;
-    @BindView(2131296743)
+    @BindView(R.id.englishAlphabet)
     TextView englishAlphabet;
-    @BindView(2131297795)
+    @BindView(R.id.simpleArithmetic)
     TextView simpleArithmetic;
-    @BindView(2131296362)
+    @BindView(R.id.addressTextView)
     TextView mAddressTextView;
-    @BindView(2131296634)
+    @BindView(R.id.descLabel)
     TextView mDescLabel;
-    @BindView(2131296636)
+    @BindView(R.id.descTextView)
     TextView mDescTextView;
     private YScrollView scrollView;
     private BGAAdapterViewAdapter<IntermediaryInDetail> intermediaryAdapter;
@@ -381,7 +382,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         @Override
         public void onTabSelected(String name) {
             Log.i(TAG, "Trace.onTabSelected 1106: " + name);
-            AppBarLayout appBarLayout = findViewById(2131296375);
+            AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
             int index;
             switch (name) {
                 case "在招门店":
@@ -408,7 +409,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     @Override
                     public void run() {
                         appBarLayout.setExpanded(false, true);
-                        View target = findViewById(2131296749);
+                        View target = findViewById(R.id.ent_base);
                         // fling() starts the motion and scrollTo() then sets the final position.
                         // The basic section always goes to the top (0) rather than to its own top.
                         scrollView.fling(target.getTop());
@@ -420,7 +421,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     @Override
                     public void run() {
                         appBarLayout.setExpanded(false, true);
-                        View target = findViewById(2131296755);
+                        View target = findViewById(R.id.ent_post);
                         scrollView.fling(target.getTop());
                         scrollView.scrollTo(0, target.getTop());
                     }
@@ -430,7 +431,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     @Override
                     public void run() {
                         appBarLayout.setExpanded(false, true);
-                        View target = findViewById(2131296862);
+                        View target = findViewById(R.id.hire_rl);
                         scrollView.fling(target.getTop());
                         // 28dp is subtracted here so the section title is not hidden under the
                         // pinned bar. The store list below subtracts 70dp.
@@ -442,7 +443,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     @Override
                     public void run() {
                         appBarLayout.setExpanded(false, true);
-                        View target = findViewById(2131296920);
+                        View target = findViewById(R.id.inter_list_title);
                         scrollView.fling(target.getTop());
                         scrollView.scrollTo(0, target.getTop() - DensityUtil2.dp2px(WodedagongApp.getInstance(), 70.0F));
                     }
@@ -475,27 +476,27 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        setContentView(2131492929);
-        expandIcon = findViewById(2131296987);
+        setContentView(R.layout.activity_factory_detail);
+        expandIcon = findViewById(R.id.iv_close_open_addr);
         wxShareHelper = WXShareHelper.getInstance(this);
         qqShareHelper = QQShareHelper.create(this);
 
-        LinearLayout headerLayout = findViewById(2131296645);
-        backLayout = findViewById(2131296972);
-        titleText = findViewById(2131297387);
-        attentionLayout = findViewById(2131296322);
-        attentionText = findViewById(2131296355);
-        brokerPhoneLayout = findViewById(2131296394);
-        listContainer = findViewById(2131296920);
+        LinearLayout headerLayout = findViewById(R.id.detail_lll);
+        backLayout = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.nameTextView);
+        attentionLayout = findViewById(R.id.action_att);
+        attentionText = findViewById(R.id.add_att);
+        brokerPhoneLayout = findViewById(R.id.attentionTextView2);
+        listContainer = findViewById(R.id.inter_list_title);
 
-        attentionIcon = findViewById(2131296842);
-        guideLayout = findViewById(2131296643);
-        refreshLayout = findViewById(2131297822);
-        scrollTopButton = findViewById(2131296844);
-        scrollView = findViewById(2131297727);
-        SpringView springView = findViewById(2131297808);
-        contentContainer = findViewById(2131297207);
-        brokerHintLayout = findViewById(2131296627);
+        attentionIcon = findViewById(R.id.go_hub_list);
+        guideLayout = findViewById(R.id.detail_first);
+        refreshLayout = findViewById(R.id.srl_refresh);
+        scrollTopButton = findViewById(R.id.go_top);
+        scrollView = findViewById(R.id.scroll_content);
+        SpringView springView = findViewById(R.id.sp_view);
+        contentContainer = findViewById(R.id.ll_mbr_login_status);
+        brokerHintLayout = findViewById(R.id.default_status);
 
         // Fields annotated with @BindView are null until this bind, so nothing before this line
         // may touch them.
@@ -506,24 +507,24 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         scrollTopButton.setVisibility(View.GONE);
         attentionLayout.setVisibility(View.GONE);
-        tabLayout = findViewById(2131296744);
-        signUpText = findViewById(2131298047);
-        mealsLayout = findViewById(2131296752);
-        mealsRecycler = findViewById(2131297573);
-        jobRecycler = findViewById(2131297574);
-        basicRecycler = findViewById(2131297571);
-        contractRecycler = findViewById(2131297572);
-        jobDetailLayout = findViewById(2131296755);
-        basicInfoLayout = findViewById(2131296749);
-        contractLayout = findViewById(2131296750);
-        shareLayout = findViewById(2131296341);
-        TextView headerText = findViewById(2131296356);
-        labelRecycler = findViewById(2131297583);
-        descLayout = findViewById(2131297173);
-        materialLayout = findViewById(2131296862);
-        enrollLayout = findViewById(2131296747);
-        agentPhoneLayout = findViewById(2131296395);
-        loginLayout = findViewById(2131296748);
+        tabLayout = findViewById(R.id.enhance_tab_layout);
+        signUpText = findViewById(R.id.tv_enroll_store_status);
+        mealsLayout = findViewById(R.id.ent_eat);
+        mealsRecycler = findViewById(R.id.recycler_ent_eat);
+        jobRecycler = findViewById(R.id.recycler_ent_post);
+        basicRecycler = findViewById(R.id.recycler_ent_base);
+        contractRecycler = findViewById(R.id.recycler_ent_contract);
+        jobDetailLayout = findViewById(R.id.ent_post);
+        basicInfoLayout = findViewById(R.id.ent_base);
+        contractLayout = findViewById(R.id.ent_contract);
+        shareLayout = findViewById(R.id.action_share);
+        TextView headerText = findViewById(R.id.add_share);
+        labelRecycler = findViewById(R.id.recycler_label);
+        descLayout = findViewById(R.id.ll_address);
+        materialLayout = findViewById(R.id.hire_rl);
+        enrollLayout = findViewById(R.id.enroll_store_status);
+        agentPhoneLayout = findViewById(R.id.attentionTextView2_no);
+        loginLayout = findViewById(R.id.enroll_store_status_no);
 
 
         BrokerDisInfo brokerInfo = PersistenceUtil.getBrokerInfo();
@@ -612,7 +613,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void onChildViewAttachedToWindow(View view) {
                 // Every child that attaches becomes the current videoView, so the last attached
                 // page is the one that play, pause, mute and release act on.
-                videoView = view.findViewById(2131298271);
+                videoView = view.findViewById(R.id.video_player);
 
                 videoView.addOnVideoViewStateChangeListener(videoStateListener);
                 // Playback starts automatically on Wi-Fi. On a mobile connection it starts only
@@ -641,11 +642,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                                     // and the second icon, and false pairs with setMute(true) and
                                     // the first icon. The voice button keeps the same pairing, so
                                     // change both together.
-                                    voice.setImageDrawable(getResources().getDrawable(2131624466));
+                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_on));
                                     isMuted = false;
                                     videoView.setMute(true);
                                 } else if (NetworkUtil.isMobileConnected(FactoryDetailActivity.this)) {
-                                    voice.setImageDrawable(getResources().getDrawable(2131624467));
+                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_off));
                                     isMuted = true;
                                     videoView.setMute(false);
                                     audioEnabled = true;
@@ -666,7 +667,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             public void onChildViewDetachedFromWindow(View view) {
                 // Each page releases its own player when it leaves the window, so only attached
                 // pages hold a player.
-                VideoView holderVideo = view.findViewById(2131298271);
+                VideoView holderVideo = view.findViewById(R.id.video_player);
                 if (holderVideo != null) {
                     holderVideo.release();
                 }
@@ -801,11 +802,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             // play-state listener.
             userMuteToggled = true;
             if (isMuted == true) {
-                voice.setImageDrawable(getResources().getDrawable(2131624466));
+                voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_on));
                 isMuted = false;
                 videoView.setMute(true);
             } else {
-                voice.setImageDrawable(getResources().getDrawable(2131624467));
+                voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_off));
                 isMuted = true;
                 videoView.setMute(false);
             }
@@ -829,9 +830,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         //下拉刷新
         refreshLayout.g(true);
         //展开topBar。
-        AppBarLayout mAppBarLayout = findViewById(2131296375);
+        AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
         mAppBarLayout.setExpanded(true, true);
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) findViewById(2131296375).getLayoutParams();
+        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) findViewById(R.id.appbar_layout).getLayoutParams();
         AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) p.getBehavior();
         appBarLayoutBehavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
@@ -871,9 +872,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         refreshLayout.h(false);
         //隐藏下拉刷新
         refreshLayout.g(false);
-        AppBarLayout mAppBarLayout = findViewById(2131296375);
+        AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
         mAppBarLayout.setExpanded(true, true);
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) findViewById(2131296375).getLayoutParams();
+        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) findViewById(R.id.appbar_layout).getLayoutParams();
         AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) p.getBehavior();
         // Returning false blocks dragging the app bar while in video mode; restoreDetailLayout
         // installs a callback that returns true.
@@ -929,7 +930,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private void selectVideoTab() {
         meUpload.setVisibility(View.GONE);
         voice.setVisibility(View.VISIBLE);
-        videoLine.setBackground(getResources().getDrawable(2131624344));
+        videoLine.setBackground(getResources().getDrawable(R.mipmap.a2_tab_line));
         imageLine.setBackground(null);
         videoLine.setVisibility(View.VISIBLE);
         videoText.setAlpha(1f);
@@ -948,7 +949,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         meUpload.setVisibility(View.VISIBLE);
         voice.setVisibility(View.GONE);
         videoLine.setBackground(null);
-        imageLine.setBackground(getResources().getDrawable(2131624344));
+        imageLine.setBackground(getResources().getDrawable(R.mipmap.a2_tab_line));
         imageLine.setVisibility(View.VISIBLE);
         videoText.setAlpha(0.5f);
         imageText.setAlpha(1f);
@@ -962,7 +963,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         meUpload.setVisibility(View.GONE);
         voice.setVisibility(View.VISIBLE);
         videoBt.setTextColor(Color.WHITE);
-        iv_play.setImageDrawable(getResources().getDrawable(2131624235));
+        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.a2_pause));
         play.setBackground(getResources().getDrawable(2131230899));
         PicBtn.setTextColor(Color.BLACK);
         PicBtn.setBackground(getResources().getDrawable(2131230901));
@@ -978,7 +979,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         PicBtn.setTextColor(Color.WHITE);
         PicBtn.setBackground(getResources().getDrawable(2131230899));
         videoBt.setTextColor(Color.BLACK);
-        iv_play.setImageDrawable(getResources().getDrawable(2131624236));
+        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.a2_play_mark));
         play.setBackground(getResources().getDrawable(2131230901));
         if (videoView != null) {
             videoView.pause();
@@ -1007,14 +1008,14 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         double longitude = DistanceUtils.getAlternateLatLng()[1];
 
         String weurl = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
-        final Dialog bottomDialog = new Dialog(this, 2131886324);
-        View contentView = LayoutInflater.from(this).inflate(2131493051, null);
-        LinearLayout wxfriend = contentView.findViewById(2131298339);
-        LinearLayout wxcircle = contentView.findViewById(2131298338);
-        LinearLayout qqfriend = contentView.findViewById(2131297515);
-        LinearLayout qqzone = contentView.findViewById(2131297514);
-        LinearLayout wxxcx = contentView.findViewById(2131298337);
-        LinearLayout wx_qywx = contentView.findViewById(2131298336);
+        final Dialog bottomDialog = new Dialog(this, R.style.a2_bottom_dialog);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_circle_xcx, null);
+        LinearLayout wxfriend = contentView.findViewById(R.id.wxfriend);
+        LinearLayout wxcircle = contentView.findViewById(R.id.wxcircle);
+        LinearLayout qqfriend = contentView.findViewById(R.id.qqfriend);
+        LinearLayout qqzone = contentView.findViewById(R.id.qq_kj);
+        LinearLayout wxxcx = contentView.findViewById(R.id.wx_xcx);
+        LinearLayout wx_qywx = contentView.findViewById(R.id.wx_qywx);
         bottomDialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         // The sheet spans the full screen width and sits at the bottom; a tap outside closes it.
@@ -1022,7 +1023,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
-        bottomDialog.getWindow().setWindowAnimations(2131886326);
+        bottomDialog.getWindow().setWindowAnimations(R.style.a2_bottom_dialog_anim);
         bottomDialog.show();
         //企业微信
         wx_qywx.setOnClickListener(new View.OnClickListener() {
@@ -1107,7 +1108,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, 2131624136, null);
+            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.a2_share_thumb, null);
             // The last argument picks the WeChat target: 0 for a friend here and 1 for Moments
             // below.
             wxShareHelper.shareByWebchat(mShareContentWebPage, 0);
@@ -1128,7 +1129,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, 2131624136, null);
+            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.a2_share_thumb, null);
             wxShareHelper.shareByWebchat(mShareContentWebPage, 1);
         });
 
@@ -1154,7 +1155,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
                     @Override
                     public byte[] thumbData() {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131296885);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.id.icon_m);
                         // When the resource cannot be decoded, a two-byte array is returned
                         // instead of null.
                         if (bitmap == null) {
@@ -1203,12 +1204,12 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         String shareUrl = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
 
-        final Dialog bottomDialog = new Dialog(this, 2131886324);
-        View contentView = LayoutInflater.from(this).inflate(2131493050, null);
-        LinearLayout wxfriend = contentView.findViewById(2131298339);
-        LinearLayout wxcircle = contentView.findViewById(2131298338);
-        LinearLayout qqfriend = contentView.findViewById(2131297515);
-        LinearLayout qqzone = contentView.findViewById(2131297514);
+        final Dialog bottomDialog = new Dialog(this, R.style.a2_bottom_dialog);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_circle, null);
+        LinearLayout wxfriend = contentView.findViewById(R.id.wxfriend);
+        LinearLayout wxcircle = contentView.findViewById(R.id.wxcircle);
+        LinearLayout qqfriend = contentView.findViewById(R.id.qqfriend);
+        LinearLayout qqzone = contentView.findViewById(R.id.qq_kj);
         // Video and image sharing offer WeChat only, so the QQ entries are hidden.
         qqfriend.setVisibility(View.GONE);
         qqzone.setVisibility(View.GONE);
@@ -1219,7 +1220,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
-        bottomDialog.getWindow().setWindowAnimations(2131886326);
+        bottomDialog.getWindow().setWindowAnimations(R.style.a2_bottom_dialog_anim);
         bottomDialog.show();
         //微信好友
         if (currentPosition < videoCount) {
@@ -1342,13 +1343,13 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     if (brokerInfo != null && !TextUtils.isEmpty(brokerInfo.getMobile())) {
                         OtherAPPWODAUtils.getPhoneCall(FactoryDetailActivity.this, brokerInfo.getMobile());
                     } else {
-                        OtherAPPWODAUtils.getPhoneCall(FactoryDetailActivity.this, getString(2131820671));
+                        OtherAPPWODAUtils.getPhoneCall(FactoryDetailActivity.this, getString(R.string.consultation_number));
                     }
                 } else {
                     if (brokerInfo != null && !TextUtils.isEmpty(brokerInfo.getMobile())) {
                         OtherAPPWODAUtils.getPhoneCall(getApplicationContext(), brokerInfo.getMobile());
                     } else {
-                        OtherAPPWODAUtils.getPhoneCall(getApplicationContext(), getString(2131820671));
+                        OtherAPPWODAUtils.getPhoneCall(getApplicationContext(), getString(R.string.consultation_number));
                     }
                 }
 
@@ -1391,7 +1392,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CommonUtils.dialPhone(FactoryDetailActivity.this, getString(2131820671));
+                CommonUtils.dialPhone(FactoryDetailActivity.this, getString(R.string.consultation_number));
             }
         });
         scrollTopButton.setOnClickListener(new View.OnClickListener() {
@@ -1402,7 +1403,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
         });
         //招聘信息
-        intermediaryAdapter = new BGAAdapterViewAdapter<IntermediaryInDetail>(FactoryDetailActivity.this, 2131493228) {
+        intermediaryAdapter = new BGAAdapterViewAdapter<IntermediaryInDetail>(FactoryDetailActivity.this, R.layout.list_item_intemediary2) {
             @Override
             protected void setItemChildListener(BGAViewHolderHelper helper) {
                 super.setItemChildListener(helper);
@@ -1411,16 +1412,16 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             @Override
             protected void fillData(BGAViewHolderHelper helper, int position, IntermediaryInDetail model) {
 
-                helper.setText(2131297387, model.getHotPushSpShortName());
-                ShowUtil.setAppliedCount((TextView) helper.getView(2131296376), model.getHotPushSpTotalSend());
-                StarsView starsView = helper.getView(2131297825);
-                RoundImageView iv = helper.getView(2131296896);
-                View showAll = helper.getView(2131297786);
+                helper.setText(R.id.nameTextView, model.getHotPushSpShortName());
+                ShowUtil.setAppliedCount((TextView) helper.getView(R.id.appliedCntTextView), model.getHotPushSpTotalSend());
+                StarsView starsView = helper.getView(R.id.starsView);
+                RoundImageView iv = helper.getView(R.id.imageView);
+                View showAll = helper.getView(R.id.show_all);
                 starsView.setStarsCnt(model.getHotPushSpRateIndex());
                 showAll.setVisibility(View.GONE);
-                TextView distanceTextView = helper.getView(2131296656);
-                View view_dis_line = helper.getView(2131298282);
-                ImageView iconM = helper.getView(2131296885);
+                TextView distanceTextView = helper.getView(R.id.distanceTextView);
+                View view_dis_line = helper.getView(R.id.view_dis_line);
+                ImageView iconM = helper.getView(R.id.icon_m);
                 ImageLoader.load(FactoryDetailActivity.this, model.getSpLogo(), iv);
                 // The distance row, its underline and its icon appear when there is either a
                 // positive distance or an address.
@@ -1440,7 +1441,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 } else {
                     distanceTextView.setText(MessageFormat.format("{0}  {1}", ShowUtil.formatDistance((double) model.getDistance()), model.getAddress()));
                 }
-                AlMostRecyclerView label = helper.getView(2131297583);
+                AlMostRecyclerView label = helper.getView(R.id.recycler_label);
                 label.setLayoutManager(new LinearLayoutManager(FactoryDetailActivity.this, RecyclerView.HORIZONTAL, false));
                 List<String> recruitTagList = model.getTagList();
                 if (recruitTagList != null && !recruitTagList.isEmpty()) {
@@ -1468,7 +1469,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     buttonLayoutParams.topMargin = DensityUtil2.dp2px(WodedagongApp.getInstance(), 0.5F);
 
                     view_dis_line.setLayoutParams(buttonLayoutParams);
-                    ((RelativeLayout.LayoutParams) view_dis_line.getLayoutParams()).addRule(RelativeLayout.BELOW, 2131296656);
+                    ((RelativeLayout.LayoutParams) view_dis_line.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.distanceTextView);
 
                 });
                 distanceTextView.setOnClickListener(v -> {
@@ -1656,7 +1657,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         }));
         scrollTopButton.setVisibility(View.GONE);
         scrollView.setOnScrollListener(new FactoryScrollListener(this));
-        findViewById(2131296360).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.addr_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String eventName = AnalyticsEvents.factoryDetailSeeFactoryIntroduce;
@@ -1672,10 +1673,10 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     e.printStackTrace();
                 }
                 if (descExpanded) {
-                    expandIcon.setBackgroundResource(2131624171);
+                    expandIcon.setBackgroundResource(R.mipmap.a2_collapse);
                     mDescTextView.setVisibility(View.GONE);
                 } else {
-                    expandIcon.setBackgroundResource(2131624035);
+                    expandIcon.setBackgroundResource(R.mipmap.a2_expand);
                     mDescTextView.setVisibility(View.VISIBLE);
                 }
                 descExpanded = !descExpanded;
@@ -1787,10 +1788,10 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         }
     }
 
-    @OnClick({2131296393, 2131296362, 2131297752, 2131296855})
+    @OnClick({R.id.attentionTextView, R.id.addressTextView, R.id.seeMore, R.id.hide})
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131296362:
+            case R.id.addressTextView:
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("EntName", factoryName);
@@ -1807,7 +1808,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 }
                 CommonUtils.openBaiduMapByAddress(detailEntity.getAddress(), this);
                 break;
-            case 2131296393: {
+            case R.id.attentionTextView: {
                 // My agent requires login; when logged out it logs entrance 8, starts login and
                 // stops there.
                 if (!UserSession.isLoggedIn()) {
@@ -1855,7 +1856,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 startActivity(intent);
                 break;
             }
-            case 2131296855: {
+            case R.id.hide: {
                 // 收起时只显示前两条
                 List<RecruitmentTodayBean> luckyCodeHideList = new ArrayList<>();
                 // Collapsing goes back to the first two entries and swaps the "hide" button for
@@ -1874,7 +1875,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 hide.setVisibility(View.GONE);
                 break;
             }
-            case 2131297752:
+            case R.id.seeMore:
                 AnalyticsEvents.logEvent(AnalyticsEvents.factoryDetailFactoryMore, null);
                 topListAdapter.setTopList(todayRecruits);
                 topListAdapter.a(todayRecruits);
@@ -1929,11 +1930,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             String distanceStr = ShowUtil.formatDistance(ddd);
 
 
-            TextView viewById = findViewById(2131296751);
+            TextView viewById = findViewById(R.id.ent_distance);
             viewById.setText("距你" + distanceStr);
-            findViewById(2131296751).setVisibility(View.VISIBLE);
+            findViewById(R.id.ent_distance).setVisibility(View.VISIBLE);
         } else {
-            findViewById(2131296751).setVisibility(View.GONE);
+            findViewById(R.id.ent_distance).setVisibility(View.GONE);
         }
 
         //Tabs
@@ -2209,11 +2210,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         // An existing application shows "已报名" and disables enrolling, the same state
         // onLoadingChanged sets after a successful sign-up.
         if (entity.isApply()) {
-            signUpText.setBackground(ContextCompat.getDrawable(this, 2131231387));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_signed_up_bg));
             signUpText.setText("已报名");
             setActionEnabled(false);
         } else {
-            signUpText.setBackground(ContextCompat.getDrawable(this, 2131231386));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_sign_up_bg));
             signUpText.setText("立即报名");
             setActionEnabled(true);
         }
@@ -2289,7 +2290,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         if (entity.getHasAttention() != 1) {
             mAttentionTextView.setEnabled(true);
             attentionText.setText("");
-            Drawable drawable = getResources().getDrawable(2131624089);
+            Drawable drawable = getResources().getDrawable(R.mipmap.a2_follow_on);
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be
             // set or the icon has zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -2352,7 +2353,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 mListContainerFrameLayout.setVisibility(View.GONE);
                 listContainer.setVisibility(View.GONE);
             } else {
-                showToast(getString(2131820854));
+                showToast(getString(R.string.a2_no_more_stores));
             }
         } else {
             // hideMode2 == 1 keeps the store section hidden even when rows arrive, matching
@@ -2473,7 +2474,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         // already applied.
         if (isSuccess) {
             showToast("宝宝，稍后经纪人会与你\n联系，保持手机畅通哦");
-            signUpText.setBackground(ContextCompat.getDrawable(this, 2131231387));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_signed_up_bg));
             signUpText.setText("已报名");
             setActionEnabled(false);
         } else {
@@ -2493,7 +2494,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             topBeans.clear();
             labels.clear();
             refreshLayout.b_5(0);
-            AppBarLayout mAppBarLayout = findViewById(2131296375);
+            AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
             mAppBarLayout.setExpanded(true, true);
             // At most the first two labels are shown; with none the label row is hidden.
             if (entity.getEntLabels() != null && entity.getEntLabels().size() > 0) {
@@ -2557,7 +2558,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 }
             } else {
                 TopBean listBeanPic = new TopBean();
-                listBeanPic.setImageurl(2131624111);
+                listBeanPic.setImageurl(R.mipmap.a2_factory_holder);
                 listBeanPic.setType(VideoAdapter.TYPE_IMAGE);
                 topBeans.add(listBeanPic);
             }
@@ -2583,7 +2584,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             todayZp = todayZPRespBean;
             refreshLayout.b_5(0);
             topListLl.setVisibility(View.VISIBLE);
-            findViewById(2131297974).setVisibility(View.VISIBLE);
+            findViewById(R.id.topText).setVisibility(View.VISIBLE);
 
             // The record list is read only when the count is positive, so getRecordList() must be
             // non-null whenever getRecordCount() > 0.
@@ -2665,7 +2666,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         } else {
             todayZpLoaded = false;
             topListLl.setVisibility(View.GONE);
-            findViewById(2131297974).setVisibility(View.GONE);
+            findViewById(R.id.topText).setVisibility(View.GONE);
 
         }
         updateStateLayout();

@@ -2,6 +2,8 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import android.util.Log;
 
+import com.brideza.mydagong.mywork.R;
+
 /**
  * Posted after scrolling stops. It maps the last recorded scroll offset to a tab selection.
  */
@@ -26,13 +28,13 @@ class FactoryScrollListener$TabSyncTask implements Runnable {
         Log.e("jdoe", "onScrollStateChanged: " + this.scrollListener.scrollY, null);
         // The checks run in order, so a later match overrides an earlier one. The bounds are
         // strict, so an offset exactly on a section's top or bottom is not matched by that check.
-        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296749).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296749).getBottom()) {
+        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(R.id.ent_base).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(R.id.ent_base).getBottom()) {
             this.scrollListener.activity.tabLayout.selectTab(0);
         }
-        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296755).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296755).getBottom()) {
+        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(R.id.ent_post).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(R.id.ent_post).getBottom()) {
             this.scrollListener.activity.tabLayout.selectTab(1);
         }
-        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(2131296862).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(2131296862).getBottom()) {
+        if (this.scrollListener.scrollY > this.scrollListener.activity.findViewById(R.id.hire_rl).getTop() && this.scrollListener.scrollY < this.scrollListener.activity.findViewById(R.id.hire_rl).getBottom()) {
             this.scrollListener.activity.tabLayout.selectTab(2);
         }
         // Any offset past the footer's top selects tab 3, whatever was chosen above.

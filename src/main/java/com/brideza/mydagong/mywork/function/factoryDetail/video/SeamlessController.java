@@ -83,7 +83,7 @@ public class SeamlessController extends BaseVideoController<MediaPlayerControl> 
     protected int getLayoutId() {
         // Layout is chosen by resource id; the views looked up in initView must all exist in it,
         // or the listener calls below fail on null.
-        return 2131493206;
+        return R.layout.layout_seamless_controller;
     }
 
     /**

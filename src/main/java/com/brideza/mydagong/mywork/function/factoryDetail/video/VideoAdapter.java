@@ -37,7 +37,7 @@ public class VideoAdapter extends BaseQuickAdapter<TopBean, BaseViewHolder> {
     private VideoView videoView;
 
     public VideoAdapter(Context context, RecyclerView videoRecycleView) {
-        super(2131493393);
+        super(R.layout.video_item);
         this.context = context;
     }
 
