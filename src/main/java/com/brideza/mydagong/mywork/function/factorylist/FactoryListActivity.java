@@ -91,7 +91,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492930);
+        setContentView(R.layout.activity_factory_list);
 
         tipLayout = findViewById(R.id.tip_add_list);
         // Must run after setContentView, because the bindings look up views in the content that
@@ -141,7 +141,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         try {
             // A missing drawable makes requireNonNull throw; the catch then leaves the list
             // without a divider.
-            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131230830)));
+            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
             mListView.addItemDecoration(decor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,12 +155,12 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         filterButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                CommonUtils.dialPhone(getApplicationContext(), getString(2131820671));
+                CommonUtils.dialPhone(getApplicationContext(), getString(R.string.consultation_number));
             }
         });
         updateFilterIcon();
         findViewById(R.id.back_image).setOnClickListener(v -> onBackPressed());
-        findViewById(2131297745).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.search_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -176,12 +176,12 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
                 // When not logged in, or when no broker mobile is stored, the button dials the
                 // number instead of toggling the panel.
                 if (!presenter.checkNetwork()) {
-                    CommonUtils.dialPhone(FactoryListActivity.this, getString(2131820671));
+                    CommonUtils.dialPhone(FactoryListActivity.this, getString(R.string.consultation_number));
                     return;
                 }
                 BrokerDisInfo b = PersistenceUtil.getBrokerInfo();
                 if (b == null || TextUtils.isEmpty(b.getMobile())) {
-                    CommonUtils.dialPhone(FactoryListActivity.this, getString(2131820671));
+                    CommonUtils.dialPhone(FactoryListActivity.this, getString(R.string.consultation_number));
                 } else if (filterPanelOpen) {
                     closeFilterPanel();
                 } else {
@@ -244,7 +244,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
     }
 
     private void updateFilterIcon() {
-        filterButton.setBackgroundResource(presenter.checkNetwork() ? 2131624320 : 2131624147);
+        filterButton.setBackgroundResource(presenter.checkNetwork() ? R.mipmap.a2_filter_on : R.mipmap.a2_filter_off);
     }
 
 
@@ -321,7 +321,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
 
                 // An empty result on a later page leaves the loaded list and the view as they are.
                 if (pageIndex == 0) {
-                    mProgressView.showEmptyWithButton(2131624001, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
+                    mProgressView.showEmptyWithButton(R.mipmap.a2_empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
                         @Override
                         protected void onNoDoubleClick(View v) {
                             RxEventBus.getInstance().postSticky(90023, 2);
@@ -336,7 +336,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
             }
         } else {
             if (pageIndex == 0) {
-                mProgressView.showEmptyWithButton(2131624001, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
+                mProgressView.showEmptyWithButton(R.mipmap.a2_empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         RxEventBus.getInstance().postSticky(90023, 2);
