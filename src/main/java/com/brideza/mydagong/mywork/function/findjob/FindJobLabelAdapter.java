@@ -42,7 +42,7 @@ class FindJobLabelAdapter extends MultiItemTypeAdapter<FindJobLabel> {
         addItemViewDelegate(new ItemViewDelegate<FindJobLabel>() {
             @Override
             public int getItemViewLayoutId() {
-                return 2131493411;
+                return R.layout.view_feed_mode;
             }
 
             @Override
@@ -61,11 +61,11 @@ class FindJobLabelAdapter extends MultiItemTypeAdapter<FindJobLabel> {
                 // style. Both branches set color and background, so a recycled row never keeps its
                 // old style.
                 if (feedMode.getSelected() == 1){
-                    text.setTextColor(ContextCompat.getColor(context, 2131099717));
-                    text.setBackground(ContextCompat.getDrawable(context, 2131230997));
+                    text.setTextColor(ContextCompat.getColor(context, R.color.a1_label_selected_text));
+                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_label_selected));
                 }else {
-                    text.setTextColor(ContextCompat.getColor(context, 2131099905));
-                    text.setBackground(ContextCompat.getDrawable(context, 2131230995));
+                    text.setTextColor(ContextCompat.getColor(context, R.color.a1_text_grey));
+                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_label_unselected));
                 }
                 text.setText(feedMode.getText());
 

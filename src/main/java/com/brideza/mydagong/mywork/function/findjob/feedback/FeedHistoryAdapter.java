@@ -39,7 +39,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
         addItemViewDelegate(new ItemViewDelegate<FeedBackListRsp.RecordListBean>() {
             @Override
             public int getItemViewLayoutId() {
-                return 2131493410;
+                return R.layout.view_feed_his;
             }
 
             @Override
@@ -68,7 +68,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 }else {
                     // The default image is set explicitly so a recycled row does not keep an
                     // earlier avatar.
-                    ivUserAval.setImageResource(2131231036);
+                    ivUserAval.setImageResource(R.drawable.a1_default_avatar);
                 }
 
                 int dealStatus = recordListBean.getDealStatus();
@@ -76,10 +76,10 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 // whatever row this view showed before.
                 if (dealStatus == 1){
                     feedDeal.setText("未处理");
-                    feedDeal.setTextColor(ContextCompat.getColor(context, 2131099716));
+                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.a1_text_blue));
                 }else if (dealStatus == 2){
                     feedDeal.setText("已处理");
-                    feedDeal.setTextColor(ContextCompat.getColor(context, 2131099978));
+                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.a1_text_green));
                 }
 
                 feedContnet.setText(recordListBean.getText());
@@ -117,7 +117,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 }else {
                     feedPic.setVisibility(View.VISIBLE);
                     ArrayList<String> pictureItems = new ArrayList<>(recordListBean.getImgList());
-                    PhotoShowAdapter picAdapter = new PhotoShowAdapter(context, pictureItems, 2131493144);
+                    PhotoShowAdapter picAdapter = new PhotoShowAdapter(context, pictureItems, R.layout.item_depart_img2);
                     feedPic.setAdapter(picAdapter);
                 }
 
@@ -142,7 +142,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                         // If the drawable is missing, no divider is added, and the count check
                         // runs again on the next bind.
                         try {
-                            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131230829)));
+                            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a1_divider_opinion)));
                             feedBackInfo.addItemDecoration(decor);
                         } catch (Exception e) {
                             e.printStackTrace();

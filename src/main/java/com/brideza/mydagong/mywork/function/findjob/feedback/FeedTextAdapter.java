@@ -20,7 +20,7 @@ class FeedTextAdapter extends MultiItemTypeAdapter<String> {
         addItemViewDelegate(new ItemViewDelegate<String>() {
             @Override
             public int getItemViewLayoutId() {
-                return 2131493012;
+                return R.layout.broker_feed;
             }
 
             @Override
