@@ -61,18 +61,18 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
         thisGroup.setBackgroundColor(0xfff5f5f5);
 
         // Frames of the looping refresh animation
-        Drawable frame1 = context.getApplicationContext().getResources().getDrawable(2131624440);
-        Drawable frame2 = context.getApplicationContext().getResources().getDrawable(2131624444);
-        Drawable frame3 = context.getApplicationContext().getResources().getDrawable(2131624445);
-        Drawable frame4 = context.getApplicationContext().getResources().getDrawable(2131624446);
-        Drawable frame5 = context.getApplicationContext().getResources().getDrawable(2131624447);
-        Drawable frame6 = context.getApplicationContext().getResources().getDrawable(2131624448);
-        Drawable frame7 = context.getApplicationContext().getResources().getDrawable(2131624449);
-        Drawable frame8 = context.getApplicationContext().getResources().getDrawable(2131624450);
-        Drawable frame9 = context.getApplicationContext().getResources().getDrawable(2131624451);
-        Drawable frame10 = context.getApplicationContext().getResources().getDrawable(2131624441);
-        Drawable frame11 = context.getApplicationContext().getResources().getDrawable(2131624442);
-        Drawable frame12 = context.getApplicationContext().getResources().getDrawable(2131624443);
+        Drawable frame1 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_1);
+        Drawable frame2 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_2);
+        Drawable frame3 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_3);
+        Drawable frame4 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_4);
+        Drawable frame5 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_5);
+        Drawable frame6 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_6);
+        Drawable frame7 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_7);
+        Drawable frame8 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_8);
+        Drawable frame9 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_9);
+        Drawable frame10 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_10);
+        Drawable frame11 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_11);
+        Drawable frame12 = context.getApplicationContext().getResources().getDrawable(R.mipmap.refresh_12);
 
         // Twelve frames at 120 ms each make one loop last 1440 ms. Frames play in the order frame1
         // to frame12, not in resource id order. setOneShot(false) keeps the loop repeating.

@@ -61,10 +61,10 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
 
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // list dialog layout with a title and a RecyclerView
-        View contentView = LayoutInflater.from(context).inflate(2131493437, null, false);
+        View contentView = LayoutInflater.from(context).inflate(com.brideza.mydagong.mywork.R.layout.view_select_card, null, false);
         contentView.setLayoutParams(contentParams);
-        titleView = contentView.findViewById(2131297332);
-        recyclerView = contentView.findViewById(2131297558);
+        titleView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.middle_title);
+        recyclerView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.recycler_bank_card);
         s.addView(contentView);
 
         bottomDivider = new View(b_3);

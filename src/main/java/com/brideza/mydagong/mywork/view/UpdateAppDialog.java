@@ -54,7 +54,7 @@ public class UpdateAppDialog extends Dialog implements EasyPermissions.Permissio
         layoutForce = findViewById(R.id.layoutForce);
         tvUpdateContent = findViewById(R.id.tvUpdateContent);
         tvVersion = findViewById(R.id.tvVersion);
-        progressBar = findViewById(2131298249);
+        progressBar = findViewById(R.id.updateProgressBar2);
         layoutDownloading = findViewById(R.id.layoutDownloading);
 
         btnCancel.setOnClickListener(cancelListener);

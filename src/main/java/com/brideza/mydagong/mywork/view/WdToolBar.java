@@ -54,9 +54,9 @@ public class WdToolBar extends Toolbar {
         // The indices 0 to 5 below are positions in the LetToolBar styleable, so reordering its
         // attributes changes what each read returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LetToolBar);
-        leftIconResId = typedArray.getResourceId(0, 2131624008);
+        leftIconResId = typedArray.getResourceId(0, R.mipmap.a2_toolbar_back);
         titleColor = typedArray.getColor(5, Color.BLACK);
-        toolbarBackground.setBackgroundResource(typedArray.getResourceId(4, 2131230998));
+        toolbarBackground.setBackgroundResource(typedArray.getResourceId(4, R.drawable.a2_toolbar_bg));
         title = typedArray.getString(2);
         rightIconResId = typedArray.getResourceId(3, 0);
         rightText = typedArray.getString(1);
@@ -91,15 +91,15 @@ public class WdToolBar extends Toolbar {
 
     private void initViews() {
         inflater = LayoutInflater.from(getContext());
-        rootView = inflater.inflate(2131493384, null);
-        leftIcon = (ImageView) rootView.findViewById(2131297100);
-        titleView = (TextView) rootView.findViewById(2131297967);
+        rootView = inflater.inflate(R.layout.toolbar, null);
+        leftIcon = (ImageView) rootView.findViewById(R.id.left_icon);
+        titleView = (TextView) rootView.findViewById(R.id.toolbar_title);
         defaultTitleSize = titleView.getTextSize();
-        leftButton = (RelativeLayout) rootView.findViewById(2131297965);
-        rightIcon = (ImageView) rootView.findViewById(2131297966);
-        toolbarBackground = (RelativeLayout) rootView.findViewById(2131297684);
-        tvTitleRight = (TextView) rootView.findViewById(2131298180);
-        rightButton = (RelativeLayout) rootView.findViewById(2131297670);
+        leftButton = (RelativeLayout) rootView.findViewById(R.id.toolbar_leftbutton);
+        rightIcon = (ImageView) rootView.findViewById(R.id.toolbar_rightbutton);
+        toolbarBackground = (RelativeLayout) rootView.findViewById(R.id.rl_toolbar_root);
+        tvTitleRight = (TextView) rootView.findViewById(R.id.tv_title_right);
+        rightButton = (RelativeLayout) rootView.findViewById(R.id.rl_right);
         // Only the enclosing buttons take focus, and they are the ones that get the click
         // listeners.
         leftIcon.setFocusable(false);
@@ -109,7 +109,7 @@ public class WdToolBar extends Toolbar {
         // toolbar.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
         addView(rootView, layoutParams);
-        toolbarBackground.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099962));
+        toolbarBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.a2_toolbar_color));
     }
 
     /**
