@@ -102,7 +102,7 @@ public class CustomPopup extends Dialog {
      * before any scroll.
      */
     public CustomPopup(Context context, TodayZPRespBean beans, String mName, long mEnid, long spEntID,int currPositon) {
-        super(context, 2131886868);
+        super(context, R.style.a2_popup_dialog);
         this.context = context;
         recordData = beans;
         remark = mName;
@@ -115,12 +115,12 @@ public class CustomPopup extends Dialog {
 
 
     public void initView() {
-        View view = LayoutInflater.from(context).inflate(2131493028, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_popup, null);
         configWindow();
         setContentView(view);
         // configWindow makes the status bar translucent, so the content draws under it. This view
         // is sized to the status bar height to push the rest of the layout below it.
-        View view1 = view.findViewById(2131297975);
+        View view1 = view.findViewById(R.id.topView);
         ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
 
         int statusBarHeight = ScreenUtils.getStatusBarHeight();
@@ -128,7 +128,7 @@ public class CustomPopup extends Dialog {
         layoutParams.height = statusBarHeight;
 
         view1.setLayoutParams(layoutParams);
-        view1.setBackgroundResource(2131231409);
+        view1.setBackgroundResource(R.drawable.a2_popup_status);
 
         viewPager = view.findViewById(R.id.viewPager);
         viewPager.setAdapter(new PhotoViewAdapter());
@@ -153,11 +153,11 @@ public class CustomPopup extends Dialog {
                 if (recordData.getRecordList().get(CustomPopup.this.position).getInApplyInfo().getIsEnrollHave() == 1) {
                     enrollButton.setClickable(false);
                     enrollButton.setText("已报名");
-                    enrollButton.setBackgroundColor(context.getResources().getColor(2131100131));
+                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
                 } else {
                     enrollButton.setClickable(true);
                     enrollButton.setText("免费报名");
-                    enrollButton.setBackgroundColor(context.getResources().getColor(2131100183));
+                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_off));
                 }
 
                 //左右箭头
@@ -235,11 +235,11 @@ public class CustomPopup extends Dialog {
         if (recordData.getRecordList().get(position).getInApplyInfo().getIsEnrollHave() == 1) {
             enrollButton.setClickable(false);
             enrollButton.setText("已报名");
-            enrollButton.setBackgroundColor(context.getResources().getColor(2131100131));
+            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
         } else {
             enrollButton.setClickable(true);
             enrollButton.setText("免费报名");
-            enrollButton.setBackgroundColor(context.getResources().getColor(2131100183));
+            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_off));
         }
         enrollButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class CustomPopup extends Dialog {
                             if (position == enrollPosition) {
                                 enrollButton.setClickable(false);
                                 enrollButton.setText("已报名");
-                                enrollButton.setBackgroundColor(context.getResources().getColor(2131100131));
+                                enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
                             }
 
                             //重新把isEnrollHave值覆盖
@@ -405,7 +405,7 @@ public class CustomPopup extends Dialog {
             // One-element arrays let the listeners and the runnable below write values that the
             // enclosing method also reads.
             int[] recycleTopH = {0};
-            View view = getLayoutInflater().inflate(2131493030, null);
+            View view = getLayoutInflater().inflate(R.layout.custum_pop_content, null);
             ImageView imageView = view.findViewById(R.id.image);
             View tianchong = view.findViewById(R.id.tianchong);
             ImageView downLoad = view.findViewById(R.id.download_image);
