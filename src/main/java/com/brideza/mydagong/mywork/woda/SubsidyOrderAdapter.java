@@ -492,9 +492,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                 // tip. Otherwise only the tip is shown.
                 String financeText = getFinanceText(subsidyRemindBean);
                 if (!TextUtils.isEmpty(financeText)) {
-                    amountTipText.setText(context.getText(2131820648) + "\n" + financeText);
+                    amountTipText.setText(context.getText(R.string.cd_down_two) + "\n" + financeText);
                 } else {
-                    amountTipText.setText(context.getText(2131820648));
+                    amountTipText.setText(context.getText(R.string.cd_down_two));
                 }
             }
         }
@@ -554,8 +554,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
             interviewDateText = itemView.findViewById(R.id.tv_interview_info);
             agentNameText = itemView.findViewById(R.id.tv_company_name);
-            amountText = itemView.findViewById(2131298164);
-            actionButton = itemView.findViewById(2131298040);
+            amountText = itemView.findViewById(R.id.tv_subsidy_shouqu);
+            actionButton = itemView.findViewById(R.id.tv_count_down_subsidy);
             divider = itemView.findViewById(R.id.bottom_devider);
             statusText = itemView.findViewById(R.id.tv_action_text);
             phoneText = itemView.findViewById(R.id.tv_tip);
@@ -588,13 +588,13 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             typeAmountText = itemView.findViewById(R.id.type_amountTv);
             remarkLineText = itemView.findViewById(R.id.remark_line_tv);
 
-            remarkWorkLayout = itemView.findViewById(2131297215);
-            genderIcon = itemView.findViewById(2131297279);
-            remarkWorkText = itemView.findViewById(2131296860);
-            remarkWorkShortText = itemView.findViewById(2131296278);
-            moreWorkText = itemView.findViewById(2131298140);
-            remarkDivider = itemView.findViewById(2131298287);
-            remarkWorkDivider = itemView.findViewById(2131298288);
+            remarkWorkLayout = itemView.findViewById(R.id.ll_normal_text2);
+            genderIcon = itemView.findViewById(R.id.lv_warn2);
+            remarkWorkText = itemView.findViewById(R.id.hint_text2);
+            remarkWorkShortText = itemView.findViewById(R.id._normal_text2);
+            moreWorkText = itemView.findViewById(R.id.tv_show_detail2);
+            remarkDivider = itemView.findViewById(R.id.view_line_cd);
+            remarkWorkDivider = itemView.findViewById(R.id.view_line_cd2);
 
             phoneIcon = itemView.findViewById(R.id.phone_icon);
             TextView laborTv = itemView.findViewById(R.id.labor);
@@ -647,24 +647,24 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                             lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_white));
                             typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_white));
                             cardLayout.setBackgroundResource(R.drawable.bg_subsidy_female_unpay_card);
-                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131624325));
-                            remarkWorkDivider.setBackgroundResource(2131231371);
+                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_female));
+                            remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_female);
                         } else {
                             allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                             lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                             typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
-                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131624294));
+                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_male));
                             cardLayout.setBackgroundResource(R.drawable.bg_subsidy_male_unpay_card);
-                            remarkWorkDivider.setBackgroundResource(2131231370);
+                            remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_male);
                         }
                     } else {
                         // With no logged-in user, the male card and yellow day counters are used.
                         allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
-                        genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), 2131624294));
+                        genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_male));
                         cardLayout.setBackgroundResource(R.drawable.bg_subsidy_male_unpay_card);
-                        remarkWorkDivider.setBackgroundResource(2131231370);
+                        remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_male);
                     }
                     // No struct means no day counters or work remark, so the layout falls back to
                     // the normal info view.
@@ -916,8 +916,8 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
 
             interviewDateText = itemView.findViewById(R.id.tv_interview_info);
             agentNameText = itemView.findViewById(R.id.tv_company_name);
-            amountText = itemView.findViewById(2131298164);
-            actionButton = itemView.findViewById(2131298040);
+            amountText = itemView.findViewById(R.id.tv_subsidy_shouqu);
+            actionButton = itemView.findViewById(R.id.tv_count_down_subsidy);
             divider = itemView.findViewById(R.id.bottom_devider);
             statusText = itemView.findViewById(R.id.tv_action_text);
             phoneText = itemView.findViewById(R.id.tv_tip);
@@ -1369,7 +1369,7 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             amountText = itemView.findViewById(R.id.tv_other_info);
             actionView = itemView.findViewById(R.id.tv_action_text);
             divider = itemView.findViewById(R.id.bottom_devider);
-            statusText = itemView.findViewById(2131298193);
+            statusText = itemView.findViewById(R.id.tv_wenan);
             phoneText = itemView.findViewById(R.id.tv_tip);
             financeTimeText = itemView.findViewById(R.id.financetime);
             phoneText.setVisibility(View.GONE);
@@ -1444,9 +1444,9 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
             amountText = itemView.findViewById(R.id.tv_other_info);
             actionView = itemView.findViewById(R.id.tv_action_text);
             divider = itemView.findViewById(R.id.bottom_devider);
-            statusText = itemView.findViewById(2131298193);
+            statusText = itemView.findViewById(R.id.tv_wenan);
             phoneText = itemView.findViewById(R.id.tv_tip);
-            hiddenText = itemView.findViewById(2131298164);
+            hiddenText = itemView.findViewById(R.id.tv_subsidy_shouqu);
 
             phoneText.setVisibility(View.GONE);
             hiddenText.setVisibility(View.GONE);
