@@ -18,7 +18,7 @@ public class TitleBaseActivity extends FragmentActivity {
     }
 
     private void removeTitleBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Remove title bar
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

@@ -163,7 +163,7 @@ public class ApkInstaller {
 
                 Uri data;
                 // 判断版本大于等于7.0
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // 生成文件的uri,并且对其生成临时的权限
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // 参数2:清单文件中provider节点里面的authorities ; 参数3:共享的文件

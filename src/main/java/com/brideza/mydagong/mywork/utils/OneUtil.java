@@ -101,7 +101,7 @@ public class OneUtil {
      * login is never tried there.
      */
     private static boolean checkPermission(Context mContext) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PackageInfo info = null;
             try {
                 PackageManager pm = mContext.getPackageManager();

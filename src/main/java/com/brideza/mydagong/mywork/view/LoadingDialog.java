@@ -49,7 +49,7 @@ public class LoadingDialog extends Dialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
         // Only API 23 and above get the rotating drawable; older versions keep the layout's own
         // indeterminate drawable.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Drawable drawable = context.getApplicationContext().getResources().getDrawable(R.drawable.progress_bar_rotate);
             ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.progress);
             progressBar.setIndeterminateDrawable(drawable);

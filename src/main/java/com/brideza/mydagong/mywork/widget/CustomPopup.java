@@ -369,7 +369,7 @@ public class CustomPopup extends Dialog {
 
         // The translucent status and navigation flags exist only from API 19. Older versions fall
         // back to plain fullscreen.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

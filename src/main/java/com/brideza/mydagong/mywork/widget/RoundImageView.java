@@ -28,7 +28,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         // Canvas.clipPath is not supported on hardware-accelerated canvases below API 18, so those
         // versions draw on a software layer.
-        if (Build.VERSION.SDK_INT < 18) {//关闭硬件加速
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {//关闭硬件加速
             setLayerType(LAYER_TYPE_SOFTWARE,null);
         }
         cornerRadius = DensityUtil2.dp2px(context, 4);

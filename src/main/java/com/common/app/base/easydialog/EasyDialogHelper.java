@@ -266,13 +266,13 @@ public class EasyDialogHelper {
         // API 21+ uses tint lists; older versions use colour filters. SDK 10 and below use
         // MULTIPLY, later versions SRC_IN.
         ColorStateList sl = ColorStateList.valueOf(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setProgressTintList(sl);
             progressBar.setSecondaryProgressTintList(sl);
             // skipIndeterminate leaves the spinner drawable untinted.
             if (!skipIndeterminate) progressBar.setIndeterminateTintList(sl);
         } else {
-            PorterDuff.Mode mode = Build.VERSION.SDK_INT <= 10 ?
+            PorterDuff.Mode mode = Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1 ?
                     PorterDuff.Mode.MULTIPLY : PorterDuff.Mode.SRC_IN;
             // Drawables may be absent, hence the null checks.
             if (!skipIndeterminate) {

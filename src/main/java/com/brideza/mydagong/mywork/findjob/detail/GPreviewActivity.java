@@ -268,7 +268,7 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
             @Override
             public void onSafeClick(View v) {
                 // Below API 23 permissions are granted at install, so the dialog opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(GPreviewActivity.this, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         // Code 222 must match the case in onRequestPermissionsResult, which opens

@@ -473,7 +473,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_factory_detail);
@@ -859,7 +859,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         shareTOWx.setVisibility(View.GONE);
         labelRecycler.setVisibility(View.VISIBLE);
         organgeVideo.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -910,7 +910,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         videoRecycleView.setLayoutParams(layoutParams);
         // In video mode the light-status-bar flag is dropped to suit the black background;
         // restoreDetailLayout puts it back.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         // currentPosition must be a valid index into topBeans here, so this must not run before
