@@ -40,7 +40,7 @@ public class HorizonVerticalViewPager extends TouchViewPager {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.VHViewPager, defStyle, 0);
         // Only this attribute is read. If it is absent, or the one-argument constructor is used,
         // vertical stays false and the pager pages horizontally.
-        vertical = a.getBoolean(0, false);
+        vertical = a.getBoolean(R.styleable.VHViewPager_vhVertical, false);
         a.recycle();
     }
 

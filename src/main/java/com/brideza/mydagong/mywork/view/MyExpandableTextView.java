@@ -56,8 +56,8 @@ public class MyExpandableTextView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
         // Styleable index 1 is the line limit (default 8) and index 0 the duration in ms (default
         // 200). The indices follow the attribute order in ExpandableTextViewAttr.
-        collapsedLines = typedArray.getInteger(1,8);
-        animationDuration = typedArray.getInteger(0,200);
+        collapsedLines = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_maxCollapsedLines,8);
+        animationDuration = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_animDuration,200);
         typedArray.recycle();
     }
 

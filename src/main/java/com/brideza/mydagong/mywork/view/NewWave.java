@@ -59,19 +59,18 @@ public class NewWave extends View {
         amplitude = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics());
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
-            // Indices are compared to raw positions 0–4 of NewWaveView. The loop visits only
-            // attributes actually set, so the defaults given here never apply. Unset fields keep
-            // the values assigned before the loop.
-            if (attr == 0) {
+            // The loop visits only attributes actually set, so the defaults given here never
+            // apply. Unset fields keep the values assigned before the loop.
+            if (attr == R.styleable.NewWaveView_nw_amplitude) {
                 this.amplitude = typedArray.getDimensionPixelSize(attr,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics()));
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.NewWaveView_nw_waveColor) {
                 this.waveColor = typedArray.getColor(attr, 0xff80b3ff);
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.NewWaveView_nw_speed1) {
                 this.speed1Dp = typedArray.getInteger(attr, 7);
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.NewWaveView_nw_speed2) {
                 this.speed2Dp = typedArray.getInteger(attr, 5);
-            } else if (attr == 4) {
+            } else if (attr == R.styleable.NewWaveView_nw_waveOffset) {
                 this.bottomOffset = typedArray.getDimensionPixelSize(attr,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, this.getResources().getDisplayMetrics()));
             }

@@ -115,10 +115,10 @@ public class PointIndicator extends View implements PageChangeListener {
 
         // 索引依次为: 0 默认颜色, 1 点的直径, 2 点之间距离, 3 选中颜色
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointIndicator);
-        normalColor = typedArray.getColor(0, normalColor);
-        selectColor = typedArray.getColor(3, selectColor);
-        dotSize = (int) typedArray.getDimension(1, dotSize);
-        dotSpacing = (int) typedArray.getDimension(2, dotSpacing);
+        normalColor = typedArray.getColor(R.styleable.PointIndicator_pi_normal_color, normalColor);
+        selectColor = typedArray.getColor(R.styleable.PointIndicator_pi_select_color, selectColor);
+        dotSize = (int) typedArray.getDimension(R.styleable.PointIndicator_pi_dot_size, dotSize);
+        dotSpacing = (int) typedArray.getDimension(R.styleable.PointIndicator_pi_dot_spacing, dotSpacing);
         typedArray.recycle();
 
     }

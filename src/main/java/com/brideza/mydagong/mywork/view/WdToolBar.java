@@ -51,15 +51,13 @@ public class WdToolBar extends Toolbar {
         // Views must exist before the attributes below are applied to them.
         initViews();
         this.context = context;
-        // The indices 0 to 5 below are positions in the LetToolBar styleable, so reordering its
-        // attributes changes what each read returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LetToolBar);
-        leftIconResId = typedArray.getResourceId(0, R.mipmap.a2_toolbar_back);
-        titleColor = typedArray.getColor(5, Color.BLACK);
-        toolbarBackground.setBackgroundResource(typedArray.getResourceId(4, R.drawable.a2_toolbar_bg));
-        title = typedArray.getString(2);
-        rightIconResId = typedArray.getResourceId(3, 0);
-        rightText = typedArray.getString(1);
+        leftIconResId = typedArray.getResourceId(R.styleable.LetToolBar_wdtb0_leftIcon, R.mipmap.a2_toolbar_back);
+        titleColor = typedArray.getColor(R.styleable.LetToolBar_wdtb5_titleColor, Color.BLACK);
+        toolbarBackground.setBackgroundResource(typedArray.getResourceId(R.styleable.LetToolBar_wdtb4_background, R.drawable.a2_toolbar_bg));
+        title = typedArray.getString(R.styleable.LetToolBar_wdtb2_title);
+        rightIconResId = typedArray.getResourceId(R.styleable.LetToolBar_wdtb3_rightIcon, 0);
+        rightText = typedArray.getString(R.styleable.LetToolBar_wdtb1_rightText);
         // All reads must happen before recycling, because the array cannot be used afterwards.
         typedArray.recycle();
         leftIcon.setImageResource(leftIconResId);

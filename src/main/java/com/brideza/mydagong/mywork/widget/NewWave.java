@@ -70,15 +70,15 @@ public class NewWave extends View {
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             // The attr values compared here are index positions within R.styleable.NewWaveView.
-            if (attr == 0) { // 波纹高度
+            if (attr == R.styleable.NewWaveView_nw_amplitude) { // 波纹高度
                 waveHeight = typedArray.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, getResources().getDisplayMetrics()));
-            } else if (attr == 3) { // 波纹颜色
+            } else if (attr == R.styleable.NewWaveView_nw_waveColor) { // 波纹颜色
                 waveColor = typedArray.getColor(attr, 0xff80b3ff);
-            } else if (attr == 1) { // 第一波纹速度
+            } else if (attr == R.styleable.NewWaveView_nw_speed1) { // 第一波纹速度
                 firstWaveSpeed = typedArray.getInteger(attr, 7);
-            } else if (attr == 2) { // 第二波纹速度
+            } else if (attr == R.styleable.NewWaveView_nw_speed2) { // 第二波纹速度
                 secondWaveSpeed = typedArray.getInteger(attr, 5);
-            } else if (attr == 4) { // 波纹基线
+            } else if (attr == R.styleable.NewWaveView_nw_waveOffset) { // 波纹基线
                 waveBaseline = typedArray.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, getResources().getDisplayMetrics()));
             }
         }

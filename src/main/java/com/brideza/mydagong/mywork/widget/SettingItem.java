@@ -45,10 +45,9 @@ public  class SettingItem extends LinearLayout{
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         TypedArray type=getContext().obtainStyledAttributes(attrs,R.styleable.setting_item);
-        // Indices 0 and 1 follow the attribute order in R.styleable.setting_item. Reordering that
-        // declaration changes what is read here. An unset name gives null.
-        iconResId=type.getResourceId(0,0);
-        settingName=type.getString(1);
+        // An unset name gives null.
+        iconResId=type.getResourceId(R.styleable.setting_item_item_icon,0);
+        settingName=type.getString(R.styleable.setting_item_item_name);
         type.recycle();
 
         //设置属性
