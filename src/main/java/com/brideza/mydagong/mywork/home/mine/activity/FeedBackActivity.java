@@ -28,6 +28,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -169,7 +170,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
                         .openPreview()
                         .setImageEngine(imageEngine)
                         .setSelectorUIStyle(selectorStyle)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setExternalPreviewEventListener(new MyExternalPreviewEventListener())
                         .setCustomLoadingListener(context -> new CustomLoadingDialog(context))
@@ -337,7 +338,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
                     .isPageSyncAlbumCount(true)
                     .setCustomLoadingListener(context -> new CustomLoadingDialog(context))
                     .setSelectionMode(SelectModeConfig.MULTIPLE)
-                    .setLanguage(0)
+                    .setLanguage(LanguageConfig.CHINESE)
                     .isPreviewImage(true)
                     .setMaxSelectNum(maxPicCount)
                     .isGif(false)

@@ -20,6 +20,8 @@ import com.android.library.YLCircleImageView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -131,8 +133,8 @@ public class ReUpDateHistoryActivity extends BaseMvpActivity<ReUpDateHistoryView
                     .isAutoVideoPlay(false)
                     .isLoopAutoVideoPlay(false)
                     .isPageSyncAlbumCount(true)
-                    .setSelectionMode(2)//多选or单选
-                    .setLanguage(0)
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)//多选or单选
+                    .setLanguage(LanguageConfig.CHINESE)
                     .isPreviewImage(true)
                     .setMaxSelectNum(1)
                     .isGif(false)

@@ -32,6 +32,8 @@ import com.cn.pickerview.view.TimePickerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -347,8 +349,8 @@ public class CallMeByBossActivity extends BaseMvpActivity<CallMeByBossView, Call
                     .isAutoVideoPlay(false)
                     .isLoopAutoVideoPlay(false)
                     .isPageSyncAlbumCount(true)
-                    .setSelectionMode(2)
-                    .setLanguage(0)
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)
+                    .setLanguage(LanguageConfig.CHINESE)
                     .isPreviewImage(true)
                     .setMaxSelectNum(1)
                     .isGif(false)
