@@ -139,11 +139,11 @@ public class EasyDialogHelper {
                     customView.setPadding(framePadding, 0, framePadding, 0);
                 }
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                wrapper.addView(customView, new ScrollView.LayoutParams(-1, -2));
+                wrapper.addView(customView, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The scroll wrapper is fixed at 320dp high, the same cap EasyRootLayout applies.
-                dialog.contentFrame.addView(wrapper, new ViewGroup.LayoutParams(-1, EasyDialogUtils.dp2px(320)));
+                dialog.contentFrame.addView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, EasyDialogUtils.dp2px(320)));
             } else {
-                dialog.contentFrame.addView(customView, new ViewGroup.LayoutParams(-1, -2));
+                dialog.contentFrame.addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
 

@@ -53,7 +53,7 @@ class CityListAdapter extends MultiItemTypeAdapter<CityEntity> {
                 // Later rows get 5dp on top plus the 5dp bottom margin, so rows also sit 10dp
                 // apart. Example: position 4 is the middle column of row two, with top, left and
                 // right all 5dp. Position 2 has top 0 and right 0.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 if (position % 3 == 0) {
                     if (position == 0) {
                         params.topMargin = 0;

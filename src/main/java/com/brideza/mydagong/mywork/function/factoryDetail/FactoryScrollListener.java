@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
+import android.view.View;
+
 import com.common.app.base.commonutils.AppUtils;
 import com.brideza.mydagong.mywork.widget.YScrollView;
 
@@ -33,14 +35,14 @@ class FactoryScrollListener implements YScrollView.ScrollListener {
     @Override
     public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
         if (t == 0) {
-            this.activity.scrollTopButton.setVisibility(8);
+            this.activity.scrollTopButton.setVisibility(View.GONE);
         }
-        // The bar is visible (0) only past the height given by AppUtils.MetHeight, and gone (8) at
-        // or below it.
+        // The bar is visible only past the height given by AppUtils.MetHeight, and gone at or
+        // below it.
         if (t > AppUtils.MetHeight(this.activity)) {
-            this.activity.scrollTopButton.setVisibility(0);
+            this.activity.scrollTopButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.scrollTopButton.setVisibility(8);
+            this.activity.scrollTopButton.setVisibility(View.GONE);
         }
         // Stored on every change so TabSyncTask reads the latest offset.
         this.scrollY = t;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -69,9 +70,8 @@ public class Picker6Activity extends DgzsBaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic_picker6);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; with BOTTOM gravity the window
-        // sits as a strip at the bottom.
-        getWindow().setLayout(-1, -2);
+        // With BOTTOM gravity the window sits as a strip at the bottom.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
         // A missing "size" extra counts as 0 already picked, allowing all six.
         pickSize = getIntent().getIntExtra("size", 0);

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.brideza.mydagong.mywork.R;
@@ -142,7 +143,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
         BridgeWebView.setWebContentsDebuggingEnabled(false);
         //绑定JavaScript可调用的Native代码
         webView.addJavascriptObject(new NativeBusApi(WebMainFragment.this), "app");
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setOnChangeListener(new BridgeWebView.OnChangeListener() {
             @Override
             public String getVersionName() {

@@ -183,7 +183,7 @@ public class BaseWebViewActivity extends BaseMvpActivity<BaseWebView, BaseWebPre
         }
         mWebBase.getSettings().setDefaultTextEncodingName("utf-8");
 
-        mWebBase.setLayerType(2, null);
+        mWebBase.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false); // 可否进行缩放
