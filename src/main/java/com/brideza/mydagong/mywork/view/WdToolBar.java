@@ -52,9 +52,9 @@ public class WdToolBar extends Toolbar {
         initViews();
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LetToolBar);
-        leftIconResId = typedArray.getResourceId(R.styleable.LetToolBar_wdtb0_leftIcon, R.mipmap.a2_toolbar_back);
+        leftIconResId = typedArray.getResourceId(R.styleable.LetToolBar_wdtb0_leftIcon, R.mipmap.ic_toolbar_back);
         titleColor = typedArray.getColor(R.styleable.LetToolBar_wdtb5_titleColor, Color.BLACK);
-        toolbarBackground.setBackgroundResource(typedArray.getResourceId(R.styleable.LetToolBar_wdtb4_background, R.drawable.a2_toolbar_bg));
+        toolbarBackground.setBackgroundResource(typedArray.getResourceId(R.styleable.LetToolBar_wdtb4_background, R.drawable.toolbar_bg));
         title = typedArray.getString(R.styleable.LetToolBar_wdtb2_title);
         rightIconResId = typedArray.getResourceId(R.styleable.LetToolBar_wdtb3_rightIcon, 0);
         rightText = typedArray.getString(R.styleable.LetToolBar_wdtb1_rightText);
@@ -107,7 +107,7 @@ public class WdToolBar extends Toolbar {
         // toolbar.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
         addView(rootView, layoutParams);
-        toolbarBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.a2_toolbar_color));
+        toolbarBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.toolbar_color));
     }
 
     /**

@@ -102,7 +102,7 @@ public class CustomPopup extends Dialog {
      * before any scroll.
      */
     public CustomPopup(Context context, TodayZPRespBean beans, String mName, long mEnid, long spEntID,int currPositon) {
-        super(context, R.style.a2_popup_dialog);
+        super(context, R.style.popup_dialog);
         this.context = context;
         recordData = beans;
         remark = mName;
@@ -128,7 +128,7 @@ public class CustomPopup extends Dialog {
         layoutParams.height = statusBarHeight;
 
         view1.setLayoutParams(layoutParams);
-        view1.setBackgroundResource(R.drawable.a2_popup_status);
+        view1.setBackgroundResource(R.drawable.popup_status);
 
         viewPager = view.findViewById(R.id.viewPager);
         viewPager.setAdapter(new PhotoViewAdapter());
@@ -153,11 +153,11 @@ public class CustomPopup extends Dialog {
                 if (recordData.getRecordList().get(CustomPopup.this.position).getInApplyInfo().getIsEnrollHave() == 1) {
                     enrollButton.setClickable(false);
                     enrollButton.setText("已报名");
-                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
+                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.enroll_on));
                 } else {
                     enrollButton.setClickable(true);
                     enrollButton.setText("免费报名");
-                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_off));
+                    enrollButton.setBackgroundColor(context.getResources().getColor(R.color.enroll_off));
                 }
 
                 //左右箭头
@@ -235,11 +235,11 @@ public class CustomPopup extends Dialog {
         if (recordData.getRecordList().get(position).getInApplyInfo().getIsEnrollHave() == 1) {
             enrollButton.setClickable(false);
             enrollButton.setText("已报名");
-            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
+            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.enroll_on));
         } else {
             enrollButton.setClickable(true);
             enrollButton.setText("免费报名");
-            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_off));
+            enrollButton.setBackgroundColor(context.getResources().getColor(R.color.enroll_off));
         }
         enrollButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class CustomPopup extends Dialog {
                             if (position == enrollPosition) {
                                 enrollButton.setClickable(false);
                                 enrollButton.setText("已报名");
-                                enrollButton.setBackgroundColor(context.getResources().getColor(R.color.a2_enroll_on));
+                                enrollButton.setBackgroundColor(context.getResources().getColor(R.color.enroll_on));
                             }
 
                             //重新把isEnrollHave值覆盖

@@ -647,24 +647,24 @@ public class SubsidyOrderAdapter extends RecyclerView.Adapter {
                             lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_white));
                             typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_white));
                             cardLayout.setBackgroundResource(R.drawable.bg_subsidy_female_unpay_card);
-                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_female));
-                            remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_female);
+                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.gender_female));
+                            remarkWorkDivider.setBackgroundResource(R.drawable.remark_divider_female);
                         } else {
                             allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                             lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                             typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
-                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_male));
+                            genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.gender_male));
                             cardLayout.setBackgroundResource(R.drawable.bg_subsidy_male_unpay_card);
-                            remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_male);
+                            remarkWorkDivider.setBackgroundResource(R.drawable.remark_divider_male);
                         }
                     } else {
                         // With no logged-in user, the male card and yellow day counters are used.
                         allWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         lastWorkDayText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
                         typeAmountText.setTextColor(ContextCompat.getColor(WodedagongApp.getInstance(), R.color.color_yellow1));
-                        genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.a3_gender_male));
+                        genderIcon.setBackground(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.mipmap.gender_male));
                         cardLayout.setBackgroundResource(R.drawable.bg_subsidy_male_unpay_card);
-                        remarkWorkDivider.setBackgroundResource(R.drawable.a3_remark_divider_male);
+                        remarkWorkDivider.setBackgroundResource(R.drawable.remark_divider_male);
                     }
                     // No struct means no day counters or work remark, so the layout falls back to
                     // the normal info view.

@@ -251,7 +251,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // requireNonNull throws if the drawable is missing. The catch then leaves the list without
         // a divider instead of failing view creation.
         try {
-            divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
+            divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.divider_list)));
             recyclerView.addItemDecoration(divider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
 
         // This empty view stays until a non-empty response calls showContent. Its button posts
         // sticky event 90023 with 1, the same as btn_submit.
-        stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+        stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                 "宝宝，你还没有关注过哦"
                 , "快去关注吧",
                 new DebouncedClickListener(100) {
@@ -305,7 +305,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
                 // 没有获取到数据
                 if (indexx == 0) {
                     // 第一页返回空数据
-                    stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+                    stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                             "宝宝，你还没有关注过哦"
                             , "快去关注吧",
                             new DebouncedClickListener(100) {
@@ -329,7 +329,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         } else {
             if (indexx == 0) {
                 adapter.notifyDataSetChanged();
-                stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+                stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                         "宝宝，你还没有关注过哦"
                         , "快去关注吧",
                         new DebouncedClickListener(100) {
@@ -360,7 +360,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         showToast("取消关注成功");
         // Removing the last item switches to the empty view without another request.
         if (entities.size() == 0){
-            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+            stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
                     new DebouncedClickListener(100) {

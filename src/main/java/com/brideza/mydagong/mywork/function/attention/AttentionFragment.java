@@ -109,7 +109,7 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
         // Event 90026 shows the empty view here, while AttFragment clears its list on the same
         // event.
         busSubscriptions.add(RxEventBus.getInstance().observe(90026).subscribe(o -> {
-            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+            stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
                     new AttentionClickListener(this, 100));
@@ -143,7 +143,7 @@ public class AttentionFragment extends DgzsBaseFragment<SubServicePresenter> imp
         // With no network this shows the empty view rather than a network error. Its button posts
         // sticky event 90023 with 1.
         if (!presenter.checkNetwork()) {
-            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+            stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                     "宝宝，你还没有关注过哦"
                     , "快去关注吧",
                     new DebouncedClickListener(100) {

@@ -95,7 +95,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 EasyDialog.Builder builder = new EasyDialog.Builder<>(getActivity());
                 builder.setTitle("提示");
                 builder.setContent("确认不再关注" + laborShorName);
-                builder.setContentColor(ContextCompat.getColor(getActivity(), R.color.a2_dialog_content));
+                builder.setContentColor(ContextCompat.getColor(getActivity(), R.color.dialog_content));
                 builder.setMessage("确定");
                 builder.setSubMessage("取消");
                 builder.setPositiveCallback(new EasyDialog.ButtonClickListener() {
@@ -312,14 +312,14 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         // list still works.
         try {
             itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat
-                    .getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
+                    .getDrawable(WodedagongApp.getInstance(), R.drawable.divider_list)));
             recyclerView.addItemDecoration(itemDecoration);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The empty state shows until a successful, non-empty result calls showContent.
-        stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+        stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                 "宝宝，你还没有关注过哦",
                 "快去关注吧",
                 new DebouncedClickListener(100) {
@@ -357,7 +357,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 // An empty result with a nonzero totalPageCount keeps the current content and
                 // state.
                 if (totalPageCount == 0) {
-                    stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+                    stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                             "宝宝，你还没有关注过哦",
                             "快去关注吧",
                             new DebouncedClickListener(100) {
@@ -375,7 +375,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         } else {
             if (totalPageCount == 0) {
                 adapter.notifyDataSetChanged();
-                stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+                stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                         "宝宝，你还没有关注过哦",
                         "快去关注吧",
                         new DebouncedClickListener(100) {
@@ -415,7 +415,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         showToast("取消关注成功");
         // Removing the last item switches to the empty state.
         if (entities.size() == 0) {
-            stateLayout.showEmptyWithButton(R.mipmap.a2_empty_attention,
+            stateLayout.showEmptyWithButton(R.mipmap.empty_attention,
                     "宝宝，你还没有关注过哦",
                     "快去关注吧",
                     new DebouncedClickListener(100) {

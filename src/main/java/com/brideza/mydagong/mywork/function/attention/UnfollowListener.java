@@ -70,7 +70,7 @@ class UnfollowListener implements AttentionFactoryAdapter.OnAttentionClickListen
         EasyDialog.Builder builder = new EasyDialog.Builder<>(attFragment.getActivity());
         builder.setTitle("提示");
         builder.setContent("确认不再关注" + name);
-        builder.setContentColor(ContextCompat.getColor(attFragment.getActivity(), R.color.a2_dialog_content));
+        builder.setContentColor(ContextCompat.getColor(attFragment.getActivity(), R.color.dialog_content));
         builder.setMessage("确定");
         builder.setSubMessage("取消");
         // Nothing changes here. The request is sent only from the positive button, through

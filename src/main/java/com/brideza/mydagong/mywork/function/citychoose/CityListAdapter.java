@@ -85,11 +85,11 @@ class CityListAdapter extends MultiItemTypeAdapter<CityEntity> {
                 llItemCity.setLayoutParams(params);
                 // Only select == 1 is drawn highlighted. Any other value is drawn as unselected.
                 if (cityEntity.getSelect() == 1) {
-                    tvCityName.setTextColor(ContextCompat.getColor(context, R.color.a1_text_blue));
-                    llItemCity.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_city_selected));
+                    tvCityName.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
+                    llItemCity.setBackground(ContextCompat.getDrawable(context, R.drawable.city_selected));
                 } else {
-                    tvCityName.setTextColor(ContextCompat.getColor(context, R.color.a1_text_grey));
-                    llItemCity.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_city_unselected));
+                    tvCityName.setTextColor(ContextCompat.getColor(context, R.color.text_grey));
+                    llItemCity.setBackground(ContextCompat.getDrawable(context, R.drawable.city_unselected));
                 }
                 // The listener is replaced on each bind so it refers to the entity now bound.
                 // Rapid repeat taps are dropped, and taps with no callback set are ignored.

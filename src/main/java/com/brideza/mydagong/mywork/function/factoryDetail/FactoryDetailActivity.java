@@ -642,11 +642,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                                     // and the second icon, and false pairs with setMute(true) and
                                     // the first icon. The voice button keeps the same pairing, so
                                     // change both together.
-                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_on));
+                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.sound_on));
                                     isMuted = false;
                                     videoView.setMute(true);
                                 } else if (NetworkUtil.isMobileConnected(FactoryDetailActivity.this)) {
-                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_off));
+                                    voice.setImageDrawable(getResources().getDrawable(R.mipmap.sound_off));
                                     isMuted = true;
                                     videoView.setMute(false);
                                     audioEnabled = true;
@@ -802,11 +802,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             // play-state listener.
             userMuteToggled = true;
             if (isMuted == true) {
-                voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_on));
+                voice.setImageDrawable(getResources().getDrawable(R.mipmap.sound_on));
                 isMuted = false;
                 videoView.setMute(true);
             } else {
-                voice.setImageDrawable(getResources().getDrawable(R.mipmap.a2_sound_off));
+                voice.setImageDrawable(getResources().getDrawable(R.mipmap.sound_off));
                 isMuted = true;
                 videoView.setMute(false);
             }
@@ -930,7 +930,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private void selectVideoTab() {
         meUpload.setVisibility(View.GONE);
         voice.setVisibility(View.VISIBLE);
-        videoLine.setBackground(getResources().getDrawable(R.mipmap.a2_tab_line));
+        videoLine.setBackground(getResources().getDrawable(R.mipmap.tab_line));
         imageLine.setBackground(null);
         videoLine.setVisibility(View.VISIBLE);
         videoText.setAlpha(1f);
@@ -949,7 +949,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         meUpload.setVisibility(View.VISIBLE);
         voice.setVisibility(View.GONE);
         videoLine.setBackground(null);
-        imageLine.setBackground(getResources().getDrawable(R.mipmap.a2_tab_line));
+        imageLine.setBackground(getResources().getDrawable(R.mipmap.tab_line));
         imageLine.setVisibility(View.VISIBLE);
         videoText.setAlpha(0.5f);
         imageText.setAlpha(1f);
@@ -963,7 +963,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         meUpload.setVisibility(View.GONE);
         voice.setVisibility(View.VISIBLE);
         videoBt.setTextColor(Color.WHITE);
-        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.a2_pause));
+        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.pause));
         play.setBackground(getResources().getDrawable(2131230899));
         PicBtn.setTextColor(Color.BLACK);
         PicBtn.setBackground(getResources().getDrawable(2131230901));
@@ -979,7 +979,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         PicBtn.setTextColor(Color.WHITE);
         PicBtn.setBackground(getResources().getDrawable(2131230899));
         videoBt.setTextColor(Color.BLACK);
-        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.a2_play_mark));
+        iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.play_mark));
         play.setBackground(getResources().getDrawable(2131230901));
         if (videoView != null) {
             videoView.pause();
@@ -1008,7 +1008,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         double longitude = DistanceUtils.getAlternateLatLng()[1];
 
         String weurl = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
-        final Dialog bottomDialog = new Dialog(this, R.style.a2_bottom_dialog);
+        final Dialog bottomDialog = new Dialog(this, R.style.bottom_dialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_circle_xcx, null);
         LinearLayout wxfriend = contentView.findViewById(R.id.wxfriend);
         LinearLayout wxcircle = contentView.findViewById(R.id.wxcircle);
@@ -1023,7 +1023,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
-        bottomDialog.getWindow().setWindowAnimations(R.style.a2_bottom_dialog_anim);
+        bottomDialog.getWindow().setWindowAnimations(R.style.bottom_dialog_anim);
         bottomDialog.show();
         //企业微信
         wx_qywx.setOnClickListener(new View.OnClickListener() {
@@ -1108,7 +1108,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.a2_share_thumb, null);
+            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.share_thumb, null);
             // The last argument picks the WeChat target: 0 for a friend here and 1 for Moments
             // below.
             wxShareHelper.shareByWebchat(mShareContentWebPage, 0);
@@ -1129,7 +1129,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.a2_share_thumb, null);
+            WXShareHelper.ShareContentWebpage mShareContentWebPage = (WXShareHelper.ShareContentWebpage) wxShareHelper.getShareContentWebpag(titleText.getText().toString().trim(), "老铁，推荐你个不得了的工作！", weurl, R.mipmap.share_thumb, null);
             wxShareHelper.shareByWebchat(mShareContentWebPage, 1);
         });
 
@@ -1204,7 +1204,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         String shareUrl = "http://share.example/share/assistant-ent?entId=" + factoryId + "&cityCode=" + presenter.getPageTitle() + "&latitude=" + latitude + "&longitude=" + longitude + "&hasYYB=" + yyb + "&hasBaidu=" + baidu;
 
-        final Dialog bottomDialog = new Dialog(this, R.style.a2_bottom_dialog);
+        final Dialog bottomDialog = new Dialog(this, R.style.bottom_dialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_circle, null);
         LinearLayout wxfriend = contentView.findViewById(R.id.wxfriend);
         LinearLayout wxcircle = contentView.findViewById(R.id.wxcircle);
@@ -1220,7 +1220,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
-        bottomDialog.getWindow().setWindowAnimations(R.style.a2_bottom_dialog_anim);
+        bottomDialog.getWindow().setWindowAnimations(R.style.bottom_dialog_anim);
         bottomDialog.show();
         //微信好友
         if (currentPosition < videoCount) {
@@ -1673,10 +1673,10 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                     e.printStackTrace();
                 }
                 if (descExpanded) {
-                    expandIcon.setBackgroundResource(R.mipmap.a2_collapse);
+                    expandIcon.setBackgroundResource(R.mipmap.collapse);
                     mDescTextView.setVisibility(View.GONE);
                 } else {
-                    expandIcon.setBackgroundResource(R.mipmap.a2_expand);
+                    expandIcon.setBackgroundResource(R.mipmap.ic_expand);
                     mDescTextView.setVisibility(View.VISIBLE);
                 }
                 descExpanded = !descExpanded;
@@ -2210,11 +2210,11 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         // An existing application shows "已报名" and disables enrolling, the same state
         // onLoadingChanged sets after a successful sign-up.
         if (entity.isApply()) {
-            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_signed_up_bg));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.signed_up_bg));
             signUpText.setText("已报名");
             setActionEnabled(false);
         } else {
-            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_sign_up_bg));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.sign_up_bg));
             signUpText.setText("立即报名");
             setActionEnabled(true);
         }
@@ -2290,7 +2290,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         if (entity.getHasAttention() != 1) {
             mAttentionTextView.setEnabled(true);
             attentionText.setText("");
-            Drawable drawable = getResources().getDrawable(R.mipmap.a2_follow_on);
+            Drawable drawable = getResources().getDrawable(R.mipmap.follow_on);
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be
             // set or the icon has zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -2353,7 +2353,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 mListContainerFrameLayout.setVisibility(View.GONE);
                 listContainer.setVisibility(View.GONE);
             } else {
-                showToast(getString(R.string.a2_no_more_stores));
+                showToast(getString(R.string.no_more_stores));
             }
         } else {
             // hideMode2 == 1 keeps the store section hidden even when rows arrive, matching
@@ -2474,7 +2474,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         // already applied.
         if (isSuccess) {
             showToast("宝宝，稍后经纪人会与你\n联系，保持手机畅通哦");
-            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.a2_signed_up_bg));
+            signUpText.setBackground(ContextCompat.getDrawable(this, R.drawable.signed_up_bg));
             signUpText.setText("已报名");
             setActionEnabled(false);
         } else {
@@ -2558,7 +2558,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
                 }
             } else {
                 TopBean listBeanPic = new TopBean();
-                listBeanPic.setImageurl(R.mipmap.a2_factory_holder);
+                listBeanPic.setImageurl(R.mipmap.factory_holder);
                 listBeanPic.setType(VideoAdapter.TYPE_IMAGE);
                 topBeans.add(listBeanPic);
             }

@@ -141,7 +141,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         try {
             // A missing drawable makes requireNonNull throw; the catch then leaves the list
             // without a divider.
-            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a2_divider_list)));
+            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.divider_list)));
             mListView.addItemDecoration(decor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
     }
 
     private void updateFilterIcon() {
-        filterButton.setBackgroundResource(presenter.checkNetwork() ? R.mipmap.a2_filter_on : R.mipmap.a2_filter_off);
+        filterButton.setBackgroundResource(presenter.checkNetwork() ? R.mipmap.filter_on : R.mipmap.filter_off);
     }
 
 
@@ -321,7 +321,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
 
                 // An empty result on a later page leaves the loaded list and the view as they are.
                 if (pageIndex == 0) {
-                    mProgressView.showEmptyWithButton(R.mipmap.a2_empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
+                    mProgressView.showEmptyWithButton(R.mipmap.empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
                         @Override
                         protected void onNoDoubleClick(View v) {
                             RxEventBus.getInstance().postSticky(90023, 2);
@@ -336,7 +336,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
             }
         } else {
             if (pageIndex == 0) {
-                mProgressView.showEmptyWithButton(R.mipmap.a2_empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
+                mProgressView.showEmptyWithButton(R.mipmap.empty_attention, "宝宝，这里空空如也呐", "刷新一下", new DebouncedClickListener(100) {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         RxEventBus.getInstance().postSticky(90023, 2);

@@ -61,11 +61,11 @@ class FindJobLabelAdapter extends MultiItemTypeAdapter<FindJobLabel> {
                 // style. Both branches set color and background, so a recycled row never keeps its
                 // old style.
                 if (feedMode.getSelected() == 1){
-                    text.setTextColor(ContextCompat.getColor(context, R.color.a1_label_selected_text));
-                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_label_selected));
+                    text.setTextColor(ContextCompat.getColor(context, R.color.label_selected_text));
+                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.label_selected));
                 }else {
-                    text.setTextColor(ContextCompat.getColor(context, R.color.a1_text_grey));
-                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.a1_label_unselected));
+                    text.setTextColor(ContextCompat.getColor(context, R.color.text_grey));
+                    text.setBackground(ContextCompat.getDrawable(context, R.drawable.label_unselected));
                 }
                 text.setText(feedMode.getText());
 

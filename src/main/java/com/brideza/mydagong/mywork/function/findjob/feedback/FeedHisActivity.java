@@ -64,7 +64,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         // If the divider drawable is missing, requireNonNull throws and the list shows without
         // dividers instead of crashing.
         try {
-            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a1_divider_feed)));
+            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.divider_feed)));
             recyclerView.addItemDecoration(decor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         if (checkNetwork()) {
             presenter.loadFeedList(recordIndex);
         } else {
-            progressLayout.showErrorWithButton(ContextCompat.getDrawable(this, R.mipmap.a1_network_error),
+            progressLayout.showErrorWithButton(ContextCompat.getDrawable(this, R.mipmap.img_network_error),
                     "", "宝宝，网络不好使了", "刷新一下下",
                     new DebouncedClickListener(100) {
                         @Override

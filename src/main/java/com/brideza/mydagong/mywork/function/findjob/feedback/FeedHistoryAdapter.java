@@ -68,7 +68,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 }else {
                     // The default image is set explicitly so a recycled row does not keep an
                     // earlier avatar.
-                    ivUserAval.setImageResource(R.drawable.a1_default_avatar);
+                    ivUserAval.setImageResource(R.drawable.default_avatar);
                 }
 
                 int dealStatus = recordListBean.getDealStatus();
@@ -76,10 +76,10 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                 // whatever row this view showed before.
                 if (dealStatus == 1){
                     feedDeal.setText("未处理");
-                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.a1_text_blue));
+                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
                 }else if (dealStatus == 2){
                     feedDeal.setText("已处理");
-                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.a1_text_green));
+                    feedDeal.setTextColor(ContextCompat.getColor(context, R.color.text_green));
                 }
 
                 feedContnet.setText(recordListBean.getText());
@@ -142,7 +142,7 @@ class FeedHistoryAdapter extends MultiItemTypeAdapter<FeedBackListRsp.RecordList
                         // If the drawable is missing, no divider is added, and the count check
                         // runs again on the next bind.
                         try {
-                            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.a1_divider_opinion)));
+                            decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(WodedagongApp.getInstance(), R.drawable.divider_opinion)));
                             feedBackInfo.addItemDecoration(decor);
                         } catch (Exception e) {
                             e.printStackTrace();
