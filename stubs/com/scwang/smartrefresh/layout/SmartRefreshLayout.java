@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.f_2;
-import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -61,7 +61,7 @@ public class SmartRefreshLayout extends FrameLayout
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        defaultHeight = new b().a(60);
+        defaultHeight = new DensityUtil().dip2px(60);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class ClassicsFooter extends LinearLayout implements d_2 {
     protected final TextView title;
@@ -24,7 +24,7 @@ public class ClassicsFooter extends LinearLayout implements d_2 {
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        int pad = new b().a(12);
+        int pad = new DensityUtil().dip2px(12);
         setPadding(0, pad, 0, pad);
         title = new TextView(context);
         title.setTextColor(0xff666666);

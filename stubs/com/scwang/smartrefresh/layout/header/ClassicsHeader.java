@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.b.g_2;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class ClassicsHeader extends LinearLayout implements e_2 {
     protected final TextView title;
@@ -25,7 +25,7 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        int pad = new b().a(16);
+        int pad = new DensityUtil().dip2px(16);
         setPadding(0, pad, 0, pad);
         title = new TextView(context);
         title.setTextColor(0xff666666);

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.b.g_2;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.brideza.mydagong.mywork.R;
 
 /**
@@ -33,7 +33,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     protected int primaryColor;
     protected int finishDuration = 500;
     protected SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-    private b dimensionUtil;
+    private DensityUtil dimensionUtil;
 
     private AnimationDrawable frameAnimation;
 
@@ -53,7 +53,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        dimensionUtil = new b();
+        dimensionUtil = new DensityUtil();
         LinearLayout thisGroup = new LinearLayout(context);
         thisGroup.setId(android.R.id.widget_frame);
         thisGroup.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -95,10 +95,10 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
         // minimum size, which is the size of the frame drawables.
         thisGroup.setBackgroundDrawable(frameAnimation);
         // Example: on a screen 1080 px wide, the left padding below is 540 minus
-        // dimensionUtil.a(85.0F).
+        // dimensionUtil.dip2px(85.0F).
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Left padding that roughly centers the animation horizontally
-        int w_screen = dm.widthPixels / 2 - dimensionUtil.a(85.0F);
+        int w_screen = dm.widthPixels / 2 - dimensionUtil.dip2px(85.0F);
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         thisGroup.setLayoutParams(lp);
@@ -110,7 +110,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
         spinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_classics_plus_header_spinnerStyle, spinnerStyle.ordinal())];
         ta.recycle();
 
-        this.setPadding(w_screen, dimensionUtil.a(10.0F), this.getPaddingRight(), 0);
+        this.setPadding(w_screen, dimensionUtil.dip2px(10.0F), this.getPaddingRight(), 0);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             setPadding(this.getPaddingLeft(), 0, this.getPaddingRight(), 0);
         } else {
-            setPadding(this.getPaddingLeft(), dimensionUtil.a(10.0F), this.getPaddingRight(), 0);
+            setPadding(this.getPaddingLeft(), dimensionUtil.dip2px(10.0F), this.getPaddingRight(), 0);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
