@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.g_2;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
@@ -44,7 +44,7 @@ public class SmartRefreshLayout extends FrameLayout
     private boolean pullingDown;
     private int offset;
 
-    private final g_2 kernel = color -> {
+    private final RefreshKernel kernel = color -> {
         if (header != null && color != 0) {
             header.getView().setBackgroundColor(color);
         }

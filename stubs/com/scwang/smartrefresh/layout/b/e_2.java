@@ -3,6 +3,7 @@ package com.scwang.smartrefresh.layout.b;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -26,7 +27,7 @@ public interface e_2 {
     boolean a();
 
     /** Attached to a layout. */
-    void a(g_2 kernel, int height, int maxDragHeight);
+    void a(RefreshKernel kernel, int height, int maxDragHeight);
 
     /** Refreshing ends; returns how long the finished header stays (ms). */
     int a(h layout, boolean success);

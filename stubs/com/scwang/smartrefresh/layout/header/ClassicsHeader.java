@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.g_2;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -59,7 +59,7 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void a(g_2 kernel, int height, int maxDragHeight) {
+    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -29,7 +29,7 @@ import com.brideza.mydagong.mywork.R;
  */
 public class ClassicsHeader extends RelativeLayout implements e_2 {
 
-    protected g_2 refreshKernel;
+    protected RefreshKernel refreshKernel;
     protected int primaryColor;
     protected int finishDuration = 500;
     protected SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
@@ -157,10 +157,10 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void a(g_2 kernel, int height, int maxDragHeight) {
+    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
         // This class never assigns primaryColor, so the kernel gets 0 unless a subclass sets it.
         refreshKernel = kernel;
-        refreshKernel.a(primaryColor);
+        refreshKernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
