@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.f_2;
@@ -25,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout
-        implements h, com.scwang.smartrefresh.layout.a.h, RefreshLayout {
+        implements RefreshLayout {
 
     private e_2 header;
     private d_2 footer;
@@ -286,7 +285,7 @@ public class SmartRefreshLayout extends FrameLayout
     }
 
     @Override
-    public void x() {
+    public void finishLoadmore() {
         finishLoadMore();
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: the older (1.0) refresh-and-load-more listener: a_ refreshes, a loads more.
 package com.scwang.smartrefresh.layout.b;
 
-public interface d {
-    void a_(com.scwang.smartrefresh.layout.a.h refreshLayout);
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-    void a(com.scwang.smartrefresh.layout.a.h refreshLayout);
+public interface d {
+    void a_(RefreshLayout refreshLayout);
+
+    void a(RefreshLayout refreshLayout);
 }

@@ -3,16 +3,17 @@ package com.scwang.smartrefresh.layout.b;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface d_2 {
     View getView();
 
     /** Loading ends; returns how long the finished footer stays (ms). */
-    int a(h layout, boolean success);
+    int a(RefreshLayout layout, boolean success);
 
     /** Shows or clears the "no more data" state; returns whether the footer shows it. */
     boolean a(boolean noMoreData);
 
-    void a(h refreshLayout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

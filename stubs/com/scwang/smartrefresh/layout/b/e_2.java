@@ -4,6 +4,7 @@ package com.scwang.smartrefresh.layout.b;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -18,10 +19,10 @@ public interface e_2 {
     void d(float percent, int offset, int headHeight, int extendHeight);
 
     /** Released past the header height. */
-    void b(h layout, int headerHeight, int extendHeight);
+    void b(RefreshLayout layout, int headerHeight, int extendHeight);
 
     /** Refreshing starts. */
-    void a(h layout, int headHeight, int extendHeight);
+    void a(RefreshLayout layout, int headHeight, int extendHeight);
 
     /** Whether horizontal drag is handled. */
     boolean a();
@@ -30,7 +31,7 @@ public interface e_2 {
     void a(RefreshKernel kernel, int height, int maxDragHeight);
 
     /** Refreshing ends; returns how long the finished header stays (ms). */
-    int a(h layout, boolean success);
+    int a(RefreshLayout layout, boolean success);
 
     void setPrimaryColors(int... colors);
 
@@ -38,5 +39,5 @@ public interface e_2 {
 
     SpinnerStyle getSpinnerStyle();
 
-    void a(h refreshLayout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

@@ -4,11 +4,11 @@ package com.scwang.smartrefresh.layout.e;
 
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class f_2 {
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     /** Header pulled by the finger. */

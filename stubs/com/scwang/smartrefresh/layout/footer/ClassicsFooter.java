@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -44,7 +44,7 @@ public class ClassicsFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         if (!noMoreData) {
             title.setText(success ? "加载完成" : "加载失败");
         }
@@ -59,7 +59,7 @@ public class ClassicsFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) {
             return;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -46,11 +46,11 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void b(h layout, int headerHeight, int extendHeight) {
+    public void b(RefreshLayout layout, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void a(h layout, int headHeight, int extendHeight) {
+    public void a(RefreshLayout layout, int headHeight, int extendHeight) {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         title.setText(success ? "刷新完成" : "刷新失败");
         return 500;
     }
@@ -89,7 +89,7 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 title.setText("下拉可以刷新");

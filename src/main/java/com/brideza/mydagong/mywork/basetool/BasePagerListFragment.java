@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.a;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
@@ -76,11 +76,11 @@ public abstract class BasePagerListFragment<P extends BasePresenter> extends Bas
         if (refreshEnabled && loadMoreEnabled) {//二者都有
             refreshLayout.a(new d_2() {
                 @Override
-                public void b(h refreshlayout) {
+                public void b(RefreshLayout refreshlayout) {
                     onLoadMore();
                 }
                 @Override
-                public void a(h refreshlayout) {
+                public void a(RefreshLayout refreshlayout) {
                     onRefresh();
                 }
             });

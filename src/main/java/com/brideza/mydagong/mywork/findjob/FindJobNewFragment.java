@@ -19,6 +19,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -171,7 +172,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Rebuilds locationParam from the stored coordinates before requesting, so a fix
                 // saved since the last load is used. No loading view is shown here.
                 updateNetworkState();
@@ -185,8 +186,8 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-                refreshLayout.x();
+            public void a(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore();
                 // Continues from the current jobPacks size, so the next page starts right after
                 // the last marker and its rows. loadMoreJobs runs 700 ms later.
                 FindJobNewFragment.this.refreshLayout.postDelayed(() -> loadMoreJobs(jobPacks.size()), 700);

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.b.e_2;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -142,12 +142,12 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void b(h layout, int headerHeight, int extendHeight) {
+    public void b(RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(h layout, int headHeight, int extendHeight) {
+    public void a(RefreshLayout layout, int headHeight, int extendHeight) {
 
     }
 
@@ -164,7 +164,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         return finishDuration;
     }
 
@@ -185,7 +185,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
                 if (frameAnimation != null && frameAnimation.isRunning()) {

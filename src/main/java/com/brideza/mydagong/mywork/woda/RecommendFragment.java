@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
@@ -423,12 +424,12 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         // 0, and populateList then clears the list before refilling it.
         refreshLayout.a(new d_2(){
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.h refreshlayout) {
+            public void b(@NonNull RefreshLayout refreshlayout) {
                 loadList(false);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.h refreshlayout) {
+            public void a(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadList(false);
             }

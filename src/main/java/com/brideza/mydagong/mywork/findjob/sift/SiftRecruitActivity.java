@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -78,7 +78,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
     protected void initListeners() {
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override
-            public void a(h refreshLayout) {//加载更多
+            public void a(RefreshLayout refreshLayout) {//加载更多
                 if (!checkNetwork()) return;
                 if (loadedJobs.size() >= allJobs.size()) {
                     ToastUtils.show("没有更多数据了");
@@ -92,7 +92,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
             }
 
             @Override
-            public void a_(h refreshLayout) {//下拉刷新
+            public void a_(RefreshLayout refreshLayout) {//下拉刷新
                 if (!checkNetwork()) return;
                 requestJobs(false);
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
@@ -120,12 +120,12 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // treated as a first page.
         refreshLayout.a((c_2) new d_2() {
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadData();
             }
@@ -167,7 +167,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // RefreshState.None reports settled.
         refreshLayout.a(new f_2() {
             @Override
-            public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                 super.a(refreshLayout, oldState, newState);
                 if (newState == RefreshState.None && scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();

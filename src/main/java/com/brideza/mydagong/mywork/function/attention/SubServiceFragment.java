@@ -18,7 +18,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.common.app.base.easydialog.EasyButton;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
@@ -182,12 +182,12 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
 
         refreshLayout.a((c_2) new d_2() {
             @Override
-            public void b(@NonNull h refreshlayout) {
+            public void b(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a(@NonNull h refreshlayout) {
+            public void a(@NonNull RefreshLayout refreshlayout) {
                 // Restarts from 0 and calls the presenter directly, without loadData's checks.
                 pageIndex = 0;
                 presenter.refreshIntermediaries(pageIndex);
@@ -196,7 +196,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         refreshLayout.f(false);
         refreshLayout.a(new f_2() {
             @Override
-            public void a(h refreshLayout,
+            public void a(RefreshLayout refreshLayout,
                           RefreshState oldState,
                           RefreshState newState) {
                 super.a(refreshLayout, oldState, newState);

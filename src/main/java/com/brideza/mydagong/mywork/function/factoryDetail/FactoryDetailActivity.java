@@ -60,7 +60,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1523,7 +1523,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         refreshLayout.d(true);
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 try {
                     showLoading();
                 } catch (Exception e) {
@@ -1534,7 +1534,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 // Loading more stores is skipped when checkNetwork() returns false.
                 if (checkNetwork()) {
                     loadRecruitList(true);

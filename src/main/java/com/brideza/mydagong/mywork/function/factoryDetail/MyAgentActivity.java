@@ -21,7 +21,7 @@ import com.common.app.base.commonutils.DensityUtil2;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.zxing.encoding.QRCodeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -207,12 +207,12 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
         // the rows already shown. The other resets it to 0, so the result replaces the list.
         srlRefresh.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(h refreshLayout) {//上拉加载 下一页
+            public void b(RefreshLayout refreshLayout) {//上拉加载 下一页
                 initData();
             }
 
             @Override
-            public void a(h refreshLayout) {//下拉刷新
+            public void a(RefreshLayout refreshLayout) {//下拉刷新
                 pageIndex = 0;
                 initData();
             }

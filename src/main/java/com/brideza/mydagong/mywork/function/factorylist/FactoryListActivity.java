@@ -25,7 +25,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -126,13 +126,13 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         refreshLayout.a(new ClassicsFooter(this));
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 loadFactories();
             }
 
             // Refresh starts again from offset 0; load-more keeps the current offset.
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadFactories();
             }

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.common.app.base.commonutils.NetworkUtil;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -193,7 +193,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     // b requests the next page at the current offset, while a restarts from 0 through initData.
     refreshLayout.a(new d_2() {
       @Override
-      public void b(h refreshlayout) {
+      public void b(RefreshLayout refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {
           presenter.loadRecordPage(feeType, pageNumber);
         } else {
@@ -202,7 +202,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       }
 
       @Override
-      public void a(h refreshlayout) {
+      public void a(RefreshLayout refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {
           initData();
         } else {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -242,14 +242,14 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         });
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 // Load more: pageNo is kept, so the request continues after the items already
                 // shown.
                 loadData();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // Pull to refresh: start again from the first page.
                 pageNo = 0;
                 loadData();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
@@ -119,14 +119,14 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         this.refreshLayout.a(new d_2() {
             // Keeps pageIndex, so the request starts after the items already loaded.
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 ServiceListFragment.this.loadData();
             }
 
             // pageIndex must still be 0 when the response arrives, because showList clears the
             // list only then.
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // 刷新
                 pageIndex = 0;
                 ServiceListFragment.this.loadData();

@@ -24,7 +24,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
@@ -217,12 +217,12 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
         // 0, so showList clears the list before adding.
         mRefreshLayout.a(new d_2() {
             @Override
-            public void b(h refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 mPage = 0;
                 loadData();
             }

@@ -41,6 +41,7 @@ import com.common.app.base.picturepicker.helper.crop.CropOptions;
 import com.common.app.base.picturepicker.view.CropImageView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -394,7 +395,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         // When logged in without a network, no request is sent either.
         refreshLayout.a(new c_2() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 if (presenter.isLoggedIn()) {
                     if (checkNetwork()) {
                         presenter.start();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -83,7 +84,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
                 if (!checkNetwork()) {
@@ -102,7 +103,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
             }
 
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 if (!checkNetwork()) {
                     refreshLayout.d(0);
                     return;

@@ -17,6 +17,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -106,7 +107,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets the offset so the result replaces the list. The other
                 // callback keeps loadedCount and so appends.
                 loadedCount = 0;
@@ -114,7 +115,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadFeedList();
             }
         });

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
@@ -500,7 +500,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         //设置刷新监听
         refreshLayout.a(new d() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // 上拉加载
                 if (NetworkUtils.isConnected()) {
                     requestPage(false);
@@ -510,7 +510,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 if (NetworkUtils.isConnected()) {
                     pageOffset = 0;
                     requestPage(false);
