@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.b.e_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.f_2;
@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends FrameLayout
         implements RefreshLayout {
 
-    private e_2 header;
+    private RefreshHeader header;
     private d_2 footer;
     private Runnable refreshListener;
     private Runnable loadMoreListener;
@@ -68,8 +68,8 @@ public class SmartRefreshLayout extends FrameLayout
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof e_2 && header == null) {
-                setRefreshHeader((e_2) child);
+            if (child instanceof RefreshHeader && header == null) {
+                setRefreshHeader((RefreshHeader) child);
             } else if (child instanceof d_2 && footer == null) {
                 a((d_2) child);
             }
@@ -78,17 +78,13 @@ public class SmartRefreshLayout extends FrameLayout
 
     // ---- header, footer, listeners
 
-    public void setRefreshHeader(e_2 header) {
+    public void setRefreshHeader(RefreshHeader header) {
         if (this.header != null) {
             removeView(this.header.getView());
         }
         this.header = header;
         attach(header.getView(), Gravity.TOP);
-        header.a(kernel, height(header.getView()), height(header.getView()) * 2);
-    }
-
-    public void a(e_2 header) {
-        setRefreshHeader(header);
+        header.onInitialized(kernel, height(header.getView()), height(header.getView()) * 2);
     }
 
     public void a(d_2 footer) {
@@ -228,7 +224,7 @@ public class SmartRefreshLayout extends FrameLayout
     public void finishRefresh(int delay) {
         postDelayed(() -> {
             if (state == RefreshState.Refreshing) {
-                int stay = header != null ? header.a(this, true) : 0;
+                int stay = header != null ? header.onFinish(this, true) : 0;
                 if (multiListener != null) {
                     multiListener.a(header, true);
                 }
@@ -303,7 +299,7 @@ public class SmartRefreshLayout extends FrameLayout
     private void startRefresh() {
         setState(RefreshState.Refreshing);
         if (header != null) {
-            header.a(this, height(header.getView()), height(header.getView()) * 2);
+            header.onStartAnimator(this, height(header.getView()), height(header.getView()) * 2);
         }
         post(() -> {
             if (state == RefreshState.Refreshing && refreshListener != null) {
@@ -339,7 +335,7 @@ public class SmartRefreshLayout extends FrameLayout
         if (header != null) {
             header.getView().setVisibility(newState.ordinal() >= RefreshState.PullDownToRefresh.ordinal()
                     && newState.ordinal() <= RefreshState.RefreshFinish.ordinal() ? VISIBLE : GONE);
-            header.a(this, old, newState);
+            header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
             footer.getView().setVisibility(newState.ordinal() >= RefreshState.PullUpToLoad.ordinal() ? VISIBLE : GONE);
@@ -434,7 +430,7 @@ public class SmartRefreshLayout extends FrameLayout
             }
             float percent = offset / (float) height;
             if (header != null) {
-                header.c(percent, offset, height, height);
+                header.onPulling(percent, offset, height, height);
                 if (multiListener != null) {
                     multiListener.a(header, percent, offset, height, height);
                 }
@@ -455,14 +451,14 @@ public class SmartRefreshLayout extends FrameLayout
         if (pullingDown) {
             int height = height(header != null ? header.getView() : null);
             if (header != null) {
-                header.d(offset / (float) height, offset, height, height);
+                header.onReleasing(offset / (float) height, offset, height, height);
                 if (multiListener != null) {
                     multiListener.b(header, offset / (float) height, offset, height, height);
                 }
             }
             if (state == RefreshState.ReleaseToRefresh) {
                 if (header != null) {
-                    header.b(this, height, height);
+                    header.onReleased(this, height, height);
                 }
                 startRefresh();
             } else {

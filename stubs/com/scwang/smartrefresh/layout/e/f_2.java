@@ -3,7 +3,7 @@
 package com.scwang.smartrefresh.layout.e;
 
 import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -12,15 +12,15 @@ public class f_2 {
     }
 
     /** Header pulled by the finger. */
-    public void a(e_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    public void a(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
     }
 
     /** Header released. */
-    public void b(e_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    public void b(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
     }
 
     /** Refresh finished. */
-    public void a(e_2 header, boolean success) {
+    public void a(RefreshHeader header, boolean success) {
     }
 
     /** Footer pulled by the finger. */

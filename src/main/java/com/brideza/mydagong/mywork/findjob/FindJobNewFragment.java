@@ -165,7 +165,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             }
         });
 
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
         classicsFooter.b(-1);
         refreshLayout.a(classicsFooter);

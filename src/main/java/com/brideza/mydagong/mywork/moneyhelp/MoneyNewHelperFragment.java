@@ -197,7 +197,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         bindItemClick(withdrawLayout);
         bindItemClick(recommendLayout);
         bindItemClick(knowAllLayout);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // The location is read once when the view is built. It is not refreshed later.
         BDLocation bdLocation = LocationHelper.getInstance().getLocation();
         if (bdLocation != null) {

@@ -150,7 +150,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
       }
     });
 
-    refreshLayout.a(new ClassicsHeader(getActivity()));
+    refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
     // Offline or logged-out pulls call d(0) at once, the same call onUserInfoLoaded makes after a
     // load. Exceptions from a logged-in refresh are printed, not rethrown.
     refreshLayout.a(layout -> {

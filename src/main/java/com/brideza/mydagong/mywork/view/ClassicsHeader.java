@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -27,7 +27,7 @@ import com.brideza.mydagong.mywork.R;
  * Refresh header that shows a looping frame animation as the background of one inner horizontal
  * LinearLayout.
  */
-public class ClassicsHeader extends RelativeLayout implements e_2 {
+public class ClassicsHeader extends RelativeLayout implements RefreshHeader {
 
     protected RefreshKernel refreshKernel;
     protected int primaryColor;
@@ -127,44 +127,44 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void c(float percent, int offset, int headHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headHeight, int extendHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int headHeight, int extendHeight) {
+    public void onReleasing(float percent, int offset, int headHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(RefreshLayout layout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(RefreshLayout layout, int headHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headHeight, int extendHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         // This class never assigns primaryColor, so the kernel gets 0 unless a subclass sets it.
         refreshKernel = kernel;
         refreshKernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return finishDuration;
     }
 
@@ -185,7 +185,7 @@ public class ClassicsHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
                 if (frameAnimation != null && frameAnimation.isRunning()) {

@@ -531,7 +531,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
             thirdTabLayout = view.findViewById(R.id.ll_third_tab);
             toolBar = view.findViewById(R.id.title_tool_bar);
             //初始化列表进入页面布局
-            refreshLayout.a(new ClassicsHeader(getActivity()));
+            refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
             refreshLayout.a(new ClassicsFooter(getActivity()));
             // The initial state matches a click on the first tab: filter 9999, first tab marked,
             // arrow pointing up.

@@ -182,7 +182,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
         adapter = new FindJobListReAdapter(this, loadedJobs);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.a(new ClassicsFooter(this));
 
         switch (siftType) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
@@ -175,7 +176,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.e_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
                 super.a(header, percent, offset, headerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrolling();
@@ -183,7 +184,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.e_2 header, float percent, int offset, int footerHeight, int extendHeight) {
+            public void b(RefreshHeader header, float percent, int offset, int footerHeight, int extendHeight) {
                 super.b(header, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
@@ -191,7 +192,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.e_2 header, boolean success) {
+            public void a(RefreshHeader header, boolean success) {
                 super.a(header, success);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
@@ -243,7 +244,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // The adapter holds the same entities list, so every change below is followed by
         // notifyDataSetChanged.
         adapter = new AttentionFactoryAdapter(getActivity(), entities);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

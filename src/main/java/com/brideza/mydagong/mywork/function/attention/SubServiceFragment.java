@@ -18,6 +18,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.common.app.base.easydialog.EasyButton;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
@@ -207,7 +208,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.e_2 header,
+            public void a(RefreshHeader header,
                           float percent,
                           int offset,
                           int headerHeight,
@@ -219,7 +220,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.e_2 header,
+            public void b(RefreshHeader header,
                           float percent,
                           int offset,
                           int footerHeight,
@@ -231,7 +232,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.e_2 header, boolean success) {
+            public void a(RefreshHeader header, boolean success) {
                 super.a(header, success);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullEnd();
@@ -294,7 +295,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                 .getInstance()));
         adapter = new SubAttAdapter(getActivity(), entities);
 
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
 
         View moreButton = root.findViewById(R.id.go_find_more);

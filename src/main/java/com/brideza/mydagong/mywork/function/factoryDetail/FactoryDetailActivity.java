@@ -1511,7 +1511,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     public void initListener() {
         // Data loading starts before the refresh header and footer are attached.
         loadFactoryData();
-        refreshLayout.a(new ClassicsHeader(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
         refreshLayout.g(true);
         try {

@@ -152,7 +152,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
         recyclerView.setAdapter(adapter);
 
 
-        srlRefresh.a(new ClassicsHeader(WodedagongApp.getInstance()));
+        srlRefresh.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         srlRefresh.a(new ClassicsFooter(WodedagongApp.getInstance()));//设置头尾
 
         DividerItemDecoration newWeatherIndicator = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);

@@ -122,7 +122,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         mListView.setAdapter(adapter);
 
         mTitleView.setText("添加企业");
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.a(new ClassicsFooter(this));
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override

@@ -179,7 +179,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     });
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    refreshLayout.a(new ClassicsHeader(this));
+    refreshLayout.setRefreshHeader(new ClassicsHeader(this));
     refreshLayout.a(new ClassicsFooter(this));
     editLayout.setVisibility(View.VISIBLE);
     doneLayout.setVisibility(View.GONE);

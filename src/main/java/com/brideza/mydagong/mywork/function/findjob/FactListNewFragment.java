@@ -146,7 +146,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         backToTopView.setVisibility(View.GONE);
         // Score is the default order and matches the initial listType of 0.
         byScore.setChecked(true);
-        refreshLayout.a(new ClassicsHeader(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
 
         DividerItemDecoration dividerItem = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);

@@ -85,7 +85,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         recyclerView.setLayoutManager(layoutManager);
         adapter = new IntermediaryListAdapter2(getActivity(), entities);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new ClassicsHeader(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
         DividerItemDecoration decor = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);
         try {

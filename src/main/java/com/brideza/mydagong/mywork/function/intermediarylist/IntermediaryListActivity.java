@@ -212,7 +212,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
             }
         });
         mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // b keeps mPage, so the next request starts after the rows already shown. a resets it to
         // 0, so showList clears the list before adding.
         mRefreshLayout.a(new d_2() {

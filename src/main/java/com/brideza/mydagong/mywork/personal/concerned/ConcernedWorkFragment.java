@@ -72,7 +72,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
         btnGo = (Button) view.findViewById(R.id.btn_go);
 
         //刷新
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.a(false);
         rvConcernedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter is attached only in showRecruits, once data has arrived.

@@ -70,7 +70,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
             e.printStackTrace();
         }
 
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.a(new ClassicsFooter(this));
 
     }

@@ -75,7 +75,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         noDataLayout = findViewById(R.id.ll_no_job_data);
         refreshButton = findViewById(R.id.btn_refresh);
 
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.a(new ClassicsFooter(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

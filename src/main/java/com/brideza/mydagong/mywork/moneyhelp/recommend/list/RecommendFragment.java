@@ -324,7 +324,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         toolBar = (WdToolBar) view.findViewById(R.id.tb_feedback);
 
         //设置刷新 Header
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         //设置加载 Footer
         refreshLayout.a(new ClassicsFooter(getActivity()));
         //设置初始状态
