@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.f_2;
@@ -27,7 +27,7 @@ public class SmartRefreshLayout extends FrameLayout
         implements RefreshLayout {
 
     private RefreshHeader header;
-    private d_2 footer;
+    private RefreshFooter footer;
     private Runnable refreshListener;
     private Runnable loadMoreListener;
     private f_2 multiListener;
@@ -70,8 +70,8 @@ public class SmartRefreshLayout extends FrameLayout
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && header == null) {
                 setRefreshHeader((RefreshHeader) child);
-            } else if (child instanceof d_2 && footer == null) {
-                a((d_2) child);
+            } else if (child instanceof RefreshFooter && footer == null) {
+                setRefreshFooter((RefreshFooter) child);
             }
         }
     }
@@ -87,13 +87,13 @@ public class SmartRefreshLayout extends FrameLayout
         header.onInitialized(kernel, height(header.getView()), height(header.getView()) * 2);
     }
 
-    public void a(d_2 footer) {
+    public void setRefreshFooter(RefreshFooter footer) {
         if (this.footer != null) {
             removeView(this.footer.getView());
         }
         this.footer = footer;
         attach(footer.getView(), Gravity.BOTTOM);
-        footer.a(noMoreData);
+        footer.setNoMoreData(noMoreData);
     }
 
     private void attach(View view, int gravity) {
@@ -165,7 +165,7 @@ public class SmartRefreshLayout extends FrameLayout
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer != null) {
-            footer.a(noMoreData);
+            footer.setNoMoreData(noMoreData);
         }
     }
 
@@ -241,7 +241,7 @@ public class SmartRefreshLayout extends FrameLayout
     public void finishLoadMore(int delay) {
         postDelayed(() -> {
             if (state == RefreshState.Loading) {
-                int stay = footer != null ? footer.a(this, true) : 0;
+                int stay = footer != null ? footer.onFinish(this, true) : 0;
                 setState(RefreshState.LoadFinish);
                 postDelayed(this::reset, stay);
             }
@@ -339,7 +339,7 @@ public class SmartRefreshLayout extends FrameLayout
         }
         if (footer != null) {
             footer.getView().setVisibility(newState.ordinal() >= RefreshState.PullUpToLoad.ordinal() ? VISIBLE : GONE);
-            footer.a(this, old, newState);
+            footer.onStateChanged(this, old, newState);
         }
         if (multiListener != null) {
             multiListener.a(this, old, newState);

@@ -2,7 +2,7 @@
 // nothing unless overridden.
 package com.scwang.smartrefresh.layout.e;
 
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -24,10 +24,10 @@ public class f_2 {
     }
 
     /** Footer pulled by the finger. */
-    public void b(d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    public void b(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
     }
 
     /** Footer released. */
-    public void a(d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    public void a(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class ClassicsFooter extends LinearLayout implements d_2 {
+public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     protected final TextView title;
     private boolean noMoreData;
 
@@ -44,7 +44,7 @@ public class ClassicsFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         if (!noMoreData) {
             title.setText(success ? "加载完成" : "加载失败");
         }
@@ -52,14 +52,14 @@ public class ClassicsFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         title.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
         return true;
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) {
             return;
         }

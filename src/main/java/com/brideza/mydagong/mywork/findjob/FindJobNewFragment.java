@@ -168,7 +168,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
         classicsFooter.b(-1);
-        refreshLayout.a(classicsFooter);
+        refreshLayout.setRefreshFooter(classicsFooter);
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override

@@ -532,7 +532,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
             toolBar = view.findViewById(R.id.title_tool_bar);
             //初始化列表进入页面布局
             refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-            refreshLayout.a(new ClassicsFooter(getActivity()));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
             // The initial state matches a click on the first tab: filter 9999, first tab marked,
             // arrow pointing up.
             statusFilters.clear();

@@ -183,7 +183,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         switch (siftType) {
             case 1:

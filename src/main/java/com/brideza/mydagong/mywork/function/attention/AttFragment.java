@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -200,7 +201,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+            public void b(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
                 super.b(footer, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrolling();
@@ -208,7 +209,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.d_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+            public void a(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
                 super.a(footer, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
@@ -245,7 +246,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // notifyDataSetChanged.
         adapter = new AttentionFactoryAdapter(getActivity(), entities);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final DividerItemDecoration divider = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);

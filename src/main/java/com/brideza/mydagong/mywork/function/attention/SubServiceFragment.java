@@ -18,6 +18,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.common.app.base.easydialog.EasyButton;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -240,7 +241,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.d_2 footer,
+            public void b(RefreshFooter footer,
                           float percent,
                           int offset,
                           int footerHeight,
@@ -252,7 +253,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.d_2 footer,
+            public void a(RefreshFooter footer,
                           float percent,
                           int offset,
                           int footerHeight,
@@ -296,7 +297,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
         adapter = new SubAttAdapter(getActivity(), entities);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         View moreButton = root.findViewById(R.id.go_find_more);
         moreButton.setOnClickListener(new View.OnClickListener() {

@@ -1512,7 +1512,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         // Data loading starts before the refresh header and footer are attached.
         loadFactoryData();
         refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
-        refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(WodedagongApp.getInstance()));
         refreshLayout.g(true);
         try {
             showLoading();

@@ -153,7 +153,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
 
 
         srlRefresh.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
-        srlRefresh.a(new ClassicsFooter(WodedagongApp.getInstance()));//设置头尾
+        srlRefresh.setRefreshFooter(new ClassicsFooter(WodedagongApp.getInstance()));//设置头尾
 
         DividerItemDecoration newWeatherIndicator = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);
         // A missing divider drawable makes requireNonNull throw. The exception is caught and no

@@ -123,7 +123,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
 
         mTitleView.setText("添加企业");
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
             public void b(RefreshLayout refreshlayout) {

@@ -180,7 +180,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-    refreshLayout.a(new ClassicsFooter(this));
+    refreshLayout.setRefreshFooter(new ClassicsFooter(this));
     editLayout.setVisibility(View.VISIBLE);
     doneLayout.setVisibility(View.GONE);
     bottomBar.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         // Score is the default order and matches the initial listType of 0.
         byScore.setChecked(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
-        refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(WodedagongApp.getInstance()));
 
         DividerItemDecoration dividerItem = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);
         // If the drawable is missing, requireNonNull throws and the list is shown with no divider.

@@ -86,7 +86,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         adapter = new IntermediaryListAdapter2(getActivity(), entities);
         recyclerView.setAdapter(adapter);
         refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
-        refreshLayout.a(new ClassicsFooter(WodedagongApp.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(WodedagongApp.getInstance()));
         DividerItemDecoration decor = new DividerItemDecoration(WodedagongApp.getInstance(), DividerItemDecoration.VERTICAL);
         try {
             // requireNonNull throws if the drawable is missing. The catch then leaves the list

@@ -211,7 +211,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
                 mTipLayout.setVisibility(View.GONE);
             }
         });
-        mRefreshLayout.a(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // b keeps mPage, so the next request starts after the rows already shown. a resets it to
         // 0, so showList clears the list before adding.

@@ -170,7 +170,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
 
         adapter = new ErrorCorrAdapter(this, records);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         showState(1);
 

@@ -71,7 +71,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         }
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
     }
 

@@ -76,7 +76,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         refreshButton = findViewById(R.id.btn_refresh);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FeedAdapter(this, records);

@@ -326,7 +326,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         //设置刷新 Header
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         //设置加载 Footer
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         //设置初始状态
         selectTab(1);
         selectFunctionIcon.setImageResource(R.mipmap.icon_all);
