@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -105,10 +104,6 @@ public class SmartRefreshLayout extends FrameLayout
         view.setVisibility(GONE);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = () -> listener.onRefresh(this);
-    }
-
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = () -> listener.onRefresh(this);
         loadMoreListener = () -> listener.onLoadMore(this);
@@ -127,13 +122,13 @@ public class SmartRefreshLayout extends FrameLayout
     }
 
     public void a(com.scwang.smartrefresh.layout.e.d_2 listener) {
-        refreshListener = () -> listener.a(this);
+        refreshListener = () -> listener.onRefresh(this);
         loadMoreListener = () -> listener.b(this);
     }
 
     /** Pull-down listener; one that also loads more is registered for both. */
-    public void a(c_2 listener) {
-        refreshListener = () -> listener.a(this);
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = () -> listener.onRefresh(this);
         if (listener instanceof com.scwang.smartrefresh.layout.e.a) {
             loadMoreListener = () -> ((com.scwang.smartrefresh.layout.e.a) listener).b(this);
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.a;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
@@ -64,7 +63,7 @@ public abstract class BasePagerListFragment<P extends BasePresenter> extends Bas
     @Override
     protected void initListener() {
         if (refreshEnabled && !loadMoreEnabled) {//仅下拉
-            refreshLayout.a((c_2) refreshlayout -> {
+            refreshLayout.setOnRefreshListener(refreshlayout -> {
                 onRefresh();
             });
         }
@@ -80,8 +79,8 @@ public abstract class BasePagerListFragment<P extends BasePresenter> extends Bas
                     onLoadMore();
                 }
                 @Override
-                public void a(RefreshLayout refreshlayout) {
-                    onRefresh();
+                public void onRefresh(RefreshLayout refreshlayout) {
+                    BasePagerListFragment.this.onRefresh();
                 }
             });
         }

@@ -392,7 +392,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 showHelpDialog();
             }
         });
-        refreshLayout.a(refresh -> {
+        refreshLayout.setOnRefreshListener(refresh -> {
             // Offline or logged out, d(0) is called straight away. The flags are still reset, but
             // loadData below runs only for a logged-in user.
             if (!checkNetwork() || !LoginManager.getInstance().isLoggedIn()) {

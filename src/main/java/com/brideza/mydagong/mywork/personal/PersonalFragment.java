@@ -153,7 +153,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
     // Offline or logged-out pulls call d(0) at once, the same call onUserInfoLoaded makes after a
     // load. Exceptions from a logged-in refresh are printed, not rethrown.
-    refreshLayout.a(layout -> {
+    refreshLayout.setOnRefreshListener(layout -> {
       if (checkNetwork()) {
         if (LoginManager.getInstance().isLoggedIn()) {
           try {

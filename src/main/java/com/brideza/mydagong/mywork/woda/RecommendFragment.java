@@ -429,7 +429,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadList(false);
             }

@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -120,14 +119,14 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         adapter.setClickListener(new UnfollowListener(this));
         // b keeps pageIndex and loads from it. a resets pageIndex to 0 first, so the response is
         // treated as a first page.
-        refreshLayout.a((c_2) new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadData();
             }

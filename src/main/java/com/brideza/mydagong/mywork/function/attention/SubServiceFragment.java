@@ -22,7 +22,6 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -182,14 +181,14 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                         error -> {
                         }));
 
-        refreshLayout.a((c_2) new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Restarts from 0 and calls the presenter directly, without loadData's checks.
                 pageIndex = 0;
                 presenter.refreshIntermediaries(pageIndex);

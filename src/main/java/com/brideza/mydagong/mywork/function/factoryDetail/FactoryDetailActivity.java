@@ -1523,7 +1523,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         refreshLayout.d(true);
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 try {
                     showLoading();
                 } catch (Exception e) {

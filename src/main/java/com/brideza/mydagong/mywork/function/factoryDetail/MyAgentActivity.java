@@ -212,7 +212,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
                 pageIndex = 0;
                 initData();
             }

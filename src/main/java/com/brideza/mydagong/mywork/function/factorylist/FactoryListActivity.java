@@ -132,7 +132,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
 
             // Refresh starts again from offset 0; load-more keeps the current offset.
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadFactories();
             }

@@ -202,7 +202,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
       }
 
       @Override
-      public void a(RefreshLayout refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {
           initData();
         } else {

@@ -249,7 +249,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull to refresh: start again from the first page.
                 pageNo = 0;
                 loadData();

@@ -126,7 +126,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
             // pageIndex must still be 0 when the response arrives, because showList clears the
             // list only then.
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 刷新
                 pageIndex = 0;
                 ServiceListFragment.this.loadData();

@@ -222,7 +222,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 mPage = 0;
                 loadData();
             }

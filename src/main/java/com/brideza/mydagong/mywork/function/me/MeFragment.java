@@ -42,8 +42,8 @@ import com.common.app.base.picturepicker.view.CropImageView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -393,9 +393,9 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         });
         // When logged out, no request is sent and the view falls back to the logged-out layout.
         // When logged in without a network, no request is sent either.
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (presenter.isLoggedIn()) {
                     if (checkNetwork()) {
                         presenter.start();

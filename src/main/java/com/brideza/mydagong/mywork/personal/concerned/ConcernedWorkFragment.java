@@ -111,7 +111,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
         });
 
         //刷新回调
-        refreshLayout.a(refreshLayout -> fetchConcerned());
+        refreshLayout.setOnRefreshListener(refreshLayout -> fetchConcerned());
 
         //返回首页
         btnGo.setOnClickListener(v -> {

@@ -93,7 +93,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 recordIndex = 0;
                 initData();
             }
