@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -123,24 +124,20 @@ public class SmartRefreshLayout extends FrameLayout
 
     public void a(com.scwang.smartrefresh.layout.e.d_2 listener) {
         refreshListener = () -> listener.onRefresh(this);
-        loadMoreListener = () -> listener.b(this);
+        loadMoreListener = () -> listener.onLoadMore(this);
     }
 
     /** Pull-down listener; one that also loads more is registered for both. */
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = () -> listener.onRefresh(this);
-        if (listener instanceof com.scwang.smartrefresh.layout.e.a) {
-            loadMoreListener = () -> ((com.scwang.smartrefresh.layout.e.a) listener).b(this);
+        if (listener instanceof OnLoadMoreListener) {
+            loadMoreListener = () -> ((OnLoadMoreListener) listener).onLoadMore(this);
         }
     }
 
-    /**
-     * Pull-up listener. The trailing varargs keep this overload out of the first two phases of
-     * overload resolution, so a lambda passed to a(..) without a cast is taken as the pull-down
-     * listener, as its callers mean.
-     */
-    public void a(com.scwang.smartrefresh.layout.e.a listener, Object... unused) {
-        loadMoreListener = () -> listener.b(this);
+    /** Pull-up listener. */
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = () -> listener.onLoadMore(this);
     }
 
     public void a(f_2 listener) {

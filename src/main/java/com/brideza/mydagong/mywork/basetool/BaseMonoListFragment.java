@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.a;
 import com.scwang.smartrefresh.layout.e.d_2;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
@@ -68,15 +67,15 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
             });
         }
         if (loadMoreEnabled && !refreshEnabled) {//仅上拉
-            refreshLayout.a((a) refreshlayout -> {
+            refreshLayout.setOnLoadMoreListener(refreshlayout -> {
                 onLoadMore();
             });
         }
         if (refreshEnabled && loadMoreEnabled) {//二者都有
             refreshLayout.a(new d_2() {
                 @Override
-                public void b(RefreshLayout refreshlayout) {
-                    onLoadMore();
+                public void onLoadMore(RefreshLayout refreshlayout) {
+                    BaseMonoListFragment.this.onLoadMore();
                 }
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {

@@ -424,7 +424,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         // 0, and populateList then clears the list before refilling it.
         refreshLayout.a(new d_2(){
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadList(false);
             }
 

@@ -121,7 +121,7 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         // treated as a first page.
         refreshLayout.setOnRefreshListener(new d_2() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
             }
 

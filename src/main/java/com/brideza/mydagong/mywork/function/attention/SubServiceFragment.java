@@ -183,7 +183,7 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
 
         refreshLayout.setOnRefreshListener(new d_2() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
 

@@ -1534,7 +1534,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Loading more stores is skipped when checkNetwork() returns false.
                 if (checkNetwork()) {
                     loadRecruitList(true);

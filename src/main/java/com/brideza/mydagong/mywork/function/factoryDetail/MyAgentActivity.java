@@ -207,7 +207,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
         // the rows already shown. The other resets it to 0, so the result replaces the list.
         srlRefresh.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(RefreshLayout refreshLayout) {//上拉加载 下一页
+            public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载 下一页
                 initData();
             }
 

@@ -126,7 +126,7 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadFactories();
             }
 

@@ -193,7 +193,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     // b requests the next page at the current offset, while a restarts from 0 through initData.
     refreshLayout.a(new d_2() {
       @Override
-      public void b(RefreshLayout refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {
           presenter.loadRecordPage(feeType, pageNumber);
         } else {

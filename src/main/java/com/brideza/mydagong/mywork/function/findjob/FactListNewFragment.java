@@ -242,7 +242,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
         });
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load more: pageNo is kept, so the request continues after the items already
                 // shown.
                 loadData();

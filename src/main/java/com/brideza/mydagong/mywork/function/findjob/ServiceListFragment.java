@@ -119,7 +119,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
         this.refreshLayout.a(new d_2() {
             // Keeps pageIndex, so the request starts after the items already loaded.
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ServiceListFragment.this.loadData();
             }
 

@@ -217,7 +217,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
         // 0, so showList clears the list before adding.
         mRefreshLayout.a(new d_2() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
             }
 

@@ -88,7 +88,7 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
         // offset, so the result is appended.
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 initData();
             }
 
