@@ -122,11 +122,6 @@ public class SmartRefreshLayout extends FrameLayout
         loadMoreListener = () -> listener.a(this);
     }
 
-    public void a(com.scwang.smartrefresh.layout.e.d_2 listener) {
-        refreshListener = () -> listener.onRefresh(this);
-        loadMoreListener = () -> listener.onLoadMore(this);
-    }
-
     /** Pull-down listener; one that also loads more is registered for both. */
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = () -> listener.onRefresh(this);

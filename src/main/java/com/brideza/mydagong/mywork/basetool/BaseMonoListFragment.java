@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.NetworkUtils;
 
@@ -72,7 +72,7 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
             });
         }
         if (refreshEnabled && loadMoreEnabled) {//二者都有
-            refreshLayout.a(new d_2() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
                     BaseMonoListFragment.this.onLoadMore();

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -422,7 +422,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
 
         // One callback keeps pageIndex and appends from the current offset. The other resets it to
         // 0, and populateList then clears the list before refilling it.
-        refreshLayout.a(new d_2(){
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadList(false);

@@ -23,6 +23,7 @@ import com.google.zxing.encoding.QRCodeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
@@ -205,7 +206,7 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
     public void initListener() {
         // One callback keeps pageIndex at the current row count, so the next request starts after
         // the rows already shown. The other resets it to 0, so the result replaces the list.
-        srlRefresh.a(new com.scwang.smartrefresh.layout.e.d_2() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载 下一页
                 initData();

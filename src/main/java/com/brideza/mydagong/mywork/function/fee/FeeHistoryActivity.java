@@ -25,7 +25,7 @@ import com.common.app.base.commonutils.NetworkUtil;
 import com.common.app.base.easydialog.EasyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.brideza.mydagong.mywork.R;
@@ -191,7 +191,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
     // Event 90013 triggers a full reload from offset 0; errors are only printed.
     RxEventBus.getInstance().observe(90013).subscribe(o -> initData(), Throwable::printStackTrace);
     // b requests the next page at the current offset, while a restarts from 0 through initData.
-    refreshLayout.a(new d_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshlayout) {
         if (NetworkUtil.isNetworkAvailable(FeeHistoryActivity.this)) {

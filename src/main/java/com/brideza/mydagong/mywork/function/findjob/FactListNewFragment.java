@@ -21,6 +21,7 @@ import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
@@ -240,7 +241,7 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
                 loadData();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load more: pageNo is kept, so the request continues after the items already

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -116,7 +116,7 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
     public void initListener() {
 
         // 刷新加载
-        this.refreshLayout.a(new d_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Keeps pageIndex, so the request starts after the items already loaded.
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

@@ -25,7 +25,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
@@ -215,7 +215,7 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // b keeps mPage, so the next request starts after the rows already shown. a resets it to
         // 0, so showList clears the list before adding.
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
