@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public class SmartRefreshLayout extends FrameLayout
         implements RefreshLayout {
@@ -110,16 +111,10 @@ public class SmartRefreshLayout extends FrameLayout
         loadMoreListener = () -> listener.onLoadMore(this);
     }
 
-    /** 1.0 listener: a_ refreshes, a loads more. */
-    public void a(com.scwang.smartrefresh.layout.b.d listener) {
-        refreshListener = () -> listener.a_(this);
-        loadMoreListener = () -> listener.a(this);
-    }
-
-    /** 1.0 listener: onRefresh refreshes, a loads more. */
-    public void a(com.scwang.smartrefresh.layout.c.d listener) {
+    /** 1.0 listener: onRefresh refreshes, onLoadmore loads more. */
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         refreshListener = () -> listener.onRefresh(this);
-        loadMoreListener = () -> listener.a(this);
+        loadMoreListener = () -> listener.onLoadmore(this);
     }
 
     /** Pull-down listener; one that also loads more is registered for both. */

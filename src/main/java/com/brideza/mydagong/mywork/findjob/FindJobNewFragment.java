@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.session.LoginManager;
@@ -170,9 +171,9 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         classicsFooter.b(-1);
         refreshLayout.setRefreshFooter(classicsFooter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Rebuilds locationParam from the stored coordinates before requesting, so a fix
                 // saved since the last load is used. No loading view is shown here.
                 updateNetworkState();
@@ -186,7 +187,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadmore();
                 // Continues from the current jobPacks size, so the next page starts right after
                 // the last marker and its rows. loadMoreJobs runs 700 ms later.

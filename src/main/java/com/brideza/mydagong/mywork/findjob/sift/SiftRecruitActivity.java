@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.FindJobListReAdapter;
@@ -76,9 +77,9 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//加载更多
+            public void onLoadmore(RefreshLayout refreshLayout) {//加载更多
                 if (!checkNetwork()) return;
                 if (loadedJobs.size() >= allJobs.size()) {
                     ToastUtils.show("没有更多数据了");
@@ -92,7 +93,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
                 if (!checkNetwork()) return;
                 requestJobs(false);
             }

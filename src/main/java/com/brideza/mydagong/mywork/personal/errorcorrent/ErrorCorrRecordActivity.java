@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.ErrorCorrAdapter;
@@ -82,9 +83,9 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     @Override
     protected void initListeners() {
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
                 if (!checkNetwork()) {
@@ -103,7 +104,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (!checkNetwork()) {
                     refreshLayout.d(0);
                     return;

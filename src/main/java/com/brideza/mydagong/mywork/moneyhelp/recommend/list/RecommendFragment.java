@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.LastMonthAdapter;
@@ -498,9 +498,9 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
         goOnLayout.setOnClickListener(view -> goRecommendFriend());
 
         //设置刷新监听
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // 上拉加载
                 if (NetworkUtils.isConnected()) {
                     requestPage(false);
@@ -510,7 +510,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (NetworkUtils.isConnected()) {
                     pageOffset = 0;
                     requestPage(false);
