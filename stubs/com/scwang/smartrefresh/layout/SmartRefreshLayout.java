@@ -17,12 +17,12 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 public class SmartRefreshLayout extends FrameLayout
         implements RefreshLayout {
@@ -31,7 +31,7 @@ public class SmartRefreshLayout extends FrameLayout
     private RefreshFooter footer;
     private Runnable refreshListener;
     private Runnable loadMoreListener;
-    private f_2 multiListener;
+    private SimpleMultiPurposeListener multiListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -130,7 +130,7 @@ public class SmartRefreshLayout extends FrameLayout
         loadMoreListener = () -> listener.onLoadMore(this);
     }
 
-    public void a(f_2 listener) {
+    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         multiListener = listener;
     }
 
@@ -208,7 +208,7 @@ public class SmartRefreshLayout extends FrameLayout
             if (state == RefreshState.Refreshing) {
                 int stay = header != null ? header.onFinish(this, true) : 0;
                 if (multiListener != null) {
-                    multiListener.a(header, true);
+                    multiListener.onHeaderFinish(header, true);
                 }
                 setState(RefreshState.RefreshFinish);
                 postDelayed(this::reset, stay);
@@ -324,7 +324,7 @@ public class SmartRefreshLayout extends FrameLayout
             footer.onStateChanged(this, old, newState);
         }
         if (multiListener != null) {
-            multiListener.a(this, old, newState);
+            multiListener.onStateChanged(this, old, newState);
         }
     }
 
@@ -414,7 +414,7 @@ public class SmartRefreshLayout extends FrameLayout
             if (header != null) {
                 header.onPulling(percent, offset, height, height);
                 if (multiListener != null) {
-                    multiListener.a(header, percent, offset, height, height);
+                    multiListener.onHeaderPulling(header, percent, offset, height, height);
                 }
             }
         } else {
@@ -424,7 +424,7 @@ public class SmartRefreshLayout extends FrameLayout
                 content.setTranslationY(-offset);
             }
             if (footer != null && multiListener != null) {
-                multiListener.b(footer, offset / (float) height, offset, height, height);
+                multiListener.onFooterPulling(footer, offset / (float) height, offset, height, height);
             }
         }
     }
@@ -435,7 +435,7 @@ public class SmartRefreshLayout extends FrameLayout
             if (header != null) {
                 header.onReleasing(offset / (float) height, offset, height, height);
                 if (multiListener != null) {
-                    multiListener.b(header, offset / (float) height, offset, height, height);
+                    multiListener.onHeaderReleasing(header, offset / (float) height, offset, height, height);
                 }
             }
             if (state == RefreshState.ReleaseToRefresh) {
@@ -449,7 +449,7 @@ public class SmartRefreshLayout extends FrameLayout
         } else {
             int height = height(footer != null ? footer.getView() : null);
             if (footer != null && multiListener != null) {
-                multiListener.a(footer, offset / (float) height, offset, height, height);
+                multiListener.onFooterReleasing(footer, offset / (float) height, offset, height, height);
             }
             if (state == RefreshState.ReleaseToLoad) {
                 startLoadMore();

@@ -19,10 +19,10 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
@@ -166,50 +166,50 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
         }));
         // Mirrors these callbacks onto scrollListener. Of the state changes, only a change to
         // RefreshState.None reports settled.
-        refreshLayout.a(new f_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-                super.a(refreshLayout, oldState, newState);
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+                super.onStateChanged(refreshLayout, oldState, newState);
                 if (newState == RefreshState.None && scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
                 }
             }
 
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrolling();
                 }
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int footerHeight, int extendHeight) {
-                super.b(header, percent, offset, footerHeight, extendHeight);
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onHeaderReleasing(header, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
                 }
             }
 
             @Override
-            public void a(RefreshHeader header, boolean success) {
-                super.a(header, success);
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                super.onHeaderFinish(header, success);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
                 }
             }
 
             @Override
-            public void b(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
-                super.b(footer, percent, offset, footerHeight, extendHeight);
+            public void onFooterPulling(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterPulling(footer, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrolling();
                 }
             }
 
             @Override
-            public void a(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
-                super.a(footer, percent, offset, footerHeight, extendHeight);
+            public void onFooterReleasing(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterReleasing(footer, percent, offset, footerHeight, extendHeight);
                 if (scrollListener != null && getUserVisibleHint()) {
                     scrollListener.onScrollSettled();
                 }

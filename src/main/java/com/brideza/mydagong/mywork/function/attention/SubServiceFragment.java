@@ -22,10 +22,10 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.f_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
@@ -195,12 +195,12 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
         });
         refreshLayout.f(false);
-        refreshLayout.a(new f_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshLayout refreshLayout,
+            public void onStateChanged(RefreshLayout refreshLayout,
                           RefreshState oldState,
                           RefreshState newState) {
-                super.a(refreshLayout, oldState, newState);
+                super.onStateChanged(refreshLayout, oldState, newState);
                 // Reaching the None state is reported as the end of a pull.
                 if (newState == RefreshState.None && listener != null && getUserVisibleHint()) {
                     listener.onPullEnd();
@@ -208,56 +208,56 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
             }
 
             @Override
-            public void a(RefreshHeader header,
+            public void onHeaderPulling(RefreshHeader header,
                           float percent,
                           int offset,
                           int headerHeight,
                           int extendHeight) {
-                super.a(header, percent, offset, headerHeight, extendHeight);
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullStart();
                 }
             }
 
             @Override
-            public void b(RefreshHeader header,
+            public void onHeaderReleasing(RefreshHeader header,
                           float percent,
                           int offset,
                           int footerHeight,
                           int extendHeight) {
-                super.b(header, percent, offset, footerHeight, extendHeight);
+                super.onHeaderReleasing(header, percent, offset, footerHeight, extendHeight);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullEnd();
                 }
             }
 
             @Override
-            public void a(RefreshHeader header, boolean success) {
-                super.a(header, success);
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                super.onHeaderFinish(header, success);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullEnd();
                 }
             }
 
             @Override
-            public void b(RefreshFooter footer,
+            public void onFooterPulling(RefreshFooter footer,
                           float percent,
                           int offset,
                           int footerHeight,
                           int extendHeight) {
-                super.b(footer, percent, offset, footerHeight, extendHeight);
+                super.onFooterPulling(footer, percent, offset, footerHeight, extendHeight);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullStart();
                 }
             }
 
             @Override
-            public void a(RefreshFooter footer,
+            public void onFooterReleasing(RefreshFooter footer,
                           float percent,
                           int offset,
                           int footerHeight,
                           int extendHeight) {
-                super.a(footer, percent, offset, footerHeight, extendHeight);
+                super.onFooterReleasing(footer, percent, offset, footerHeight, extendHeight);
                 if (listener != null && getUserVisibleHint()) {
                     listener.onPullEnd();
                 }
