@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: a layout
 // that wraps one content view, pulls a header down to refresh and a footer up to load more, and
-// calls the listener set for each. The obfuscated setters of both library generations the code
-// was written against (1.0: a.h, b.d, c.d; 1.1: b.h, e.*) and the named 1.1 API are all here.
+// calls the listener set for each. It has the 1.1 names and, where 1.0 spelled them otherwise, the
+// 1.0 ones its callers use (setOnRefreshLoadmoreListener, setEnableLoadmore, finishLoadmore); the
+// shrunk b, c, d, e, f, l and p stay, as their callers do not show which library method each is.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -151,7 +152,7 @@ public class SmartRefreshLayout extends FrameLayout
         }
     }
 
-    public void a(boolean enableLoadMore) {
+    public void setEnableLoadmore(boolean enableLoadMore) {
         setEnableLoadMore(enableLoadMore);
     }
 
@@ -167,12 +168,8 @@ public class SmartRefreshLayout extends FrameLayout
         setEnableRefresh(enableRefresh);
     }
 
-    public void g(boolean enableRefresh) {
-        setEnableRefresh(enableRefresh);
-    }
-
     /** Nested scrolling of the content with an enclosing app bar. */
-    public void h(boolean enableNestedScroll) {
+    public void setEnableNestedScroll(boolean enableNestedScroll) {
         setNestedScrollingEnabled(enableNestedScroll);
     }
 
@@ -230,36 +227,8 @@ public class SmartRefreshLayout extends FrameLayout
         }, delay);
     }
 
-    public void b_5(int delay) {
-        finishRefresh(delay);
-    }
-
-    public void d(int delay) {
-        finishRefresh(delay);
-    }
-
-    public void e() {
-        finishRefresh();
-    }
-
-    public void n() {
-        finishRefresh();
-    }
-
-    public void a_6(int delay) {
+    public void finishLoadmore(int delay) {
         finishLoadMore(delay);
-    }
-
-    public void e(int delay) {
-        finishLoadMore(delay);
-    }
-
-    public void d() {
-        finishLoadMore();
-    }
-
-    public void m() {
-        finishLoadMore();
     }
 
     @Override

@@ -96,7 +96,7 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
             loadMoreData();
         } else {
             showNoNetwork();
-            refreshLayout.a_6(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseMonoListFragment<P extends BasePresenter> extends Base
         if (NetworkUtils.isConnected(getActivity())) {
             refreshData();
         } else {
-            refreshLayout.b_5(0);
+            refreshLayout.finishRefresh(0);
             showStatus(234);
         }
     }

@@ -96,7 +96,7 @@ public abstract class BasePagerListFragment<P extends BasePresenter> extends Bas
             loadMoreData();
         } else {
             showNoNetwork();
-            refreshLayout.a_6(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BasePagerListFragment<P extends BasePresenter> extends Bas
         if (NetworkUtils.isConnected(getActivity())) {
             refreshData();
         } else {
-            refreshLayout.b_5(0);
+            refreshLayout.finishRefresh(0);
             showStatus(234);
         }
     }

@@ -591,7 +591,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
     @Override
     public void onRecruitListLoaded(RecruitListNewResBean resBean) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         hideLoading();
         if (resBean != null) {
             // An empty or null response falls back to the last cached list, and to the empty state
@@ -619,7 +619,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             RecruitCache.getInstance().save(resBean);
             jobPacks.clear();
             recruitInfos.clear();
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             noMessageLayout.setVisibility(View.GONE);
             recruitInfos.addAll(resBean.getRecruitInfos());
             if (recruitInfos != null && recruitInfos.size() > 0) {

@@ -393,10 +393,10 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             }
         });
         refreshLayout.setOnRefreshListener(refresh -> {
-            // Offline or logged out, d(0) is called straight away. The flags are still reset, but
+            // Offline or logged out, finishRefresh(0) is called straight away. The flags are still reset, but
             // loadData below runs only for a logged-in user.
             if (!checkNetwork() || !LoginManager.getInstance().isLoggedIn()) {
-                refreshLayout.d(0);
+                refreshLayout.finishRefresh(0);
             }
             // The flags are reset before loadData so finishRefreshIfIdle waits for this round's
             // responses. subsidyLoaded is reset only when connected, because the request that sets
@@ -667,16 +667,16 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     }
 
     /**
-     * With a connection, d(0) waits until the enroll, money and subsidy callbacks have all set
+     * With a connection, finishRefresh(0) waits until the enroll, money and subsidy callbacks have all set
      * their flags. Without one, it is called at once so the header is not left waiting.
      */
     private void finishRefreshIfIdle() {
         if (checkNetwork() && NetworkUtils.isConnected()) {
             if (enrollLoaded && moneyLoaded && subsidyLoaded) {
-                refreshLayout.d(0);
+                refreshLayout.finishRefresh(0);
             }
         } else {
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
         }
     }
 
@@ -1003,14 +1003,14 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     @Override
     public void onSubsidyListEmpty() {
         // An empty result clears the list and notifies the adapter.
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         subsidyList.clear();
         subsidyAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onEnrollListEmpty() {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         enrollList.clear();
         enrollAdapter.notifyDataSetChanged();
     }
@@ -1096,7 +1096,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     @Override
     public void onNetworkError() {
         super.onNetworkError();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
 
     }
 }

@@ -108,7 +108,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     zxxLayout = (LinearLayout) view.findViewById(R.id.lin_zxx);
     aboutLayout = (LinearLayout) view.findViewById(R.id.lin_about);
 
-    refreshLayout.a(false);
+    refreshLayout.setEnableLoadmore(false);
   }
 
   @Override protected void initData() {
@@ -151,7 +151,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     });
 
     refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-    // Offline or logged-out pulls call d(0) at once, the same call onUserInfoLoaded makes after a
+    // Offline or logged-out pulls call finishRefresh(0) at once, the same call onUserInfoLoaded makes after a
     // load. Exceptions from a logged-in refresh are printed, not rethrown.
     refreshLayout.setOnRefreshListener(layout -> {
       if (checkNetwork()) {
@@ -162,10 +162,10 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
             e.printStackTrace();
           }
         } else {
-          refreshLayout.d(0);
+          refreshLayout.finishRefresh(0);
         }
       } else {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
       }
     });
 
@@ -392,7 +392,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
   @Override public void onUserInfoLoaded(UserInfoResBean userInfoResBean) {
     // The cache is saved before binding so that later loadUserInfo calls and name events see the
     // new data. A binding exception is only printed, so it never undoes the save.
-    refreshLayout.d(0);
+    refreshLayout.finishRefresh(0);
     RecruitCacheManager.getInstance().setUserInfo(userInfoResBean);
     try {
       bindUserInfo(userInfoResBean);

@@ -213,11 +213,11 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
     public void onRecommendsResult(boolean isSuccess, RecommendListBean dataBean, String errorMsg, int errorCode) {
         hideLoading();
         if (!isSuccess) {
-            refreshLayout.b_5(0);
-            refreshLayout.a_6(0);
+            refreshLayout.finishRefresh(0);
+            refreshLayout.finishLoadMore(0);
             RunUIToastUtils.setToast(ErrorCodeUtil.createdErrorMsg(errorCode,errorMsg));
         } else {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             listData = dataBean;
             populateList(dataBean);
         }
@@ -650,8 +650,8 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
      * @param listBean 推荐库列表实体
      */
     private void populateList(RecommendListBean listBean) {
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         // Only a load starting at offset 0 replaces the list. Any other offset appends to it.
         if (pageIndex == 0) {
             recommendList.clear();

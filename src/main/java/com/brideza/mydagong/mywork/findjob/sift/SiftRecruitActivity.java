@@ -83,9 +83,9 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
                 if (!checkNetwork()) return;
                 if (loadedJobs.size() >= allJobs.size()) {
                     ToastUtils.show("没有更多数据了");
-                    SiftRecruitActivity.this.refreshLayout.e(0);
+                    SiftRecruitActivity.this.refreshLayout.finishLoadmore(0);
                 } else {
-                    SiftRecruitActivity.this.refreshLayout.m();
+                    SiftRecruitActivity.this.refreshLayout.finishLoadmore();
                     // Appends the next page after 500 ms, starting at whatever loadedJobs.size()
                     // is when the delay ends.
                     SiftRecruitActivity.this.refreshLayout.postDelayed(() -> appendJobs(loadedJobs.size()), 500);
@@ -271,7 +271,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
     @Override
     public void onJobsLoaded(RecruitListNewResBean recruitListBean) {
         hideLoading();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         allJobs.clear();
         loadedJobs.clear();
         recruitInfos = recruitListBean.getRecruitInfos();
@@ -284,14 +284,14 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
     @Override
     public void onNetworkError() {
         super.onNetworkError();
-        refreshLayout.d(0);//关闭刷新
+        refreshLayout.finishRefresh(0);//关闭刷新
         setListVisible(false);
     }
 
     @Override
     public void onFailure(String errorMsg) {
         super.onFailure(errorMsg);
-        refreshLayout.d(0);//关闭刷新
+        refreshLayout.finishRefresh(0);//关闭刷新
         setListVisible(false);
     }
 
@@ -345,7 +345,7 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
     protected void onDestroy() {
         super.onDestroy();
         LocationHelper.getInstance().stopLocation();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
     }
 
     /**

@@ -291,8 +291,8 @@ public class AttFragment extends DgzsBaseFragment<SubServicePresenter> implement
     public void showFactoryList(boolean isSuccess, String msg, int code, List<FactoryEntity> list, int indexx) {
         // Both are called with 0 before any branch, so they run on every response, success or
         // failure.
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         // indexx 0 marks a first-page response. The old items are cleared even if the request
         // failed.
         if (indexx == 0) {

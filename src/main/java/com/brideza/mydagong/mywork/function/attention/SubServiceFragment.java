@@ -342,8 +342,8 @@ public class SubServiceFragment extends DgzsBaseFragment<SubServicePresenter>
                                      List<IntermediaryEntity> intermediaryList,
                                      int type,
                                      int totalPageCount) {
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
 
         // A totalPageCount of 0 replaces the list; any other value appends. Example: 5 shown plus
         // 3 received gives 3 when it is 0, else 8.

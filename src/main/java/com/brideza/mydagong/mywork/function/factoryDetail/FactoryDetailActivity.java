@@ -829,7 +829,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     private void restoreDetailLayout() {
         refreshLayout.setNestedScrollingEnabled(true);
         //下拉刷新
-        refreshLayout.g(true);
+        refreshLayout.setEnableRefresh(true);
         //展开topBar。
         AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
         mAppBarLayout.setExpanded(true, true);
@@ -870,9 +870,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
      * and the app bar cannot be dragged. restoreDetailLayout undoes each of these steps.
      */
     private void enterVideoMode() {
-        refreshLayout.h(false);
+        refreshLayout.setEnableNestedScroll(false);
         //隐藏下拉刷新
-        refreshLayout.g(false);
+        refreshLayout.setEnableRefresh(false);
         AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
         mAppBarLayout.setExpanded(true, true);
         CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) findViewById(R.id.appbar_layout).getLayoutParams();
@@ -1514,7 +1514,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         loadFactoryData();
         refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(WodedagongApp.getInstance()));
-        refreshLayout.g(true);
+        refreshLayout.setEnableRefresh(true);
         try {
             showLoading();
         } catch (Exception e) {
@@ -2311,7 +2311,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     @Override
     public void onFactoryDetailResult(boolean isSuccess, String msg, int code, FactoryDetailEntity entity) {
         if (!isSuccess) {
-            refreshLayout.b_5(0);
+            refreshLayout.finishRefresh(0);
             // On failure the state layout shows the error for this code, with a retry that reloads
             // the whole page.
             mProgressStateLayout.showStateByCode(code, new View.OnClickListener() {
@@ -2335,7 +2335,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
     @Override
     public void onIntermediaryListResult(boolean isSuccess, String msg, int code, List<IntermediaryInDetail> list, int totalPages) {
         hideLoading();
-        refreshLayout.a_6(0);
+        refreshLayout.finishLoadMore(0);
         if (!isSuccess) {
             // A failed load shows the error row only for the first load (loadType 0). Failed
             // refreshes and load-more calls leave the list as it was.
@@ -2494,7 +2494,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             // duplicate items.
             topBeans.clear();
             labels.clear();
-            refreshLayout.b_5(0);
+            refreshLayout.finishRefresh(0);
             AppBarLayout mAppBarLayout = findViewById(R.id.appbar_layout);
             mAppBarLayout.setExpanded(true, true);
             // At most the first two labels are shown; with none the label row is hidden.
@@ -2583,7 +2583,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             todayZpLoaded = true;
             todayRecruits.clear();
             todayZp = todayZPRespBean;
-            refreshLayout.b_5(0);
+            refreshLayout.finishRefresh(0);
             topListLl.setVisibility(View.VISIBLE);
             findViewById(R.id.topText).setVisibility(View.VISIBLE);
 

@@ -267,8 +267,8 @@ public class MyAgentActivity   extends DgzsBaseActivity<IntermediaryListPresente
     @Override
     public void showList(boolean isSuccess, String errorMessage, int errorCode, List<IntermediaryEntity> list, int loadType, int totalPageCnt) {
         // These calls and hideLoading run first, whatever the outcome.
-        srlRefresh.b_5(0);
-        srlRefresh.a_6(0);
+        srlRefresh.finishRefresh(0);
+        srlRefresh.finishLoadMore(0);
         hideLoading();
         if (isSuccess) {
             // pageIndex 0 marks a reset load, so old rows are dropped before appending.

@@ -308,8 +308,8 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
     @Override
     public void showFactories(boolean isSuccess, String errMsg, int errCode, List<FactoryEntity> factoryList, int factoryListSize) {
         hideLoading();
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         // Runs before the success check, so a first-page result clears the old list even when the
         // request failed.
         if (pageIndex == 0) {

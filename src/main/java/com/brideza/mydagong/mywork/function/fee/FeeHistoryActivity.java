@@ -415,8 +415,8 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   @Override
   public void showRecordList(boolean isSuccess, String netWorkErrorString, int webCodeNetError,
       List<FeeRecordEntity> list) {
-    refreshLayout.e();
-    refreshLayout.d();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     hideLoading();
     mProgressView.showContent();
     if (!isSuccess) {

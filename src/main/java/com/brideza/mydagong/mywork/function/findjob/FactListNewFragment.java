@@ -282,8 +282,8 @@ public class FactListNewFragment extends DgzsBaseFragment<FactoryListPresenter> 
     @Override
     public void showFactories(boolean isSucced, String errMsg, int errCode, List<FactoryEntity> factoryEntities, int totalPageCnt) {
         // Runs for every result, success or failure, before any branching.
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         hideLoading();
         try {
 

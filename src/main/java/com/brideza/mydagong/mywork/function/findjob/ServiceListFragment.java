@@ -195,8 +195,8 @@ public class ServiceListFragment extends DgzsBaseFragment<IntermediaryListPresen
     @Override
     public void showList(boolean isSuccess, String message, int code, List<IntermediaryEntity> entities, int pageIndex, int totalPageCnt) {
 
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
 
         hideLoading();
         if (isSuccess) {

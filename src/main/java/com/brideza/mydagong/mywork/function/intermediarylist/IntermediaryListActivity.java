@@ -237,8 +237,8 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
             presenter.loadPage(mPage, 0);
         } else {
             // Offline shows state 500, whose retry goes back through onReload.
-            mRefreshLayout.a_6(0);
-            mRefreshLayout.b_5(0);
+            mRefreshLayout.finishLoadMore(0);
+            mRefreshLayout.finishRefresh(0);
             mProgressView.showStateByCode(500, v -> initData());
         }
     }
@@ -273,8 +273,8 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
     public void showList(boolean isSuccess, String msg, int code, List<IntermediaryEntity> list, int
             type, int totalPageCnt) {
         hideLoading();
-        mRefreshLayout.a_6(0);
-        mRefreshLayout.b_5(0);
+        mRefreshLayout.finishLoadMore(0);
+        mRefreshLayout.finishRefresh(0);
         // Offset 0 means a fresh load, so old rows are dropped before the new batch is added.
         if (mPage == 0) {
             mEntities.clear();

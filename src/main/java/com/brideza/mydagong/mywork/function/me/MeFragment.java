@@ -402,7 +402,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                         presenter.loadUserInfo();
                     }
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                     loggedInLayout.setVisibility(View.GONE);
                     loggedOutLayout.setVisibility(View.VISIBLE);
                     genderImageView.setImageResource(0);
@@ -786,7 +786,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
      */
     @Override
     public void showEnrollResult(boolean success, String message, int code, EnrollResEntity enrollResult) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         if (success) {
             if (enrollResult != null && enrollResult.getRecordList() != null && !enrollResult.getRecordList().isEmpty()) {
                 PrefsUtil.putInt2("ENROLL_SIZE", enrollResult.getRecordList().size());
@@ -868,7 +868,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
      * from incomplete data. Any userInfo passed while logged in must be non-null.
      */
     private void updateUserInfo(boolean isLoggedIn, UserInfoEntity userInfo) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         if (isLoggedIn) {
             if (userInfo.isPersonInfoFetched()) {
                 lastMobile = userInfo.getUserMobile();

@@ -73,7 +73,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
 
         //刷新
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         rvConcernedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter is attached only in showRecruits, once data has arrived.
         concernedAdapter = new ConcernedAdapter(getContext(), recruits);
@@ -161,7 +161,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
     @Override
     public void showRecruits(FollowedRecruitListResBean info) {
 
-        refreshLayout.d(0); //结束刷新
+        refreshLayout.finishRefresh(0); //结束刷新
         // Each load replaces the whole list rather than appending.
         recruits.clear();
         recruits.addAll(info.getRecruitInfos());

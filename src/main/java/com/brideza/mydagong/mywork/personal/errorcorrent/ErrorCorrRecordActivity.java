@@ -89,14 +89,14 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
                 if (!checkNetwork()) {
-                    refreshLayout.e(0);
+                    refreshLayout.finishLoadmore(0);
                     return;
                 }
                 // Stops paging once every record the server counts is shown. If nothing has loaded
                 // yet, 0 >= 0 also stops.
                 if(records.size() >= totalCount){
                     ToastUtils.show("没有更多数据了");
-                    refreshLayout.e(0);
+                    refreshLayout.finishLoadmore(0);
                     return;
                 }
                 requestRecords(false);
@@ -106,7 +106,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (!checkNetwork()) {
-                    refreshLayout.d(0);
+                    refreshLayout.finishRefresh(0);
                     return;
                 }
                 // Resets to the first batch. onRecordsLoaded also clears records whenever page is
@@ -209,8 +209,8 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
         hideLoading();
         // Ends both the header and the footer animation, since either gesture may have started the
         // request.
-        refreshLayout.e(0);
-        refreshLayout.d(0);
+        refreshLayout.finishLoadmore(0);
+        refreshLayout.finishRefresh(0);
         totalCount = errorCorrModels.getISumFeeBackInfoNum();
         // A response to a first-batch request replaces the list instead of appending to it.
         if(page <=0){

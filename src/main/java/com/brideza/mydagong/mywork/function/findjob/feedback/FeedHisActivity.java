@@ -140,8 +140,8 @@ public class FeedHisActivity extends DgzsBaseActivity<FeedPresenter> implements 
 
     @Override
     public void showFeedList(boolean status, ArrayList<FeedBackListRsp.RecordListBean> recordListBeans) {
-        refreshLayout.b_5(0);
-        refreshLayout.a_6(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         hideLoading();
         // The list is cleared before status is checked, so a failed first page also leaves it
         // empty.

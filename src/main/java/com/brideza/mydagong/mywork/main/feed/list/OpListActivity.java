@@ -273,8 +273,8 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
             presenter.queryFeedList(loadedCount);
         } else {
             hideLoading();
-            refreshLayout.n();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -286,8 +286,8 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     @Override
     public void showFeedList(List<QryFeedResBean.RecordListBean> datas) {
         hideLoading();
-        refreshLayout.n();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         // An offset of 0 or less marks a fresh load, which replaces the records.
         if (loadedCount <= 0) {
             records.clear();
@@ -317,8 +317,8 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     @Override
     public void showNoMoreData() {
         super.showNoMoreData();
-        refreshLayout.n();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         // An empty result on a fresh load shows the empty-state layout. An empty result on
         // load-more keeps the list and shows a toast.
         if (loadedCount <= 0) {

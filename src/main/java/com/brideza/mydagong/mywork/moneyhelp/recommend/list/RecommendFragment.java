@@ -173,7 +173,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     public void showRankingList(RankingListBean bean) {
         //去掉Loading动画
         hideLoading();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         if (bean != null) {
             List<RankingListBean.RankList> list = bean.getRankLists();
             // A null bean or empty rank list adds nothing, but the adapter is still notified.
@@ -505,7 +505,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
                 if (NetworkUtils.isConnected()) {
                     requestPage(false);
                 } else {
-                    refreshLayout.e(0);
+                    refreshLayout.finishLoadmore(0);
                 }
             }
 
@@ -515,7 +515,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
                     pageOffset = 0;
                     requestPage(false);
                 } else {
-                    refreshLayout.d(0);
+                    refreshLayout.finishRefresh(0);
                 }
             }
         });
@@ -621,8 +621,8 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
     }
 
     private void bindRecommendList(RecommendListBean recommendList) {
-        refreshLayout.d(0);
-        refreshLayout.e(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadmore(0);
         // An offset of 0 means a fresh query (filter, search, refresh or bus event), so the old
         // rows are dropped before this page is appended. Any other offset appends.
         if (pageOffset == 0) {
