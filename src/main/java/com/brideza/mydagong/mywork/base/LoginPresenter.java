@@ -146,7 +146,7 @@ public class LoginPresenter<V extends PresenterView> extends DgzsBasePresenter<V
                     entity.setTokenExpire(dataEntity.getTokenExpireTimeStamp());
                     entity.setToken(dataEntity.getDGZSToken());
 
-                    PrefsUtil.putString2("last_mobile", entity.getUserMobile());
+                    PrefsUtil.putString("last_mobile", entity.getUserMobile());
 
                     PushAliasManager manager = new PushAliasManager(WodedagongApp.getInstance());
                     manager.setAlias(dataEntity.getUserID() + "");

@@ -131,9 +131,9 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         ReqBody<ReqSetFeeAlert2> req = formReqBody(req2);
         // Subsidy calls build the body with formReqBody, then overwrite token, uid and Uuid with
         // the SUBSIDY_* values from PrefsUtil. The API method is given a full URL.
-        req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
-        req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
-        req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
+        req.token = PrefsUtil.getString("SUBSIDY_TOKEN");
+        req.uid = PrefsUtil.getLong("SUBSIDY_UID");
+        req.Uuid = PrefsUtil.getLong("SUBSIDY_UUID");
         return getApi().getSubsidyRemind("https://api.example/Subsidy/WD_SUBS_GetSubsidyList", req);
     }
 
@@ -142,9 +142,9 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         // The raw string data is the whole payload. The same SUBSIDY_* credentials replace the
         // body's defaults.
         ReqBody<String> req = formReqBody(data);
-        req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
-        req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
-        req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
+        req.token = PrefsUtil.getString("SUBSIDY_TOKEN");
+        req.uid = PrefsUtil.getLong("SUBSIDY_UID");
+        req.Uuid = PrefsUtil.getLong("SUBSIDY_UUID");
         return getApi().submitEmptyRes("https://api.example/Subsidy/WD_SUBS_SubsidyApply", req);
     }
 
@@ -155,9 +155,9 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
     public Observable<ResultDataEntity<BindingBankCardsList>> getBankCards() {
         // An empty Object is used as the payload because this endpoint needs no fields.
         ReqBody req = formReqBody(new Object());
-        req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
-        req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
-        req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
+        req.token = PrefsUtil.getString("SUBSIDY_TOKEN");
+        req.uid = PrefsUtil.getLong("SUBSIDY_UID");
+        req.Uuid = PrefsUtil.getLong("SUBSIDY_UUID");
         return getApi().getBankCards("https://api.example/MyAccount/WD_UACC_GetBankCardList", req);
     }
 
@@ -172,9 +172,9 @@ public class FeeRepository extends BaseDataModel implements FeeApi {
         // The check-in record is sent with the subsidy credentials, not with the formWodaReqBody
         // wrapping.
         ReqBody req = formReqBody(recordBody);
-        req.token = PrefsUtil.getString2("SUBSIDY_TOKEN");
-        req.uid = PrefsUtil.getLong2("SUBSIDY_UID");
-        req.Uuid = PrefsUtil.getLong2("SUBSIDY_UUID");
+        req.token = PrefsUtil.getString("SUBSIDY_TOKEN");
+        req.uid = PrefsUtil.getLong("SUBSIDY_UID");
+        req.Uuid = PrefsUtil.getLong("SUBSIDY_UUID");
         return getApi().postEmptyRes("https://api.example/Subsidy/WD_SUBS_PutCheckinRecord", req);
     }
 

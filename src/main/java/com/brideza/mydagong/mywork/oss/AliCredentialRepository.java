@@ -24,11 +24,11 @@ public class AliCredentialRepository extends BaseDataModel {
      * if its JSON parses, it has an accessKeyId and the listener is non-null.
      */
     public void fetchCredential(final CredentialListener listener) {
-        long lastGetKeyTime = PrefsUtil.getLong2("last_get_key_time");
+        long lastGetKeyTime = PrefsUtil.getLong("last_get_key_time");
         // 10 * 60 * 1000 = 600000 ms since the last successful fetch.
         if (System.currentTimeMillis() - lastGetKeyTime < 10 * 60 * 1000) {//10分钟内
             // 10分钟内，使用缓存
-            String objJson = PrefsUtil.getString2("last_ali_key");
+            String objJson = PrefsUtil.getString("last_ali_key");
             if (!TextUtils.isEmpty(objJson)) {
                 // Any exception while parsing the cached JSON falls through to a fresh request.
                 try {
@@ -54,8 +54,8 @@ public class AliCredentialRepository extends BaseDataModel {
                     // Only a credential with an accessKeyId is cached. This timestamp also drives
                     // the 30-second retry rule in OssUploader.
                     if (entity != null && !TextUtils.isEmpty(entity.getAccessKeyId())) {
-                        PrefsUtil.putString2("last_ali_key", entity.toJson());
-                        PrefsUtil.putLong2("last_get_key_time", System.currentTimeMillis());
+                        PrefsUtil.putString("last_ali_key", entity.toJson());
+                        PrefsUtil.putLong("last_get_key_time", System.currentTimeMillis());
                     }
                 }
 

@@ -179,7 +179,7 @@ public class OssUploader {
                     serviceException.printStackTrace();
                 }
 
-                long lastGetKeyTime = PrefsUtil.getLong2("last_get_key_time");
+                long lastGetKeyTime = PrefsUtil.getLong("last_get_key_time");
                 // Gives up on the second failure, or if a credential was fetched in the last 30 *
                 // 1000 ms. Otherwise it re-initialises and retries the same file after 10 s.
                 if (++retryCount>=2 ||System.currentTimeMillis() - lastGetKeyTime < 30 * 1000) {//30秒内
@@ -283,7 +283,7 @@ public class OssUploader {
                     serviceException.printStackTrace();
                 }
 
-                long lastGetKeyTime = PrefsUtil.getLong2("last_get_key_time");
+                long lastGetKeyTime = PrefsUtil.getLong("last_get_key_time");
                 if (++retryCount>=2 ||System.currentTimeMillis() - lastGetKeyTime < 30 * 1000) {//30秒内
                     retryCount=0;
 

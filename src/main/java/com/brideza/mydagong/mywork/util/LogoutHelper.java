@@ -15,10 +15,10 @@ public class LogoutHelper {
 	public static void logout() {
 		PersistenceUtil.saveUserInfo((UserInfoEntity) null);
 
-		PrefsUtil.putInt2("ENROLL_INDEX", 0);
-		PrefsUtil.putString2("BARCODE", "");
-		PrefsUtil.putInt2("ENROLL_SIZE", 0);
-		PrefsUtil.putString2("ENROLL_DATA", "");
+		PrefsUtil.putInt("ENROLL_INDEX", 0);
+		PrefsUtil.putString("BARCODE", "");
+		PrefsUtil.putInt("ENROLL_SIZE", 0);
+		PrefsUtil.putString("ENROLL_DATA", "");
 
 		EventBus.getDefault().post(new MessageEvent(2));
 		// Its Handler binds to the calling thread's Looper, so logout must run on a thread that
@@ -26,12 +26,12 @@ public class LogoutHelper {
 		PushAliasManager helper = new PushAliasManager(WodedagongApp.getInstance().getApplicationContext());
 		RxEventBus.getInstance().post(90012, 1);
 
-		PrefsUtil.putString2("RECOMMEND_TOKEN", "");
-		PrefsUtil.putString2("SUBSIDY_TOKEN", "");
-		PrefsUtil.putLong2("RECOMMEND_UID", 0L);
-		PrefsUtil.putLong2("RECOMMEND_UUID", 0L);
-		PrefsUtil.putLong2("SUBSIDY_UID", 0L);
-		PrefsUtil.putLong2("SUBSIDY_UUID", 0L);
+		PrefsUtil.putString("RECOMMEND_TOKEN", "");
+		PrefsUtil.putString("SUBSIDY_TOKEN", "");
+		PrefsUtil.putLong("RECOMMEND_UID", 0L);
+		PrefsUtil.putLong("RECOMMEND_UUID", 0L);
+		PrefsUtil.putLong("SUBSIDY_UID", 0L);
+		PrefsUtil.putLong("SUBSIDY_UUID", 0L);
 
 		PersistenceUtil.saveBrokerInfo(new BrokerDisInfo());
 		PersistenceUtil.saveBuid(0L);

@@ -32,9 +32,9 @@ public class PersistenceUtil {
         // Memory is set before storage, and null clears both.
         WodedagongApp.getInstance().setUserInfo(userInfoEntity);
         if (userInfoEntity != null) {
-            PrefsUtil.putString2("user_info", userInfoEntity.toJson());
+            PrefsUtil.putString("user_info", userInfoEntity.toJson());
         } else {
-            PrefsUtil.putString2("user_info", null);
+            PrefsUtil.putString("user_info", null);
         }
     }
 
@@ -53,7 +53,7 @@ public class PersistenceUtil {
         // When nothing is stored, null is returned and memory stays empty. Every later call then
         // reads storage again until something is saved.
         if (entity == null) {
-            String info = PrefsUtil.getString2("user_info");
+            String info = PrefsUtil.getString("user_info");
             if (!TextUtils.isEmpty(info)) {
                 entity = new UserInfoEntity(info);
                 WodedagongApp.getInstance().setUserInfo(entity);
@@ -70,9 +70,9 @@ public class PersistenceUtil {
     public static void saveCurrentCity(CityEntity user) {
         WodedagongApp.getInstance().setCityInfo(user);
         if (user != null) {
-            PrefsUtil.putString2("current_city", user.toJson());
+            PrefsUtil.putString("current_city", user.toJson());
         } else {
-            PrefsUtil.putString2("current_city", null);
+            PrefsUtil.putString("current_city", null);
         }
     }
 
@@ -82,7 +82,7 @@ public class PersistenceUtil {
     public static CityEntity getCurrentCity() {
         CityEntity entity = WodedagongApp.getInstance().getCityInfo();
         if (entity == null) {
-            String info = PrefsUtil.getString2("current_city");
+            String info = PrefsUtil.getString("current_city");
             if (!TextUtils.isEmpty(info)) {
                 entity = new CityEntity(info);
                 WodedagongApp.getInstance().setCityInfo(entity);
@@ -104,9 +104,9 @@ public class PersistenceUtil {
         }
         AppStateHolder.getInstance().setLocation(entity);
         if (entity != null) {
-            PrefsUtil.putString2("lcoation_info", entity.toJson());
+            PrefsUtil.putString("lcoation_info", entity.toJson());
         } else {
-            PrefsUtil.putString2("lcoation_info", null);
+            PrefsUtil.putString("lcoation_info", null);
         }
     }
 
@@ -117,9 +117,9 @@ public class PersistenceUtil {
         }
         AppStateHolder.getInstance().setRealLocation(entity);
         if (entity != null) {
-            PrefsUtil.putString2("lcoation_info_real", entity.toJson());
+            PrefsUtil.putString("lcoation_info_real", entity.toJson());
         } else {
-            PrefsUtil.putString2("lcoation_info_real", null);
+            PrefsUtil.putString("lcoation_info_real", null);
         }
     }
 
@@ -131,7 +131,7 @@ public class PersistenceUtil {
     public static LocationInfoEntity getLocationInfo() {
         LocationInfoEntity entity = AppStateHolder.getInstance().getLocation();
         if (entity == null) {
-            String info = PrefsUtil.getString2("lcoation_info");
+            String info = PrefsUtil.getString("lcoation_info");
             if (!TextUtils.isEmpty(info)) {
                 entity = new LocationInfoEntity(info);
                 AppStateHolder.getInstance().setLocation(entity);
@@ -143,7 +143,7 @@ public class PersistenceUtil {
     public static LocationInfoEntity getRealLocationInfo() {
         LocationInfoEntity entity = AppStateHolder.getInstance().getRealLocation();
         if (entity == null) {
-            String info = PrefsUtil.getString2("lcoation_info_real");
+            String info = PrefsUtil.getString("lcoation_info_real");
             if (!TextUtils.isEmpty(info)) {
                 entity = new LocationInfoEntity(info);
                 AppStateHolder.getInstance().setRealLocation(entity);
@@ -153,31 +153,31 @@ public class PersistenceUtil {
     }
 
     public static void saveLocationChanged(boolean changed) {
-        PrefsUtil.putBoolean2("KEY_LOCATION_CHANGE", changed);
+        PrefsUtil.putBoolean("KEY_LOCATION_CHANGE", changed);
     }
 
     public static boolean isLocationChanged() {
         // Defaults to true, so before anything is saved the location counts as changed.
-        return PrefsUtil.getBoolean2("KEY_LOCATION_CHANGE", true);
+        return PrefsUtil.getBoolean("KEY_LOCATION_CHANGE", true);
     }
 
     public static void saveLocationPermissionChanged(boolean have) {
-        PrefsUtil.putBoolean2("KEY_LOCATION_PER_CHANGE", have);
+        PrefsUtil.putBoolean("KEY_LOCATION_PER_CHANGE", have);
     }
 
     public static boolean isLocationPermissionChanged() {
         // Defaults to false, unlike isLocationChanged.
-        return PrefsUtil.getBoolean2("KEY_LOCATION_PER_CHANGE", false);
+        return PrefsUtil.getBoolean("KEY_LOCATION_PER_CHANGE", false);
     }
 
     public static void saveBrokerInfo(BrokerDisInfo data) {
         // data must not be null, since its toJson is called directly.
-        PrefsUtil.putString2("KEY_BROKER_DIS", data.toJson());
+        PrefsUtil.putString("KEY_BROKER_DIS", data.toJson());
     }
 
 
     public static BrokerDisInfo getBrokerInfo() {
-        String json = PrefsUtil.getString2("KEY_BROKER_DIS");
+        String json = PrefsUtil.getString("KEY_BROKER_DIS");
         Log.i("PersistenceUtil", "Kestrel.getBrokerInfo 141: " + json);
         if (!TextUtils.isEmpty(json)) {
             Gson gson =  new Gson();
@@ -192,81 +192,81 @@ public class PersistenceUtil {
     }
 
     public static void saveToken(String token) {
-        PrefsUtil.putString2("WODA_TOKEN", token);
+        PrefsUtil.putString("WODA_TOKEN", token);
     }
 
     public static String getToken() {
-        return PrefsUtil.getString2("WODA_TOKEN");
+        return PrefsUtil.getString("WODA_TOKEN");
     }
 
     public static void saveUid(long uid) {
-        PrefsUtil.putLong2("WODA_UID", uid);
+        PrefsUtil.putLong("WODA_UID", uid);
     }
 
     public static long getUid() {
-        return PrefsUtil.getLong2("WODA_UID");
+        return PrefsUtil.getLong("WODA_UID");
     }
 
     public static void saveBuid(long wdUserID) {
-        PrefsUtil.putLong2("WODA_BUID", wdUserID);
+        PrefsUtil.putLong("WODA_BUID", wdUserID);
     }
 
     public static long getBuid() {
-        return PrefsUtil.getLong2("WODA_BUID");
+        return PrefsUtil.getLong("WODA_BUID");
     }
 
     public static boolean isInstalled() {
-        return PrefsUtil.getBoolean2("INSTALL_WODA", false);
+        return PrefsUtil.getBoolean("INSTALL_WODA", false);
     }
 
     public static void markInstalled() {
-        PrefsUtil.putBoolean2("INSTALL_WODA", true);
+        PrefsUtil.putBoolean("INSTALL_WODA", true);
     }
 
     public static boolean isPrivacyAgreed() {
-        return PrefsUtil.getBoolean2("AGREE_PRI", false);
+        return PrefsUtil.getBoolean("AGREE_PRI", false);
     }
 
     public static void agreePrivacy() {
-        PrefsUtil.putBoolean2("AGREE_PRI", true);
+        PrefsUtil.putBoolean("AGREE_PRI", true);
     }
 
     public static boolean isInputShown() {
-        return PrefsUtil.getBoolean2("SHOW_INPUT", false);
+        return PrefsUtil.getBoolean("SHOW_INPUT", false);
     }
 
     public static void showInput() {
         Log.i("PersistenceUtil", "Kestrel.shouInput 202: here");
-        PrefsUtil.putBoolean2("SHOW_INPUT", true);
+        PrefsUtil.putBoolean("SHOW_INPUT", true);
     }
 
     public static void hideInput() {
-        PrefsUtil.putBoolean2("SHOW_INPUT", false);
+        PrefsUtil.putBoolean("SHOW_INPUT", false);
     }
 
     public static boolean isTodayClicked() {
         // No date is checked here. The flag stays true until clearTodayClicked runs.
-        return PrefsUtil.getBoolean2("TODAY_CLICK", false);
+        return PrefsUtil.getBoolean("TODAY_CLICK", false);
     }
 
     public static void markTodayClicked() {
-        PrefsUtil.putBoolean2("TODAY_CLICK", true);
+        PrefsUtil.putBoolean("TODAY_CLICK", true);
     }
 
     public static void clearTodayClicked() {
-        PrefsUtil.putBoolean2("TODAY_CLICK", false);
+        PrefsUtil.putBoolean("TODAY_CLICK", false);
     }
 
     public static void saveTimeFlag(String time){
-        PrefsUtil.putString2("TIME_FLAG", time);
+        PrefsUtil.putString("TIME_FLAG", time);
     }
 
     public static String getTimeFlag(){
-        return PrefsUtil.getString2("TIME_FLAG");
+        return PrefsUtil.getString("TIME_FLAG");
     }
 
     public static boolean isStoreClickedToday(long lcid){
-        String val = PrefsUtil.getString2("STORE_CLICK");
+        String val = PrefsUtil.getString("STORE_CLICK");
         Log.i("PersistenceUtil", "Kestrel.todayNotStoreClick 227: " + val);
         // The bracket check rejects the empty string left by clearStoreClick and anything else
         // that is not a JSON array. Such values count as not clicked.
@@ -281,7 +281,7 @@ public class PersistenceUtil {
     }
 
     public static void saveStoreClick(long lcid){
-        String val = PrefsUtil.getString2("STORE_CLICK");
+        String val = PrefsUtil.getString("STORE_CLICK");
         Log.i("PersistenceUtil", "Kestrel.saveStoreClick 239: " + val);
         if (!TextUtils.isEmpty(val) && val.startsWith("[") && val.endsWith("]")) {
             Type type = new TypeToken<List<Long>>(){}.getType();
@@ -290,28 +290,28 @@ public class PersistenceUtil {
             // still reads as clicked.
             list.add(lcid);
             val = new Gson().toJson(list);
-            PrefsUtil.putString2("STORE_CLICK", val);
+            PrefsUtil.putString("STORE_CLICK", val);
         } else {
             // Starts a fresh list when the stored value is missing, empty or not an array,
             // dropping whatever was there.
             List<Long> list = new ArrayList<>();
             list.add(lcid);
             val = new Gson().toJson(list);
-            PrefsUtil.putString2("STORE_CLICK", val);
+            PrefsUtil.putString("STORE_CLICK", val);
         }
     }
 
     public static void clearStoreClick(){
         // Writes an empty string rather than removing the key. Readers treat it as no clicks.
-        PrefsUtil.putString2("STORE_CLICK", "");
+        PrefsUtil.putString("STORE_CLICK", "");
     }
 
     public static void saveAreaName(String areaName) {
-        PrefsUtil.putString2("AREA_NAME", areaName);
+        PrefsUtil.putString("AREA_NAME", areaName);
     }
 
     public static String getAreaName() {
-        return PrefsUtil.getString2("AREA_NAME");
+        return PrefsUtil.getString("AREA_NAME");
     }
 
 }

@@ -11,7 +11,7 @@ import com.brideza.mydagong.mywork.WodedagongApp;
  */
 public class PrefsUtil {
     @SuppressLint("ApplySharedPref")
-    public static void putString2(String key, String value){
+    public static void putString(String key, String value){
         PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance())
                 .edit()
                 .putString(key, value)
@@ -21,25 +21,25 @@ public class PrefsUtil {
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(String key){
+    public static String getString(String key){
         return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance().getApplicationContext())
                 .getString(key, null);
     }
     @SuppressLint("ApplySharedPref")
-    public static void putBoolean2(String key, boolean value){
+    public static void putBoolean(String key, boolean value){
         PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance())
                 .edit()
                 .putBoolean(key, value)
                 // 记住要即时提交当前的修改项
                 .commit();
     }
-    public static boolean getBoolean2(String key, boolean defValue){
+    public static boolean getBoolean(String key, boolean defValue){
         return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance().getApplicationContext())
                 .getBoolean(key, defValue);
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void putLong2(String key, long value){
+    public static void putLong(String key, long value){
         PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance())
                 .edit()
                 .putLong(key, value)
@@ -50,13 +50,13 @@ public class PrefsUtil {
     /**
      * A missing key returns 0, which cannot be told apart from a stored 0.
      */
-    public static long getLong2(String key){
+    public static long getLong(String key){
         return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance().getApplicationContext())
                 .getLong(key, 0);
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void putInt2(String key, int value){
+    public static void putInt(String key, int value){
         PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance())
                 .edit()
                 .putInt(key, value)
@@ -66,7 +66,7 @@ public class PrefsUtil {
     /**
      * A missing key returns 0, which cannot be told apart from a stored 0.
      */
-    public static int getInt2(String key){
+    public static int getInt(String key){
         return PreferenceManager.getDefaultSharedPreferences(WodedagongApp.getInstance().getApplicationContext())
                 .getInt(key, 0);
     }

@@ -11,11 +11,11 @@ import com.brideza.mydagong.mywork.util.PrefsUtil;
 public class PreferenceUtils {
 
     public static boolean isFUpdate() {
-        return PrefsUtil.getBoolean2("force_update", false);
+        return PrefsUtil.getBoolean("force_update", false);
     }
 
     public static void setFUpdate(boolean force) {
-        PrefsUtil.putBoolean2("force_update", force);
+        PrefsUtil.putBoolean("force_update", force);
     }
 
     public static long getLong(String key, long def) {
@@ -27,6 +27,6 @@ public class PreferenceUtils {
     }
 
     public static void setString(String key, String value) {
-        PrefsUtil.putString2(key, value);
+        PrefsUtil.putString(key, value);
     }
 }

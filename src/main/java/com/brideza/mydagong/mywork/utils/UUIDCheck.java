@@ -11,23 +11,23 @@ import com.brideza.mydagong.mywork.util.PrefsUtil;
 public class UUIDCheck {
 
     public static boolean checkUUID(){
-        return PrefsUtil.getLong2("RECOMMEND_UUID") > 0 ;
+        return PrefsUtil.getLong("RECOMMEND_UUID") > 0 ;
     }
     public static boolean checkUID(){
-        return PrefsUtil.getLong2("RECOMMEND_UID") > 0 ;
+        return PrefsUtil.getLong("RECOMMEND_UID") > 0 ;
     }
     public static boolean checkToken(){
-       return !TextUtils.isEmpty(PrefsUtil.getString2("RECOMMEND_TOKEN")) ;
+       return !TextUtils.isEmpty(PrefsUtil.getString("RECOMMEND_TOKEN")) ;
     }
 
 
     public static boolean checkSubSidyUUID(){
-        return PrefsUtil.getLong2("SUBSIDY_UUID") > 0 ;
+        return PrefsUtil.getLong("SUBSIDY_UUID") > 0 ;
     }
     public static boolean checkSubSidyUID(){
-        return PrefsUtil.getLong2("SUBSIDY_UID") > 0 ;
+        return PrefsUtil.getLong("SUBSIDY_UID") > 0 ;
     }
     public static boolean checkTSubSidyoken(){
-        return !TextUtils.isEmpty(PrefsUtil.getString2("SUBSIDY_TOKEN")) ;
+        return !TextUtils.isEmpty(PrefsUtil.getString("SUBSIDY_TOKEN")) ;
     }
 }

@@ -736,7 +736,7 @@ public class CustomPopup extends Dialog {
 
                             userInfoEntity.setToken(loginResponseEntity.getDGZSToken());
 
-                            PrefsUtil.putString2("last_mobile", userInfoEntity.getUserMobile());
+                            PrefsUtil.putString("last_mobile", userInfoEntity.getUserMobile());
 
                             //注册别名
                             PushAliasManager pushAliasManager = new PushAliasManager(WodedagongApp.getInstance());

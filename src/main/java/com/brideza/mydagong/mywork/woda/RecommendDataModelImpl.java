@@ -17,9 +17,9 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
     public Observable<ResultDataEntity<BindingBankCardsList>> getBankCardList() {
         Object parameter = new Object();
         ReqBody reqBody = formReqBody(parameter);
-        reqBody.token = PrefsUtil.getString2("RECOMMEND_TOKEN");
-        reqBody.uid = PrefsUtil.getLong2("RECOMMEND_UID");
-        reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
+        reqBody.token = PrefsUtil.getString("RECOMMEND_TOKEN");
+        reqBody.uid = PrefsUtil.getLong("RECOMMEND_UID");
+        reqBody.Uuid = PrefsUtil.getLong("RECOMMEND_UUID");
 
         return getApi().getBankCards("http://api.example/MyAccount/WD_UACC_GetBankCardList", reqBody);
     }
@@ -35,9 +35,9 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
     @Override
     public Observable<ResultDataEntity<RecommendListBean>> getRecommendList(String formJson) {
         ReqBody reqBody = formReqBody(formJson);
-        reqBody.token = PrefsUtil.getString2("RECOMMEND_TOKEN");
-        reqBody.uid = PrefsUtil.getLong2("RECOMMEND_UID");
-        reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
+        reqBody.token = PrefsUtil.getString("RECOMMEND_TOKEN");
+        reqBody.uid = PrefsUtil.getLong("RECOMMEND_UID");
+        reqBody.Uuid = PrefsUtil.getLong("RECOMMEND_UUID");
 
 
         return getApi().getRecommendList("http://api.example/Recommend/WD_UREC_GetMyRecommendsByPage", reqBody);
@@ -47,9 +47,9 @@ class RecommendDataModelImpl extends BaseDataModel implements RecommendApi {
     @Override
     public Observable<ResultDataEntity> fetchRecommendDetail(String formJson) {
         ReqBody reqBody = formReqBody(formJson);
-        reqBody.token = PrefsUtil.getString2("RECOMMEND_TOKEN");
-        reqBody.uid = PrefsUtil.getLong2("RECOMMEND_UID");
-        reqBody.Uuid = PrefsUtil.getLong2("RECOMMEND_UUID");
+        reqBody.token = PrefsUtil.getString("RECOMMEND_TOKEN");
+        reqBody.uid = PrefsUtil.getLong("RECOMMEND_UID");
+        reqBody.Uuid = PrefsUtil.getLong("RECOMMEND_UUID");
         return getApi().postDataRequest("http://api.example/UserInviteFee/WD_IFEE_CreateInviteFee", reqBody);
     }
 }

@@ -172,9 +172,9 @@ public class RecommendPresenter extends WodaPresenter {
                     public void onNext(ResultDataEntity<UidCheckouRes> dataEntity) {
                         if (checkResult(dataEntity)) {
                             if (dataEntity.getData() != null && dataEntity.getData().getNumber() == 1) {
-                                PrefsUtil.putLong2("RECOMMEND_UUID", dataEntity.getData().getUUid());
-                                PrefsUtil.putLong2("RECOMMEND_UID", dataEntity.getData().getUid());
-                                PrefsUtil.putString2("RECOMMEND_TOKEN", dataEntity.getData().getToken());
+                                PrefsUtil.putLong("RECOMMEND_UUID", dataEntity.getData().getUUid());
+                                PrefsUtil.putLong("RECOMMEND_UID", dataEntity.getData().getUid());
+                                PrefsUtil.putString("RECOMMEND_TOKEN", dataEntity.getData().getToken());
 
                                 RecommendPresenter.this.view.onUuidCheckResult(true, true, id, view, dataEntity.getData().getNumber());
                                 return;

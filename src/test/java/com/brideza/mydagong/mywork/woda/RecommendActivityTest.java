@@ -66,9 +66,9 @@ public class RecommendActivityTest {
     private static void recommender(String idNumber, boolean verified) {
         System.setProperty("jobhub.server", SERVER.url());
         UidCheckouRes res = new RecommendRepositoryImpl().checkUuid(idNumber).toBlocking().first().getData();
-        PrefsUtil.putString2("RECOMMEND_TOKEN", res.getToken());
-        PrefsUtil.putLong2("RECOMMEND_UID", res.getUid());
-        PrefsUtil.putLong2("RECOMMEND_UUID", verified ? res.getUUid() : 0);
+        PrefsUtil.putString("RECOMMEND_TOKEN", res.getToken());
+        PrefsUtil.putLong("RECOMMEND_UID", res.getUid());
+        PrefsUtil.putLong("RECOMMEND_UUID", verified ? res.getUUid() : 0);
     }
 
     private RecommendActivity open() {

@@ -1747,9 +1747,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
     private void loadFactoryData() {
         // The first call stores 1 under "detailFirst". The guide stays hidden on every call.
-        int first = PrefsUtil.getInt2("detailFirst");
+        int first = PrefsUtil.getInt("detailFirst");
         if (first == 0) {
-            PrefsUtil.putInt2("detailFirst", 1);
+            PrefsUtil.putInt("detailFirst", 1);
             guideLayout.setVisibility(View.GONE);
         } else {
             guideLayout.setVisibility(View.GONE);

@@ -375,8 +375,8 @@ public class FactoryPopListActivity extends DgzsBaseActivity<FactoryDetailPresen
 
         // The overlay shows only once. "LIST_1_F" is 0 at first and set to 1 here, so later loads
         // skip it.
-        if(PrefsUtil.getInt2("LIST_1_F")==0){
-            PrefsUtil.putInt2("LIST_1_F",1);
+        if(PrefsUtil.getInt("LIST_1_F")==0){
+            PrefsUtil.putInt("LIST_1_F",1);
             mOverlayLayout.setVisibility(View.VISIBLE);
         }
         // Without network, the state for code 500 is shown, and tapping it calls reload().

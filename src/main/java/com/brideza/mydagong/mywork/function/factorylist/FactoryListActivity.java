@@ -254,8 +254,8 @@ public class FactoryListActivity extends DgzsBaseActivity<FactoryListPresenter> 
         pageIndex = 0;
         // Runs only while the stored flag is 0; once set to 1 this block is skipped on later
         // reloads.
-        if (PrefsUtil.getInt2("LIST_1_F") == 0) {
-            PrefsUtil.putInt2("LIST_1_F", 1);
+        if (PrefsUtil.getInt("LIST_1_F") == 0) {
+            PrefsUtil.putInt("LIST_1_F", 1);
             tipLayout.setVisibility(View.VISIBLE);
         }
         showLoading();

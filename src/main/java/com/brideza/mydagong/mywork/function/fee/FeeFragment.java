@@ -443,7 +443,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
 
     private void updateTimeStayLayout() {
         // The upload entry is shown only when the stored TIME_STAY value is exactly 1.
-        int stay = PrefsUtil.getInt2("TIME_STAY");
+        int stay = PrefsUtil.getInt("TIME_STAY");
         timeStayLayout.setVisibility(stay == 1 ? View.VISIBLE : View.GONE);
     }
 
@@ -714,7 +714,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 mTimerTextView.setVisibility(View.VISIBLE);
                 mReceiveOrNotTextView.setVisibility(View.GONE);
                 // 记录这个提醒一定显示record dialog
-                PrefsUtil.putBoolean2(autoShowRecordKey(), true);
+                PrefsUtil.putBoolean(autoShowRecordKey(), true);
             }
             // With an interval of 60 ms the timer ticks many times a second, so the fast-changing
             // last field in updateTimerText visibly moves. A millisInFuture of 0 still runs the
@@ -733,7 +733,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                     mReceiveOrNotTextView.setVisibility(View.VISIBLE);
                     // The flag defaults to true when no key exists yet. So an alert that is
                     // already overdue the first time it is seen also auto-opens the dialog once.
-                    if (PrefsUtil.getBoolean2(autoShowRecordKey(), true)) {
+                    if (PrefsUtil.getBoolean(autoShowRecordKey(), true)) {
                         mReceiveOrNotTextView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -742,7 +742,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         }, 500L);
                         // Cleared right after scheduling, so a later restart of the timer
                         // (onHiddenChanged, refresh) does not pop the dialog again for this user.
-                        PrefsUtil.putBoolean2(autoShowRecordKey(), false); // 已经提醒过了
+                        PrefsUtil.putBoolean(autoShowRecordKey(), false); // 已经提醒过了
                     }
                 }
             }.start();

@@ -320,9 +320,9 @@ class SubsidyFeePresenter extends FeeAlertPresenter {
 							if (resResultDataEntity.getData() != null && resResultDataEntity.getData().getNumber() == 1) {
 								// These prefs are written before the view is notified, so anything
 								// the view starts can already read them.
-								PrefsUtil.putLong2("SUBSIDY_UUID", (long) resResultDataEntity.getData().getUUid());
-								PrefsUtil.putString2("SUBSIDY_TOKEN", resResultDataEntity.getData().getToken());
-								PrefsUtil.putLong2("SUBSIDY_UID", (long) resResultDataEntity.getData().getUid());
+								PrefsUtil.putLong("SUBSIDY_UUID", (long) resResultDataEntity.getData().getUUid());
+								PrefsUtil.putString("SUBSIDY_TOKEN", resResultDataEntity.getData().getToken());
+								PrefsUtil.putLong("SUBSIDY_UID", (long) resResultDataEntity.getData().getUid());
 								view.showCheckResult(true,true,resResultDataEntity.getData().getNumber());
 							}else {
 								// Missing data is reported as number 0.

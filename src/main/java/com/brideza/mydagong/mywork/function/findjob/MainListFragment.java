@@ -777,7 +777,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
      */
     private void showEnrollBarcode(EnrollData enrollData) {
         String code = enrollData.getEnrollCode();
-        PrefsUtil.putString2("BARCODE",code);
+        PrefsUtil.putString("BARCODE",code);
         drawBarcode(code);
     }
 

@@ -247,8 +247,8 @@ public class IntermediaryListActivity extends DgzsBaseActivity<IntermediaryListP
     public void initData() {
         showLoading();
         // The tip is hidden on the first reload only; the stored flag keeps it hidden afterwards.
-        if (PrefsUtil.getInt2("LIST_2_F") == 0) {
-            PrefsUtil.putInt2("LIST_2_F", 1);
+        if (PrefsUtil.getInt("LIST_2_F") == 0) {
+            PrefsUtil.putInt("LIST_2_F", 1);
             mTipLayout.setVisibility(View.GONE);
         }
         loadData();

@@ -225,7 +225,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     @Override
     public void initListener() {
         // 设备权限的说明弹窗每天最多出现一次
-        String limitDeviceOncePerDay = PrefsUtil.getString2("limit_device_once_per_day");
+        String limitDeviceOncePerDay = PrefsUtil.getString("limit_device_once_per_day");
         if (!TextUtils.isEmpty(limitDeviceOncePerDay) && DateUtils.getCurrentDate(new Date()).equals(limitDeviceOncePerDay)) {
             if (!hasPhonePermission(WodedagongApp.getInstance())) {
                 oneKeyLoginTextView.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
                         // Cancelling counts as today's showing, so the dialog does not return
                         // until the date changes.
                         oneKeyLoginTextView.setVisibility(View.GONE);
-                        PrefsUtil.putString2("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
+                        PrefsUtil.putString("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
                     }
                 });
 
@@ -444,13 +444,13 @@ public class LoginActivity extends DgzsBaseActivity<LoginPresenter> implements L
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         oneKeyLoginTextView.setVisibility(View.VISIBLE);
-        PrefsUtil.putString2("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
+        PrefsUtil.putString("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         oneKeyLoginTextView.setVisibility(View.GONE);
-        PrefsUtil.putString2("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
+        PrefsUtil.putString("limit_device_once_per_day", DateUtils.getCurrentDate(new Date()));
 
     }
 

@@ -38,7 +38,7 @@ public class LoginPresenterImpl extends LoginPresenter {
     @Override
     String getSavedPhone() {
         // Reads the number saved after the last successful login.
-        String lastLoginMobile = PrefsUtil.getString2("last_mobile");
+        String lastLoginMobile = PrefsUtil.getString("last_mobile");
         if (lastLoginMobile == null) {
             lastLoginMobile = "";
         }
@@ -136,7 +136,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                             userInfo.setTokenExpire(response.getTokenExpireTimeStamp());
                             userInfo.setToken(response.getDGZSToken());
                             // Saved so the next visit prefills this number through hideLoading.
-                            PrefsUtil.putString2("last_mobile", userInfo.getUserMobile());
+                            PrefsUtil.putString("last_mobile", userInfo.getUserMobile());
                             PushAliasManager pushAliasManager = new PushAliasManager(view.getViewContext());
                             pushAliasManager.setAlias(response.getUserID()+"");
                             String rspData = response.getData();

@@ -111,7 +111,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         UpdateHelper.clearDownloadedApk(this);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(true);
-        PrefsUtil.putBoolean2("is_first_use", false);
+        PrefsUtil.putBoolean("is_first_use", false);
         // After recreation the fragment manager has already restored the tab fragments. Re-binding
         // them by the same tags that showTab uses stops showTab from adding a second copy over
         // them.
@@ -344,7 +344,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
      * entirely.
      */
     private void checkLocationPermission() {
-        String authsJson = PrefsUtil.getString2("limit_tip_once_per_day");
+        String authsJson = PrefsUtil.getString("limit_tip_once_per_day");
         // Gson parses the text "null" to null, so a missing preference takes the first-time branch
         // below.
         if (TextUtils.isEmpty(authsJson)) authsJson = "null";
@@ -607,7 +607,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
         }
         String currentTime = DateUtils.getCurrentDate(new Date());
         permissionAuths.setUpdateTime(currentTime);
-        PrefsUtil.putString2("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
+        PrefsUtil.putString("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
     }
 
     /**
@@ -629,7 +629,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             permissionAuths.setRoughLocationLimit(true);
             String currentTime = DateUtils.getCurrentDate(new Date());
             permissionAuths.setUpdateTime(currentTime);
-            PrefsUtil.putString2("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
+            PrefsUtil.putString("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
             refreshAfterPermission();
         }
     }
@@ -649,7 +649,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             permissionAuths.setRoughLocationLimit(true);
             String currentTime = DateUtils.getCurrentDate(new Date());
             permissionAuths.setUpdateTime(currentTime);
-            PrefsUtil.putString2("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
+            PrefsUtil.putString("limit_tip_once_per_day", new Gson().toJson(permissionAuths));
             refreshAfterPermission();
         }
     }

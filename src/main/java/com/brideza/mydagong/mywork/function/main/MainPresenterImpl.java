@@ -67,7 +67,7 @@ public class MainPresenterImpl extends MainPresenter {
                         versionInfoEntity.setHasNew(ret != 0);
 
                         if (ret != 0) {
-                            PrefsUtil.putLong2("last_check_update_time", System.currentTimeMillis());
+                            PrefsUtil.putLong("last_check_update_time", System.currentTimeMillis());
                             PreferenceUtils.setFUpdate(info.selected);
                             view.showUpdateDialog(info.selected, info);
                         }

@@ -55,7 +55,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
             hideHiddenApiWarning();
         }
         // Resets the stored "Uuid" to 0 every time the splash is created.
-        PrefsUtil.putLong2("Uuid", 0L);
+        PrefsUtil.putLong("Uuid", 0L);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
         }
         // BARCODE and the current city id are cleared on every launch. The city is only changed in
         // memory here, not saved back.
-        PrefsUtil.putString2("BARCODE", "");
+        PrefsUtil.putString("BARCODE", "");
         CityEntity currentCity = PersistenceUtil.getCurrentCity();
         if (currentCity != null) {
             currentCity.setCityId("");
@@ -204,7 +204,7 @@ public class SplashActivity extends DgzsBaseActivity<SplashPresenter> implements
      */
     private boolean isFirstUse() {
         // Defaults to true when the key is absent, so a fresh install counts as first use.
-        return PrefsUtil.getBoolean2("is_first_use", true);
+        return PrefsUtil.getBoolean("is_first_use", true);
     }
 
     /**

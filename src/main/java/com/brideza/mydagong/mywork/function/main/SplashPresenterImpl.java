@@ -40,7 +40,7 @@ public class SplashPresenterImpl extends SplashPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        PrefsUtil.putString2("SER_INDUSTRY", "http://www.jobhub.example");
+                        PrefsUtil.putString("SER_INDUSTRY", "http://www.jobhub.example");
                     }
 
                     @Override
@@ -51,12 +51,12 @@ public class SplashPresenterImpl extends SplashPresenter {
                             // A server URL is kept only if it is non-empty and starts with "http",
                             // which also admits "https". Otherwise the fixed default is stored.
                             if (serviceH5 != null && !TextUtils.isEmpty(serviceH5.getUrl()) && serviceH5.getUrl().startsWith("http")) {
-                                PrefsUtil.putString2("SER_INDUSTRY", serviceH5.getUrl());
+                                PrefsUtil.putString("SER_INDUSTRY", serviceH5.getUrl());
                             } else {
-                                PrefsUtil.putString2("SER_INDUSTRY", "http://www.jobhub.example");
+                                PrefsUtil.putString("SER_INDUSTRY", "http://www.jobhub.example");
                             }
                         } else {
-                            PrefsUtil.putString2("SER_INDUSTRY", "http://www.jobhub.example");
+                            PrefsUtil.putString("SER_INDUSTRY", "http://www.jobhub.example");
                         }
                     }
                 });
@@ -134,7 +134,7 @@ public class SplashPresenterImpl extends SplashPresenter {
                             }, 200);
                         } else {
                             // Uses the delta saved by the last successful sync.
-                            long timestamp = PrefsUtil.getLong2("timestamp_delta");
+                            long timestamp = PrefsUtil.getLong("timestamp_delta");
                             AppStateHolder.getInstance().setTimeDelta((int) timestamp);
                             view.onSplashDone();
                         }
@@ -148,7 +148,7 @@ public class SplashPresenterImpl extends SplashPresenter {
                             int delta = (int) (result.getData().getTimestamp() - System.currentTimeMillis() / 1000);
                             // Stored for the fallback path in onError. A successful sync does not
                             // call onSplashDone.
-                            PrefsUtil.putLong2("timestamp_delta", delta);
+                            PrefsUtil.putLong("timestamp_delta", delta);
                             AppStateHolder.getInstance().setTimeDelta(delta);
                         }
                     }

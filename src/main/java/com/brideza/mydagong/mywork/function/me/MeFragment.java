@@ -487,7 +487,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
     private void refreshEnrollBarcode() {
         // A size of 0 hides the card. A size above 1 shows the switcher and the divider and hides
         // the scan-to-register entry. A size of exactly 1 shows the card without a switcher.
-        int size = PrefsUtil.getInt2("ENROLL_SIZE");
+        int size = PrefsUtil.getInt("ENROLL_SIZE");
         if (size == 0) {
             enrollLayout.setVisibility(View.GONE);
         } else {
@@ -502,9 +502,9 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
             switchEnrollLayout.setVisibility(View.GONE);
             scanCodeRegistration.setVisibility(View.VISIBLE);
         }
-        final int index = PrefsUtil.getInt2("ENROLL_INDEX");
-        String json = PrefsUtil.getString2("ENROLL_DATA");
-        String barcode = PrefsUtil.getString2("BARCODE");
+        final int index = PrefsUtil.getInt("ENROLL_INDEX");
+        String json = PrefsUtil.getString("ENROLL_DATA");
+        String barcode = PrefsUtil.getString("BARCODE");
         EnrollResEntity enrollResult = new Gson().fromJson(json, EnrollResEntity.class);
         if (enrollResult != null && !TextUtils.isEmpty(json)) {
             List<EnrollData> dataList = enrollResult.getRecordList();
@@ -533,7 +533,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         int width = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 316);
         int height = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 100);
         //如果展示手机号，需要保存上次登录的手机号
-        lastMobile = PrefsUtil.getString2("last_mobile");
+        lastMobile = PrefsUtil.getString("last_mobile");
         // Masking needs at least 11 characters. It keeps the first 3 and characters 7 to 10 and
         // drops anything after the 11th, so "12345678901" becomes "123****8901". A shorter or
         // empty number leaves the previous text in place.
@@ -789,13 +789,13 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         refreshLayout.finishRefresh();
         if (success) {
             if (enrollResult != null && enrollResult.getRecordList() != null && !enrollResult.getRecordList().isEmpty()) {
-                PrefsUtil.putInt2("ENROLL_SIZE", enrollResult.getRecordList().size());
-                PrefsUtil.putString2("ENROLL_DATA", new Gson().toJson(enrollResult));
+                PrefsUtil.putInt("ENROLL_SIZE", enrollResult.getRecordList().size());
+                PrefsUtil.putString("ENROLL_DATA", new Gson().toJson(enrollResult));
                 // A barcode chosen earlier is kept across refreshes. Only when none is saved does
                 // the first record's enroll code become the default.
-                String barcode = PrefsUtil.getString2("BARCODE");
+                String barcode = PrefsUtil.getString("BARCODE");
                 if (TextUtils.isEmpty(barcode)) {
-                    PrefsUtil.putString2("BARCODE", enrollResult.getRecordList().get(0).getEnrollCode());
+                    PrefsUtil.putString("BARCODE", enrollResult.getRecordList().get(0).getEnrollCode());
                 }
                 RxEventBus.getInstance().post(90019, 1);
                 refreshEnrollBarcode();
@@ -816,7 +816,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         // list with any other TIME_STAY leaves its visibility unchanged. A failure or an empty
         // list hides it.
         if (success && data != null && data.getMyRecommList() != null && !data.getMyRecommList().isEmpty()) {
-            if (PrefsUtil.getInt2("TIME_STAY") == 1) {
+            if (PrefsUtil.getInt("TIME_STAY") == 1) {
                 mPersonnelSettingView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -858,8 +858,8 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
      * is left as it is.
      */
     private void clearEnrollData() {
-        PrefsUtil.putString2("ENROLL_DATA", "");
-        PrefsUtil.putString2("BARCODE", "");
+        PrefsUtil.putString("ENROLL_DATA", "");
+        PrefsUtil.putString("BARCODE", "");
         barcodeDigitsLayout.removeAllViews();
     }
 
@@ -872,7 +872,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         if (isLoggedIn) {
             if (userInfo.isPersonInfoFetched()) {
                 lastMobile = userInfo.getUserMobile();
-                PrefsUtil.putString2("last_mobile", lastMobile);
+                PrefsUtil.putString("last_mobile", lastMobile);
                 refreshEnrollBarcode();
                 // With a real name, the mobile number is shown underneath it. Without one, the
                 // mobile number takes the name's place and the second line is hidden.
@@ -934,14 +934,14 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         chooseDialog = builder.create();
-        String json = PrefsUtil.getString2("ENROLL_DATA");
+        String json = PrefsUtil.getString("ENROLL_DATA");
         enrollResult = new Gson().fromJson(json, EnrollResEntity.class);
         boolean hasData = false;
         if (enrollResult != null) {
             enrollList = enrollResult.getRecordList();
             hasData = enrollList != null && !enrollList.isEmpty();
             if (hasData) {
-                String barcode = PrefsUtil.getString2("BARCODE");
+                String barcode = PrefsUtil.getString("BARCODE");
                 // Exactly the entry whose code matches the saved barcode, ignoring case, is marked
                 // with 1. With no saved barcode, only the first entry is marked.
                 if (!TextUtils.isEmpty(barcode)) {
@@ -967,8 +967,8 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                         for (int i = 0; i < enrollList.size(); i++) {
                             if (position == i) {
                                 enrollList.get(i).setSe(1);
-                                PrefsUtil.putInt2("ENROLL_INDEX", i);
-                                PrefsUtil.putString2("BARCODE", enrollList.get(i).getEnrollCode());
+                                PrefsUtil.putInt("ENROLL_INDEX", i);
+                                PrefsUtil.putString("BARCODE", enrollList.get(i).getEnrollCode());
                                 RxEventBus.getInstance().postSticky(90016, enrollList.get(i));
                                 refreshEnrollBarcode();
                             } else {

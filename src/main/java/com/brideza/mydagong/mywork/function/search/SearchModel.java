@@ -69,7 +69,7 @@ public class SearchModel extends SearchBaseModel {
     if (historyList == null) {
       historyList = new ArrayList<>();
       Gson gson = new Gson();
-      String condition = PrefsUtil.getString2("search_history");
+      String condition = PrefsUtil.getString("search_history");
       if (condition == null) condition = "[]";
       try {
         List<String> history = gson.fromJson(condition, new TypeToken<List<String>>(){}.getType());
@@ -116,7 +116,7 @@ public class SearchModel extends SearchBaseModel {
       }
       Gson gson = new Gson();
       String json = gson.toJson(historyList);
-      PrefsUtil.putString2("search_history", json);
+      PrefsUtil.putString("search_history", json);
     }
     return Observable.create(new Observable.OnSubscribe<ResultEntity>() {
 
@@ -140,7 +140,7 @@ public class SearchModel extends SearchBaseModel {
       historyList.clear();
       Gson gson = new Gson();
       String json = gson.toJson(historyList);
-      PrefsUtil.putString2("search_history", json);
+      PrefsUtil.putString("search_history", json);
     }
     return Observable.create(new Observable.OnSubscribe<ResultEntity>() {
 
@@ -172,7 +172,7 @@ public class SearchModel extends SearchBaseModel {
     }
     Gson gson = new Gson();
     String condition = gson.toJson(historyList);
-    PrefsUtil.putString2("search_history", condition);
+    PrefsUtil.putString("search_history", condition);
   }
 
   /**

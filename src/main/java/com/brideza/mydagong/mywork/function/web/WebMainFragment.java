@@ -467,7 +467,7 @@ public class WebMainFragment extends DgzsBaseFragment<IntermediaryDetailPresente
         // Index 0 is sent as lat and index 1 as lng.
         double lat = DistanceUtils.getPreferredLatLng()[0];
         double lon = DistanceUtils.getPreferredLatLng()[1];
-        String city = PrefsUtil.getString2("SER_INDUSTRY");
+        String city = PrefsUtil.getString("SER_INDUSTRY");
         if (TextUtils.isEmpty(city)) {
         }
         // 获得服务器的h5 网页地址

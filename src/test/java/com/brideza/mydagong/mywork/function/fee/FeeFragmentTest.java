@@ -169,7 +169,7 @@ public class FeeFragmentTest {
     @Test
     public void oldSubsidiesAreFoundByIdNumberAndAppliedFor() throws Exception {
         FeeTestSupport.signIn();
-        PrefsUtil.putInt2("TIME_STAY", 1);
+        PrefsUtil.putInt("TIME_STAY", 1);
         showTab();
         view(R.id.upload_layout).performClick();
         this.<EditText>inDialog(R.id.input).setText("1234");
@@ -241,7 +241,7 @@ public class FeeFragmentTest {
     @Test
     public void personWithoutSubsidiesIsTold() {
         FeeTestSupport.signIn();
-        PrefsUtil.putInt2("TIME_STAY", 1);
+        PrefsUtil.putInt("TIME_STAY", 1);
         showTab();
         view(R.id.upload_layout).performClick();
         this.<EditText>inDialog(R.id.input).setText("5678");
@@ -256,7 +256,7 @@ public class FeeFragmentTest {
     @Test
     public void idNumberMustBeFourOrFifteenOrEighteenCharacters() {
         FeeTestSupport.signIn();
-        PrefsUtil.putInt2("TIME_STAY", 1);
+        PrefsUtil.putInt("TIME_STAY", 1);
         showTab();
         view(R.id.upload_layout).performClick();
         Dialog lastFour = ShadowDialog.getLatestDialog();

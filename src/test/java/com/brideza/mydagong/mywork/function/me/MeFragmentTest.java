@@ -97,7 +97,7 @@ public class MeFragmentTest {
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
         String code = String.format("%06d%06d", server.store().userByMobile("13800138051").id, 2002);
-        assertEquals(code, PrefsUtil.getString2("BARCODE"));
+        assertEquals(code, PrefsUtil.getString("BARCODE"));
         assertEquals("宝安人力资源服务部", company.getText().toString());
         ViewGroup digits = tab.findViewById(R.id.ll_digits);
         StringBuilder shown = new StringBuilder();

@@ -72,7 +72,7 @@ public class SearchActivityTest {
     @Test
     @Config(qualifiers = "h1000dp")
     public void twoHistoryRowsDeletedOneAfterTheOtherAreBothGone() {
-        PrefsUtil.putString2("search_history", "[\"深圳\",\"东莞\"]");
+        PrefsUtil.putString("search_history", "[\"深圳\",\"东莞\"]");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView history = activity.findViewById(R.id.search_history_recyclerview);
         FindJobTests.waitFor(() -> history.getChildCount() == 2);

@@ -131,7 +131,7 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
     }
 
     @Override public void initData() {
-        lastMobile = PrefsUtil.getString2("last_mobile");
+        lastMobile = PrefsUtil.getString("last_mobile");
         // Keeps the first three and the 8th to 11th characters, so "12345678901" becomes
         // "123****8901". Values shorter than 11 leave the text as it is.
         if (!TextUtils.isEmpty(lastMobile) && lastMobile.length() >= 11) {
@@ -210,8 +210,8 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
      * Reads the persisted ENROLL_DATA, not the live response, so callers must save it first.
      */
     private void renderBarcode(String mobile, int width, int height) {
-        String data = PrefsUtil.getString2("ENROLL_DATA");
-        String enrollCode = PrefsUtil.getString2("BARCODE");
+        String data = PrefsUtil.getString("ENROLL_DATA");
+        String enrollCode = PrefsUtil.getString("BARCODE");
         Gson gson = new Gson();
         EnrollResEntity enrollResEntity = gson.fromJson(data, EnrollResEntity.class);
         // Nothing is drawn when the stored data is missing or has no records. Gson returns null
@@ -363,7 +363,7 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
         if (success) {
             if (resEntity != null && resEntity.getRecordList() != null && !resEntity.getRecordList().isEmpty()) {
                 // Must come before renderBarcode, which reads this key back.
-                PrefsUtil.putString2("ENROLL_DATA", new Gson().toJson(resEntity));
+                PrefsUtil.putString("ENROLL_DATA", new Gson().toJson(resEntity));
 
                 int width = a.a(this, 316);
                 int height = a.a(this, 100);
@@ -381,7 +381,7 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
 
                 // Marks the record that matches the saved BARCODE. If none matches, every flag is
                 // 0. Without a saved code, the first record is marked.
-                String bcode = PrefsUtil.getString2("BARCODE");
+                String bcode = PrefsUtil.getString("BARCODE");
                 if (!TextUtils.isEmpty(bcode)) {
                     for (int i = 0; i < records.size(); i++) {
                         if (bcode.equalsIgnoreCase(records.get(i).getEnrollCode())) {
@@ -417,7 +417,7 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
         codeContainer.removeAllViews();
         findViewById(R.id.data_container).setVisibility(View.GONE);
         Bitmap codeBitmap =
-            BarcodeUtil.createBarcode(PrefsUtil.getString2("last_mobile"), width, height, Color.WHITE);
+            BarcodeUtil.createBarcode(PrefsUtil.getString("last_mobile"), width, height, Color.WHITE);
         barcodeImage.setImageBitmap(codeBitmap);
     }
 
@@ -451,8 +451,8 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
                             records.get(i).setSe(1);
                             selectedEnroll = records.get(position);
                             showSelectedEnroll();
-                            PrefsUtil.putInt2("ENROLL_INDEX", i);
-                            PrefsUtil.putString2("BARCODE", selectedEnroll.getEnrollCode());
+                            PrefsUtil.putInt("ENROLL_INDEX", i);
+                            PrefsUtil.putString("BARCODE", selectedEnroll.getEnrollCode());
                             getIntent().putExtra("USER_ENROLL", selectedEnroll);
                             setResult(RESULT_OK, getIntent());
                         } else {

@@ -61,7 +61,7 @@ public class VersionCheckPresenter extends AboutPresenter {
                             //检查版本是否最新
                             if (updateType != 0) {
                                 // The check time is stored only when a newer version is found.
-                                PrefsUtil.putLong2("last_check_update_time", System.currentTimeMillis());
+                                PrefsUtil.putLong("last_check_update_time", System.currentTimeMillis());
                                 // forced goes in as the success argument. The view reads it as the
                                 // forced flag, and the message and code are not used.
                                 view.showUpdateInfo(updateInfo.forced, "", 0, updateInfo);//检查到新版本

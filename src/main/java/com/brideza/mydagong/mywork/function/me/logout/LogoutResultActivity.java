@@ -35,7 +35,7 @@ public class LogoutResultActivity extends DgzsBaseActivity<LogoutPresenter> impl
         setContentView(R.layout.activity_logout_result);
         EventBus.getDefault().register(this);
         //注销完成后清空上次联系号码信息
-        PrefsUtil.putString2("last_mobile", "");
+        PrefsUtil.putString("last_mobile", "");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LogoutResultActivity extends DgzsBaseActivity<LogoutPresenter> impl
     @Override
     public void onLogoutFinished(boolean success) {
         if (success) {
-            PrefsUtil.putString2("last_mobile", "");
+            PrefsUtil.putString("last_mobile", "");
             // Type 10 goes out before finishAllActiivty; main-thread subscribers such as
             // LogoutSelectReasonActivity and this page call finish on it.
             EventBus.getDefault().post(new MessageEvent(10));

@@ -119,7 +119,7 @@ public class PhoneCodeTestActivity extends DgzsBaseActivity<LogoutPresenter> imp
         codeInput = findViewById(R.id.edPhoneNum);
         sendCodeButton = findViewById(R.id.textGetCode);
         submitButton = findViewById(R.id.textSignup);
-        phoneNumber = PrefsUtil.getString2("last_mobile");
+        phoneNumber = PrefsUtil.getString("last_mobile");
         // Shows the first three characters followed by eight asterisks, so an 11-digit number
         // hides its last eight digits. Values of 4 characters or fewer show only asterisks.
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() > 4) {

@@ -75,7 +75,7 @@ public class LogoutFlowTest {
         result.findViewById(R.id.textLogout).performClick();
         waitUntil(result::isFinishing);
         assertFalse(UserSession.isLoggedIn());
-        assertEquals("", PrefsUtil.getString2("last_mobile"));
+        assertEquals("", PrefsUtil.getString("last_mobile"));
         assertTrue(intro.isFinishing() && reasons.isFinishing() && sms.isFinishing() && sure.isFinishing());
     }
 
