@@ -101,7 +101,7 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
         scanBoxView = setupScanBox();
         scanBoxView.setCameraManager(cameraManager);
 
-        // Cleared so initCamera2 builds a fresh CaptureHandler for this resume.
+        // Cleared so initCamera builds a fresh CaptureHandler for this resume.
         captureHandler = null;
         infoCollection = null;
 
@@ -111,7 +111,7 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
         // to be opened here.
         if (hasSurface) {
             // The surface still exists, so init the camera here.
-            initCamera2(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             // Install the callback and wait for surfaceCreated() to init the
             // camera.
@@ -186,7 +186,7 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Only logged here. If hasSurface is false, initCamera2 then throws IllegalStateException
+        // Only logged here. If hasSurface is false, initCamera then throws IllegalStateException
         // for the null holder.
         if (holder == null) {
             LogUtils.error("*** WARNING *** surfaceCreated() gave us a null surface!");
@@ -194,7 +194,7 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
         // Opens the camera once per surface. surfaceDestroyed clears the flag.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
         scanBoxView.reset();
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }

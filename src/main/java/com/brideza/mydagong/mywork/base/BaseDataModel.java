@@ -43,7 +43,7 @@ public class BaseDataModel {
         req.setTimeStamp(timeStamp);
 
         if (UserSession.isLoggedIn()) {
-            String token = UserSession.getToken2();
+            String token = UserSession.getToken();
             req.setToken(TextUtils.isEmpty(token) ? "" : token);
             req.setUid(UserSession.getUserId());
         } else {

@@ -12,7 +12,7 @@ public class UserSession {
 	/**
 	 * Throws when no user is logged in. Check isLoggedIn first.
 	 */
-	public static String getToken2() {
+	public static String getToken() {
 		return getCurrentUser().getToken();
 	}
 

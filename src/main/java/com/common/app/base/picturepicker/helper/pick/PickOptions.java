@@ -19,7 +19,7 @@ public class PickOptions {
     }
 
     /** Album pick of up to count pictures. */
-    public static PickOptions getDefaultOptions2(int count) {
+    public static PickOptions getDefaultOptions(int count) {
         return new Builder(count).setMultiMode(count > 1).build();
     }
 

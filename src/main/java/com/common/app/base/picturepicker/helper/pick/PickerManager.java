@@ -50,7 +50,7 @@ public class PickerManager {
 
 //以默认配置启动选择器，结果通过启动选择器的Activity的 onActivityResult 返回
 public void startPicker(Activity activity, int requestCode, int count){
-    startPicker(activity, requestCode, PickOptions.getDefaultOptions2(count));
+    startPicker(activity, requestCode, PickOptions.getDefaultOptions(count));
 }
 
     /**
