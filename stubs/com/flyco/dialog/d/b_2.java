@@ -13,6 +13,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+
 public class b_2 extends Dialog {
     protected String title = "温馨提示";
     protected String content = "";
@@ -26,7 +28,7 @@ public class b_2 extends Dialog {
     protected float contentTextSizeSp = 14.5f;
     protected float titleTextSizeSp = 17;
     protected int titleGravity = Gravity.CENTER_VERTICAL;
-    protected com.flyco.dialog.b.a_2[] listeners = new com.flyco.dialog.b.a_2[3];
+    protected OnBtnClickL[] listeners = new OnBtnClickL[3];
     /** The single button's text and colour (a one-argument call sets them, as in flyco). */
     protected String middleText = "继续";
     protected int middleColor = Color.parseColor("#8A000000");
@@ -130,7 +132,7 @@ public class b_2 extends Dialog {
     }
 
     /** Button listeners, left to right; a button without one only dismisses. */
-    public void a(com.flyco.dialog.b.a_2... l) {
+    public void a(OnBtnClickL... l) {
         System.arraycopy(l, 0, listeners, 0, Math.min(l.length, 3));
     }
 
@@ -164,7 +166,7 @@ public class b_2 extends Dialog {
         return a(colors);
     }
 
-    public void setOnBtnClickL(com.flyco.dialog.b.a_2... l) {
+    public void setOnBtnClickL(OnBtnClickL... l) {
         a(l);
     }
 
@@ -224,7 +226,7 @@ public class b_2 extends Dialog {
             b.setText(btnNum == 1 ? middleText : btnTexts[i]);
             b.setTextColor(btnNum == 1 ? middleColor : btnColors[i]);
             b.setPadding(32, 24, 32, 24);
-            final com.flyco.dialog.b.a_2 l = listeners[btnNum == 1 ? 0 : i];
+            final OnBtnClickL l = listeners[btnNum == 1 ? 0 : i];
             b.setOnClickListener(v -> {
                 if (l != null) {
                     l.onBtnClick();

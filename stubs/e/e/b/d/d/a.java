@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.menu.listener.ActionCallback;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 public abstract class a<T extends a<T>> extends Dialog {
     /** The context the dialog was made with. */
@@ -49,7 +49,7 @@ public abstract class a<T extends a<T>> extends Dialog {
     private String message;
     private float buttonTextSize = 15f;
     private String leftText = "取消", rightText = "确定", middleText = "继续";
-    private ActionCallback leftAction, rightAction, middleAction;
+    private OnBtnClickL leftAction, rightAction, middleAction;
     private float widthScale = 0.88f;
 
     public a(Context context) {
@@ -99,10 +99,10 @@ public abstract class a<T extends a<T>> extends Dialog {
         L.setOnClickListener(click(middleAction));
     }
 
-    private View.OnClickListener click(ActionCallback action) {
+    private View.OnClickListener click(OnBtnClickL action) {
         return view -> {
             if (action != null) {
-                action.run();
+                action.onBtnClick();
             } else {
                 dismiss();
             }
@@ -211,8 +211,8 @@ public abstract class a<T extends a<T>> extends Dialog {
     }
 
     /** Button actions, ordered as in a(String[]); a button without one closes the dialog. */
-    public T a(ActionCallback[] actions) {
-        ActionCallback[] slots = slots(actions, leftAction, rightAction, middleAction);
+    public T a(OnBtnClickL[] actions) {
+        OnBtnClickL[] slots = slots(actions, leftAction, rightAction, middleAction);
         leftAction = slots[0];
         rightAction = slots[1];
         middleAction = slots[2];

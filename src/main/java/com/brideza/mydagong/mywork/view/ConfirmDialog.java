@@ -3,6 +3,7 @@ package com.brideza.mydagong.mywork.view;
 import android.content.Context;
 
 import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 /**
  * A question with buttons (the flyco normal dialog), with the setters under readable names too.
@@ -43,7 +44,7 @@ public class ConfirmDialog extends b_2 {
         return this;
     }
 
-    public ConfirmDialog setButtonListeners(com.flyco.dialog.b.a_2[] listeners) {
+    public ConfirmDialog setButtonListeners(OnBtnClickL[] listeners) {
         a(listeners);
         return this;
     }

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.easydialog.EasyDialog;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -770,7 +771,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                         .a(new String[]{"确定", "更换银行卡"})
                         .a(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow), ContextCompat.getColor(getActivity(), R.color.common_yellow)})
                         .d(10f)
-                        .a(new e.e.b.b.a[]{
+                        .a(new OnBtnClickL[]{
                                 //选择银行卡，确定提交申请
                                 () -> {
                                     if (selectedBankAccountId == 0) {
@@ -831,7 +832,7 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
             if (isSuccess2) {
                messageDialog.a("宝宝, 银行卡审核通过就可以领了~").d(10f).a(1).a(new String[]{getString(R.string.common_operate_confirm)})
                         .b(Gravity.CENTER).a(false).a(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow)})
-                        .a(new e.e.b.b.a[]{
+                        .a(new OnBtnClickL[]{
                                 () -> messageDialog.dismiss()
                         });
 

@@ -71,6 +71,7 @@ import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 
 import app.util.ToastUtils2;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import e.e.b.d.b;
 
 import java.io.File;
@@ -417,7 +418,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                         .a(new String[]{"加油加油", "佛系随缘"})
                         .d(15f)
                         .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
-                        .a(new e.e.b.b.a[]{
+                        .a(new OnBtnClickL[]{
                                 () -> {
                                     waitBeeDialog.dismiss();
                                     waitBeeDialog.getBeeAnimation().stop();
@@ -588,7 +589,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                     .a(1)
                     .a(new String[]{"知道了"}).b(Gravity.CENTER).a(false)
                     .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
-                    .a(new e.e.b.b.a[]{defaulDg::dismiss});
+                    .a(new OnBtnClickL[]{defaulDg::dismiss});
             defaulDg.show();
         } else {
             subsidyRecyclerView.setVisibility(View.VISIBLE);
@@ -1121,7 +1122,7 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                 .a(new String[]{"确定", "更换银行卡"})
                 .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
                 .d(10f)
-                .a(new e.e.b.b.a[]{
+                .a(new OnBtnClickL[]{
                         () -> {
                             // Confirm needs a chosen card (id not 0), then network, then, for
                             // laborType 1, bank-branch info. Only then does it bind the card to

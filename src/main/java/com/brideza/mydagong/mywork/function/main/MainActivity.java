@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.common.app.base.commonutils.TimeUtil;
 import com.common.app.base.update.UpdateHelper;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 import com.brideza.mydagong.mywork.R;
@@ -53,7 +54,6 @@ import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
 import e.d.a.a.model.ShareInfo;
 import app.util.ToastUtils2;
-import app.menu.listener.ActionCallback;
 
 import java.io.File;
 import java.util.Date;
@@ -553,7 +553,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                         dialog.d(10.0F);
                         dialog.a(new String[]{"去设置"});
                         dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.a(new ActionCallback[]{() -> {
+                        dialog.a(new OnBtnClickL[]{() -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});
@@ -563,7 +563,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                         dialog.a(new String[]{"取消", "去设置"});
                         dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_gray1),
                                 ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.a(new ActionCallback[]{dialog::dismiss, () -> {
+                        dialog.a(new OnBtnClickL[]{dialog::dismiss, () -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
@@ -186,7 +187,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 .setButtonTexts(new String[]{getString(R.string.i_know)})
                 .setContentGravity(Gravity.CENTER)
                 .setButtonTextColors(new int[]{ContextCompat.getColor(this, R.color.broker_help_blue_30)})
-                .setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> {
+                .setButtonListeners(new OnBtnClickL[]{() -> {
                     dismissSuccessDialog(confirmDialog1);
                 }});
         confirmDialog1.show();
@@ -557,7 +558,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         .setButtonTexts(new String[]{"确定", "取消"})
                         .setButtonTextColors(new int[]{ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118),
                                 ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118)})
-                        .setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> deleteVideo(confirmDialog), confirmDialog::dismiss});
+                        .setButtonListeners(new OnBtnClickL[]{() -> deleteVideo(confirmDialog), confirmDialog::dismiss});
                 confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
                 confirmDialog.show();
             }
@@ -609,7 +610,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                                 .setButtonTexts(new String[]{"确定", "取消"})
                                 .setButtonTextColors(new int[]{ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118),
                                         ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118)})
-                                .setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> uploadAfterConfirm(confirmDialog, phoneStr), confirmDialog::dismiss});
+                                .setButtonListeners(new OnBtnClickL[]{() -> uploadAfterConfirm(confirmDialog, phoneStr), confirmDialog::dismiss});
                         confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
                         confirmDialog.show();
                     } else {
@@ -652,7 +653,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         .setButtonTexts(new String[]{"确定", "取消"})
                         .setButtonTextColors(new int[]{ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118),
                                 ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118)})
-                        .setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> deleteAudio(confirmDialog, position, duration, imageView), confirmDialog::dismiss});
+                        .setButtonListeners(new OnBtnClickL[]{() -> deleteAudio(confirmDialog, position, duration, imageView), confirmDialog::dismiss});
                 confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
                 confirmDialog.show();
 
@@ -701,7 +702,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                         .setButtonTexts(new String[]{"确定", "取消"})
                         .setButtonTextColors(new int[]{ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118),
                                 ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118)})
-                        .setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> deleteImage(confirmDialog, position), confirmDialog::dismiss});
+                        .setButtonListeners(new OnBtnClickL[]{() -> deleteImage(confirmDialog, position), confirmDialog::dismiss});
 
                 confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
                 confirmDialog.show();
@@ -927,7 +928,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
         confirmDialog.setCornerRadius(10f);
         confirmDialog.setButtonTexts(new String[]{"我知道了"});
         confirmDialog.setButtonTextColors(new int[]{ContextCompat.getColor(OpinionFeedNewActivity.this, R.color.recommend_blue_118)});
-        confirmDialog.setButtonListeners(new com.flyco.dialog.b.a_2[]{() -> dismissAndFinish(confirmDialog)});
+        confirmDialog.setButtonListeners(new OnBtnClickL[]{() -> dismissAndFinish(confirmDialog)});
         confirmDialog.setContentGravity(Gravity.CENTER).setContentTextSize(16f).setTitleVisible(false);
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
@@ -994,13 +995,13 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
                 .setContentGravity(Gravity.CENTER)
                 .setButtonTextColors(new int[]{ContextCompat.getColor(this, R.color.broker_help_blue_30),
                         ContextCompat.getColor(this, R.color.broker_help_blue_30)})
-                .setButtonListeners(new com.flyco.dialog.b.a_2[]{new com.flyco.dialog.b.a_2() {
+                .setButtonListeners(new OnBtnClickL[]{new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
                         confirmDialog.dismiss();
                         openActivity(LoginActivity.class);
                     }
-                }, new com.flyco.dialog.b.a_2() {
+                }, new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
                         if (checkNetwork()) {

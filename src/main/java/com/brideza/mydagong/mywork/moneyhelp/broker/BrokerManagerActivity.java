@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.flyco.dialog.b.a_2;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.ChangeTimeLineAdapter;
@@ -260,7 +260,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                     .b(Gravity.CENTER_HORIZONTAL)
                     .a(false)
                     .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                    .a(new a_2[]{() -> {
+                    .a(new OnBtnClickL[]{() -> {
                         // The WeChat text is copied only when the user confirms the dialog.
                         ClipboardUtils.copyText(wechatText, this);
                         dialog.dismiss();
@@ -295,7 +295,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                         .b(Gravity.CENTER_HORIZONTAL)
                         .a(false)
                         .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                        .a(new a_2[]{dialog::dismiss});
+                        .a(new OnBtnClickL[]{dialog::dismiss});
                 dialog.show();
             }
         });
@@ -406,7 +406,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                         .b(Gravity.CENTER_HORIZONTAL)
                         .a(false)
                         .a(blue)
-                        .a(new a_2[]{dialog::dismiss});
+                        .a(new OnBtnClickL[]{dialog::dismiss});
                 dialog.show();
             }
         } else {
@@ -496,7 +496,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                 .a(getString(R.string.i_know))
                 .b(Gravity.CENTER)
                 .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                .a(new a_2[]{dialog::dismiss});
+                .a(new OnBtnClickL[]{dialog::dismiss});
         dialog.show();
     }
 
@@ -515,7 +515,7 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                 .a(new int[]{
                         ContextCompat.getColor(this, R.color.light_gray_text_color_191),
                         ContextCompat.getColor(this, R.color.money_assistant_blue)})
-                .a(new a_2[]{() -> {
+                .a(new OnBtnClickL[]{() -> {
                     dialog.dismiss();
                     // The text is read after dismiss and passed on as typed, so it may be empty.
                     String content = dialog.getInputText();

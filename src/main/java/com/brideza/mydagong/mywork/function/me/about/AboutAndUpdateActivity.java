@@ -27,8 +27,8 @@ import com.brideza.mydagong.mywork.utils.PreferenceUtils;
 import com.brideza.mydagong.mywork.view.MessageDialogBuilder;
 import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import e.d.a.a.model.UpdateInfo;
-import app.menu.listener.ActionCallback;
 
 import java.io.File;
 
@@ -215,7 +215,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
                         builder.a(new int[] {
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new ActionCallback[] {
+                        builder.a(new OnBtnClickL[] {
                                 () -> {
                                     builder.dismiss();
                                     ApkInstaller.requestInstallPermission(this);
@@ -229,7 +229,7 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
                                 ContextCompat.getColor(this, R.color.holoYellow),
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new ActionCallback[] {
+                        builder.a(new OnBtnClickL[] {
                                 builder::dismiss, () -> {
                             builder.dismiss();
                             ApkInstaller.requestInstallPermission(this);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -146,7 +147,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                         ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118),
                         ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118)
                 });
-                dialog.a(new com.flyco.dialog.b.a_2[]{
+                dialog.a(new OnBtnClickL[]{
                         () -> deleteRecord(dialog, position),
                         dialog::dismiss
                 });
@@ -187,7 +188,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                                 ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118),
                                 ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118)
                         });
-                        dialog.a(new com.flyco.dialog.b.a_2[]{
+                        dialog.a(new OnBtnClickL[]{
                                 () -> confirmPlay(dialog, bean),
                                 dialog::dismiss
                         });

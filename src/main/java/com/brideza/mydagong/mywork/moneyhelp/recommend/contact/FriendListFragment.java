@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
@@ -353,7 +354,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                         .a(false)
                         .a(new int[]{ContextCompat.getColor(getActivity(), R
                                 .color.recommend_blue_118)})
-                        .a(new com.flyco.dialog.b.a_2[]{() -> {
+                        .a(new OnBtnClickL[]{() -> {
                             inputDialog.dismiss();
                             showRecommendList();
                         }});
@@ -375,7 +376,7 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                                         .color.recommend_blue_118),
                                 ContextCompat.getColor(getActivity(), R.color
                                         .light_gray_text_color_191)})
-                        .a(new com.flyco.dialog.b.a_2[]{() -> {
+                        .a(new OnBtnClickL[]{() -> {
                             inputDialog.dismiss();
                             openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                         }, () -> {

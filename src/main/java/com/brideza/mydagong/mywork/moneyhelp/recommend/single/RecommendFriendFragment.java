@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
@@ -406,7 +407,7 @@ public class RecommendFriendFragment extends
                     .a(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118),
                             ContextCompat.getColor(getActivity(), R.color
                                     .light_gray_text_color_191)})
-                    .a(new com.flyco.dialog.b.a_2[]{() ->
+                    .a(new OnBtnClickL[]{() ->
                     {
                         dialog.dismiss();
 
@@ -434,7 +435,7 @@ public class RecommendFriendFragment extends
                     .b(16f)
                     .a(false)
                     .a(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118)})
-                    .a(new com.flyco.dialog.b.a_2[]{() ->
+                    .a(new OnBtnClickL[]{() ->
                     {
                         dialog.dismiss();
 

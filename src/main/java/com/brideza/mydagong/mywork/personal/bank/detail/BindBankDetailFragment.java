@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.BaseNoPagerFragment;
@@ -154,7 +155,7 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
                 .c(2)
                 .a(new String[]{"确定解绑", "手滑点错"})
                 .a(new int[]{blueColor,blueColor})
-                .a(new com.flyco.dialog.b.a_2[]{
+                .a(new OnBtnClickL[]{
                         () -> {
                             // The flag is set before the request, so repeated taps on confirm send
                             // a single unbind. It is cleared in onUnbindSuccess, showError and onFailure.
