@@ -47,6 +47,20 @@ public class ActionSheetDialog extends Dialog {
         return this;
     }
 
+    /**
+     * Two float setters the callers use under their shrunk names, whose real names are not
+     * known: the stand-in takes a as the title text size and b as the corner radius in dp.
+     */
+    public ActionSheetDialog a(float size) {
+        titleTextSize_SP(size);
+        return this;
+    }
+
+    public ActionSheetDialog b(float radius) {
+        cornerRadiusDp = radius;
+        return this;
+    }
+
     public void setOnOperItemClickL(OnOperItemClickL l) {
         this.onOperItemClickL = l;
     }

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
-import com.flyco.dialog.d.a_2;
 import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -710,10 +710,10 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
 
     private void pickUploadImage(int uploadType) {
         String[] items = new String[]{"图片上传"};
-        a_2 dialog = new a_2(getActivity(), items, null);
-        dialog.a("上传图片").a(DensityUtils.dp2px(getActivity(), 15.0F))
+        ActionSheetDialog dialog = new ActionSheetDialog(getActivity(), items, null);
+        dialog.title("上传图片").a(DensityUtils.dp2px(getActivity(), 15.0F))
                 .b(10.0F).show();
-        dialog.a((parent, view, position, id) -> {
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             dialog.dismiss();
             // uploadType is set only when an item is chosen. It decides which upload onPhotoPicked
             // starts and how onError reports failures.

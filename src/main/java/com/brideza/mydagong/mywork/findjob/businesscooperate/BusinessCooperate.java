@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
@@ -206,9 +207,9 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             @Override
             public void onClick(View v) {
                 String[] items = new String[]{"个人创业者", "企业", "劳务公司"};
-                com.flyco.dialog.d.a_2 listDialog = new com.flyco.dialog.d.a_2(BusinessCooperate.this, items, null);
-                listDialog.a("选择身份").a(DensityUtils.dp2px(BusinessCooperate.this, 15.0F)).b(12.0F).show();
-                listDialog.a((parent, view, position, id) -> {
+                ActionSheetDialog listDialog = new ActionSheetDialog(BusinessCooperate.this, items, null);
+                listDialog.title("选择身份").a(DensityUtils.dp2px(BusinessCooperate.this, 15.0F)).b(12.0F).show();
+                listDialog.setOnOperItemClickL((parent, view, position, id) -> {
                     listDialog.dismiss();
                     roleText.setText(items[position]);
                     // The role is stored one-based so that 0 keeps meaning "not chosen". The three

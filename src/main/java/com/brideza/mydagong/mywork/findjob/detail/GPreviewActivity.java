@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.previewlibrary.wight.BezierBannerView;
 import com.previewlibrary.wight.PhotoViewPager;
 import com.previewlibrary.wight.SmoothImageView;
@@ -471,12 +472,12 @@ public class GPreviewActivity extends FragmentActivity implements AvatarPicker.P
 
     private void showPickDialog() {
         String[] selects = new String[]{"拍照", "相册"};
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this, selects, null);
-        dialog.a("图片上传")
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, selects, null);
+        dialog.title("图片上传")
                 .a(DensityUtils.dip2px(this, 15.0F))
                 .b(10.0F)
                 .show();
-        dialog.a((parent, view, position, id) -> {
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             // Index 0 is "拍照" (camera), index 1 is "相册" (album), matching the order in selects.
             switch (position) {
                 case 0:

@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -414,9 +415,9 @@ public class JobDetailActivity extends BaseMvpActivity<JobDetailPresenter>
 
     private void showPhotoDialog() {
         final String[] stringItems = {"拍照", "相册"};
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(JobDetailActivity.this, stringItems, null);
-        dialog.a("图片上传").a(DensityUtils.dip2px(JobDetailActivity.this, 15)).b(10).show();
-        dialog.a((parent, view, position, id) -> {
+        final ActionSheetDialog dialog = new ActionSheetDialog(JobDetailActivity.this, stringItems, null);
+        dialog.title("图片上传").a(DensityUtils.dip2px(JobDetailActivity.this, 15)).b(10).show();
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             // Position 0 is camera capture and position 1 opens the album through photoPicker,
             // whose result arrives in onPhotoPicked.
             switch (position) {

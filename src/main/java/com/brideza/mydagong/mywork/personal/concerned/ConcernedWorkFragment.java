@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -127,11 +128,11 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
     private void showCancelDialog(final int position, final int recruitId) {
 
         String[] mItems = {"确定"};
-        final com.flyco.dialog.d.a_2 itemDialog = new com.flyco.dialog.d.a_2(getActivity(), mItems, null);
-        itemDialog.a("确定要取消关注吗？").b(14.5f).show();
+        final ActionSheetDialog itemDialog = new ActionSheetDialog(getActivity(), mItems, null);
+        itemDialog.title("确定要取消关注吗？").b(14.5f).show();
 
         // The dialog holds only the confirm item; it is dismissed before the request is sent.
-        itemDialog.a((parent, view, position1, id) -> {
+        itemDialog.setOnOperItemClickL((parent, view, position1, id) -> {
 
             itemDialog.dismiss();
             if (checkNetwork()) {

@@ -12,7 +12,7 @@ import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.GalleryPhotos;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.view.ConfirmDialog;
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -65,7 +65,7 @@ public class BusinessCooperateTest {
         ((EditText) activity.findViewById(R.id.ed_content)).setText("我们厂招50名普工");
 
         activity.findViewById(R.id.rlbc_role).performClick();
-        a_2 roles = (a_2) ShadowDialog.getLatestDialog();
+        ActionSheetDialog roles = (ActionSheetDialog) ShadowDialog.getLatestDialog();
         roles.getListView().performItemClick(null, 1, 1);                                       // 企业
         assertEquals("企业", ((TextView) activity.findViewById(R.id.tv_role)).getText().toString());
         activity.findViewById(R.id.btn_business_commit).performClick();
@@ -91,7 +91,7 @@ public class BusinessCooperateTest {
         ((EditText) activity.findViewById(R.id.ed_name)).setText("李经理");
         ((EditText) activity.findViewById(R.id.ed_phone)).setText("13912345679");
         activity.findViewById(R.id.rlbc_role).performClick();
-        ((a_2) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((ActionSheetDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         activity.findViewById(R.id.tv_up_img).performClick();
         GalleryPhotos.pick();
         waitFor(() -> activity.findViewById(R.id.recycler_img).getVisibility() == android.view.View.VISIBLE);

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.basetool.ActivityModule;
@@ -402,12 +402,12 @@ public class ErrorDescImageFragment
   private void showImagePickerDialog() {
     String[] items = new String[] { "拍照", "相册" };
 
-    a_2 listDialog = new a_2(getActivity(), items, null);
-    listDialog.a("图片上传")
+    ActionSheetDialog listDialog = new ActionSheetDialog(getActivity(), items, null);
+    listDialog.title("图片上传")
         .a(DensityUtils.dp2px(getActivity(), 15.0F))
         .b(10.0F)
         .show();
-    listDialog.a((parent, view, position, id) -> {
+    listDialog.setOnOperItemClickL((parent, view, position, id) -> {
       switch (position) {
         case 0:
           Intent intent01 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

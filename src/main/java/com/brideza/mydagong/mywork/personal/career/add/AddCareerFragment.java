@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.personal.career.CareerModule;
@@ -248,9 +249,9 @@ public class AddCareerFragment extends BaseNoPagerFragment<PersonalContract.Care
     private void showPhotoDialog() {
         // The dialog has a single item, so any click picks from the album.
         String[] items = new String[]{"从相册选择照片"};
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getActivity(), items, null);
-        dialog.a(false).show();
-        dialog.a((parent, view, position, id) -> {
+        final ActionSheetDialog dialog = new ActionSheetDialog(getActivity(), items, null);
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             avatarPicker.openAlbum();
             dialog.dismiss();
         });

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.personal.career.CareerModule;
@@ -171,10 +172,10 @@ public class CareerFragment extends BaseNoPagerFragment<PersonalContract.CareerP
     private void showChoosePopup() {
 
         String[] strings = {"从相册选择"};
-        com.flyco.dialog.d.a_2 itemDialog = new com.flyco.dialog.d.a_2(getActivity(), strings, null);
-        itemDialog.a(false).show();
+        ActionSheetDialog itemDialog = new ActionSheetDialog(getActivity(), strings, null);
+        itemDialog.isTitleShow(false).show();
         // The dialog has a single item, so any tap opens the album.
-        itemDialog.a((parent, view, position, id) -> {
+        itemDialog.setOnOperItemClickL((parent, view, position, id) -> {
 
             pickerHelper.openAlbum();
             itemDialog.dismiss();
