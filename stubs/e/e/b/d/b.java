@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.flyco.dialog.utils.CornerUtils;
+
 public class b extends e.e.b.d.d.a<b> {
     private int titleLineColor = Color.parseColor("#61AEDC");
     private int dividerColor = Color.parseColor("#DCDCDC");
@@ -62,9 +64,9 @@ public class b extends e.e.b.d.d.a<b> {
         leftDivider.setVisibility(D == 3 ? View.VISIBLE : View.GONE);
         rightDivider.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
         float radius = a(Z);
-        s.setBackground(e.e.b.c.a.a(a0, radius));
-        J.setBackground(e.e.b.c.a.a(radius, a0, V, 0));
-        K.setBackground(e.e.b.c.a.a(radius, a0, V, 1));
-        L.setBackground(e.e.b.c.a.a(D == 1 ? radius : 0, a0, V, -1));
+        s.setBackground(CornerUtils.cornerDrawable(a0, radius));
+        J.setBackground(CornerUtils.btnSelector(radius, a0, V, 0));
+        K.setBackground(CornerUtils.btnSelector(radius, a0, V, 1));
+        L.setBackground(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.dialog.utils.CornerUtils;
 import e.e.b.d.d.a;
 
 /**
@@ -151,11 +152,11 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
         }
 
         float radius = a(Z);
-        s.setBackgroundDrawable(e.e.b.c.a.a(a0, radius));
-        J.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 0));
-        K.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 1));
+        s.setBackgroundDrawable(CornerUtils.cornerDrawable(a0, radius));
+        J.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 0));
+        K.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 1));
         // L gets the full corner radius only when it stands alone, that is, when D == 1.
-        L.setBackgroundDrawable(e.e.b.c.a.a(D == 1 ? radius : 0, a0, V, -1));
+        L.setBackgroundDrawable(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.flyco.dialog.utils.CornerUtils;
 import e.e.b.d.d.a;
 
 /**
@@ -118,11 +119,11 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
         }
 
         float radius = a(Z);
-        s.setBackgroundDrawable(e.e.b.c.a.a(a0, radius));
-        J.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 0));
-        K.setBackgroundDrawable(e.e.b.c.a.a(radius, a0, V, 1));
+        s.setBackgroundDrawable(CornerUtils.cornerDrawable(a0, radius));
+        J.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 0));
+        K.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 1));
         // L gets the full corner radius only when it is the sole button, that is, when D == 1.
-        L.setBackgroundDrawable(e.e.b.c.a.a(D == 1 ? radius : 0, a0, V, -1));
+        L.setBackgroundDrawable(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
     }
 
 }

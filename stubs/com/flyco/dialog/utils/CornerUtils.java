@@ -1,15 +1,15 @@
-// Stand-in for the FlycoDialog library (obfuscated e.e.b.*, not served): rounded backgrounds for
-// the alert dialogs and their buttons.
-package e.e.b.c;
+// Stand-in for FlycoDialog (not served): rounded backgrounds for the alert dialogs and their
+// buttons.
+package com.flyco.dialog.utils;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-public class a {
+public class CornerUtils {
 
     /** A solid rectangle of the given colour with all four corners rounded by radius pixels. */
-    public static GradientDrawable a(int color, float radius) {
+    public static GradientDrawable cornerDrawable(int color, float radius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadius(radius);
@@ -20,7 +20,7 @@ public class a {
      * A button background: normal and pressed colours, rounded at the bottom corners of its side.
      * position 0 is the left button, 1 the right one, -1 the middle one (both bottom corners).
      */
-    public static StateListDrawable a(float radius, int normalColor, int pressColor, int position) {
+    public static StateListDrawable btnSelector(float radius, int normalColor, int pressColor, int position) {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, corners(pressColor, radius, position));
         drawable.addState(new int[]{}, corners(normalColor, radius, position));
