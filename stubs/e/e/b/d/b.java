@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
-public class b extends e.e.b.d.d.a<b> {
+public class b extends BaseAlertDialog<b> {
     private int titleLineColor = Color.parseColor("#61AEDC");
     private int dividerColor = Color.parseColor("#DCDCDC");
     private View titleLine, divider, leftDivider, rightDivider;
@@ -26,47 +27,47 @@ public class b extends e.e.b.d.d.a<b> {
     }
 
     @Override
-    public View a() {
-        t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        s.addView(t);
-        titleLine = new View(b_3);
-        s.addView(titleLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(1f)));
-        s.addView(y, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        divider = new View(b_3);
-        s.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        I.addView(J, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        leftDivider = new View(b_3);
-        I.addView(leftDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(L, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        rightDivider = new View(b_3);
-        I.addView(rightDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(K, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        s.addView(I);
-        return s;
+    public View onCreateView() {
+        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        mLlContainer.addView(mTvTitle);
+        titleLine = new View(mContext);
+        mLlContainer.addView(titleLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(1f)));
+        mLlContainer.addView(mTvContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        divider = new View(mContext);
+        mLlContainer.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        mLlBtns.addView(mTvBtnLeft, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        leftDivider = new View(mContext);
+        mLlBtns.addView(leftDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(mTvBtnMiddle, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        rightDivider = new View(mContext);
+        mLlBtns.addView(rightDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(mTvBtnRight, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlContainer.addView(mLlBtns);
+        return mLlContainer;
     }
 
     @Override
-    public void b() {
-        super.b();
-        t.setMinHeight(a(48f));
-        t.setGravity(Gravity.CENTER_VERTICAL);
-        t.setPadding(a(15f), a(5f), 0, a(5f));
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
+        mTvTitle.setMinHeight(dp2px(48f));
+        mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
+        mTvTitle.setPadding(dp2px(15f), dp2px(5f), 0, dp2px(5f));
         titleLine.setBackgroundColor(titleLineColor);
-        titleLine.setVisibility(x ? View.VISIBLE : View.GONE);
-        y.setPadding(a(15f), a(10f), a(15f), a(10f));
-        y.setMinHeight(a(68f));
+        titleLine.setVisibility(mIsTitleShow ? View.VISIBLE : View.GONE);
+        mTvContent.setPadding(dp2px(15f), dp2px(10f), dp2px(15f), dp2px(10f));
+        mTvContent.setMinHeight(dp2px(68f));
         divider.setBackgroundColor(dividerColor);
         leftDivider.setBackgroundColor(dividerColor);
         rightDivider.setBackgroundColor(dividerColor);
-        J.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        K.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        L.setVisibility(D == 2 ? View.GONE : View.VISIBLE);
-        leftDivider.setVisibility(D == 3 ? View.VISIBLE : View.GONE);
-        rightDivider.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        float radius = a(Z);
-        s.setBackground(CornerUtils.cornerDrawable(a0, radius));
-        J.setBackground(CornerUtils.btnSelector(radius, a0, V, 0));
-        K.setBackground(CornerUtils.btnSelector(radius, a0, V, 1));
-        L.setBackground(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
+        mTvBtnLeft.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        mTvBtnRight.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        mTvBtnMiddle.setVisibility(mBtnNum == 2 ? View.GONE : View.VISIBLE);
+        leftDivider.setVisibility(mBtnNum == 3 ? View.VISIBLE : View.GONE);
+        rightDivider.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        float radius = dp2px(mCornerRadius);
+        mLlContainer.setBackground(CornerUtils.cornerDrawable(mBgColor, radius));
+        mTvBtnLeft.setBackground(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackground(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 1));
+        mTvBtnMiddle.setBackground(CornerUtils.btnSelector(mBtnNum == 1 ? radius : 0, mBgColor, mBtnPressColor, -1));
     }
 }

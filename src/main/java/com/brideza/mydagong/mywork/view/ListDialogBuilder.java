@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.utils.CornerUtils;
-import e.e.b.d.d.a;
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
 /**
  * Builds a dialog whose body is an inflated list layout instead of a message. The list gets its
- * layout manager in a(), so adapters should be attached through getRecyclerView() only after a()
- * has run.
+ * layout manager in onCreateView(), so adapters should be attached through getRecyclerView() only
+ * after onCreateView() has run.
  */
-public class ListDialogBuilder extends a<ListDialogBuilder> {
+public class ListDialogBuilder extends BaseAlertDialog<ListDialogBuilder> {
 
     private final Context context;
     private int accentColor = Color.parseColor("#61AEDC");
@@ -31,7 +31,7 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
     private RecyclerView recyclerView;
 
     /**
-     * Returns null until a() has inflated the content.
+     * Returns null until onCreateView() has inflated the content.
      */
     public RecyclerView getRecyclerView() {
         return recyclerView;
@@ -39,26 +39,26 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
 
     public ListDialogBuilder(Context context) {
         super(context);
-        b(0.8f);
+        widthScale(0.8f);
         this.context = context;
-        v = Color.parseColor("#61AEDC");
-        w = 22;
-        B = Color.parseColor("#383838");
-        C = 17;
-        P = Color.parseColor("#8a000000");
-        Q = Color.parseColor("#8a000000");
-        R = Color.parseColor("#8a000000");
+        mTitleTextColor = Color.parseColor("#61AEDC");
+        mTitleTextSize = 22;
+        mContentTextColor = Color.parseColor("#383838");
+        mContentTextSize = 17;
+        mLeftBtnTextColor = Color.parseColor("#8a000000");
+        mRightBtnTextColor = Color.parseColor("#8a000000");
+        mMiddleBtnTextColor = Color.parseColor("#8a000000");
 
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        t.setLayoutParams(tipParams);
-        s.addView(t);
+        mTvTitle.setLayoutParams(tipParams);
+        mLlContainer.addView(mTvTitle);
 
-        topDivider = new View(b_3);
-        s.addView(topDivider);
+        topDivider = new View(mContext);
+        mLlContainer.addView(topDivider);
 
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // list dialog layout with a title and a RecyclerView
@@ -66,70 +66,72 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
         contentView.setLayoutParams(contentParams);
         titleView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.middle_title);
         recyclerView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.recycler_bank_card);
-        s.addView(contentView);
+        mLlContainer.addView(contentView);
 
-        bottomDivider = new View(b_3);
+        bottomDivider = new View(mContext);
         // A literal 1 here is one pixel. The side dividers below are one pixel wide the same way.
         bottomDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        s.addView(bottomDivider);
+        mLlContainer.addView(bottomDivider);
 
-        // Width 0 with weight 1 splits the row width evenly among the visible J, L and K, after
-        // the fixed-width dividers take their share.
-        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(J);
+        // Width 0 with weight 1 splits the row width evenly among the visible left, middle and right
+        // buttons, after the fixed-width dividers take their share.
+        mTvBtnLeft.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnLeft);
 
-        leftDivider = new View(b_3);
+        leftDivider = new View(mContext);
         leftDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(leftDivider);
+        mLlBtns.addView(leftDivider);
 
-        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(L);
+        mTvBtnMiddle.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnMiddle);
 
-        rightDivider = new View(b_3);
+        rightDivider = new View(mContext);
         rightDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(rightDivider);
+        mLlBtns.addView(rightDivider);
 
-        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(K);
+        mTvBtnRight.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnRight);
 
-        s.addView(I);
+        mLlContainer.addView(mLlBtns);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        return s;
+        return mLlContainer;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
         //Tip Visibility
 
         if (style == 0) {
-            t.setMinHeight(a(48f));
-            t.setGravity(Gravity.CENTER_VERTICAL);
-            t.setPadding(a(15f), a(5f), a(0f), a(5f));
-            t.setVisibility(x ? View.VISIBLE : View.GONE);
+            mTvTitle.setMinHeight(dp2px(48f));
+            mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
+            mTvTitle.setPadding(dp2px(15f), dp2px(5f), dp2px(0f), dp2px(5f));
+            mTvTitle.setVisibility(mIsTitleShow ? View.VISIBLE : View.GONE);
         } else if (style == 1) {
-            t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0f), a(15f), a(0f), a(0f));
+            mTvTitle.setGravity(Gravity.CENTER);
+            mTvTitle.setPadding(dp2px(0f), dp2px(15f), dp2px(0f), dp2px(0f));
         }
         //Top Divider
-        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(topDividerHeight)));
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(topDividerHeight)));
         topDivider.setBackgroundColor(accentColor);
-        // Shown only when x is true and style is 0. Its height is applied again on every b() call.
-        topDivider.setVisibility(x && style == 0 ? View.VISIBLE : View.GONE);
+        // Shown only when mIsTitleShow is true and style is 0. Its height is applied again on every
+        // setUiBeforShow() call.
+        topDivider.setVisibility(mIsTitleShow && style == 0 ? View.VISIBLE : View.GONE);
 
         //Message
         if (style == 0) {
-            // a() never adds y to s, so y is styled only when it is non-null.
-            if (y != null) {
-                y.setPadding(a(15f), a(10f), a(15f), a(10f));
-                y.setMinHeight(a(68f));
-                y.setGravity(A);
+            // onCreateView() never adds mTvContent to mLlContainer, so mTvContent is styled only
+            // when it is non-null.
+            if (mTvContent != null) {
+                mTvContent.setPadding(dp2px(15f), dp2px(10f), dp2px(15f), dp2px(10f));
+                mTvContent.setMinHeight(dp2px(68f));
+                mTvContent.setGravity(mContentGravity);
             }
         } else if (style == 1) {
-            if (y != null) {
-                y.setPadding(a(15f), a(7f), a(15f), a(20f));
-                y.setMinHeight(a(56f));
-                y.setGravity(Gravity.CENTER);
+            if (mTvContent != null) {
+                mTvContent.setPadding(dp2px(15f), dp2px(7f), dp2px(15f), dp2px(20f));
+                mTvContent.setMinHeight(dp2px(56f));
+                mTvContent.setGravity(Gravity.CENTER);
             }
         }
 
@@ -139,28 +141,30 @@ public class ListDialogBuilder extends a<ListDialogBuilder> {
         rightDivider.setBackgroundColor(dividerColor);
 
         //Buttons
-        if (D == 1) {
-            // With D == 1 only L stays in the row, with no dividers. With D == 2, L and the left
-            // divider go, leaving J and K split by the right divider.
-            J.setVisibility(View.GONE);
-            K.setVisibility(View.GONE);
+        if (mBtnNum == 1) {
+            // With mBtnNum == 1 only the middle button stays in the row, with no dividers. With
+            // mBtnNum == 2, the middle button and the left divider go, leaving the left and right
+            // buttons split by the right divider.
+            mTvBtnLeft.setVisibility(View.GONE);
+            mTvBtnRight.setVisibility(View.GONE);
             leftDivider.setVisibility(View.GONE);
             rightDivider.setVisibility(View.GONE);
-        } else if (D == 2) {
-            L.setVisibility(View.GONE);
+        } else if (mBtnNum == 2) {
+            mTvBtnMiddle.setVisibility(View.GONE);
             leftDivider.setVisibility(View.GONE);
         }
 
-        float radius = a(Z);
-        s.setBackgroundDrawable(CornerUtils.cornerDrawable(a0, radius));
-        J.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 0));
-        K.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 1));
-        // L gets the full corner radius only when it stands alone, that is, when D == 1.
-        L.setBackgroundDrawable(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
+        float radius = dp2px(mCornerRadius);
+        mLlContainer.setBackgroundDrawable(CornerUtils.cornerDrawable(mBgColor, radius));
+        mTvBtnLeft.setBackgroundDrawable(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackgroundDrawable(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 1));
+        // The middle button gets the full corner radius only when it stands alone, that is, when
+        // mBtnNum == 1.
+        mTvBtnMiddle.setBackgroundDrawable(CornerUtils.btnSelector(mBtnNum == 1 ? radius : 0, mBgColor, mBtnPressColor, -1));
     }
 
     /**
-     * a() must have run first, because titleView is null before that.
+     * onCreateView() must have run first, because titleView is null before that.
      */
     public ListDialogBuilder setTitle(String text) {
         titleView.setText(text);

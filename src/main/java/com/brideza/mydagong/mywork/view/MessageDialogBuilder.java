@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.flyco.dialog.utils.CornerUtils;
-import e.e.b.d.d.a;
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
 /**
- * Same button row as ListDialogBuilder, but y forms the body, and the divider sizes pass through
- * a(...) instead of raw pixels.
+ * Same button row as ListDialogBuilder, but mTvContent forms the body, and the divider sizes pass
+ * through dp2px(...) instead of raw pixels.
  */
-public class MessageDialogBuilder extends a<MessageDialogBuilder> {
+public class MessageDialogBuilder extends BaseAlertDialog<MessageDialogBuilder> {
 
     private int accentColor = Color.parseColor("#61AEDC");
     private int dividerColor = Color.parseColor("#DCDCDC");
@@ -22,82 +22,82 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
 
     public MessageDialogBuilder(Context context) {
         super(context);
-        v = Color.parseColor("#61AEDC");
-        w = 22;
-        B = Color.parseColor("#383838");
-        C = 17;
-        P = Color.parseColor("#8a000000");
-        Q = Color.parseColor("#8a000000");
-        R = Color.parseColor("#8a000000");
-        b(0.8f);
+        mTitleTextColor = Color.parseColor("#61AEDC");
+        mTitleTextSize = 22;
+        mContentTextColor = Color.parseColor("#383838");
+        mContentTextSize = 17;
+        mLeftBtnTextColor = Color.parseColor("#8a000000");
+        mRightBtnTextColor = Color.parseColor("#8a000000");
+        mMiddleBtnTextColor = Color.parseColor("#8a000000");
+        widthScale(0.8f);
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tipParams.topMargin = a(15f);
-        // This negative bottom margin matches the top margin in size. It pulls y up toward t, so
-        // t's top margin adds no extra gap below t.
-        tipParams.bottomMargin = a(-15f);
-        t.setLayoutParams(tipParams);
-        s.addView(t);
+        tipParams.topMargin = dp2px(15f);
+        // This negative bottom margin matches the top margin in size. It pulls mTvContent up toward
+        // mTvTitle, so mTvTitle's top margin adds no extra gap below it.
+        tipParams.bottomMargin = dp2px(-15f);
+        mTvTitle.setLayoutParams(tipParams);
+        mLlContainer.addView(mTvTitle);
 
         LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        y.setLayoutParams(msgParams);
-        s.addView(y);
+        mTvContent.setLayoutParams(msgParams);
+        mLlContainer.addView(mTvContent);
 
-        topDivider = new View(b_3);
-        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(1f)));
-        s.addView(topDivider);
+        topDivider = new View(mContext);
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(1f)));
+        mLlContainer.addView(topDivider);
 
-        J.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(J);
+        mTvBtnLeft.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnLeft);
 
-        leftDivider = new View(b_3);
-        leftDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(leftDivider);
+        leftDivider = new View(mContext);
+        leftDivider.setLayoutParams(new LinearLayout.LayoutParams(dp2px(1f), LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(leftDivider);
 
-        L.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(L);
+        mTvBtnMiddle.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnMiddle);
 
-        rightDivider = new View(b_3);
-        rightDivider.setLayoutParams(new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(rightDivider);
+        rightDivider = new View(mContext);
+        rightDivider.setLayoutParams(new LinearLayout.LayoutParams(dp2px(1f), LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(rightDivider);
 
-        K.setLayoutParams(new LinearLayout.LayoutParams(0, a(45f), 1f));
-        I.addView(K);
+        mTvBtnRight.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlBtns.addView(mTvBtnRight);
 
-        s.addView(I);
-        return s;
+        mLlContainer.addView(mLlBtns);
+        return mLlContainer;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
 
-        // Extra spacing 0 and multiplier 1 give y plain single line spacing, whatever was set
+        // Extra spacing 0 and multiplier 1 give mTvContent plain single line spacing, whatever was set
         // before.
-        y.setLineSpacing(0, 1);
+        mTvContent.setLineSpacing(0, 1);
 
         //Tip Visibility
         if (style == 0) {
-            t.setMinHeight(a(40f));
-            t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0f), a(0f), a(0f), a(0f));
-            t.setVisibility(x ? View.VISIBLE : View.GONE);
+            mTvTitle.setMinHeight(dp2px(40f));
+            mTvTitle.setGravity(Gravity.CENTER);
+            mTvTitle.setPadding(dp2px(0f), dp2px(0f), dp2px(0f), dp2px(0f));
+            mTvTitle.setVisibility(mIsTitleShow ? View.VISIBLE : View.GONE);
         } else if (style == 1) {
-            t.setGravity(Gravity.CENTER);
-            t.setPadding(a(0f), a(15f), a(0f), a(0f));
+            mTvTitle.setGravity(Gravity.CENTER);
+            mTvTitle.setPadding(dp2px(0f), dp2px(15f), dp2px(0f), dp2px(0f));
         }
         //Message
         if (style == 0) {
-            y.setPadding(a(25f), a(15f), a(25f), a(15f));
-            y.setMinHeight(a(80f));
-            y.setGravity(Gravity.CENTER);
+            mTvContent.setPadding(dp2px(25f), dp2px(15f), dp2px(25f), dp2px(15f));
+            mTvContent.setMinHeight(dp2px(80f));
+            mTvContent.setGravity(Gravity.CENTER);
         } else if (style == 1) {
-            y.setPadding(a(25f), a(15f), a(25f), a(15f));
-            y.setMinHeight(a(100f));
-            y.setGravity(Gravity.CENTER);
+            mTvContent.setPadding(dp2px(25f), dp2px(15f), dp2px(25f), dp2px(15f));
+            mTvContent.setMinHeight(dp2px(100f));
+            mTvContent.setGravity(Gravity.CENTER);
         }
 
         //Dividers
@@ -106,24 +106,26 @@ public class MessageDialogBuilder extends a<MessageDialogBuilder> {
         rightDivider.setBackgroundColor(dividerColor);
 
         //Buttons
-        if (D == 1) {
-            // With D == 1 only L remains, with no dividers. With D == 2, L and the left divider
-            // are hidden, so J and K are separated by the right divider.
-            J.setVisibility(View.GONE);
-            K.setVisibility(View.GONE);
+        if (mBtnNum == 1) {
+            // With mBtnNum == 1 only the middle button remains, with no dividers. With mBtnNum == 2,
+            // the middle button and the left divider are hidden, so the left and right buttons are
+            // separated by the right divider.
+            mTvBtnLeft.setVisibility(View.GONE);
+            mTvBtnRight.setVisibility(View.GONE);
             leftDivider.setVisibility(View.GONE);
             rightDivider.setVisibility(View.GONE);
-        } else if (D == 2) {
-            L.setVisibility(View.GONE);
+        } else if (mBtnNum == 2) {
+            mTvBtnMiddle.setVisibility(View.GONE);
             leftDivider.setVisibility(View.GONE);
         }
 
-        float radius = a(Z);
-        s.setBackgroundDrawable(CornerUtils.cornerDrawable(a0, radius));
-        J.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 0));
-        K.setBackgroundDrawable(CornerUtils.btnSelector(radius, a0, V, 1));
-        // L gets the full corner radius only when it is the sole button, that is, when D == 1.
-        L.setBackgroundDrawable(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
+        float radius = dp2px(mCornerRadius);
+        mLlContainer.setBackgroundDrawable(CornerUtils.cornerDrawable(mBgColor, radius));
+        mTvBtnLeft.setBackgroundDrawable(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackgroundDrawable(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 1));
+        // The middle button gets the full corner radius only when it is the sole button, that is,
+        // when mBtnNum == 1.
+        mTvBtnMiddle.setBackgroundDrawable(CornerUtils.btnSelector(mBtnNum == 1 ? radius : 0, mBgColor, mBtnPressColor, -1));
     }
 
 }

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.flyco.dialog.utils.CornerUtils;
-import e.e.b.d.d.a;
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
 /**
  * A dialog with a buzzing bee over the button row, shown to users waiting for their subsidy. The
  * bee flaps while the dialog shows; whoever closes the dialog stops it through getBeeAnimation().
  */
-public class WaitBeeDialog extends a<WaitBeeDialog> {
+public class WaitBeeDialog extends BaseAlertDialog<WaitBeeDialog> {
 
     private final AnimationDrawable beeAnimation = new AnimationDrawable();
     private View topDivider, leftDivider, rightDivider;
@@ -27,7 +27,7 @@ public class WaitBeeDialog extends a<WaitBeeDialog> {
         beeAnimation.addFrame(bee(Color.parseColor("#FFC107"), 64), 200);
         beeAnimation.addFrame(bee(Color.parseColor("#FF9800"), 56), 200);
         beeAnimation.setOneShot(false);
-        b(0.8f);
+        widthScale(0.8f);
     }
 
     private static GradientDrawable bee(int color, int size) {
@@ -43,50 +43,50 @@ public class WaitBeeDialog extends a<WaitBeeDialog> {
     }
 
     @Override
-    public View a() {
-        s.addView(t, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    public View onCreateView() {
+        mLlContainer.addView(mTvTitle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        ImageView beeView = new ImageView(b_3);
+        ImageView beeView = new ImageView(mContext);
         beeView.setImageDrawable(beeAnimation);
-        LinearLayout.LayoutParams beeParams = new LinearLayout.LayoutParams(a(80f), a(80f));
+        LinearLayout.LayoutParams beeParams = new LinearLayout.LayoutParams(dp2px(80f), dp2px(80f));
         beeParams.gravity = Gravity.CENTER_HORIZONTAL;
-        beeParams.topMargin = a(10f);
-        beeParams.bottomMargin = a(15f);
-        s.addView(beeView, beeParams);
+        beeParams.topMargin = dp2px(10f);
+        beeParams.bottomMargin = dp2px(15f);
+        mLlContainer.addView(beeView, beeParams);
 
-        topDivider = new View(b_3);
-        s.addView(topDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a(1f)));
+        topDivider = new View(mContext);
+        mLlContainer.addView(topDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(1f)));
 
-        I.addView(J, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        leftDivider = new View(b_3);
-        I.addView(leftDivider, new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(L, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        rightDivider = new View(b_3);
-        I.addView(rightDivider, new LinearLayout.LayoutParams(a(1f), LinearLayout.LayoutParams.MATCH_PARENT));
-        I.addView(K, new LinearLayout.LayoutParams(0, a(45f), 1f));
-        s.addView(I);
-        return s;
+        mLlBtns.addView(mTvBtnLeft, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        leftDivider = new View(mContext);
+        mLlBtns.addView(leftDivider, new LinearLayout.LayoutParams(dp2px(1f), LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(mTvBtnMiddle, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        rightDivider = new View(mContext);
+        mLlBtns.addView(rightDivider, new LinearLayout.LayoutParams(dp2px(1f), LinearLayout.LayoutParams.MATCH_PARENT));
+        mLlBtns.addView(mTvBtnRight, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
+        mLlContainer.addView(mLlBtns);
+        return mLlContainer;
     }
 
     @Override
-    public void b() {
-        super.b();
-        t.setGravity(Gravity.CENTER);
-        t.setPadding(0, a(15f), 0, 0);
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
+        mTvTitle.setGravity(Gravity.CENTER);
+        mTvTitle.setPadding(0, dp2px(15f), 0, 0);
         int dividerColor = Color.parseColor("#DCDCDC");
         topDivider.setBackgroundColor(dividerColor);
         leftDivider.setBackgroundColor(dividerColor);
         rightDivider.setBackgroundColor(dividerColor);
-        J.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        K.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        L.setVisibility(D == 2 ? View.GONE : View.VISIBLE);
-        leftDivider.setVisibility(D == 3 ? View.VISIBLE : View.GONE);
-        rightDivider.setVisibility(D == 1 ? View.GONE : View.VISIBLE);
-        float radius = a(Z);
-        s.setBackground(CornerUtils.cornerDrawable(a0, radius));
-        J.setBackground(CornerUtils.btnSelector(radius, a0, V, 0));
-        K.setBackground(CornerUtils.btnSelector(radius, a0, V, 1));
-        L.setBackground(CornerUtils.btnSelector(D == 1 ? radius : 0, a0, V, -1));
+        mTvBtnLeft.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        mTvBtnRight.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        mTvBtnMiddle.setVisibility(mBtnNum == 2 ? View.GONE : View.VISIBLE);
+        leftDivider.setVisibility(mBtnNum == 3 ? View.VISIBLE : View.GONE);
+        rightDivider.setVisibility(mBtnNum == 1 ? View.GONE : View.VISIBLE);
+        float radius = dp2px(mCornerRadius);
+        mLlContainer.setBackground(CornerUtils.cornerDrawable(mBgColor, radius));
+        mTvBtnLeft.setBackground(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackground(CornerUtils.btnSelector(radius, mBgColor, mBtnPressColor, 1));
+        mTvBtnMiddle.setBackground(CornerUtils.btnSelector(mBtnNum == 1 ? radius : 0, mBgColor, mBtnPressColor, -1));
         beeAnimation.start();
     }
 }

@@ -766,12 +766,12 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
                     selectedAccountNum = bankCards.get(0).getCard().getAccountNum();
                 }
 
-                bankCardDialog.b(Gravity.CENTER).a(2)
-                        .a(false)
-                        .a(new String[]{"确定", "更换银行卡"})
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow), ContextCompat.getColor(getActivity(), R.color.common_yellow)})
-                        .d(10f)
-                        .a(new OnBtnClickL[]{
+                bankCardDialog.contentGravity(Gravity.CENTER).btnNum(2)
+                        .isTitleShow(false)
+                        .btnText(new String[]{"确定", "更换银行卡"})
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow), ContextCompat.getColor(getActivity(), R.color.common_yellow)})
+                        .cornerRadius(10f)
+                        .setOnBtnClickL(new OnBtnClickL[]{
                                 //选择银行卡，确定提交申请
                                 () -> {
                                     if (selectedBankAccountId == 0) {
@@ -830,9 +830,9 @@ public class RecommendFragment extends DgzsBaseFragment<WodaPresenter> implement
         } else {
             //有审核中的银行卡时弹窗提示
             if (isSuccess2) {
-               messageDialog.a("宝宝, 银行卡审核通过就可以领了~").d(10f).a(1).a(new String[]{getString(R.string.common_operate_confirm)})
-                        .b(Gravity.CENTER).a(false).a(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow)})
-                        .a(new OnBtnClickL[]{
+               messageDialog.content("宝宝, 银行卡审核通过就可以领了~").cornerRadius(10f).btnNum(1).btnText(new String[]{getString(R.string.common_operate_confirm)})
+                        .contentGravity(Gravity.CENTER).isTitleShow(false).btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.common_yellow)})
+                        .setOnBtnClickL(new OnBtnClickL[]{
                                 () -> messageDialog.dismiss()
                         });
 

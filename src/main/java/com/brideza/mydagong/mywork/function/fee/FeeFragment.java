@@ -413,12 +413,12 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
             public void onExtraClick() {
                 WaitBeeDialog waitBeeDialog;
                 waitBeeDialog = new WaitBeeDialog(getActivity());
-                waitBeeDialog.b(" ");
-                waitBeeDialog.d(0).a(2)
-                        .a(new String[]{"加油加油", "佛系随缘"})
-                        .d(15f)
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
-                        .a(new OnBtnClickL[]{
+                waitBeeDialog.title(" ");
+                waitBeeDialog.cornerRadius(0).btnNum(2)
+                        .btnText(new String[]{"加油加油", "佛系随缘"})
+                        .cornerRadius(15f)
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
+                        .setOnBtnClickL(new OnBtnClickL[]{
                                 () -> {
                                     waitBeeDialog.dismiss();
                                     waitBeeDialog.getBeeAnimation().stop();
@@ -583,13 +583,13 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
             AnalyticsEvents.logEvent(AnalyticsEvents.rfClockOldSubsidyNoResult, null);
             b defaulDg;
             defaulDg = new b(getActivity());
-            defaulDg.a("宝宝，你没有老补贴哦~")
-                    .d(10f)
+            defaulDg.content("宝宝，你没有老补贴哦~")
+                    .cornerRadius(10f)
                     .c(ContextCompat.getColor(WodedagongApp.getInstance(), android.R.color.transparent))
-                    .a(1)
-                    .a(new String[]{"知道了"}).b(Gravity.CENTER).a(false)
-                    .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
-                    .a(new OnBtnClickL[]{defaulDg::dismiss});
+                    .btnNum(1)
+                    .btnText(new String[]{"知道了"}).contentGravity(Gravity.CENTER).isTitleShow(false)
+                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
+                    .setOnBtnClickL(new OnBtnClickL[]{defaulDg::dismiss});
             defaulDg.show();
         } else {
             subsidyRecyclerView.setVisibility(View.VISIBLE);
@@ -1117,12 +1117,12 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
                     }
                 }
             }
-            bankCardDialog.b(Gravity.CENTER).a(2)
-                .a(false)
-                .a(new String[]{"确定", "更换银行卡"})
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
-                .d(10f)
-                .a(new OnBtnClickL[]{
+            bankCardDialog.contentGravity(Gravity.CENTER).btnNum(2)
+                .isTitleShow(false)
+                .btnText(new String[]{"确定", "更换银行卡"})
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE), ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})
+                .cornerRadius(10f)
+                .setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             // Confirm needs a chosen card (id not 0), then network, then, for
                             // laborType 1, bank-branch info. Only then does it bind the card to

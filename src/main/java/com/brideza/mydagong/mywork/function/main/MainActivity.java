@@ -545,32 +545,32 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
                 // in settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     MessageDialogBuilder dialog = new MessageDialogBuilder(this);
-                    dialog.a("宝宝，需要这些权限才能安装应用哦~");
+                    dialog.content("宝宝，需要这些权限才能安装应用哦~");
                     // A forced update offers only the settings button. Otherwise a cancel button
                     // is offered as well.
                     if (PreferenceUtils.isFUpdate()) {
-                        dialog.a(1);
-                        dialog.d(10.0F);
-                        dialog.a(new String[]{"去设置"});
-                        dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.a(new OnBtnClickL[]{() -> {
+                        dialog.btnNum(1);
+                        dialog.cornerRadius(10.0F);
+                        dialog.btnText(new String[]{"去设置"});
+                        dialog.btnTextColor(new int[]{ContextCompat.getColor(this, R.color.app_color_blue_2)});
+                        dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});
                     } else {
-                        dialog.a(2);
-                        dialog.d(10.0F);
-                        dialog.a(new String[]{"取消", "去设置"});
-                        dialog.a(new int[]{ContextCompat.getColor(this, R.color.app_color_gray1),
+                        dialog.btnNum(2);
+                        dialog.cornerRadius(10.0F);
+                        dialog.btnText(new String[]{"取消", "去设置"});
+                        dialog.btnTextColor(new int[]{ContextCompat.getColor(this, R.color.app_color_gray1),
                                 ContextCompat.getColor(this, R.color.app_color_blue_2)});
-                        dialog.a(new OnBtnClickL[]{dialog::dismiss, () -> {
+                        dialog.setOnBtnClickL(new OnBtnClickL[]{dialog::dismiss, () -> {
                             dialog.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }});
                     }
-                    dialog.b(Gravity.CENTER);
-                    dialog.c(16.0F);
-                    dialog.a(false);
+                    dialog.contentGravity(Gravity.CENTER);
+                    dialog.contentTextSize(16.0F);
+                    dialog.isTitleShow(false);
                     dialog.show();
                     // This is set after show(), so the dialog stays until a button is pressed.
                     dialog.setCancelable(false);

@@ -204,41 +204,41 @@ public class AboutAndUpdateActivity extends DgzsBaseActivity<AboutPresenter> imp
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     //弹框提示
                     MessageDialogBuilder builder = new MessageDialogBuilder(this);
-                    builder.a("宝宝，需要这些权限才能安装应用哦~");
+                    builder.content("宝宝，需要这些权限才能安装应用哦~");
                     // A forced update gets one "去设置" button and no cancel. Otherwise there are two
                     // buttons. In each branch the count, labels, colors and actions are in the
                     // same order and length.
                     if (PreferenceUtils.isFUpdate()) {
-                        builder.a(1);
-                        builder.d(10.0F);
-                        builder.a(new String[] {"去设置"});
-                        builder.a(new int[] {
+                        builder.btnNum(1);
+                        builder.cornerRadius(10.0F);
+                        builder.btnText(new String[] {"去设置"});
+                        builder.btnTextColor(new int[] {
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new OnBtnClickL[] {
+                        builder.setOnBtnClickL(new OnBtnClickL[] {
                                 () -> {
                                     builder.dismiss();
                                     ApkInstaller.requestInstallPermission(this);
                                 }
                         });
                     } else {
-                        builder.a(2);
-                        builder.d(10.0F);
-                        builder.a(new String[] {"取消", "去设置"});
-                        builder.a(new int[] {
+                        builder.btnNum(2);
+                        builder.cornerRadius(10.0F);
+                        builder.btnText(new String[] {"取消", "去设置"});
+                        builder.btnTextColor(new int[] {
                                 ContextCompat.getColor(this, R.color.holoYellow),
                                 ContextCompat.getColor(this, R.color.colorPrimary_2019)
                         });
-                        builder.a(new OnBtnClickL[] {
+                        builder.setOnBtnClickL(new OnBtnClickL[] {
                                 builder::dismiss, () -> {
                             builder.dismiss();
                             ApkInstaller.requestInstallPermission(this);
                         }
                         });
                     }
-                    builder.b(17);
-                    builder.c(16.0F);
-                    builder.a(false);
+                    builder.contentGravity(17);
+                    builder.contentTextSize(16.0F);
+                    builder.isTitleShow(false);
                     builder.show();
                     // Called after show, so the back key cannot close the prompt and a button must
                     // be pressed.
