@@ -156,6 +156,12 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Dial
         return self();
     }
 
+    /** The title text size in sp. */
+    public T titleTextSize(float size) {
+        mTitleTextSize = size;
+        return self();
+    }
+
     /** Whether the title shows. */
     public T isTitleShow(boolean show) {
         mIsTitleShow = show;

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.flyco.dialog.d.b_2;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.bean.BrokerInfoResBean;
@@ -25,6 +24,7 @@ import com.brideza.mydagong.mywork.utils.ToastUtils;
 import com.brideza.mydagong.mywork.utils.SafeClickListener;
 import com.brideza.mydagong.mywork.utils.PhoneUtils;
 
+import com.flyco.dialog.widget.NormalDialog;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -1007,23 +1007,23 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The broker is read at click time, so the dialog reflects the current session.
         BrokerInfoResBean brokerBean = UserSession.getInstance().getBrokerInfo();
-        b_2 dialog = new b_2(context);
+        NormalDialog dialog = new NormalDialog(context);
 
         // Only work status "1" shows the broker's name and mobile. Any other status, or no broker,
         // shows the rest message.
         if (brokerBean != null && "1".equals(brokerBean.getWorkStatus())) {
-            dialog.b(String.format("联系经纪人%s%s%s", brokerBean.getNickName(), context.getString(R.string.manger_mobile), brokerBean.getMobile()));
+            dialog.content(String.format("联系经纪人%s%s%s", brokerBean.getNickName(), context.getString(R.string.manger_mobile), brokerBean.getMobile()));
         } else {
-            dialog.b(context.getString(R.string.broker_rest_two));
+            dialog.content(context.getString(R.string.broker_rest_two));
         }
 
-        ((b_2) ((b_2) dialog.b(Gravity.CENTER).e(10.0F).c(3)
-                .a(new String[]{"等姐联系", "取消", "主动拨打"}).a(false))
-                .a(
+        ((NormalDialog) ((NormalDialog) dialog.contentGravity(Gravity.CENTER).cornerRadius(10.0F).btnNum(3)
+                .btnText(new String[]{"等姐联系", "取消", "主动拨打"}).isTitleShow(false))
+                .btnTextColor(
                         new int[]{ContextCompat.getColor(context, R.color.money_assistant_blue),
                                 ContextCompat.getColor(context, R.color.money_assistant_blue),
                                 ContextCompat.getColor(context, R.color.money_assistant_blue)})
-        ).a(() -> {
+        ).setOnBtnClickL(() -> {
             // The three callbacks in order: dismiss and report the action, only dismiss, and
             // dismiss and dial the broker.
             dialog.dismiss();

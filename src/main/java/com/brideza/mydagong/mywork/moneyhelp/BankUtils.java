@@ -14,8 +14,8 @@ import com.brideza.mydagong.mywork.bean.ImportRecommendBean;
 import com.brideza.mydagong.mywork.bean.OfflineStoreModel;
 import com.brideza.mydagong.mywork.bean.SubStoreModel;
 import com.brideza.mydagong.mywork.view.ActionDialog;
-import com.flyco.dialog.d.b_2;
 
+import com.flyco.dialog.widget.NormalDialog;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ public class BankUtils {
     }
 
     /** Asks whether the interview for the sign-up was passed. */
-    public static b_2 setupResultDialog(int orderId, b_2 dialog) {
-        dialog.a("面试结果").b("宝宝，你的面试通过了吗？").a("没通过", "通过了");
+    public static NormalDialog setupResultDialog(int orderId, NormalDialog dialog) {
+        dialog.title("面试结果").content("宝宝，你的面试通过了吗？").btnText("没通过", "通过了");
         return dialog;
     }
 
@@ -89,16 +89,16 @@ public class BankUtils {
     public static ActionDialog setupWithdrawDialog(int status, ActionDialog dialog) {
         switch (status) {
             case 2:
-                dialog.b("宝宝, 你的余额为0, 暂时不能提现哦~");
+                dialog.content("宝宝, 你的余额为0, 暂时不能提现哦~");
                 break;
             case 3:
-                dialog.b("宝宝, 你还有一笔提现正在处理中, 请耐心等待~");
+                dialog.content("宝宝, 你还有一笔提现正在处理中, 请耐心等待~");
                 break;
             case 4:
-                dialog.b("宝宝, 你的银行卡还在审核中, 审核通过后才能提现哦~");
+                dialog.content("宝宝, 你的银行卡还在审核中, 审核通过后才能提现哦~");
                 break;
             default:
-                dialog.b("宝宝, 暂时不能提现哦~");
+                dialog.content("宝宝, 暂时不能提现哦~");
                 break;
         }
         return dialog;
@@ -213,18 +213,18 @@ public class BankUtils {
      * The result of importing friends: some already recommended (many or one) besides the new
      * ones, all of them already recommended, or all new.
      */
-    public static void setImportMessage(ImportRecommendBean bean, b_2 dialog, String many, String one, String exist,
+    public static void setImportMessage(ImportRecommendBean bean, NormalDialog dialog, String many, String one, String exist,
                                         String success) {
         int existing = bean.getimportedCount();
         int added = bean.getimportSuccessCount();
         if (existing > 1 && added > 0) {
-            dialog.b(many);
+            dialog.content(many);
         } else if (existing == 1 && added > 0) {
-            dialog.b(one);
+            dialog.content(one);
         } else if (existing > 0) {
-            dialog.b(exist);
+            dialog.content(exist);
         } else {
-            dialog.b(success);
+            dialog.content(success);
         }
     }
 }

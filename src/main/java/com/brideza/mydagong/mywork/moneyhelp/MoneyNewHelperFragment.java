@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
-import com.flyco.dialog.d.b_2;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.flyco.dialog.widget.NormalDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
@@ -80,7 +80,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     private RelativeLayout accountTitle; //滑动后显示的标题
     private RelativeLayout accountTitleTwo;
     private TextView middleMoneyText;
-    private b_2 actionDialog;
+    private NormalDialog actionDialog;
     private String location;
     private ArrayList<EnrollListBean> enrollList = new ArrayList<>();
     private ArrayList<SubsidyList> subsidyList = new ArrayList<>();
@@ -328,14 +328,14 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             @Override
             public void onInterviewResult(int orderId, int workType, LinearLayout layout) {
                 registerLayout = layout;
-                actionDialog = new b_2(getActivity());
+                actionDialog = new NormalDialog(getActivity());
                 actionDialog = BankUtils.setupResultDialog(orderId, actionDialog);
-                b_2 dialog = (b_2) ((b_2) actionDialog.c(2))
-                        .e(10.0F)
-                        .a(false).b(17)
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
+                NormalDialog dialog = (NormalDialog) ((NormalDialog) actionDialog.btnNum(2))
+                        .cornerRadius(10.0F)
+                        .isTitleShow(false).contentGravity(17)
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)});
-                dialog.a(actionDialog::dismiss,
+                dialog.setOnBtnClickL(actionDialog::dismiss,
                         () -> {
                             if (!NetworkUtils.isConnected()) return;
                             presenter.confirmInterview(orderId, workType);
@@ -352,11 +352,11 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 selectedPosition = orderId;
                 giveUpLayout = layout;
                 if (!NetworkUtils.isConnected()) return;
-                ActionDialog dialog = (ActionDialog) ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.b("宝宝,放弃报到\n就开启不了倒计时了哟！")).c(2).e(10.0F)
-                        .a(new String[]{"确定放弃", "点错了"}).b(17)).a(false))
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
+                ActionDialog dialog = (ActionDialog) ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝,放弃报到\n就开启不了倒计时了哟！")).btnNum(2).cornerRadius(10.0F)
+                        .btnText(new String[]{"确定放弃", "点错了"}).contentGravity(17)).isTitleShow(false))
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)});
-                dialog.a(() -> {
+                dialog.setOnBtnClickL(() -> {
                     tipDialog.dismiss();
                     submitGiveUp();
                 }, tipDialog::dismiss);
@@ -437,17 +437,17 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             switch (auditState) {
                 case 0:
                 case 2:
-                    ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.b("宝宝, 提现请先上传身份证哦~")
-                            .e(10.0F)
-                            .c(2)
-                            .a(new String[]{"取消", "立即上传"})
-                            .b(17))
-                            .a(false))
-                            .a(new int[]{
+                    ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝, 提现请先上传身份证哦~")
+                            .cornerRadius(10.0F)
+                            .btnNum(2)
+                            .btnText(new String[]{"取消", "立即上传"})
+                            .contentGravity(17))
+                            .isTitleShow(false))
+                            .btnTextColor(new int[]{
                                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)
                             }))
-                            .a(tipDialog::dismiss, () -> {
+                            .setOnBtnClickL(tipDialog::dismiss, () -> {
                                 tipDialog.dismiss();
                                 openFragment(RouteTargets.AppRouteTarget.ID_CARD_AUTH);
                             });
@@ -461,14 +461,14 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
 
     private void showHelpDialog() {
         AnimationDialog dlg = new AnimationDialog(getActivity());
-        ((AnimationDialog) ((AnimationDialog) dlg.a(" ")
+        ((AnimationDialog) ((AnimationDialog) dlg.title(" ")
                 .a(0)
-                .c(2)
-                .a(new String[]{"加油加油", "佛系随缘"})
-                .e(15.0F))
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
+                .btnNum(2)
+                .btnText(new String[]{"加油加油", "佛系随缘"})
+                .cornerRadius(15.0F))
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                         ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                .a(() -> {
+                .setOnBtnClickL(() -> {
                     // Both buttons dismiss the dialog and stop its animation drawable.
                     dlg.dismiss();
                     dlg.getAnimationDrawable().stop();
@@ -657,12 +657,12 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             phone = getString(R.string.default_phone);
         }
         String callPhone = phone;
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.b(phone)
-                .b(17).e(10.0F).c(2).a(new String[]{"取消", "立即拨打"}))
-                .a(false))
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
+        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content(phone)
+                .contentGravity(17).cornerRadius(10.0F).btnNum(2).btnText(new String[]{"取消", "立即拨打"}))
+                .isTitleShow(false))
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                         ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                .a(tipDialog::dismiss, () -> PhoneUtils.callPhone(getActivity(), callPhone));
+                .setOnBtnClickL(tipDialog::dismiss, () -> PhoneUtils.callPhone(getActivity(), callPhone));
         tipDialog.show();
     }
 
@@ -759,13 +759,13 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                     int resultCode = (int) msg.obj;
                     if (resultCode == 0) { //提交成功
                         if (fragment.uploadType == 1) {
-                            fragment.tipDialog.b("宝宝~你的工牌已上传成功,请等待审核");
+                            fragment.tipDialog.content("宝宝~你的工牌已上传成功,请等待审核");
                         } else {
-                            fragment.tipDialog.b("宝宝~你的考勤已上传成功,请等待审核");
+                            fragment.tipDialog.content("宝宝~你的考勤已上传成功,请等待审核");
                         }
-                        ((ActionDialog) ((ActionDialog) fragment.tipDialog.c(1)).e(10.0F)
-                                .a(new String[]{fragment.getString(R.string.i_know)}).a(new int[]{ContextCompat.getColor(fragment.getActivity(), R.color.money_assistant_blue)})
-                                .a(false)).a(fragment.tipDialog::dismiss);
+                        ((ActionDialog) ((ActionDialog) fragment.tipDialog.btnNum(1)).cornerRadius(10.0F)
+                                .btnText(new String[]{fragment.getString(R.string.i_know)}).btnTextColor(new int[]{ContextCompat.getColor(fragment.getActivity(), R.color.money_assistant_blue)})
+                                .isTitleShow(false)).setOnBtnClickL(fragment.tipDialog::dismiss);
                         fragment.tipDialog.show();
                     } else { //提交失败
                         ToastUtils.show(BankUtils.getUploadMessage(resultCode));
@@ -937,15 +937,15 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     public void onEnrollApplied() {
         hideLoading();
         if (enrollType == 1) {
-            tipDialog.b(getString(R.string.free_registration));
+            tipDialog.content(getString(R.string.free_registration));
         } else {
-            tipDialog.b(getString(R.string.broker_wire_back));
+            tipDialog.content(getString(R.string.broker_wire_back));
         }
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.c(1).b(16.0F)
-                .e(10.0F).a(new String[]{getString(R.string.i_know)}).b(1))
-                .a(false))
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                .a(tipDialog::dismiss);
+        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.btnNum(1).contentTextSize(16.0F)
+                .cornerRadius(10.0F).btnText(new String[]{getString(R.string.i_know)}).contentGravity(1))
+                .isTitleShow(false))
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                .setOnBtnClickL(tipDialog::dismiss);
         tipDialog.show();
     }
 
@@ -968,11 +968,11 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     public void onSubsidyReceived() {
         receiveButton.setEnabled(true);
         hideLoading();
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.b(getString(R.string.receive_subsidy_success))
-                .c(1).e(10.0F).a(new String[]{getString(R.string.i_know)})
-                .b(17)).a(false))
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                .a(tipDialog::dismiss);
+        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content(getString(R.string.receive_subsidy_success))
+                .btnNum(1).cornerRadius(10.0F).btnText(new String[]{getString(R.string.i_know)})
+                .contentGravity(17)).isTitleShow(false))
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                .setOnBtnClickL(tipDialog::dismiss);
         tipDialog.show();
         if (NetworkUtils.isConnected()) {
             loadBrokerInfo(true);
@@ -1068,12 +1068,12 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         // Status 1 prompts for card binding. Every other non-zero status takes its text from
         // BankUtils.setupWithdrawDialog.
         if (statusCode == 1) {
-            ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.b("宝宝, 你还没绑定银行卡哦~")
-                    .c(2).a(new String[]{"取消", "立即绑定"})
-                    .e(10.0F).b(17))
-                    .a(false)).a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
+            ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝, 你还没绑定银行卡哦~")
+                    .btnNum(2).btnText(new String[]{"取消", "立即绑定"})
+                    .cornerRadius(10.0F).contentGravity(17))
+                    .isTitleShow(false)).btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                    .a(tipDialog::dismiss, () -> {
+                    .setOnBtnClickL(tipDialog::dismiss, () -> {
                         tipDialog.dismiss();
                         //去绑定
                         openFragment(RouteTargets.AppRouteTarget.BANK_CARD_UNBOUND);
@@ -1082,13 +1082,13 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         } else {
             //其他情况拿出字符串
             tipDialog = BankUtils.setupWithdrawDialog(statusCode, tipDialog);
-            ((ActionDialog) ((ActionDialog) tipDialog.c(1)
-                    .e(10.0F)
-                    .a(new String[]{getString(R.string.i_know)})
-                    .b(17)
-                    .a(false))
-                    .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
-                    .a(tipDialog::dismiss);
+            ((ActionDialog) ((ActionDialog) tipDialog.btnNum(1)
+                    .cornerRadius(10.0F)
+                    .btnText(new String[]{getString(R.string.i_know)})
+                    .contentGravity(17)
+                    .isTitleShow(false))
+                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                    .setOnBtnClickL(tipDialog::dismiss);
             tipDialog.show();
         }
     }

@@ -408,14 +408,14 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
   @Override public void showBankCardTip(String bankCardTip) {
     if (TextUtils.isEmpty(bankCardTip)) {
       ActionDialog dialog = new ActionDialog(getActivity());
-      dialog.b("宝宝，你离上传银行卡还差一张身份证的距离~");
-      dialog.c(1)
-          .e(10.0F)
-          .a(getString(R.string.i_know))
-          .b(Gravity.CENTER)
-          .a(false)
-          .a(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
-          .a(() -> {
+      dialog.content("宝宝，你离上传银行卡还差一张身份证的距离~");
+      dialog.btnNum(1)
+          .cornerRadius(10.0F)
+          .btnText(getString(R.string.i_know))
+          .contentGravity(Gravity.CENTER)
+          .isTitleShow(false)
+          .btnTextColor(ContextCompat.getColor(getActivity(), R.color.money_assistant_blue))
+          .setOnBtnClickL(() -> {
             dialog.dismiss();
             openFragment(RouteTargets.AppRouteTarget.ID_CARD_AUTH);
           });

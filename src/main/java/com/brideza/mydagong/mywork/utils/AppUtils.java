@@ -12,7 +12,7 @@ import com.brideza.mydagong.mywork.basetool.ApiRequest;
 import com.brideza.mydagong.mywork.bean.UpdateReqBean;
 import com.brideza.mydagong.mywork.bean.UpdateResBean;
 import com.brideza.mydagong.mywork.view.LoadingDialog;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.NormalDialog;
 
 /**
  * The app's name and the version check: a newer version on the server is offered in a dialog
@@ -88,10 +88,10 @@ public class AppUtils {
         if (activity.isFinishing()) {
             return;
         }
-        b_2 dialog = new b_2(activity);
-        dialog.a("发现新版本 " + update.getVersionName()).b(TextUtils.isEmpty(update.getDescription()) ? "" : update.getDescription())
-                .a("以后再说", "立即下载");
-        dialog.a(dialog::dismiss, () -> {
+        NormalDialog dialog = new NormalDialog(activity);
+        dialog.title("发现新版本 " + update.getVersionName()).content(TextUtils.isEmpty(update.getDescription()) ? "" : update.getDescription())
+                .btnText("以后再说", "立即下载");
+        dialog.setOnBtnClickL(dialog::dismiss, () -> {
             dialog.dismiss();
             if (!TextUtils.isEmpty(update.getDownloadUrl())) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(update.getDownloadUrl())));

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brideza.mydagong.mywork.R;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.NormalDialog;
 
 /**
  * A message with an animation above the buttons (the flyco normal dialog).
  */
-public class AnimationDialog extends b_2 {
+public class AnimationDialog extends NormalDialog {
     private AnimationDrawable animation;
 
     public AnimationDialog(Context context) {

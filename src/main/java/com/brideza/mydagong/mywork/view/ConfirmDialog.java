@@ -2,60 +2,60 @@ package com.brideza.mydagong.mywork.view;
 
 import android.content.Context;
 
-import com.flyco.dialog.d.b_2;
 import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 
 /**
  * A question with buttons (the flyco normal dialog), with the setters under readable names too.
  */
-public class ConfirmDialog extends b_2 {
+public class ConfirmDialog extends NormalDialog {
 
     public ConfirmDialog(Context context) {
         super(context);
     }
 
     public ConfirmDialog setContent(String content) {
-        b(content);
+        content(content);
         return this;
     }
 
     public ConfirmDialog setButtonNum(int num) {
-        c(num);
+        btnNum(num);
         return this;
     }
 
     public ConfirmDialog setCornerRadius(float radius) {
-        e(radius);
+        cornerRadius(radius);
         return this;
     }
 
     public ConfirmDialog setButtonTexts(String[] texts) {
-        a(texts);
+        btnText(texts);
         return this;
     }
 
     public ConfirmDialog setContentGravity(int gravity) {
-        b(gravity);
+        contentGravity(gravity);
         return this;
     }
 
     public ConfirmDialog setButtonTextColors(int[] colors) {
-        a(colors);
+        btnTextColor(colors);
         return this;
     }
 
     public ConfirmDialog setButtonListeners(OnBtnClickL[] listeners) {
-        a(listeners);
+        setOnBtnClickL(listeners);
         return this;
     }
 
     public ConfirmDialog setTitleVisible(boolean visible) {
-        a(visible);
+        isTitleShow(visible);
         return this;
     }
 
     public ConfirmDialog setContentTextSize(float size) {
-        b(size);
+        contentTextSize(size);
         return this;
     }
 }

@@ -3,13 +3,13 @@ package com.brideza.mydagong.mywork.view;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import com.flyco.dialog.widget.NormalDialog;
 
-import com.flyco.dialog.d.b_2;
 
 /**
  * A question with a text field for the answer (the flyco normal dialog).
  */
-public class InputDialog extends b_2 {
+public class InputDialog extends NormalDialog {
     private EditText input;
 
     public InputDialog(Context context) {

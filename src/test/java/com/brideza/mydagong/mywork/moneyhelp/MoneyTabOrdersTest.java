@@ -19,8 +19,8 @@ import com.brideza.mydagong.mywork.main.ContainerActivity;
 import com.brideza.mydagong.mywork.utils.RecruitCacheManager;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.ActionDialog;
-import com.flyco.dialog.d.b_2;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -150,7 +150,7 @@ public class MoneyTabOrdersTest {
         ContainerActivity activity = openTab();
 
         list(activity, R.id.recycler_enroll, 1).getChildAt(0).findViewById(R.id.tv_work_help_broker).performClick();
-        ((b_2) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 等姐联系
+        ((NormalDialog) ShadowDialog.getLatestDialog()).getButton(0).performClick();   // 等姐联系
         List<JsonObject> actions = server.store().userByMobile("13800000083").state("c.orderActions", ArrayList::new);
         waitFor(() -> actions.size() == 1);
         assertEquals(enrolls.get(0).get("UserOrderID"), actions.get(0).get("UserOrderID"));

@@ -258,15 +258,15 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                 // Confirming clears the single video and hides its preview. The binder is
                 // refreshed so the commit button follows.
                 ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
-                confirmDialog.b("这段视频你确定要删除么？");
-                confirmDialog.c(2).e(10).a(new String[]{"确定", "取消"}).a(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).a(() -> {
+                confirmDialog.content("这段视频你确定要删除么？");
+                confirmDialog.btnNum(2).cornerRadius(10).btnText(new String[]{"确定", "取消"}).btnTextColor(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).setOnBtnClickL(() -> {
                     confirmDialog.dismiss();
                     videoModels.clear();
                     videoPreviewLayout.setVisibility(View.GONE);
                     formBinder.refresh(imagePaths, audioModels, videoModels);
                 }, confirmDialog::dismiss);
-                confirmDialog.b(Gravity.CENTER).b(16.0F);
-                confirmDialog.a(false);
+                confirmDialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F);
+                confirmDialog.isTitleShow(false);
                 confirmDialog.show();
             }
         });
@@ -309,8 +309,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                         // and nothing is sent.
                         if (NetworkUtils.getNetworkType() != 1) {
                             ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
-                            confirmDialog.b("当前在非WIFI环境下，确定上传么？");
-                            confirmDialog.c(2).e(10).a(new String[]{"确定", "取消"}).a(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).a(() -> {
+                            confirmDialog.content("当前在非WIFI环境下，确定上传么？");
+                            confirmDialog.btnNum(2).cornerRadius(10).btnText(new String[]{"确定", "取消"}).btnTextColor(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).setOnBtnClickL(() -> {
                                 if (checkNetwork()) {
                                     showLoading();
                                     confirmDialog.dismiss();
@@ -322,8 +322,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                                     }, 1500);
                                 }
                             }, confirmDialog::dismiss);
-                            confirmDialog.b(Gravity.CENTER).b(16.0F);
-                            confirmDialog.a(false);
+                            confirmDialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F);
+                            confirmDialog.isTitleShow(false);
                             confirmDialog.show();
                         } else {
                             showLoading();
@@ -346,8 +346,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             public void onAudioDelete(int position, ImageView stClickImage, TextView durationView) {
                 stopPlayback();
                 ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
-                confirmDialog.b("这段录音你确定要删除么？");
-                confirmDialog.c(2).e(10).a(new String[]{"确定", "取消"}).a(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).a(() -> {
+                confirmDialog.content("这段录音你确定要删除么？");
+                confirmDialog.btnNum(2).cornerRadius(10).btnText(new String[]{"确定", "取消"}).btnTextColor(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).setOnBtnClickL(() -> {
                     confirmDialog.dismiss();
                     audioModels.remove(position);
                     audioAdapter.notifyDataSetChanged();
@@ -366,8 +366,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     updateRecordAnimation(ANIM_RESET);
                     formBinder.refresh(imagePaths, audioModels, videoModels);
                 }, confirmDialog::dismiss);
-                confirmDialog.b(Gravity.CENTER).b(16.0F);
-                confirmDialog.a(false);
+                confirmDialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F);
+                confirmDialog.isTitleShow(false);
                 confirmDialog.show();
             }
 
@@ -386,8 +386,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
             public void onImageDelete(int position) {
                 stopPlayback();
                 ConfirmDialog confirmDialog = new ConfirmDialog(BusinessCooperate.this);
-                confirmDialog.b("这张图片你确定要删除么？");
-                confirmDialog.c(2).e(10).a(new String[]{"确定", "取消"}).a(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).a(() -> {
+                confirmDialog.content("这张图片你确定要删除么？");
+                confirmDialog.btnNum(2).cornerRadius(10).btnText(new String[]{"确定", "取消"}).btnTextColor(new int[]{ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118), ContextCompat.getColor(BusinessCooperate.this, R.color.recommend_blue_118)}).setOnBtnClickL(() -> {
                     confirmDialog.dismiss();
                     imagePaths.remove(position);
                     imageAdapter.notifyDataSetChanged();
@@ -425,8 +425,8 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
                     imagePicker.setMaxSelect(5 - imagePaths.size());
                     formBinder.refresh(imagePaths, audioModels, videoModels);
                 }, confirmDialog::dismiss);
-                confirmDialog.b(Gravity.CENTER).b(16.0F);
-                confirmDialog.a(false);
+                confirmDialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F);
+                confirmDialog.isTitleShow(false);
                 confirmDialog.show();
             }
         });
@@ -581,12 +581,12 @@ public class BusinessCooperate extends BaseMvpActivity<CooperatePresenter> imple
      */
     private void showThanksDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.b("感谢你的留言，稍后会有工作人员与你联系，请保持手机畅通。").c(1).e(10).a(new String[]{"我知道了"}).a(new int[]{ContextCompat.getColor(this, R.color.recommend_blue_118)}).a(() -> {
+        confirmDialog.content("感谢你的留言，稍后会有工作人员与你联系，请保持手机畅通。").btnNum(1).cornerRadius(10).btnText(new String[]{"我知道了"}).btnTextColor(new int[]{ContextCompat.getColor(this, R.color.recommend_blue_118)}).setOnBtnClickL(() -> {
             confirmDialog.dismiss();
             closeActivity(BusinessCooperate.this);
         });
-        confirmDialog.b(Gravity.CENTER).b(16.0F);
-        confirmDialog.a(false);
+        confirmDialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F);
+        confirmDialog.isTitleShow(false);
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setCancelable(false);

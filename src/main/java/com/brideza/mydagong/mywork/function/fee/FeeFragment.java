@@ -72,8 +72,8 @@ import com.brideza.mydagong.mywork.woda.receivedialog.WDReceiveDialogUtil;
 import app.util.ToastUtils2;
 
 import com.flyco.dialog.listener.OnBtnClickL;
-import e.e.b.d.b;
 
+import com.flyco.dialog.widget.NormalDialog;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -581,11 +581,11 @@ public class FeeFragment extends DgzsBaseFragment<FeeAlertPresenter> implements 
         subsidyList.clear();
         if (data == null || data.getSubsidyList() == null || data.getSubsidyList().size() <= 0) {
             AnalyticsEvents.logEvent(AnalyticsEvents.rfClockOldSubsidyNoResult, null);
-            b defaulDg;
-            defaulDg = new b(getActivity());
+            NormalDialog defaulDg;
+            defaulDg = new NormalDialog(getActivity());
             defaulDg.content("宝宝，你没有老补贴哦~")
                     .cornerRadius(10f)
-                    .c(ContextCompat.getColor(WodedagongApp.getInstance(), android.R.color.transparent))
+                    .titleLineColor(ContextCompat.getColor(WodedagongApp.getInstance(), android.R.color.transparent))
                     .btnNum(1)
                     .btnText(new String[]{"知道了"}).contentGravity(Gravity.CENTER).isTitleShow(false)
                     .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.color_5C9CFE)})

@@ -253,14 +253,14 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                 return;
             }
             ActionDialog dialog = new ActionDialog(this);
-            dialog.b(getString(R.string.broker_add_wechat))
-                    .c(1)
-                    .e(10.0f)
-                    .a(getString(R.string.i_know))
-                    .b(Gravity.CENTER_HORIZONTAL)
-                    .a(false)
-                    .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                    .a(new OnBtnClickL[]{() -> {
+            dialog.content(getString(R.string.broker_add_wechat))
+                    .btnNum(1)
+                    .cornerRadius(10.0f)
+                    .btnText(getString(R.string.i_know))
+                    .contentGravity(Gravity.CENTER_HORIZONTAL)
+                    .isTitleShow(false)
+                    .btnTextColor(ContextCompat.getColor(this, R.color.money_assistant_blue))
+                    .setOnBtnClickL(new OnBtnClickL[]{() -> {
                         // The WeChat text is copied only when the user confirms the dialog.
                         ClipboardUtils.copyText(wechatText, this);
                         dialog.dismiss();
@@ -288,14 +288,14 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                 ));
             } else {
                 ActionDialog dialog = new ActionDialog(this);
-                dialog.b("请先安装手机QQ")
-                        .c(1)
-                        .e(10.0f)
-                        .a(getString(R.string.i_know))
-                        .b(Gravity.CENTER_HORIZONTAL)
-                        .a(false)
-                        .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                        .a(new OnBtnClickL[]{dialog::dismiss});
+                dialog.content("请先安装手机QQ")
+                        .btnNum(1)
+                        .cornerRadius(10.0f)
+                        .btnText(getString(R.string.i_know))
+                        .contentGravity(Gravity.CENTER_HORIZONTAL)
+                        .isTitleShow(false)
+                        .btnTextColor(ContextCompat.getColor(this, R.color.money_assistant_blue))
+                        .setOnBtnClickL(new OnBtnClickL[]{dialog::dismiss});
                 dialog.show();
             }
         });
@@ -366,27 +366,27 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
             //可以更换经纪人
             if (result == 0) {
                 int gray = ContextCompat.getColor(BrokerManagerActivity.this, R.color.light_gray_text_color_191);
-                dialog.b(getString(R.string.broker_change_warn))
-                        .c(2)
-                        .e(10.0f)
-                        .a("确定更换", "我再想想")
-                        .b(Gravity.CENTER_HORIZONTAL)
-                        .a(false)
-                        .a(gray, blue)
-                        .a(() -> {
+                dialog.content(getString(R.string.broker_change_warn))
+                        .btnNum(2)
+                        .cornerRadius(10.0f)
+                        .btnText("确定更换", "我再想想")
+                        .contentGravity(Gravity.CENTER_HORIZONTAL)
+                        .isTitleShow(false)
+                        .btnTextColor(gray, blue)
+                        .setOnBtnClickL(() -> {
 
                             // Changing takes three confirmations: the first dialog, this warning
                             // with the broker's nickname, then the reason dialog. Cancelling at
                             // any step sends no request.
                             ActionDialog WarnDialog = new ActionDialog(this);
-                            WarnDialog.b("宝宝," + nickName + getString(R.string.give_chance))
-                                    .c(2)
-                                    .e(10.0f)
-                                    .a("坚持更换", "我再想想")
-                                    .b(Gravity.CENTER)
-                                    .a(false)
-                                    .a(gray, blue)
-                                    .a(() -> {
+                            WarnDialog.content("宝宝," + nickName + getString(R.string.give_chance))
+                                    .btnNum(2)
+                                    .cornerRadius(10.0f)
+                                    .btnText("坚持更换", "我再想想")
+                                    .contentGravity(Gravity.CENTER)
+                                    .isTitleShow(false)
+                                    .btnTextColor(gray, blue)
+                                    .setOnBtnClickL(() -> {
                                         // The warning is dismissed before the reason dialog opens,
                                         // so only one dialog is on screen.
                                         WarnDialog.dismiss();
@@ -399,14 +399,14 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
                         }, dialog::dismiss);
                 dialog.show();
             } else {
-                dialog.b("宝宝，还没满30天哦～")
-                        .c(1)
-                        .e(10.0f)
-                        .a(getString(R.string.i_know))
-                        .b(Gravity.CENTER_HORIZONTAL)
-                        .a(false)
-                        .a(blue)
-                        .a(new OnBtnClickL[]{dialog::dismiss});
+                dialog.content("宝宝，还没满30天哦～")
+                        .btnNum(1)
+                        .cornerRadius(10.0f)
+                        .btnText(getString(R.string.i_know))
+                        .contentGravity(Gravity.CENTER_HORIZONTAL)
+                        .isTitleShow(false)
+                        .btnTextColor(blue)
+                        .setOnBtnClickL(new OnBtnClickL[]{dialog::dismiss});
                 dialog.show();
             }
         } else {
@@ -485,18 +485,18 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
     private void showChangeSuccessDialog() {
         //提示信息
         ActionDialog dialog = new ActionDialog(this);
-        dialog.a(false)
+        dialog.isTitleShow(false)
                 .a(18.0f)
                 .a(0xff1a1a1a)
                 .d(Gravity.CENTER)
                 .d()
-                .b(getString(R.string.broker_change_success))
-                .c(1)
-                .e(10.0f)
-                .a(getString(R.string.i_know))
-                .b(Gravity.CENTER)
-                .a(ContextCompat.getColor(this, R.color.money_assistant_blue))
-                .a(new OnBtnClickL[]{dialog::dismiss});
+                .content(getString(R.string.broker_change_success))
+                .btnNum(1)
+                .cornerRadius(10.0f)
+                .btnText(getString(R.string.i_know))
+                .contentGravity(Gravity.CENTER)
+                .btnTextColor(ContextCompat.getColor(this, R.color.money_assistant_blue))
+                .setOnBtnClickL(new OnBtnClickL[]{dialog::dismiss});
         dialog.show();
     }
 
@@ -505,17 +505,17 @@ public class BrokerManagerActivity extends BaseMvpActivity<MoneyHelpContract.Bro
      */
     private void showChangeReasonDialog() {
         InputDialog dialog = new InputDialog(this);
-        dialog.b(nickName + "哪里不够好了?")
-                .c(2)
-                .e(10.0f)
+        dialog.content(nickName + "哪里不够好了?")
+                .btnNum(2)
+                .cornerRadius(10.0f)
                 .e()
-                .a(new String[]{"确定更换", "我再想想"})
-                .b(Gravity.CENTER_HORIZONTAL)
-                .a(false)
-                .a(new int[]{
+                .btnText(new String[]{"确定更换", "我再想想"})
+                .contentGravity(Gravity.CENTER_HORIZONTAL)
+                .isTitleShow(false)
+                .btnTextColor(new int[]{
                         ContextCompat.getColor(this, R.color.light_gray_text_color_191),
                         ContextCompat.getColor(this, R.color.money_assistant_blue)})
-                .a(new OnBtnClickL[]{() -> {
+                .setOnBtnClickL(new OnBtnClickL[]{() -> {
                     dialog.dismiss();
                     // The text is read after dismiss and passed on as typed, so it may be empty.
                     String content = dialog.getInputText();

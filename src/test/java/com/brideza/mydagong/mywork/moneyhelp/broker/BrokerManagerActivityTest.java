@@ -14,7 +14,7 @@ import com.brideza.mydagong.mywork.BaseApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.InputDialog;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -74,11 +74,11 @@ public class BrokerManagerActivityTest {
         return activity;
     }
 
-    private static b_2 latestDialog() {
+    private static NormalDialog latestDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         assertTrue(d.isShowing());
-        return (b_2) d;
+        return (NormalDialog) d;
     }
 
     @Test
@@ -93,7 +93,7 @@ public class BrokerManagerActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         latestDialog().getButton(0).performClick();            // 确定更换
         shadowOf(Looper.getMainLooper()).idle();
-        b_2 warning = latestDialog();
+        NormalDialog warning = latestDialog();
         assertEquals("坚持更换", warning.getButton(0).getText().toString());
         warning.getButton(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,8 +126,15 @@ public class BrokerManagerActivityTest {
 
         activity.findViewById(R.id.btn_manage_broker).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        b_2 dialog = latestDialog();
-        assertEquals(1, ((android.view.ViewGroup) dialog.getButton(0).getParent()).getChildCount());
+        NormalDialog dialog = latestDialog();
+        android.view.ViewGroup buttons = (android.view.ViewGroup) dialog.getButton(0).getParent();
+        int shown = 0;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (buttons.getChildAt(i).getVisibility() == android.view.View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
         assertEquals("我知道了", dialog.getButton(0).getText().toString());
         dialog.getButton(0).performClick();
         assertTrue(!dialog.isShowing());

@@ -10,8 +10,8 @@ import com.brideza.mydagong.mywork.CScreenBase;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.main.ContainerActivity;
 import com.brideza.mydagong.mywork.route.RouteTargets;
-import com.flyco.dialog.d.b_2;
 
+import com.flyco.dialog.widget.NormalDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +27,8 @@ public class AboutWDFragmentTest extends CScreenBase {
         ContainerActivity activity = track(Robolectric.buildActivity(ContainerActivity.class, intent).setup()).get();
 
         activity.findViewById(R.id.lin_check_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof b_2);
-        ((b_2) ShadowDialog.getLatestDialog()).getButton(1).performClick();   // 立即下载
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
+        ((NormalDialog) ShadowDialog.getLatestDialog()).getButton(1).performClick();   // 立即下载
         assertEquals(server.url() + "/woda-app-public/apk/dgzs-5.5.8.apk",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -139,19 +139,19 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                 // keeps playing behind it.
                 handler.sendEmptyMessage(4);
                 ConfirmDialog dialog = new ConfirmDialog(OpListActivity.this);
-                dialog.b("宝宝，真的要删除吗？");
-                dialog.c(2)
-                        .e(10.0F)
-                        .a(new String[]{"确定", "取消"})
-                        .a(new int[]{
+                dialog.content("宝宝，真的要删除吗？");
+                dialog.btnNum(2)
+                        .cornerRadius(10.0F)
+                        .btnText(new String[]{"确定", "取消"})
+                        .btnTextColor(new int[]{
                         ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118),
                         ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118)
                 });
-                dialog.a(new OnBtnClickL[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> deleteRecord(dialog, position),
                         dialog::dismiss
                 });
-                ((ConfirmDialog) dialog.b(Gravity.CENTER).b(16.0F)).a(false);
+                ((ConfirmDialog) dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F)).isTitleShow(false);
                 // If show() throws, the error is printed and no dialog appears, so no delete
                 // happens.
                 try {
@@ -180,19 +180,19 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                     // the video size. On type 1 the video plays directly.
                     if (NetworkUtils.getNetworkType() != 1) {
                         ConfirmDialog dialog = new ConfirmDialog(OpListActivity.this);
-                        dialog.b("宝宝，当前非WIFI环境下，播放需要" + bean.getVedioSize() + "流量，确定播放么？");
-                        dialog.c(2)
-                                .e(10.0F)
-                                .a(new String[]{"确定", "取消"})
-                                .a(new int[]{
+                        dialog.content("宝宝，当前非WIFI环境下，播放需要" + bean.getVedioSize() + "流量，确定播放么？");
+                        dialog.btnNum(2)
+                                .cornerRadius(10.0F)
+                                .btnText(new String[]{"确定", "取消"})
+                                .btnTextColor(new int[]{
                                 ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118),
                                 ContextCompat.getColor(OpListActivity.this, R.color.recommend_blue_118)
                         });
-                        dialog.a(new OnBtnClickL[]{
+                        dialog.setOnBtnClickL(new OnBtnClickL[]{
                                 () -> confirmPlay(dialog, bean),
                                 dialog::dismiss
                         });
-                        ((ConfirmDialog) dialog.b(Gravity.CENTER).b(16.0F)).a(false);
+                        ((ConfirmDialog) dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F)).isTitleShow(false);
                         dialog.show();
                     } else {
                         handler.sendEmptyMessage(4);

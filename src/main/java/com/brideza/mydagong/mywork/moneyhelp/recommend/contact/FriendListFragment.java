@@ -346,15 +346,15 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                     || userAuthenInfo.getAuditStatus() == 3) {
                 BankUtils.setImportMessage(importRecommendBean, inputDialog, more, one, two, three);
                 inputDialog
-                        .c(1)
-                        .e(10f)
-                        .a(new String[]{getString(R.string.i_know)})
-                        .b(Gravity.CENTER)
-                        .b(16f)
-                        .a(false)
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R
+                        .btnNum(1)
+                        .cornerRadius(10f)
+                        .btnText(new String[]{getString(R.string.i_know)})
+                        .contentGravity(Gravity.CENTER)
+                        .contentTextSize(16f)
+                        .isTitleShow(false)
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R
                                 .color.recommend_blue_118)})
-                        .a(new OnBtnClickL[]{() -> {
+                        .setOnBtnClickL(new OnBtnClickL[]{() -> {
                             inputDialog.dismiss();
                             showRecommendList();
                         }});
@@ -366,17 +366,17 @@ public class FriendListFragment extends BaseNoPagerFragment<MoneyHelpContract.Re
                 BankUtils.setImportMessage(importRecommendBean, inputDialog, more + "\n宝宝，赶紧完成认证推荐费才不会跑哦~", one + "\n宝宝，赶紧完成认证推荐费才不会跑哦~",
                         two + "\n宝宝，赶紧完成认证推荐费才不会跑哦~", three + "\n宝宝，赶紧完成认证推荐费才不会跑哦~");
                 inputDialog
-                        .c(2)
-                        .e(10f)
-                        .a(new String[]{"立即认证", "稍后提醒我"})
-                        .b(Gravity.CENTER)
-                        .b(16f)
-                        .a(false)
-                        .a(new int[]{ContextCompat.getColor(getActivity(), R
+                        .btnNum(2)
+                        .cornerRadius(10f)
+                        .btnText(new String[]{"立即认证", "稍后提醒我"})
+                        .contentGravity(Gravity.CENTER)
+                        .contentTextSize(16f)
+                        .isTitleShow(false)
+                        .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R
                                         .color.recommend_blue_118),
                                 ContextCompat.getColor(getActivity(), R.color
                                         .light_gray_text_color_191)})
-                        .a(new OnBtnClickL[]{() -> {
+                        .setOnBtnClickL(new OnBtnClickL[]{() -> {
                             inputDialog.dismiss();
                             openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                         }, () -> {

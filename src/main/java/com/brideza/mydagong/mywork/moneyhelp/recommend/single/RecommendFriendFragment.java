@@ -398,16 +398,16 @@ public class RecommendFriendFragment extends
 
             // This dialog has two actions. The first dismisses the dialog and routes to
             // authentication; the second dismisses it and returns to the recommend list.
-            dialog.c(2)
-                    .e(10f)
-                    .a(new String[]{"立即认证", "稍后提醒我"})
-                    .b(Gravity.CENTER)
-                    .b(16f)
-                    .a(false)
-                    .a(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118),
+            dialog.btnNum(2)
+                    .cornerRadius(10f)
+                    .btnText(new String[]{"立即认证", "稍后提醒我"})
+                    .contentGravity(Gravity.CENTER)
+                    .contentTextSize(16f)
+                    .isTitleShow(false)
+                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118),
                             ContextCompat.getColor(getActivity(), R.color
                                     .light_gray_text_color_191)})
-                    .a(new OnBtnClickL[]{() ->
+                    .setOnBtnClickL(new OnBtnClickL[]{() ->
                     {
                         dialog.dismiss();
 
@@ -428,14 +428,14 @@ public class RecommendFriendFragment extends
             BankUtils.setImportMessage(bean, dialog, messageMany, messageOne, messageExist, messageSuccess);
 
             // This dialog has a single action that dismisses it and returns to the recommend list.
-            dialog.c(1)
-                    .e(10f)
-                    .a(new String[]{getString(R.string.i_know)})
-                    .b(Gravity.CENTER)
-                    .b(16f)
-                    .a(false)
-                    .a(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118)})
-                    .a(new OnBtnClickL[]{() ->
+            dialog.btnNum(1)
+                    .cornerRadius(10f)
+                    .btnText(new String[]{getString(R.string.i_know)})
+                    .contentGravity(Gravity.CENTER)
+                    .contentTextSize(16f)
+                    .isTitleShow(false)
+                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.recommend_blue_118)})
+                    .setOnBtnClickL(new OnBtnClickL[]{() ->
                     {
                         dialog.dismiss();
 

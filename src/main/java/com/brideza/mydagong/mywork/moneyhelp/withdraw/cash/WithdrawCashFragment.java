@@ -348,13 +348,13 @@ public class WithdrawCashFragment extends BaseNoPagerFragment<WithdrawPresenter>
         // activity, posts WithdrawCashBus and requests the balance again.
         withdrawButton.setEnabled(false);
         MessageDialog messageDialog = new MessageDialog(getActivity());
-        MessageDialog dialog = (MessageDialog) messageDialog.a(" ")
+        MessageDialog dialog = (MessageDialog) messageDialog.title(" ")
                 .a(0)
-                .c(1)
-                .a(new String[]{"我知道了"})
-                .e(15);
-        dialog.a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)});
-        dialog.a(() -> {
+                .btnNum(1)
+                .btnText(new String[]{"我知道了"})
+                .cornerRadius(15);
+        dialog.btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)});
+        dialog.setOnBtnClickL(() -> {
             amountInput.setText("");
             messageDialog.dismiss();
             getActivity().finish();

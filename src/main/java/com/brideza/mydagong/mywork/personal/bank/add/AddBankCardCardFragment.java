@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.idcard.TParam;
 import com.idcard.TRECAPI;
 import com.idcard.TStatus;
@@ -231,16 +231,16 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     }
 
     private void showOcrInitDialog() {
-        final b_2 dialog = new b_2(getActivity());
+        final NormalDialog dialog = new NormalDialog(getActivity());
         dialog.setTitle(R.string.waring);
-        dialog.b("智能识别系统正在初始化中,请稍候再试")
-                .b(Gravity.CENTER)
-                .e(10f)
-                .c(1)
-                .a(new String[]{"知道了"})
-                .a(false)
-                .a(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
-                .a(dialog::dismiss);
+        dialog.content("智能识别系统正在初始化中,请稍候再试")
+                .contentGravity(Gravity.CENTER)
+                .cornerRadius(10f)
+                .btnNum(1)
+                .btnText(new String[]{"知道了"})
+                .isTitleShow(false)
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
+                .setOnBtnClickL(dialog::dismiss);
         dialog.show();
     }
 
@@ -426,15 +426,15 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
     private void showErrorDialog(String msg) {
         nextButton.setEnabled(true);
         hideLoading();
-        final b_2 dialog = new b_2(getActivity());
-        dialog.b(msg)
-                .c(1)
-                .e(10f)
-                .a(new String[]{"我知道了"})
-                .b(1)
-                .a(false)
-                .a(new int[]{ContextCompat.getColor(BaseApplication.getInstance(), R.color.money_assistant_blue)})
-                .a(dialog::dismiss);
+        final NormalDialog dialog = new NormalDialog(getActivity());
+        dialog.content(msg)
+                .btnNum(1)
+                .cornerRadius(10f)
+                .btnText(new String[]{"我知道了"})
+                .contentGravity(1)
+                .isTitleShow(false)
+                .btnTextColor(new int[]{ContextCompat.getColor(BaseApplication.getInstance(), R.color.money_assistant_blue)})
+                .setOnBtnClickL(dialog::dismiss);
         dialog.show();
     }
 
@@ -535,23 +535,23 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
         @Override
         public void handleMessage(Message msg) {
             AddBankCardCardFragment fragment = fragmentRef.get();
-            b_2 dialog = new b_2(fragment.getActivity());
+            NormalDialog dialog = new NormalDialog(fragment.getActivity());
             switch (msg.what) {
                 case 1: {
                     // 新增银行卡 成功
                     if (fragment.uploadType == 4322) {
-                        dialog.b(fragment.getString(R.string.bankcard_check));
+                        dialog.content(fragment.getString(R.string.bankcard_check));
                     } else {
-                        dialog.b("宝宝，银行卡上传成功~");
+                        dialog.content("宝宝，银行卡上传成功~");
                     }
 
-                    dialog.c(1)
-                            .e(10f)
-                            .a(new String[]{"我知道了"})
-                            .b(1)
-                            .a(false)
-                            .a(new int[]{ContextCompat.getColor(fragment.getContext(), R.color.money_assistant_blue)})
-                            .a(() -> {
+                    dialog.btnNum(1)
+                            .cornerRadius(10f)
+                            .btnText(new String[]{"我知道了"})
+                            .contentGravity(1)
+                            .isTitleShow(false)
+                            .btnTextColor(new int[]{ContextCompat.getColor(fragment.getContext(), R.color.money_assistant_blue)})
+                            .setOnBtnClickL(() -> {
                                 dialog.dismiss();
                                 // Both buttons close the dialog and leave this screen, except
                                 // "立即认证", which routes to authentication.
@@ -564,17 +564,17 @@ public class AddBankCardCardFragment extends BaseNoPagerFragment<PersonalContrac
                 break;
                 case 2: {
                     // 立即认证 或 稍后提醒
-                    dialog.b(fragment.getString(R.string.bank_card_no))
-                            .c(2)
-                            .e(10f)
-                            .a(new String[]{"立即认证", "稍后提醒我"})
-                            .b(1)
-                            .a(false)
-                            .a(new int[]{
+                    dialog.content(fragment.getString(R.string.bank_card_no))
+                            .btnNum(2)
+                            .cornerRadius(10f)
+                            .btnText(new String[]{"立即认证", "稍后提醒我"})
+                            .contentGravity(1)
+                            .isTitleShow(false)
+                            .btnTextColor(new int[]{
                                     ContextCompat.getColor(fragment.getContext(), R.color.money_assistant_blue),
                                     ContextCompat.getColor(fragment.getContext(), R.color.light_gray_text_color_191)
                             })
-                            .a(() -> {
+                            .setOnBtnClickL(() -> {
                                 dialog.dismiss();
                                 fragment.openFragment(RouteTargets.AppRouteTarget.AUTHENTICATION);
                             }, () -> {

@@ -150,12 +150,12 @@ public class BindBankDetailFragment extends BaseNoPagerFragment<PersonalContract
     public void showUnbindDialog() {
         dialog = new ActionDialog(getActivity());
         int blueColor= ContextCompat.getColor(context,R.color.broker_help_blue_30);
-        dialog.b("宝宝,确定要解绑这张银行卡吗?")
-                .a(false)
-                .c(2)
-                .a(new String[]{"确定解绑", "手滑点错"})
-                .a(new int[]{blueColor,blueColor})
-                .a(new OnBtnClickL[]{
+        dialog.content("宝宝,确定要解绑这张银行卡吗?")
+                .isTitleShow(false)
+                .btnNum(2)
+                .btnText(new String[]{"确定解绑", "手滑点错"})
+                .btnTextColor(new int[]{blueColor,blueColor})
+                .setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             // The flag is set before the request, so repeated taps on confirm send
                             // a single unbind. It is cleared in onUnbindSuccess, showError and onFailure.

@@ -1,29 +1,70 @@
-// Stand-in for the FlycoDialog library (obfuscated e.e.b.*, not served): the plain alert dialog,
-// a title over a line, the message, and a row of up to three buttons.
-package e.e.b.d;
+// Stand-in for FlycoDialog (not served): the normal alert dialog, a title over a line, the
+// message, an optional view of a subclass under it, and a row of up to three buttons.
+package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
-public class b extends BaseAlertDialog<b> {
+public class NormalDialog extends BaseAlertDialog<NormalDialog> {
     private int titleLineColor = Color.parseColor("#61AEDC");
     private int dividerColor = Color.parseColor("#DCDCDC");
+    private int titleGravity = Gravity.CENTER_VERTICAL;
     private View titleLine, divider, leftDivider, rightDivider;
 
-    public b(Context context) {
+    public NormalDialog(Context context) {
         super(context);
     }
 
     /** The colour of the line under the title. */
-    public b c(int color) {
+    public NormalDialog titleLineColor(int color) {
         titleLineColor = color;
         return this;
+    }
+
+    // Four setters the callers use under their shrunk names, which no setter of the library is
+    // known to match: the stand-in takes them as the title's text size (callers pass 18.0f, 0 and
+    // 0xff1a1a1a), the title's gravity, the content centred, and the dialog kept open on a touch
+    // outside.
+
+    public NormalDialog a(float size) {
+        titleTextSize(size);
+        return this;
+    }
+
+    public NormalDialog d(int gravity) {
+        titleGravity = gravity;
+        return this;
+    }
+
+    public NormalDialog d() {
+        mContentGravity = Gravity.CENTER;
+        return this;
+    }
+
+    public NormalDialog e() {
+        setCanceledOnTouchOutside(false);
+        return this;
+    }
+
+    /** A view a subclass shows under the content (null for none). */
+    protected View createExtraView(Context context) {
+        return null;
+    }
+
+    /**
+     * The button of this index: the only one of a one-button dialog, else left, right and middle.
+     */
+    public TextView getButton(int index) {
+        TextView[] shown = mBtnNum == 1 ? new TextView[]{mTvBtnMiddle}
+                : new TextView[]{mTvBtnLeft, mTvBtnRight, mTvBtnMiddle};
+        return index < Math.min(mBtnNum, shown.length) ? shown[index] : null;
     }
 
     @Override
@@ -33,6 +74,10 @@ public class b extends BaseAlertDialog<b> {
         titleLine = new View(mContext);
         mLlContainer.addView(titleLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(1f)));
         mLlContainer.addView(mTvContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        View extra = createExtraView(mContext);
+        if (extra != null) {
+            mLlContainer.addView(extra);
+        }
         divider = new View(mContext);
         mLlContainer.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         mLlBtns.addView(mTvBtnLeft, new LinearLayout.LayoutParams(0, dp2px(45f), 1f));
@@ -50,7 +95,7 @@ public class b extends BaseAlertDialog<b> {
     public void setUiBeforShow() {
         super.setUiBeforShow();
         mTvTitle.setMinHeight(dp2px(48f));
-        mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
+        mTvTitle.setGravity(titleGravity);
         mTvTitle.setPadding(dp2px(15f), dp2px(5f), 0, dp2px(5f));
         titleLine.setBackgroundColor(titleLineColor);
         titleLine.setVisibility(mIsTitleShow ? View.VISIBLE : View.GONE);
