@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.MapUtil;
 
@@ -124,8 +125,8 @@ public class MapBottomPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the sheet at 70% of the value from e_2.b(getContext()), truncated to int.
-        return (int) (com.lxj.xpopup.util.e_2.b(getContext()) * .7f);
+        // Caps the sheet at 70% of the screen height, truncated to int.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .7f);
     }
 
     private void openBaiduMap(Context context, double x, double y, String addr) {
