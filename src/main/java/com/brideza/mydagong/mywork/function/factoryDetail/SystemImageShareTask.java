@@ -8,10 +8,9 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.brideza.mydagong.mywork.util.ImageLoader;
-
-import e.f.a.e_2;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -48,9 +47,9 @@ class SystemImageShareTask implements Runnable {
             e.printStackTrace();
             return;
         }
-        e_2.a builder = new e_2.a(activity);
-        builder.a(false);
-        final BasePopupView loadingPopup = builder.a("图片分享中...").t();
+        XPopup.Builder builder = new XPopup.Builder(activity);
+        builder.dismissOnTouchOutside(false);
+        final BasePopupView loadingPopup = builder.asLoading("图片分享中...").t();
         File file;
         file = ImageLoader.saveToFile(activity, activity.shareBitmap);
         Uri uriToImage;
