@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
  * Stand-in for XPopup's popup view (com.lxj.xpopup), which no registry serves: show() lays the
  * popup's layout over the activity's content on a dimmed backdrop (a touch outside dismisses it
  * when allowed), dismiss() takes it away. onCreate runs once on the first show, onShow on each
- * show, onDismiss on each dismiss. The shrunk names the tree also calls: q() onCreate, s() onShow,
- * r() onDismiss, t() show, f() dismiss.
+ * show, onDismiss on each dismiss.
  */
 public abstract class BasePopupView extends FrameLayout {
     private boolean created;
@@ -54,18 +53,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    protected void q() {
-        onCreate();
-    }
-
-    protected void s() {
-        onShow();
-    }
-
-    protected void r() {
-        onDismiss();
-    }
-
     public void setDismissOnTouchOutside(boolean dismiss) {
         this.dismissOnTouchOutside = dismiss;
     }
@@ -88,19 +75,15 @@ public abstract class BasePopupView extends FrameLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT, getPopupGravity()));
             }
             created = true;
-            q();
+            onCreate();
         }
         if (getParent() == null && !activity.isFinishing()) {
             ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         showing = true;
-        s();
+        onShow();
         return this;
-    }
-
-    public BasePopupView t() {
-        return show();
     }
 
     public void dismiss() {
@@ -109,12 +92,8 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (showing) {
             showing = false;
-            r();
+            onDismiss();
         }
-    }
-
-    public void f() {
-        dismiss();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class MapBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         baiduView = findViewById(R.id.baidu_view);
         gaodeView = findViewById(R.id.gaode_view);
         tencentView = findViewById(R.id.tencent_view);
@@ -114,12 +114,12 @@ public class MapBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void r() {
+    protected void onDismiss() {
 
     }
 

@@ -49,7 +49,7 @@ class SystemImageShareTask implements Runnable {
         }
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.dismissOnTouchOutside(false);
-        final BasePopupView loadingPopup = builder.asLoading("图片分享中...").t();
+        final BasePopupView loadingPopup = builder.asLoading("图片分享中...").show();
         File file;
         file = ImageLoader.saveToFile(activity, activity.shareBitmap);
         Uri uriToImage;
@@ -72,7 +72,7 @@ class SystemImageShareTask implements Runnable {
         loadingPopup.post(new Runnable() {
             @Override
             public void run() {
-                loadingPopup.f();
+                loadingPopup.dismiss();
             }
         });
     }
