@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private ImageLoader loader;
-    private com.youth.banner.a.b listener;
+    private OnBannerListener listener;
     private ViewPager.OnPageChangeListener pageListener;
     private int startPosition;
     private int delay = 2000;
@@ -120,7 +121,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setOnBannerListener(com.youth.banner.a.b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -151,7 +152,7 @@ public class Banner extends FrameLayout {
                 loader.displayImage(getContext(), images.get(position), view);
                 view.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 });
                 container.addView(view);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.previewlibrary.enitity.ThumbViewInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.imageloader.GlideImageLoader;
 import com.brideza.mydagong.mywork.imageloader.ImageLoader2;
@@ -84,9 +85,9 @@ public class ImageDetailView extends FrameLayout {
         banner.startAutoPlay();
         // The banner falls back to the first image when the start position is past the last one.
         updateTitle(currentPosition < imageUrls.size() ? currentPosition : 0);
-        banner.setOnBannerListener(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Log.i("ImageDetailView", "Tyranny.OnBannerClick: "+position);
                 // The cast needs this view to be built with an Activity context; any other Context
                 // throws when an image is tapped.
