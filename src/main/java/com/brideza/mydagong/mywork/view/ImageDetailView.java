@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.previewlibrary.enitity.ThumbViewInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.imageloader.GlideImageLoader;
@@ -77,7 +78,7 @@ public class ImageDetailView extends FrameLayout {
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setBannerTitles(imageUrls);
-        banner.setBannerAnimation(com.youth.banner.c.g);
+        banner.setBannerAnimation(Transformer.DepthPage);
         banner.setAutoPlay(true);
         banner.setDelayTime(3500);
         banner.setIndicatorGravity(6);
