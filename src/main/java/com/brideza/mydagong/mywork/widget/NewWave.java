@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.maiml.library.a.a;
 import com.brideza.mydagong.mywork.R;
+import com.maiml.library.utils.DensityUtil;
 
 /**
  * Draws two sine waves filled down to the bottom edge.
@@ -85,8 +85,8 @@ public class NewWave extends View {
 
         typedArray.recycle();
 
-        firstStep = a.a(context, firstWaveSpeed);
-        secondStep = a.a(context, secondWaveSpeed);
+        firstStep = DensityUtil.dip2px(context, firstWaveSpeed);
+        secondStep = DensityUtil.dip2px(context, secondWaveSpeed);
 
         paint = new Paint();
         paint.setAntiAlias(true);

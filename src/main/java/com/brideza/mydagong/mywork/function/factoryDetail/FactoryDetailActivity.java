@@ -59,6 +59,7 @@ import com.dueeeke.videoplayer.util.L;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.maiml.library.utils.DensityUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -558,9 +559,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
         ShadowBuilder shadowBuilder = new ShadowBuilder();
         shadowBuilder.setShadowColor(Color.parseColor("#ffa726"));
-        shadowBuilder.setRadius(com.maiml.library.a.a.a(this, 0.0F));
-        shadowBuilder.setOffsetX(com.maiml.library.a.a.a(this, 0.0F));
-        shadowBuilder.setOffsetY(com.maiml.library.a.a.a(this, -10.0F));
+        shadowBuilder.setRadius(DensityUtil.dip2px(this, 0.0F));
+        shadowBuilder.setOffsetX(DensityUtil.dip2px(this, 0.0F));
+        shadowBuilder.setOffsetY(DensityUtil.dip2px(this, -10.0F));
     }
 
     private void setupTopList() {
@@ -1217,7 +1218,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         bottomDialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-        layoutParams.height = com.maiml.library.a.a.a(this, 200.0F);
+        layoutParams.height = DensityUtil.dip2px(this, 200.0F);
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);

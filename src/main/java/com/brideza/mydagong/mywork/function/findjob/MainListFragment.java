@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import com.common.app.base.commonwidget.DebouncedClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.maiml.library.utils.DensityUtil;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.skateboard.zxinglib.CaptureActivity;
@@ -668,8 +669,8 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     }
 
     private void drawBarcode(String content) {
-        int widthPix = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 150f);
-        int heightPix = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 35f);
+        int widthPix = DensityUtil.dip2px(WodedagongApp.getInstance(), 150f);
+        int heightPix = DensityUtil.dip2px(WodedagongApp.getInstance(), 35f);
         Bitmap bitmap = BarcodeUtil.createBarcode(content, widthPix, heightPix, 0xFF1371FD);
         barcodeImage.setImageBitmap(bitmap);
     }

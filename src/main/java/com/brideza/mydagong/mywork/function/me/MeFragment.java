@@ -40,6 +40,7 @@ import com.common.app.base.picturepicker.activity.PictureCropActivity;
 import com.common.app.base.picturepicker.helper.crop.CropOptions;
 import com.common.app.base.picturepicker.view.CropImageView;
 import com.google.gson.Gson;
+import com.maiml.library.utils.DensityUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -530,8 +531,8 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
             scanCodeRegistration.setVisibility(View.VISIBLE);
         }
 
-        int width = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 316);
-        int height = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 100);
+        int width = DensityUtil.dip2px(WodedagongApp.getInstance(), 316);
+        int height = DensityUtil.dip2px(WodedagongApp.getInstance(), 100);
         //如果展示手机号，需要保存上次登录的手机号
         lastMobile = PrefsUtil.getString("last_mobile");
         // Masking needs at least 11 characters. It keeps the first 3 and characters 7 to 10 and
@@ -988,10 +989,10 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 });
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerDia.getLayoutParams();
-            layoutParams.width = com.maiml.library.a.a.a(WodedagongApp.getInstance(), 300);
+            layoutParams.width = DensityUtil.dip2px(WodedagongApp.getInstance(), 300);
             // The height grows by 70 per entry and is capped at 210: 2 entries give 140 and 5
             // entries give 210. With no data it stays at 70.
-            layoutParams.height = com.maiml.library.a.a.a(WodedagongApp.getInstance(), hasData ? (enrollList.size() * 70 > 210 ? 210 : enrollList.size() * 70) : 70);
+            layoutParams.height = DensityUtil.dip2px(WodedagongApp.getInstance(), hasData ? (enrollList.size() * 70 > 210 ? 210 : enrollList.size() * 70) : 70);
             subRoot.setLayoutParams(layoutParams);
             chooseDialog.show();
         }

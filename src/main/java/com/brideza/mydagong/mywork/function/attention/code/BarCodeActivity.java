@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.app.base.easydialog.EasyDialog;
 import com.google.gson.Gson;
-import com.maiml.library.a.a;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.base.DgzsBaseActivity;
 import com.brideza.mydagong.mywork.entity.EnrollData;
@@ -28,6 +27,7 @@ import com.brideza.mydagong.mywork.util.BarcodeUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.util.span.SpanTextBuilder;
 import com.brideza.mydagong.mywork.util.span.model.TextSpecialItem;
+import com.maiml.library.utils.DensityUtil;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.text.MessageFormat;
@@ -148,8 +148,8 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
      * Renders selectedEnroll and does nothing when it is null.
      */
     private void showSelectedEnroll() {
-        int width = a.a(this, 316);
-        int height = a.a(this, 100);
+        int width = DensityUtil.dip2px(this, 316);
+        int height = DensityUtil.dip2px(this, 100);
         if (selectedEnroll != null) {
             Bitmap codeBitmap = BarcodeUtil.createBarcode(selectedEnroll.getEnrollCode(), width, height, Color.WHITE);
             barcodeImage.setImageBitmap(codeBitmap);
@@ -365,8 +365,8 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
                 // Must come before renderBarcode, which reads this key back.
                 PrefsUtil.putString("ENROLL_DATA", new Gson().toJson(resEntity));
 
-                int width = a.a(this, 316);
-                int height = a.a(this, 100);
+                int width = DensityUtil.dip2px(this, 316);
+                int height = DensityUtil.dip2px(this, 100);
                 // With a single record, showEmptyState hides the switcher. The two visibility
                 // lines after this branch undo its container changes, so they must stay after it.
                 if (resEntity.getRecordList().size() > 1) {
@@ -410,8 +410,8 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
      */
     private void showEmptyState() {
         findViewById(R.id.not_enroll_container).setVisibility(View.VISIBLE);
-        int width = a.a(this, 316);
-        int height = a.a(this, 100);
+        int width = DensityUtil.dip2px(this, 316);
+        int height = DensityUtil.dip2px(this, 100);
         switchLayout.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
         codeContainer.removeAllViews();
@@ -470,10 +470,10 @@ public class BarCodeActivity extends DgzsBaseActivity<BarCodePresenter> implemen
         }
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-        params.width = a.a(this, 300);
+        params.width = DensityUtil.dip2px(this, 300);
         // Height grows by 70 per record up to 210: 2 records give 140, and 3 or more give 210.
         // With no records it is 70.
-        params.height = a.a(this, isDates ? records.size() * 70 > 210 ? 210 : records.size() * 70 : 70);
+        params.height = DensityUtil.dip2px(this, isDates ? records.size() * 70 > 210 ? 210 : records.size() * 70 : 70);
         subRoot.setLayoutParams(params);
         dialog.show();
     }
