@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -19,8 +18,9 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
  * a RecyclerView adapter over a list of items, one layout per row, rows bound by convert(),
- * item and child clicks reported to listeners. The 3.x names the tree calls in their shrunk
- * form are here too: a(d_2) sets the item click listener, a(List) replaces the data.
+ * item and child clicks reported to listeners. A 3.x name the tree calls in its shrunk form is
+ * here too: a(List) replaces the data (which of 3.x's setList, setNewInstance and setNewData it
+ * is, is not known).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -152,11 +152,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    /** 3.x setOnItemClickListener. */
-    public void a(d_2 listener) {
-        this.mOnItemClickListener = listener == null ? null : listener::a;
     }
 
     public final OnItemClickListener getOnItemClickListener() {

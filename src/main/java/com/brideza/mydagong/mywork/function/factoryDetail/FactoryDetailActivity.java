@@ -45,7 +45,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.common.app.base.commonutils.DensityUtil2;
 import com.common.app.base.commonutils.DeviceUtils;
 import com.common.app.base.commonutils.NetworkUtil;
@@ -568,9 +568,9 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
         topListAdapter = new TopListAdapter(this);
         topRecycleView.setLayoutManager(new LinearLayoutManager(this));
         topRecycleView.setAdapter(topListAdapter);
-        topListAdapter.a(new d_2() {
+        topListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     // The position indexes todayZp's record list directly. This holds because the
@@ -676,7 +676,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
             }
         });
 
-        videoAdapter.a((adapter, view, i) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, i) -> {
             // A tap on a page does different things by mode. In video mode it pauses or resumes
             // the current player; otherwise it enters video mode and logs the entry.
             if (isVideoMode) {
