@@ -37,23 +37,23 @@ public class TopListAdapter extends BaseQuickAdapter<RecruitmentTodayBean, BaseV
     @Override
     protected void convert(@NonNull BaseViewHolder helper, RecruitmentTodayBean item) {
         int index=helper.getAdapterPosition();
-        helper.a(R.id.facrtory_name,item.getFactoryName());
-        helper.a(R.id.state,item.getSix());
-        helper.a(R.id.age,item.getAge());
-        helper.a(R.id.hour,item.getHour());
-        helper.a(R.id.month,item.getMonth());
+        helper.setText(R.id.facrtory_name,item.getFactoryName());
+        helper.setText(R.id.state,item.getSix());
+        helper.setText(R.id.age,item.getAge());
+        helper.setText(R.id.hour,item.getHour());
+        helper.setText(R.id.month,item.getMonth());
 
         if(TextUtils.isEmpty(item.getImage())){
-            helper.a(R.id.enterprise_image_layout,false);
-            helper.a(R.id.enterprise_image,false);
-            helper.a(R.id.not_image_enterprise,true);
+            helper.setVisible(R.id.enterprise_image_layout,false);
+            helper.setVisible(R.id.enterprise_image,false);
+            helper.setVisible(R.id.not_image_enterprise,true);
         }else {
-            helper.a(R.id.enterprise_image_layout,true);
-            helper.a(R.id.enterprise_image,true);
-            helper.a(R.id.not_image_enterprise,false);
-            Glide.with(context).load(item.getImage()).into((ImageView) helper.a(R.id.enterprise_image));
+            helper.setVisible(R.id.enterprise_image_layout,true);
+            helper.setVisible(R.id.enterprise_image,true);
+            helper.setVisible(R.id.not_image_enterprise,false);
+            Glide.with(context).load(item.getImage()).into((ImageView) helper.getView(R.id.enterprise_image));
         }
-        TextView rakingTextView=(TextView) helper.a(R.id.rkading);
+        TextView rakingTextView=(TextView) helper.getView(R.id.rkading);
         // The first row gets the red circle with no text. Other rows show position + 1, so
         // position 2 shows "3".
         if(index==0){
@@ -67,17 +67,17 @@ public class TopListAdapter extends BaseQuickAdapter<RecruitmentTodayBean, BaseV
         }
         // line1 gets false only on the row at the last index of topList, and true elsewhere.
         if(index==topList.size()-1){
-            helper.a(R.id.line1,false);
+            helper.setVisible(R.id.line1,false);
         }else {
-            helper.a(R.id.line1,true);
+            helper.setVisible(R.id.line1,true);
         }
         // Only hasSubsidy 0 hides both subsidy views. Any other value shows them.
         if(item.getHasSubsidy()==0){
-            helper.a(R.id.today_zp_state).setVisibility(View.GONE);
-            helper.a(R.id.subsidy).setVisibility(View.GONE);
+            helper.getView(R.id.today_zp_state).setVisibility(View.GONE);
+            helper.getView(R.id.subsidy).setVisibility(View.GONE);
         }else {
-            helper.a(R.id.today_zp_state).setVisibility(View.VISIBLE);
-            helper.a(R.id.subsidy).setVisibility(View.VISIBLE);
+            helper.getView(R.id.today_zp_state).setVisibility(View.VISIBLE);
+            helper.getView(R.id.subsidy).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -47,14 +47,14 @@ public class VideoAdapter extends BaseQuickAdapter<TopBean, BaseViewHolder> {
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TopBean item) {
-        videoView = helper.a(R.id.video_player);
-        ImageView imageView = helper.a(R.id.imageView);
+        videoView = helper.getView(R.id.video_player);
+        ImageView imageView = helper.getView(R.id.imageView);
         if (item.getType() == TYPE_VIDEO)//加载视频
         {
             videoView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
 
-            helper.a(R.id.imageView, false);
+            helper.setVisible(R.id.imageView, false);
             seamlessController = new SeamlessController(context);
             ImageView thumb = seamlessController.getThumb();
             Glide.with(context)
