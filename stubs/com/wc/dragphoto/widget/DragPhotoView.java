@@ -1,6 +1,5 @@
-// Stand-in for the DragPhotoView widget library (com.wc.dragphoto, not served), under its
-// obfuscated member names: an image that can be dragged down to leave, tapped, and animated
-// between a thumbnail's bounds and full size.
+// Stand-in for the DragPhotoView widget library (com.wc.dragphoto, not served): an image that can
+// be dragged down to leave, tapped, and animated between a thumbnail's bounds and full size.
 package com.wc.dragphoto.widget;
 
 import android.animation.Animator;
@@ -16,24 +15,21 @@ public class DragPhotoView extends ImageView {
     private static final int EXIT_DISTANCE = 500;
     private static final long DURATION = 300;
 
-    /** OnDragListener */
-    public interface x {
-        void a(DragPhotoView view, float moveX, float moveY);
+    public interface OnDragListener {
+        void onDrag(DragPhotoView view, float moveX, float moveY);
     }
 
-    /** OnExitListener */
-    public interface y {
-        void a(DragPhotoView view, float x, float y, float w, float h, int maxTranslateY);
+    public interface OnExitListener {
+        void onExit(DragPhotoView view, float x, float y, float w, float h, int maxTranslateY);
     }
 
-    /** OnTapListener */
-    public interface z {
-        void a(DragPhotoView view);
+    public interface OnTapListener {
+        void onTap(DragPhotoView view);
     }
 
-    private x dragListener;
-    private y exitListener;
-    private z tapListener;
+    private OnDragListener dragListener;
+    private OnExitListener exitListener;
+    private OnTapListener tapListener;
     private float minScale = 0.5F;
     private float downX;
     private float downY;
@@ -47,15 +43,15 @@ public class DragPhotoView extends ImageView {
         super(context, attrs);
     }
 
-    public void setOnDragListener(x listener) {
+    public void setOnDragListener(OnDragListener listener) {
         dragListener = listener;
     }
 
-    public void setOnExitListener(y listener) {
+    public void setOnExitListener(OnExitListener listener) {
         exitListener = listener;
     }
 
-    public void setOnTapListener(z listener) {
+    public void setOnTapListener(OnTapListener listener) {
         tapListener = listener;
     }
 
@@ -64,19 +60,19 @@ public class DragPhotoView extends ImageView {
     }
 
     /** Enter: grows from the scale set on the view (the thumbnail's) to full size in place. */
-    public void a(float fromScaleX, float fromScaleY) {
+    public void performEnterAnimation(float fromScaleX, float fromScaleY) {
         setScaleX(fromScaleX);
         setScaleY(fromScaleY);
         animate().scaleX(1F).scaleY(1F).translationX(0F).translationY(0F).setDuration(DURATION).setListener(null).start();
     }
 
     /** Leave after a tap: shrinks onto the thumbnail's bounds, then finishes the activity. */
-    public void a(Activity activity, int left, int top, int width, int height) {
+    public void finishWithAnimation(Activity activity, int left, int top, int width, int height) {
         leaveTo(activity, left, top, width, height);
     }
 
     /** Leave after a drag: the same move from wherever the drag let go. */
-    public void b(Activity activity, int left, int top, int width, int height) {
+    public void performExitAnimation(Activity activity, int left, int top, int width, int height) {
         leaveTo(activity, left, top, width, height);
     }
 
@@ -117,7 +113,7 @@ public class DragPhotoView extends ImageView {
                     setScaleX(scale);
                     setScaleY(scale);
                     if (dragListener != null) {
-                        dragListener.a(this, dx, dy);
+                        dragListener.onDrag(this, dx, dy);
                     }
                 }
                 return true;
@@ -125,11 +121,11 @@ public class DragPhotoView extends ImageView {
             case MotionEvent.ACTION_CANCEL:
                 if (!dragged) {
                     if (tapListener != null) {
-                        tapListener.a(this);
+                        tapListener.onTap(this);
                     }
                     performClick();
                 } else if (getTranslationY() > EXIT_DISTANCE && exitListener != null) {
-                    exitListener.a(this, getTranslationX(), getTranslationY(), getWidth() * getScaleX(),
+                    exitListener.onExit(this, getTranslationX(), getTranslationY(), getWidth() * getScaleX(),
                             getHeight() * getScaleY(), EXIT_DISTANCE);
                 } else {
                     animate().translationX(0F).translationY(0F).scaleX(1F).scaleY(1F).setDuration(DURATION).setListener(null).start();

@@ -42,9 +42,9 @@ public class ImgDetailActivity extends DgzsBaseActivity {
         photoView.setImageDrawable(resource);
       }
     });
-    photoView.setOnExitListener(new DragPhotoView.y() {
+    photoView.setOnExitListener(new DragPhotoView.OnExitListener() {
       @Override
-      public void a(DragPhotoView dragPhotoView, float v, float v1, float v2, float v3, int i) {
+      public void onExit(DragPhotoView dragPhotoView, float v, float v1, float v2, float v3, int i) {
         finish();
       }
     });

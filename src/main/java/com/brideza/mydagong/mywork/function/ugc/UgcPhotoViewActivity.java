@@ -166,7 +166,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
                 draggablePhotoView.setScaleX(scaleX);
                 draggablePhotoView.setScaleY(scaleY);
 
-                draggablePhotoView.a(scaleX, scaleY);
+                draggablePhotoView.performEnterAnimation(scaleX, scaleY);
 
                 // Every page uses the opening thumbnail's horizontal scale as its minimum,
                 // whichever page is shown later.
@@ -288,9 +288,9 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
                     dismissViewer();
                 }
             });
-            views[i].setOnDragListener(new DragPhotoView.x() {
+            views[i].setOnDragListener(new DragPhotoView.OnDragListener() {
                 @Override
-                public void a(DragPhotoView draggableView, float moveX, float moveY) {
+                public void onDrag(DragPhotoView draggableView, float moveX, float moveY) {
                     // While dragging, the caption bar is hidden. A tap brings it back.
                     if (!fullscreen) {
                         setFullscreen(true);
@@ -298,18 +298,18 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
                    bottomBar.setVisibility(View.GONE);
                 }
             });
-            views[i].setOnTapListener(new DragPhotoView.z() {
+            views[i].setOnTapListener(new DragPhotoView.OnTapListener() {
                 @Override
-                public void a(DragPhotoView draggableView) {
+                public void onTap(DragPhotoView draggableView) {
                     if (fullscreen) {
                         setFullscreen(false);
                     }
                     bottomBar.setVisibility(View.VISIBLE);
                 }
             });
-            views[i].setOnExitListener(new DragPhotoView.y() {
+            views[i].setOnExitListener(new DragPhotoView.OnExitListener() {
                 @Override
-                public void a(DragPhotoView draggableView, float x, float y,
+                public void onExit(DragPhotoView draggableView, float x, float y,
                               float w, float h, int maxTranslateY) {
                     // The coordinates from the view are ignored. The stored thumbnail bounds of
                     // currentPos are used instead.
@@ -377,7 +377,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
 
     private void animateToThumbnail(DragPhotoView draggableView, float x, float y,
                                     float w, float h) {
-        views[currentPos].b(this, imageBounds.get(currentPos).left, imageBounds.get(currentPos).top,
+        views[currentPos].performExitAnimation(this, imageBounds.get(currentPos).left, imageBounds.get(currentPos).top,
                 imageBounds.get(currentPos).width, imageBounds.get(currentPos).height);
     }
 
@@ -391,7 +391,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
             setFullscreen(true);
         }
         bottomBar.setVisibility(View.GONE);
-        views[currentPos].a(this, imageBounds.get(currentPos).left, imageBounds.get(currentPos).top,
+        views[currentPos].finishWithAnimation(this, imageBounds.get(currentPos).left, imageBounds.get(currentPos).top,
                 imageBounds.get(currentPos).width, imageBounds.get(currentPos).height);
     }
 
