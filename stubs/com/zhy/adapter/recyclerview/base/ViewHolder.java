@@ -1,6 +1,5 @@
 // Stand-in for the base-rvadapter library (com.zhy:base-rvadapter, not served): a row's view
-// holder with the lookups and setters its callers use, including the obfuscated short names
-// (a/b/c) that some callers were written against.
+// holder with the lookups and setters its callers use.
 package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
@@ -64,34 +63,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of getView. */
-    public <T extends View> T a(int viewId) {
-        return getView(viewId);
-    }
-
-    /** Short name of setText. */
-    public ViewHolder a(int viewId, String text) {
-        return setText(viewId, text);
-    }
-
-    /** Short name of setVisible. */
-    public ViewHolder a(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    /** Short name used both for an image resource (on an ImageView) and a text colour. */
-    public ViewHolder a(int viewId, int value) {
-        return getView(viewId) instanceof ImageView ? setImageResource(viewId, value) : setTextColor(viewId, value);
-    }
-
-    /** Short name of setBackgroundRes (0 clears the background). */
-    public ViewHolder b(int viewId, int backgroundRes) {
+    public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
-    }
-
-    /** Short name of setTextColor. */
-    public ViewHolder c(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
     }
 }

@@ -89,12 +89,12 @@ public class LastMonthAdapter extends MultiItemTypeAdapter<LastMonthModle> {
                 // Row 0 clears the rank text and passes the medal icon to b. Other rows show the
                 // 1-based rank, so position 4 shows "5", and pass 0 to b.
                 if (position == 0) {
-                    holder.c(R.id.name, ContextCompat.getColor(context, R.color.org_text_color));
+                    holder.setTextColor(R.id.name, ContextCompat.getColor(context, R.color.org_text_color));
                     holder.setText(R.id.recomend_rank, "");
-                    holder.b(R.id.recomend_rank, R.mipmap.icon_medal);
+                    holder.setBackgroundRes(R.id.recomend_rank, R.mipmap.icon_medal);
                 }else{
                     holder.setText(R.id.recomend_rank, ""+(position+1));
-                    holder.b(R.id.recomend_rank, 0);
+                    holder.setBackgroundRes(R.id.recomend_rank, 0);
                 }
             }
         });

@@ -166,7 +166,7 @@ public class SelectCardAdapter extends MultiItemTypeAdapter<BankCardResModel> {
                         }
                     }
                 });
-                holder.a(R.id.tt_warn,bean.getReOrSub());
+                holder.setText(R.id.tt_warn,bean.getReOrSub());
             }
         });
     }

@@ -91,7 +91,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                         applySt.setVisibility(View.GONE);
                         holder.setText(R.id.item_task_apply_name,"未入职");//入职状态
                         holder.setText(R.id.my_recommend_bottom_tip,"好友入职,你就得"+recommListMoney+"元推荐费");//底部提示
-                        holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
+                        holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                         break;
                     case 2://已入职
                         // payStatus 0 can apply, 1 paid, 2 payment failed, 3 voided. Any other
@@ -129,7 +129,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                     }
                                 }
                                 holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元正在路上");//底部提示
-                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
+                                holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                                 break;
                             case 1://已发放
                                 applyMoney.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 // The button is hidden and disabled, so a paid row cannot apply.
                                 applyMoney.setEnabled(false);
                                 holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已发放到你的银行卡");//底部提示
-                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
+                                holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                                 break;
                             case 2://付款失败
                                 applyMoney.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 applySt.setBackgroundResource(R.drawable.bg_my_recommend_red);
                                 applyMoney.setEnabled(false);
                                 holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元付款失败");//底部提示
-                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.red));//底部提示颜色
+                                holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.red));//底部提示颜色
                                 break;
                             case 3://已作废
                                 applyMoney.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                                 }else{
                                     holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已作废");//底部提示
                                 }
-                                holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
+                                holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
 
                                 String cancelTime = myRecommListBean.getCancelTime();
                                 if(!TextUtils.isEmpty(cancelTime) && cancelTime.length()>10){
@@ -225,7 +225,7 @@ public class MyRecommendAdapter extends MultiItemTypeAdapter<MyRecommendModel> {
                             holder.setText(R.id.my_recommend_bottom_tip,"推荐费"+recommListMoney+"元已作废");//底部提示
                         }
                         applyMoney.setVisibility(View.GONE);
-                        holder.a(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
+                        holder.setTextColor(R.id.my_recommend_bottom_tip,ContextCompat.getColor(context,R.color.grey_m));//底部提示颜色
                         break;
                 }
                 // The listener is replaced on every bind, so a recycled button always applies for

@@ -137,7 +137,7 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
                         // area name.
                         if (hubAreaListBean.getHubList() != null && hubAreaListBean.getHubList().size() > 0) {
                             ArrayList<SubStoreModel> list = BankUtils.toSubStoreList(subStores, hubAreaListBean.getHubList(), location);
-                            AlMostRecyclerView subList = (AlMostRecyclerView) holder.a(R.id.recycler_sublist);
+                            AlMostRecyclerView subList = (AlMostRecyclerView) holder.getView(R.id.recycler_sublist);
                             subList.setLayoutManager(new LinearLayoutManager(context));
                             subList.setAdapter(new SubStoreAdapter(context, list));
                         }
@@ -174,16 +174,16 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
                     HubAreaResBean.HubAreaListBean.HubListBean item = subStoreModel.getHubListBean();
                     holder.setText(R.id.tv_store_name, item.getHubName());
                     holder.setText(R.id.tv_store_address, item.getAddress());
-                    distanceView = holder.a(R.id.tv_store_distance);
+                    distanceView = holder.getView(R.id.tv_store_distance);
                     int type = item.getHubType();
                     // Type 1 gets the centre icon; every other type, 0 included, gets the orange
                     // store icon.
                     switch (type) {
                         case 1:
-                            holder.a(R.id.iv_type, R.mipmap.icon_centre_blue);
+                            holder.setImageResource(R.id.iv_type, R.mipmap.icon_centre_blue);
                             break;
                         default:
-                            holder.a(R.id.iv_type, R.mipmap.icon_store_orange);
+                            holder.setImageResource(R.id.iv_type, R.mipmap.icon_store_orange);
                             break;
                     }
                     // A hub without coordinates gets its distance text cleared here.
@@ -197,9 +197,9 @@ public class OfflineStoreListFragment extends BaseNoPagerFragment {
                     }
                     // The divider is hidden only on the last hub row.
                     if (position == datas.size() - 1) {
-                        holder.a(R.id.store_line, false);
+                        holder.setVisible(R.id.store_line, false);
                     } else {
-                        holder.a(R.id.store_line, true);
+                        holder.setVisible(R.id.store_line, true);
                     }
 
                     // Posts the tapped hub and current location under key 1997, the key
