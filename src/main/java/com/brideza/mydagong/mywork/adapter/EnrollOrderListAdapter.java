@@ -1017,13 +1017,13 @@ public class EnrollOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             dialog.content(context.getString(R.string.broker_rest_two));
         }
 
-        ((NormalDialog) ((NormalDialog) dialog.contentGravity(Gravity.CENTER).cornerRadius(10.0F).btnNum(3)
-                .btnText(new String[]{"等姐联系", "取消", "主动拨打"}).isTitleShow(false))
+        dialog.contentGravity(Gravity.CENTER).cornerRadius(10.0F).btnNum(3)
+                .btnText(new String[]{"等姐联系", "取消", "主动拨打"}).isTitleShow(false)
                 .btnTextColor(
                         new int[]{ContextCompat.getColor(context, R.color.money_assistant_blue),
                                 ContextCompat.getColor(context, R.color.money_assistant_blue),
                                 ContextCompat.getColor(context, R.color.money_assistant_blue)})
-        ).setOnBtnClickL(() -> {
+                .setOnBtnClickL(() -> {
             // The three callbacks in order: dismiss and report the action, only dismiss, and
             // dismiss and dial the broker.
             dialog.dismiss();

@@ -330,7 +330,7 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 registerLayout = layout;
                 actionDialog = new NormalDialog(getActivity());
                 actionDialog = BankUtils.setupResultDialog(orderId, actionDialog);
-                NormalDialog dialog = (NormalDialog) ((NormalDialog) actionDialog.btnNum(2))
+                NormalDialog dialog = actionDialog.btnNum(2)
                         .cornerRadius(10.0F)
                         .isTitleShow(false).contentGravity(17)
                         .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
@@ -352,8 +352,8 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                 selectedPosition = orderId;
                 giveUpLayout = layout;
                 if (!NetworkUtils.isConnected()) return;
-                ActionDialog dialog = (ActionDialog) ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝,放弃报到\n就开启不了倒计时了哟！")).btnNum(2).cornerRadius(10.0F)
-                        .btnText(new String[]{"确定放弃", "点错了"}).contentGravity(17)).isTitleShow(false))
+                ActionDialog dialog = (ActionDialog) tipDialog.content("宝宝,放弃报到\n就开启不了倒计时了哟！").btnNum(2).cornerRadius(10.0F)
+                        .btnText(new String[]{"确定放弃", "点错了"}).contentGravity(17).isTitleShow(false)
                         .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.light_gray_text_color_191),
                                 ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)});
                 dialog.setOnBtnClickL(() -> {
@@ -437,16 +437,16 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             switch (auditState) {
                 case 0:
                 case 2:
-                    ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝, 提现请先上传身份证哦~")
+                    tipDialog.content("宝宝, 提现请先上传身份证哦~")
                             .cornerRadius(10.0F)
                             .btnNum(2)
                             .btnText(new String[]{"取消", "立即上传"})
-                            .contentGravity(17))
-                            .isTitleShow(false))
+                            .contentGravity(17)
+                            .isTitleShow(false)
                             .btnTextColor(new int[]{
                                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
                                     ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)
-                            }))
+                            })
                             .setOnBtnClickL(tipDialog::dismiss, () -> {
                                 tipDialog.dismiss();
                                 openFragment(RouteTargets.AppRouteTarget.ID_CARD_AUTH);
@@ -461,13 +461,13 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
 
     private void showHelpDialog() {
         AnimationDialog dlg = new AnimationDialog(getActivity());
-        ((AnimationDialog) ((AnimationDialog) dlg.title(" ")
+        dlg.title(" ")
                 .a(0)
                 .btnNum(2)
                 .btnText(new String[]{"加油加油", "佛系随缘"})
-                .cornerRadius(15.0F))
+                .cornerRadius(15.0F)
                 .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
-                        ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                        ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                 .setOnBtnClickL(() -> {
                     // Both buttons dismiss the dialog and stop its animation drawable.
                     dlg.dismiss();
@@ -657,11 +657,11 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
             phone = getString(R.string.default_phone);
         }
         String callPhone = phone;
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content(phone)
-                .contentGravity(17).cornerRadius(10.0F).btnNum(2).btnText(new String[]{"取消", "立即拨打"}))
-                .isTitleShow(false))
+        tipDialog.content(phone)
+                .contentGravity(17).cornerRadius(10.0F).btnNum(2).btnText(new String[]{"取消", "立即拨打"})
+                .isTitleShow(false)
                 .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
-                        ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                        ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                 .setOnBtnClickL(tipDialog::dismiss, () -> PhoneUtils.callPhone(getActivity(), callPhone));
         tipDialog.show();
     }
@@ -763,9 +763,9 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
                         } else {
                             fragment.tipDialog.content("宝宝~你的考勤已上传成功,请等待审核");
                         }
-                        ((ActionDialog) ((ActionDialog) fragment.tipDialog.btnNum(1)).cornerRadius(10.0F)
+                        fragment.tipDialog.btnNum(1).cornerRadius(10.0F)
                                 .btnText(new String[]{fragment.getString(R.string.i_know)}).btnTextColor(new int[]{ContextCompat.getColor(fragment.getActivity(), R.color.money_assistant_blue)})
-                                .isTitleShow(false)).setOnBtnClickL(fragment.tipDialog::dismiss);
+                                .isTitleShow(false).setOnBtnClickL(fragment.tipDialog::dismiss);
                         fragment.tipDialog.show();
                     } else { //提交失败
                         ToastUtils.show(BankUtils.getUploadMessage(resultCode));
@@ -941,10 +941,10 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         } else {
             tipDialog.content(getString(R.string.broker_wire_back));
         }
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.btnNum(1).contentTextSize(16.0F)
-                .cornerRadius(10.0F).btnText(new String[]{getString(R.string.i_know)}).contentGravity(1))
-                .isTitleShow(false))
-                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+        tipDialog.btnNum(1).contentTextSize(16.0F)
+                .cornerRadius(10.0F).btnText(new String[]{getString(R.string.i_know)}).contentGravity(1)
+                .isTitleShow(false)
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                 .setOnBtnClickL(tipDialog::dismiss);
         tipDialog.show();
     }
@@ -968,10 +968,10 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
     public void onSubsidyReceived() {
         receiveButton.setEnabled(true);
         hideLoading();
-        ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content(getString(R.string.receive_subsidy_success))
+        tipDialog.content(getString(R.string.receive_subsidy_success))
                 .btnNum(1).cornerRadius(10.0F).btnText(new String[]{getString(R.string.i_know)})
-                .contentGravity(17)).isTitleShow(false))
-                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                .contentGravity(17).isTitleShow(false)
+                .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                 .setOnBtnClickL(tipDialog::dismiss);
         tipDialog.show();
         if (NetworkUtils.isConnected()) {
@@ -1068,11 +1068,11 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         // Status 1 prompts for card binding. Every other non-zero status takes its text from
         // BankUtils.setupWithdrawDialog.
         if (statusCode == 1) {
-            ((ActionDialog) ((ActionDialog) ((ActionDialog) tipDialog.content("宝宝, 你还没绑定银行卡哦~")
+            tipDialog.content("宝宝, 你还没绑定银行卡哦~")
                     .btnNum(2).btnText(new String[]{"取消", "立即绑定"})
-                    .cornerRadius(10.0F).contentGravity(17))
-                    .isTitleShow(false)).btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
-                    ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                    .cornerRadius(10.0F).contentGravity(17)
+                    .isTitleShow(false).btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue),
+                    ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                     .setOnBtnClickL(tipDialog::dismiss, () -> {
                         tipDialog.dismiss();
                         //去绑定
@@ -1082,12 +1082,12 @@ public class MoneyNewHelperFragment extends BaseWithPagerFragment<MoneyHelpContr
         } else {
             //其他情况拿出字符串
             tipDialog = BankUtils.setupWithdrawDialog(statusCode, tipDialog);
-            ((ActionDialog) ((ActionDialog) tipDialog.btnNum(1)
+            tipDialog.btnNum(1)
                     .cornerRadius(10.0F)
                     .btnText(new String[]{getString(R.string.i_know)})
                     .contentGravity(17)
-                    .isTitleShow(false))
-                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)}))
+                    .isTitleShow(false)
+                    .btnTextColor(new int[]{ContextCompat.getColor(getActivity(), R.color.money_assistant_blue)})
                     .setOnBtnClickL(tipDialog::dismiss);
             tipDialog.show();
         }

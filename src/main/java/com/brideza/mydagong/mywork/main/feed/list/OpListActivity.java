@@ -151,7 +151,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                         () -> deleteRecord(dialog, position),
                         dialog::dismiss
                 });
-                ((ConfirmDialog) dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F)).isTitleShow(false);
+                dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F).isTitleShow(false);
                 // If show() throws, the error is printed and no dialog appears, so no delete
                 // happens.
                 try {
@@ -192,7 +192,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
                                 () -> confirmPlay(dialog, bean),
                                 dialog::dismiss
                         });
-                        ((ConfirmDialog) dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F)).isTitleShow(false);
+                        dialog.contentGravity(Gravity.CENTER).contentTextSize(16.0F).isTitleShow(false);
                         dialog.show();
                     } else {
                         handler.sendEmptyMessage(4);
