@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: a layout
 // that wraps one content view, pulls a header down to refresh and a footer up to load more, and
 // calls the listener set for each. It has the 1.1 names and, where 1.0 spelled them otherwise, the
-// 1.0 ones its callers use (setOnRefreshLoadmoreListener, setEnableLoadmore, finishLoadmore); the
+// 1.0 ones its callers use (setEnableLoadmore, finishLoadmore); the
 // shrunk b, c, d, e, f, l and p stay, as their callers do not show which library method each is.
 package com.scwang.smartrefresh.layout;
 
@@ -22,7 +22,6 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 public class SmartRefreshLayout extends FrameLayout
@@ -110,12 +109,6 @@ public class SmartRefreshLayout extends FrameLayout
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = () -> listener.onRefresh(this);
         loadMoreListener = () -> listener.onLoadMore(this);
-    }
-
-    /** 1.0 listener: onRefresh refreshes, onLoadmore loads more. */
-    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
-        refreshListener = () -> listener.onRefresh(this);
-        loadMoreListener = () -> listener.onLoadmore(this);
     }
 
     /** Pull-down listener; one that also loads more is registered for both. */

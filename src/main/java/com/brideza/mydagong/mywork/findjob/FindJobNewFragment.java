@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.data.session.LoginManager;
@@ -171,7 +171,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
         classicsFooter.b(-1);
         refreshLayout.setRefreshFooter(classicsFooter);
 
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Rebuilds locationParam from the stored coordinates before requesting, so a fix
@@ -187,7 +187,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             }
 
             @Override
-            public void onLoadmore(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadmore();
                 // Continues from the current jobPacks size, so the next page starts right after
                 // the last marker and its rows. loadMoreJobs runs 700 ms later.

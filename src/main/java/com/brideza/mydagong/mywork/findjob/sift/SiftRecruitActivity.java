@@ -15,7 +15,7 @@ import com.baidu.location.BDLocation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.FindJobListReAdapter;
@@ -77,9 +77,9 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
 
     @Override
     protected void initListeners() {
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadmore(RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) {//加载更多
                 if (!checkNetwork()) return;
                 if (loadedJobs.size() >= allJobs.size()) {
                     ToastUtils.show("没有更多数据了");

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.adapter.ErrorCorrAdapter;
@@ -83,9 +83,9 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
     @Override
     protected void initListeners() {
 
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
                 if (!checkNetwork()) {
