@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no registry serves: a layout
 // that wraps one content view, pulls a header down to refresh and a footer up to load more, and
-// calls the listener set for each. It has the 1.1 names and, where 1.0 spelled them otherwise, the
-// 1.0 ones its callers use (setEnableLoadmore, finishLoadmore); the
+// calls the listener set for each. It has the 1.1 names; the
 // shrunk b, c, d, e, f, l and p stay, as their callers do not show which library method each is.
 package com.scwang.smartrefresh.layout;
 
@@ -145,10 +144,6 @@ public class SmartRefreshLayout extends FrameLayout
         }
     }
 
-    public void setEnableLoadmore(boolean enableLoadMore) {
-        setEnableLoadMore(enableLoadMore);
-    }
-
     public void c(boolean enableRefresh) {
         setEnableRefresh(enableRefresh);
     }
@@ -206,6 +201,7 @@ public class SmartRefreshLayout extends FrameLayout
         }, delay);
     }
 
+    @Override
     public void finishLoadMore() {
         finishLoadMore(0);
     }
@@ -218,15 +214,6 @@ public class SmartRefreshLayout extends FrameLayout
                 postDelayed(this::reset, stay);
             }
         }, delay);
-    }
-
-    public void finishLoadmore(int delay) {
-        finishLoadMore(delay);
-    }
-
-    @Override
-    public void finishLoadmore() {
-        finishLoadMore();
     }
 
     /** Ends whichever of refreshing or loading is running. */

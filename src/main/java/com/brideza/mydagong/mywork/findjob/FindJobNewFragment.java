@@ -188,7 +188,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.finishLoadmore();
+                refreshLayout.finishLoadMore();
                 // Continues from the current jobPacks size, so the next page starts right after
                 // the last marker and its rows. loadMoreJobs runs 700 ms later.
                 FindJobNewFragment.this.refreshLayout.postDelayed(() -> loadMoreJobs(jobPacks.size()), 700);
@@ -619,7 +619,7 @@ public class FindJobNewFragment extends BaseWithPagerFragment<FindJobContract.Pr
             RecruitCache.getInstance().save(resBean);
             jobPacks.clear();
             recruitInfos.clear();
-            refreshLayout.setEnableLoadmore(true);
+            refreshLayout.setEnableLoadMore(true);
             noMessageLayout.setVisibility(View.GONE);
             recruitInfos.addAll(resBean.getRecruitInfos());
             if (recruitInfos != null && recruitInfos.size() > 0) {

@@ -108,7 +108,7 @@ public class PersonalFragment extends BaseWithPagerFragment<PersonalContract.Pre
     zxxLayout = (LinearLayout) view.findViewById(R.id.lin_zxx);
     aboutLayout = (LinearLayout) view.findViewById(R.id.lin_about);
 
-    refreshLayout.setEnableLoadmore(false);
+    refreshLayout.setEnableLoadMore(false);
   }
 
   @Override protected void initData() {

@@ -83,9 +83,9 @@ public class SiftRecruitActivity extends BaseMvpActivity<FindJobContract.Present
                 if (!checkNetwork()) return;
                 if (loadedJobs.size() >= allJobs.size()) {
                     ToastUtils.show("没有更多数据了");
-                    SiftRecruitActivity.this.refreshLayout.finishLoadmore(0);
+                    SiftRecruitActivity.this.refreshLayout.finishLoadMore(0);
                 } else {
-                    SiftRecruitActivity.this.refreshLayout.finishLoadmore();
+                    SiftRecruitActivity.this.refreshLayout.finishLoadMore();
                     // Appends the next page after 500 ms, starting at whatever loadedJobs.size()
                     // is when the delay ends.
                     SiftRecruitActivity.this.refreshLayout.postDelayed(() -> appendJobs(loadedJobs.size()), 500);

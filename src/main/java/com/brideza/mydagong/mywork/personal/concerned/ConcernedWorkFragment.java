@@ -74,7 +74,7 @@ public class ConcernedWorkFragment extends BaseNoPagerFragment<PersonalContract.
 
         //刷新
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableLoadMore(false);
         rvConcernedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter is attached only in showRecruits, once data has arrived.
         concernedAdapter = new ConcernedAdapter(getContext(), recruits);

@@ -89,14 +89,14 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
                 // Each early return must still end the footer's loading animation, or it keeps
                 // spinning.
                 if (!checkNetwork()) {
-                    refreshLayout.finishLoadmore(0);
+                    refreshLayout.finishLoadMore(0);
                     return;
                 }
                 // Stops paging once every record the server counts is shown. If nothing has loaded
                 // yet, 0 >= 0 also stops.
                 if(records.size() >= totalCount){
                     ToastUtils.show("没有更多数据了");
-                    refreshLayout.finishLoadmore(0);
+                    refreshLayout.finishLoadMore(0);
                     return;
                 }
                 requestRecords(false);
@@ -209,7 +209,7 @@ public class ErrorCorrRecordActivity extends BaseMvpActivity<ErrorCorrContract.E
         hideLoading();
         // Ends both the header and the footer animation, since either gesture may have started the
         // request.
-        refreshLayout.finishLoadmore(0);
+        refreshLayout.finishLoadMore(0);
         refreshLayout.finishRefresh(0);
         totalCount = errorCorrModels.getISumFeeBackInfoNum();
         // A response to a first-batch request replaces the list instead of appending to it.

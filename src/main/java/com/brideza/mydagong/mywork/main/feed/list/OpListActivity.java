@@ -275,7 +275,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
         } else {
             hideLoading();
             refreshLayout.finishRefresh();
-            refreshLayout.finishLoadmore();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -288,7 +288,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     public void showFeedList(List<QryFeedResBean.RecordListBean> datas) {
         hideLoading();
         refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
+        refreshLayout.finishLoadMore();
         // An offset of 0 or less marks a fresh load, which replaces the records.
         if (loadedCount <= 0) {
             records.clear();
@@ -319,7 +319,7 @@ public class OpListActivity extends BaseMvpActivity<FeedListPresenter>
     public void showNoMoreData() {
         super.showNoMoreData();
         refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
+        refreshLayout.finishLoadMore();
         // An empty result on a fresh load shows the empty-state layout. An empty result on
         // load-more keeps the list and shows a toast.
         if (loadedCount <= 0) {

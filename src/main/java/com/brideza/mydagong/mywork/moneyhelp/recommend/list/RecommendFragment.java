@@ -505,7 +505,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
                 if (NetworkUtils.isConnected()) {
                     requestPage(false);
                 } else {
-                    refreshLayout.finishLoadmore(0);
+                    refreshLayout.finishLoadMore(0);
                 }
             }
 
@@ -622,7 +622,7 @@ public class RecommendFragment extends BaseNoPagerFragment<MoneyHelpContract.Rec
 
     private void bindRecommendList(RecommendListBean recommendList) {
         refreshLayout.finishRefresh(0);
-        refreshLayout.finishLoadmore(0);
+        refreshLayout.finishLoadMore(0);
         // An offset of 0 means a fresh query (filter, search, refresh or bus event), so the old
         // rows are dropped before this page is appended. Any other offset appends.
         if (pageOffset == 0) {
