@@ -5,7 +5,7 @@ import app.mvp.PresenterView;
 
 public interface AboutView extends PresenterView {
     /**
-     * success carries the forced-update flag. b, c and d hold version, log and URL.
+     * success carries the forced-update flag. updateInfo holds the version, log and URL.
      */
     void showUpdateInfo(boolean success, String msg, int code, UpdateInfo updateInfo);
 }
