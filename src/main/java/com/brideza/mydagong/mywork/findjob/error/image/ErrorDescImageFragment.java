@@ -369,7 +369,7 @@ public class ErrorDescImageFragment
         Glide.with(this).load(imageFile).centerCrop().skipMemoryCache(true).into(imageView);
 
         // The counter and a fresh timestamp give the next capture a new file name, so the photo
-        // just taken is not overwritten while c.a still holds it.
+        // just taken is not overwritten while Luban still holds it.
         imageCounter++;
         cameraOutputPath =
             externalStoragePath + "/download/" + System.currentTimeMillis() + imageCounter + ".jpg";
