@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brideza.mydagong.mywork.R;
 
 /**
- * Pager that pages vertically when the VHViewPager attribute at index 0 is true. Touches are
+ * Pager that pages vertically when its vhVertical attribute is true. Touches are
  * mapped across the two axes, and pages are repositioned by a transformer.
  */
 public class HorizonVerticalViewPager extends TouchViewPager {

@@ -54,8 +54,7 @@ public class MyExpandableTextView extends LinearLayout {
         setOrientation(VERTICAL);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
-        // Styleable index 1 is the line limit (default 8) and index 0 the duration in ms (default
-        // 200). The indices follow the attribute order in ExpandableTextViewAttr.
+        // The line limit defaults to 8 and the duration to 200 ms.
         collapsedLines = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_maxCollapsedLines,8);
         animationDuration = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_animDuration,200);
         typedArray.recycle();
