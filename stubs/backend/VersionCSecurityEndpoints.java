@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Version C's endpoints of the security check and the personal pages of part c3. Requests are
+ * Version C's endpoints of the security check and the personal pages. Requests are
  * version C's envelope (Token, Uid, Data).
  */
 final class VersionCSecurityEndpoints implements Endpoints {
