@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.utils.CommonUtils;
-import com.brideza.networklib.pojo.zxzp.res.AvdListRes;
 import com.brideza.networklib.pojo.zxzp.res.WorkListRes;
 
 import java.util.ArrayList;
