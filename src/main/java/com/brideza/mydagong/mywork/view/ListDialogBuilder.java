@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brideza.mydagong.mywork.R;
 import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
@@ -62,10 +63,10 @@ public class ListDialogBuilder extends BaseAlertDialog<ListDialogBuilder> {
 
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // list dialog layout with a title and a RecyclerView
-        View contentView = LayoutInflater.from(context).inflate(com.brideza.mydagong.mywork.R.layout.view_select_card, null, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_select_card, null, false);
         contentView.setLayoutParams(contentParams);
-        titleView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.middle_title);
-        recyclerView = contentView.findViewById(com.brideza.mydagong.mywork.R.id.recycler_bank_card);
+        titleView = contentView.findViewById(R.id.middle_title);
+        recyclerView = contentView.findViewById(R.id.recycler_bank_card);
         mLlContainer.addView(contentView);
 
         bottomDivider = new View(mContext);
