@@ -2,7 +2,7 @@
 package backend;
 
 /**
- * A group of endpoints. Each part of the app has one implementation in a file of its own and one
+ * A group of endpoints. Each area of the app has one implementation in a file of its own and one
  * line in {@link JobServer#GROUPS}; register() calls {@link JobServer#on} for each method name.
  */
 public interface Endpoints {

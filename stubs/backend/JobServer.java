@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * The replacement server. Requests are dispatched by the last segment of the URL's path (the
  * method name, e.g. GetSpList of /api/Woda_AttentionManager/GetSpList), whatever the host and
- * prefix. Each part of the app registers its endpoints in an {@link Endpoints} class of its own
+ * prefix. Each area of the app registers its endpoints in an {@link Endpoints} class of its own
  * listed in {@link #GROUPS}.
  */
 public final class JobServer {
