@@ -67,7 +67,7 @@ public class ApiManager {
                     return chain.proceed(requestNext);
                 } else if (isPublicUrl(request.url().toString())) {
                     String s = request.url().toString();
-                    s = s.replace("http://www.jobhub.example/api/", "http://user.base.jobhub.example/");
+                    s = s.replace("https://www.jobhub.example/api/", "https://user.base.jobhub.example/");
                     String newUrl = s;
                     Request.Builder requestBuilder = request.newBuilder();
                     requestBuilder.url(newUrl);
@@ -76,7 +76,7 @@ public class ApiManager {
                     return chain.proceed(requestNext);
                 } else if (isJffUrl(request.url().toString())) {
                     String s = request.url().toString();
-                    s = s.replace("http://www.jobhub.example/api/", "http://www.jobhub.example/");
+                    s = s.replace("https://www.jobhub.example/api/", "https://www.jobhub.example/");
                     String newUrl = s;
                     Request.Builder requestBuilder = request.newBuilder();
                     requestBuilder.url(newUrl);
@@ -86,7 +86,7 @@ public class ApiManager {
                 } else if (isSubsidyUrl(request.url().toString())) {
                     Log.i("DataServerManager", "Tracer.intercept 120: " + request.url().toString());
                     String s = request.url().toString();
-                    s = s.replace("http://www.jobhub.example/api/", "http://service.jobhub.example/");
+                    s = s.replace("https://www.jobhub.example/api/", "https://service.jobhub.example/");
                     String newUrl = s;
                     Request.Builder requestBuilder = request.newBuilder();
                     requestBuilder.url(newUrl);
@@ -95,7 +95,7 @@ public class ApiManager {
                     return chain.proceed(requestNext);
                 }
                 String s = request.url().toString();
-                s = s.replace("http://www.jobhub.example/api/", "http://www.jobhub.example/");
+                s = s.replace("https://www.jobhub.example/api/", "https://www.jobhub.example/");
                 String newUrl = s;
                 Log.i("DataServerManager", "Tracer.intercept 85: url " + newUrl + " host ");
                 Request.Builder requestBuilder = request.newBuilder();
@@ -194,7 +194,7 @@ public class ApiManager {
     public WodaApi getApi() {
         if (api == null) {
             Retrofit apiRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://www.jobhub.example/api/")
+                    .baseUrl("https://www.jobhub.example/api/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
