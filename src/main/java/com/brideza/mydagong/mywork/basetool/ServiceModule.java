@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 @Module
 public class ServiceModule {
-    static final String BASE_URL = "http://www.jobhub.example/api/";
+    static final String BASE_URL = "https://www.jobhub.example/api/";
 
     static String baseUrl() {
         String server = System.getProperty("jobhub.server");
