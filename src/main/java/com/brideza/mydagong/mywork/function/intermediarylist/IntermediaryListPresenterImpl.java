@@ -29,8 +29,8 @@ public class IntermediaryListPresenterImpl extends IntermediaryListPresenter {
     }
 
     /**
-     * Type 1 with pageNow above 1 slices the presenter's own list. Every other case requests the
-     * server with pageNow as the start and a size of 10.
+     * Type 1 with pageNow above 1 slices the list of the last server answer. Every other case
+     * requests the server with pageNow as the start and a size of 10.
      */
     @Override
     public void loadPage(int pageNow, int type) {
@@ -87,6 +87,7 @@ public class IntermediaryListPresenterImpl extends IntermediaryListPresenter {
                                 } else {
                                     List<IntermediaryEntity> data = result.getData().
                                             getPagedLaborList();
+                                    mEntities = data;
                                     DistanceUtils.fillIntermediaryDistances(data);
                                     view.showList(true, result.getMessage(), result.getCode(), data, type, result
                                             .getData().getRecordCount());
