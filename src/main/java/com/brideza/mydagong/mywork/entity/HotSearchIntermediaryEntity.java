@@ -14,8 +14,8 @@ public class HotSearchIntermediaryEntity {
     private String AttTime;
     private int SpRateIndex;
     private String SpMobile;
-    private int SpLat;
-    private int SpLong;
+    private double SpLat;
+    private double SpLong;
     private String SpAddr;
     private boolean IsUpdate;
     /**
@@ -104,19 +104,19 @@ public class HotSearchIntermediaryEntity {
         SpMobile = spMobile;
     }
 
-    public int getSpLat() {
+    public double getSpLat() {
         return SpLat;
     }
 
-    public void setSpLat(int spLat) {
+    public void setSpLat(double spLat) {
         SpLat = spLat;
     }
 
-    public int getSpLong() {
+    public double getSpLong() {
         return SpLong;
     }
 
-    public void setSpLong(int spLong) {
+    public void setSpLong(double spLong) {
         SpLong = spLong;
     }
 

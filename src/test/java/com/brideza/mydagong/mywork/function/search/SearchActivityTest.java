@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.CityEntity;
+import com.brideza.mydagong.mywork.entity.HotSearchEntity;
 import com.brideza.mydagong.mywork.entity.SearchResultEntity;
 import com.brideza.mydagong.mywork.function.findjob.FindJobTests;
 import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 import com.brideza.mydagong.mywork.widget.EditTextClearView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,5 +112,13 @@ public class SearchActivityTest {
         } finally {
             AppStateHolder.getInstance().reset();
         }
+    }
+
+    /** The hot search answer as the app's converter reads it; a store's position has decimals. */
+    @Test
+    public void aHotStoreWithAnOrdinaryPositionIsRead() {
+        HotSearchEntity hot = new Gson().fromJson("{\"SpList\":[{\"SpShortName\":\"宝安人力资源服务部\","
+                + "\"SpLat\":22.5531,\"SpLong\":113.9069}]}", HotSearchEntity.class);
+        assertEquals(113.9069, hot.getSpList().get(0).getSpLong(), 0);
     }
 }
