@@ -12,7 +12,7 @@ public class HotSearchIntermediaryEntity {
      * Kept as the raw string; nothing here parses it as a time.
      */
     private String AttTime;
-    private int SpRateIndex;
+    private float SpRateIndex;
     private String SpMobile;
     private double SpLat;
     private double SpLong;
@@ -88,11 +88,11 @@ public class HotSearchIntermediaryEntity {
         AttTime = attTime;
     }
 
-    public int getSpRateIndex() {
+    public float getSpRateIndex() {
         return SpRateIndex;
     }
 
-    public void setSpRateIndex(int spRateIndex) {
+    public void setSpRateIndex(float spRateIndex) {
         SpRateIndex = spRateIndex;
     }
 

@@ -114,11 +114,11 @@ public class SearchActivityTest {
         }
     }
 
-    /** The hot search answer as the app's converter reads it; a store's position has decimals. */
+    /** The hot search answer as the app's converter reads it; a store's rating and position have decimals. */
     @Test
-    public void aHotStoreWithAnOrdinaryPositionIsRead() {
+    public void aHotStoreWithAnOrdinaryRatingAndPositionIsRead() {
         HotSearchEntity hot = new Gson().fromJson("{\"SpList\":[{\"SpShortName\":\"宝安人力资源服务部\","
-                + "\"SpLat\":22.5531,\"SpLong\":113.9069}]}", HotSearchEntity.class);
+                + "\"SpRateIndex\":4.8,\"SpLat\":22.5531,\"SpLong\":113.9069}]}", HotSearchEntity.class);
         assertEquals(113.9069, hot.getSpList().get(0).getSpLong(), 0);
     }
 }
