@@ -3,7 +3,6 @@ package com.brideza.mydagong.mywork.function.main;
 import com.brideza.mydagong.mywork.base.AccountApi;
 import com.brideza.mydagong.mywork.base.BaseDataModel;
 import com.brideza.mydagong.mywork.base.MainApi;
-import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.network.FactoryRepository;
 import com.brideza.mydagong.mywork.network.LoginApiImpl;
@@ -73,7 +72,7 @@ public class MainModel extends BaseDataModel implements MainDataSource {
         // yet, a default named "全部" is saved.
         CityEntity entity = PersistenceUtil.getCurrentCity();
         if (entity == null) {
-            entity = new CityEntity(OssConfig.ossAccessKey, "全部");
+            entity = new CityEntity(null, "全部");
             PersistenceUtil.saveCurrentCity(entity);
         }
     }
