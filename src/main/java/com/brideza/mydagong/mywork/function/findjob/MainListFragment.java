@@ -49,7 +49,6 @@ import com.brideza.mydagong.mywork.WodedagongApp;
 import com.brideza.mydagong.mywork.base.DgzsBaseFragment;
 import com.brideza.mydagong.mywork.base.MainApi;
 import com.brideza.mydagong.mywork.callback.ConfirmCallback;
-import com.brideza.mydagong.mywork.config.OssConfig;
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.entity.EnrollData;
 import com.brideza.mydagong.mywork.entity.IntermediaryDetailEntity;
@@ -965,7 +964,7 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 cityStr=city;
             }
             String s = cityStr.replaceAll("市", "");
-            String city1 = OssConfig.ossAccessKey;
+            String city1 = null;
             CityEntity entity2 = new CityEntity(city1,s);
             entity2.setLa(noListLat);
             entity2.setLo(noListLng);
