@@ -26,11 +26,11 @@ class FeeImageUploadCallback implements UploadListener {
             try {
                 List<String> fileUrls = ((List<String>) resultObj);
                 workCardUrl = (TextUtils.isEmpty(listener.workCard)
-                        && !listener.workPicIsNet) ? null : fileUrls.get(0);
+                        || listener.workPicIsNet) ? null : fileUrls.get(0);
                 // The receipt takes index 0 when there is no work card URL, else index 1. With
                 // only a receipt, [r] gives voucherUrl r.
                 voucherUrl = (TextUtils.isEmpty(listener.voucher)
-                        && !listener.voucherPicIsNet) ? null : workCardUrl == null ? fileUrls.get(0) : fileUrls.get(1);
+                        || listener.voucherPicIsNet) ? null : workCardUrl == null ? fileUrls.get(0) : fileUrls.get(1);
             } catch (Exception e) {
                 listener.presenter.view.showMessage(false, 400,
                         "图片处理失败，重试一下");

@@ -63,4 +63,25 @@ public class ModFeeActivityTest {
         assertEquals("2024-04-10 00:00:00", saved.getReturnDate());
         assertFalse(saved.getWorkCardUrl().isEmpty());
     }
+
+    /** A new receipt beside a work card already saved is uploaded alone; the work card stays. */
+    @Test
+    public void aNewReceiptBesideASavedWorkCardIsUploadedAlone() throws Exception {
+        FeeTestSupport.signIn();
+        FeeRepository server = new FeeRepository();
+        long id = server.getFeeSettings("800", 0L, "王经理", "", "30", false, "富士康", "2024-03-01").toBlocking().first().getData().getAssSubsRemindId();
+        server.confirmTransfer(id, "card.jpg", null).toBlocking().first();
+        FeeAlertEntity alert = server.getFeeAlert("", "", "").toBlocking().first().getData();
+        ModFeeActivity activity = Robolectric.buildActivity(ModFeeActivity.class, new Intent().putExtra("MOD_CD", alert)).setup().get();
+        click(activity.findViewById(R.id.rl_voucher));
+        String receipt = pick(activity, "receipt.jpg");
+
+        FeePresenter presenter = new FeePresenter();
+        presenter.setView(activity);
+        presenter.uploadImages(id, alert.getWorkCardUrl(), true, receipt, false);
+        waitFor(activity::isFinishing, 30000);
+        FeeAlertEntity saved = server.getFeeAlert("", "", "").toBlocking().first().getData();
+        assertEquals("card.jpg", saved.getWorkCardUrl());
+        assertFalse(saved.getVoucherUrl().isEmpty());
+    }
 }
