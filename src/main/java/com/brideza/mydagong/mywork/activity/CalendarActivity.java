@@ -186,7 +186,7 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
     private void loadMonthData() {
         Date date = currentDate();
         int index = getWeekdayIndex(date);
-        dayList = countDayMoneyDao.queryByMonth(index);
+        dayList = countDayMoneyDao.queryByMonth(DateUtils.formatDate(date, DateUtils.PATTERN_YEAR), index);
         String listTime = DateUtils.formatDate(date, DateUtils.PATTERN_LIST_TIME);
         currentEntity = basicCalendarDao.findByListTime(listTime);
         if (currentEntity != null && currentEntity.getDateStart() != null && currentEntity.getDateEnd() != null) {
@@ -346,8 +346,8 @@ public class CalendarActivity extends BaseAppCompatActivity implements View.OnCl
                                             }
                                                 // This runs for the positive button whether the
                                                 // insert succeeded or not. The list is re-read by
-                                                // the tapped day's month.
-                                                dayList = countDayMoneyDao.queryByMonth(clicMonthInteger);
+                                                // the tapped day's year and month.
+                                                dayList = countDayMoneyDao.queryByMonth(scheduleYear, clicMonthInteger);
                                                 updateMonthTotals();
                                                 calendarAdapter = new CalendarAdapter(CalendarActivity.this,
                                                         getResources(), monthOffset, dayOffset,

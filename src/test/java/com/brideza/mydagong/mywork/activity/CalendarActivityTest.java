@@ -60,6 +60,16 @@ public class CalendarActivityTest {
         assertEquals("10.0", ((TextView) activity.findViewById(R.id.activity_calendar_tv_monthTime)).getText().toString());
     }
 
+    @Test
+    public void theMonthsWageLeavesOutTheSameMonthOfAnotherYear() {
+        CountDayMoneyDao days = new CountDayMoneyDao(RuntimeEnvironment.getApplication());
+        days.insert(now.substring(0, 8) + "01", 20f, 2f, 1.5f, month);
+        days.insert((Integer.parseInt(now.substring(0, 4)) - 1) + now.substring(4, 8) + "01", 99f, 9f, 3f, month);
+        CalendarActivity activity = Robolectric.setupActivity(CalendarActivity.class);
+        assertEquals("60.00", ((TextView) activity.findViewById(R.id.activity_calendar_tv_monthMoney)).getText().toString());
+        assertEquals("2.0", ((TextView) activity.findViewById(R.id.activity_calendar_tv_monthTime)).getText().toString());
+    }
+
     private static boolean click(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v.performClick();

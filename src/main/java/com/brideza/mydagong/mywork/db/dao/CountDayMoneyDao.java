@@ -30,12 +30,12 @@ public class CountDayMoneyDao {
         return helper.getWritableDatabase().insert(CalendarDbHelper.DAY, null, v);
     }
 
-    /** The days recorded in a month (1 to 12), oldest first. */
-    public List<CountDayMoneyEntity> queryByMonth(int month) {
+    /** The days recorded in a month (1 to 12) of a year ("yyyy"), oldest first. */
+    public List<CountDayMoneyEntity> queryByMonth(String year, int month) {
         List<CountDayMoneyEntity> list = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().query(CalendarDbHelper.DAY,
                 new String[]{"date", "hourPay", "workTime", "multiple", "currentMonth"},
-                "currentMonth = ?", new String[]{String.valueOf(month)}, null, null, "id")) {
+                "currentMonth = ? AND date LIKE ?", new String[]{String.valueOf(month), year + "-%"}, null, null, "id")) {
             while (c.moveToNext()) {
                 CountDayMoneyEntity e = new CountDayMoneyEntity();
                 e.setDate(c.getString(0));
