@@ -20,6 +20,10 @@ public class BankCardCheckCancellationAdapter extends MultiItemTypeAdapter<BankC
 
     private OnCancelCardClickListener listener;
 
+    public void setListener(OnCancelCardClickListener listener) {
+        this.listener = listener;
+    }
+
     public BankCardCheckCancellationAdapter(Context context, List<BankCardResBean> bankCardList) {
         super(context, bankCardList);
         addItemViewDelegate(new ItemViewDelegate<BankCardResBean>() {
