@@ -150,6 +150,10 @@ public class FindJobListReAdapter extends MultiItemTypeAdapter<JobPack> {
                             JobDetailFormatter.bindEnrollFeeOnly(relSubsidy, tvSubsidyTitle, relPay, tvPay, enrollFeeList);
                             break;
                     }
+                } else {
+                    tvWages.setText("");
+                    relSubsidy.setVisibility(View.GONE);
+                    relPay.setVisibility(View.GONE);
                 }
                 //人数
                 int total = bean.getScale();
