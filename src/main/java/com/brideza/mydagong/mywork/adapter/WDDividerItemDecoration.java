@@ -1,5 +1,7 @@
 package com.brideza.mydagong.mywork.adapter;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -20,6 +22,18 @@ public class WDDividerItemDecoration extends RecyclerView.ItemDecoration {
     private int orientation;
 
     protected Drawable divider;
+
+    /**
+     * The divider is the theme's listDivider. Orientation is LinearLayoutManager.VERTICAL or
+     * HORIZONTAL.
+     */
+    public WDDividerItemDecoration(Context context, int orientation)
+    {
+        final TypedArray attributes = context.obtainStyledAttributes(ATTRS);
+        divider = attributes.getDrawable(0);
+        attributes.recycle();
+        this.orientation = orientation;
+    }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent)
