@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+
 import backend.JobServer;
+import backend.Reply;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -66,6 +69,25 @@ public class LoginAndRegisterDialogTest {
 
         assertEquals("孙七", server.store().session(cache.getSessionKey()).name);
         assertEquals("13900000008", cache.getUserMobile());
+    }
+
+    @Test
+    public void signingInWithNoIdentityDetailKeepsTheSessionKey() throws Exception {
+        String answer = "{\"result\":{\"IsError\":0,\"session_key\":\"k-13900000009\",\"UserInfo\":{\"UserIdentityDetail\":[]}}}";
+        DServer.get().onHttp("POST", req -> req.name.equals("Login") && "13900000009".equals(req.str("UserMobile"))
+                ? Reply.bytes(200, "application/json", answer.getBytes(StandardCharsets.UTF_8)) : null);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LoginAndRegisterDialog dialog = codeAsked(activity, "13900000009");
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("周九");
+        ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText("123456");
+        dialog.findViewById(R.id.dialog_login_and_register_bottom_sigin).performClick();
+        UserCache cache = new UserCache(activity);
+        for (int i = 0; i < 300 && cache.getSessionKey() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("k-13900000009", cache.getSessionKey());
     }
 
     /** The dialog shown over the activity, once the server has sent the code for the mobile asked. */

@@ -98,6 +98,7 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                 try {
                     LoginUserInfoTopResult dataEntity = JsonUtil.fromJson(getJsonResult(t), LoginUserInfoTopResult.class);
                     if (dataEntity.getIsError() == 0) {
+                        userCache.seveSessionKey(dataEntity.getSession_key());
                         LoginUserInfoResult loginUserInfoResult = dataEntity.getUserInfo();
                         if (loginUserInfoResult != null) {
                             List<UserInfo> userInfoList = loginUserInfoResult.getUserIdentityDetail();
@@ -112,10 +113,6 @@ public class UserDataImpl extends BaseDataImpl implements UserData {
                                 userCache.saveProvinceName(userInfo.getProvinceName());
                                 userCache.saveUserCardPhot(userInfo.getIDCardPhoth());
                                 userCache.saveUserPhoto(userInfo.getUserPhoto());
-                                // The session key is stored only when the identity list has at
-                                // least one entry. With an empty list the old key stays in the
-                                // cache.
-                                userCache.seveSessionKey(dataEntity.getSession_key());
                                 userCache.saveUserName(userInfo.getUserName());
                             }
                             // These three fields are saved whenever getUserInfo() is non-null,
