@@ -77,7 +77,7 @@ public class ImageDetailView extends FrameLayout {
         banner.setImages(imageUrls);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
-        banner.setBannerTitles(imageUrls);
+        banner.setBannerTitles(titles);
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.setAutoPlay(true);
         banner.setDelayTime(3500);
