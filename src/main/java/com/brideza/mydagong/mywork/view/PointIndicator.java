@@ -71,6 +71,8 @@ public class PointIndicator extends View implements PageChangeListener {
      */
     public void setmNormalColor(int mNormalColor) {
         this.normalColor = mNormalColor;
+        normalPaint.setColor(mNormalColor);
+        invalidate();
     }
 
     /**
@@ -79,6 +81,8 @@ public class PointIndicator extends View implements PageChangeListener {
      */
     public void setmSelectColor(int mSelectColor) {
         this.selectColor = mSelectColor;
+        selectPaint.setColor(mSelectColor);
+        invalidate();
     }
 
     private void initPaints() {
