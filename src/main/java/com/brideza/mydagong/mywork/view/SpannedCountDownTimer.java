@@ -61,10 +61,10 @@ public class SpannedCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Below 30 ms nothing is redrawn: the text keeps what the previous tick drew, and the
-        // timer is cancelled through the handler.
+        // Below 30 ms the countdown ends here: onFinish draws zero, calls the listener and queues
+        // the cancel, which lands before the next tick.
         if (millisUntilFinished < 30) {
-            handler.sendEmptyMessage(0);
+            onFinish();
             return;
         }
         // Worked example for 90,061,234 ms: days 1, totalHours 25, hours 1, minutes 1, seconds 1,
@@ -237,7 +237,8 @@ public class SpannedCountDownTimer extends CountDownTimer {
      */
     public void restart(long millis) {
         // Draws millis at once, so the text is current before the first tick. A value under 30
-        // queues a cancel that lands after start() and stops the timer that was just started.
+        // finishes at once, and the cancel that onFinish queues lands after start() and stops the
+        // timer that was just started.
         this.onTick(millis);
         this.start();
     }
