@@ -119,8 +119,7 @@ public class HubAreaResBean implements Serializable {
             @SerializedName("HubName")
             private String hubName;
             /**
-             * Parsed as a nested object here. HubResBean.DataBean reads the same key as a plain
-             * string.
+             * Parsed as a nested object here, as in HubResBean.DataBean.
              */
             @SerializedName("Longlat")
             private LonglatBean longlat;

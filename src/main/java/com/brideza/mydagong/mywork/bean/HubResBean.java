@@ -73,11 +73,11 @@ public class HubResBean {
         @SerializedName("HubName")
         private String HubName;
         /**
-         * Kept as a raw string. Gson expects a JSON string for this key, and an object here fails
-         * the parse.
+         * The nested {"Latitude","Longitude"} object, read into the same bean as HubAreaResBean's
+         * hub entry.
          */
         @SerializedName("Longlat")
-        private String Longlat;
+        private HubAreaResBean.HubAreaListBean.HubListBean.LonglatBean Longlat;
         @SerializedName("HubType")
         private int hubType;
         @SerializedName("WorkTime")
@@ -146,11 +146,11 @@ public class HubResBean {
             this.HubName = HubName;
         }
 
-        public String getLonglat() {
+        public HubAreaResBean.HubAreaListBean.HubListBean.LonglatBean getLonglat() {
             return Longlat;
         }
 
-        public void setLonglat(String Longlat) {
+        public void setLonglat(HubAreaResBean.HubAreaListBean.HubListBean.LonglatBean Longlat) {
             this.Longlat = Longlat;
         }
 
