@@ -27,6 +27,7 @@ import com.brideza.mydagong.mywork.home.work.bean.CategorySection;
 import com.brideza.networklib.pojo.zxzp.res.GetEntListRes;
 import com.brideza.networklib.pojo.zxzp.res.WorkListRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -149,6 +150,34 @@ public class WorkListRulesTest {
         ManufacturingZoneActivity zone = Robolectric.buildActivity(ManufacturingZoneActivity.class).setup().get();
         waitForRows(zone.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.contentRecycleView), "立信服装");
         waitForRows(zone.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.contentRecycleView), "博越汽车部件");
+    }
+
+    /** 8000以上 is open at the top: a job paying 11000-13000 stays in the list. */
+    @Test
+    public void topWageFilterKeepsHigherPay() {
+        JsonObject rich = support.store().find("factories", "name", "博越汽车部件");
+        rich.addProperty("id", 1099);
+        rich.addProperty("name", "高薪模具");
+        rich.addProperty("minWage", 11000);
+        rich.addProperty("maxWage", 13000);
+        support.store().seed("factories").getAsJsonArray().add(rich);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.contentRecycleView);
+        ZpTestSupport.waitUntil(() -> list.getAdapter() != null && !names(list).isEmpty());
+
+        CategoryActivity filter = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView grid = filter.findViewById(R.id.recyclerview_secondary);
+        BaseQuickAdapter items = (BaseQuickAdapter) grid.getAdapter();
+        for (int i = 0; i < items.getData().size(); i++) {
+            CategorySection row = (CategorySection) items.getData().get(i);
+            if (!row.isHeader && "8000以上".equals(row.t.getName())) {
+                items.getOnItemClickListener().onItemClick(items, grid, i);
+            }
+        }
+        filter.findViewById(R.id.tv_save).performClick();
+        ZpTestSupport.waitUntil(() -> names(list).size() == 2);
+        assertTrue(names(list).containsAll(Arrays.asList("博越汽车部件招聘", "高薪模具招聘")));
     }
 
     private static void search(MainActivity main, String text) {

@@ -159,10 +159,10 @@ public class FilterFragment extends BaseMvpFragment<CategoryFragmentView, Catego
         List<WorkTypeListRes.RecordListDTO> recordList = new ArrayList<>();
         WorkTypeListRes.RecordListDTO xzBean = new WorkTypeListRes.RecordListDTO(1, "薪资");
         List<WorkTypeListRes.RecordListDTO.ProfessionalsDTO> xzSubBean = new ArrayList<>();
-        // tips carry the range as "min,max" text, e.g. "6000,8000" for 6000-8000. ids identify an
-        // item regardless of its place in the list.
+        // tips carry the range as "min,max" text, e.g. "6000,8000" for 6000-8000; a max of 0 leaves
+        // the top open. ids identify an item regardless of its place in the list.
         xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(1, "不限", "0,0", true));
-        xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(3, "8000以上", "8000,10000", false));
+        xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(3, "8000以上", "8000,0", false));
         xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(2, "6000-8000", "6000,8000", false));
         xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(4, "4000-6000", "4000,6000", false));
         xzSubBean.add(new WorkTypeListRes.RecordListDTO.ProfessionalsDTO(5, "3000-4000", "3000,4000", false));
