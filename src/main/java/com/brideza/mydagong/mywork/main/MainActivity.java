@@ -150,8 +150,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
         startLocationUpdates();
 
         AppUtils.init((Activity) this, (LoadingDialog) null);
-        // The isDestroyed check runs only when event 1882 arrives. The subscription ends with the
-        // first event seen after destroy, not at destroy itself.
+        // The subscription is released in onDestroy, so no 1882 event reaches a destroyed screen.
         eventSubscription = RxBus2.getInstance()
                 .<FirstEvent>toObservable(1882)
                 .takeUntil(o -> isDestroyed())
@@ -434,6 +433,7 @@ public class MainActivity extends BaseMvpActivity<OnRecruitClickListener.Present
 
     @Override
     protected void onDestroy() {
+        eventSubscription.unsubscribe();
         super.onDestroy();
     }
 

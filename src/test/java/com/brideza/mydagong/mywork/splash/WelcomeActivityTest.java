@@ -12,14 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.brideza.mydagong.mywork.CScreenBase;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.bean.FirstEvent;
 import com.brideza.mydagong.mywork.findjob.FindJobNewFragment;
 import com.brideza.mydagong.mywork.main.MainActivity;
 import com.brideza.mydagong.mywork.moneyhelp.MoneyNewHelperFragment;
 import com.brideza.mydagong.mywork.personal.PersonalFragment;
 import com.brideza.mydagong.mywork.utils.AppSettings;
+import com.brideza.mydagong.mywork.utils.RxBus2;
 import com.brideza.mydagong.mywork.utils.SpUtils;
 import com.brideza.mydagong.mywork.view.NoScrollViewPager;
 
@@ -86,6 +89,16 @@ public class WelcomeActivityTest extends CScreenBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersonalFragment));
+    }
+
+    /** The main screen, once destroyed, opens no dialog for a later 1882 event. */
+    @Test
+    public void aDestroyedMainScreenShowsNoDialog() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        RxBus2.getInstance().post(1882, new FirstEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** With no position fix, the start keeps the location SDK's "no fix" value, which the list asks again on. */
