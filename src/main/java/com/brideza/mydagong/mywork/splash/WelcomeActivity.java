@@ -164,7 +164,10 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        onPermissionsReady();
+        // With some permissions denied, onPermissionsDenied follows and goes on instead.
+        if (perms.size() == permissions.length) {
+            onPermissionsReady();
+        }
     }
 
     @Override

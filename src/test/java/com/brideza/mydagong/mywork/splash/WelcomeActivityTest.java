@@ -1,11 +1,13 @@
 package com.brideza.mydagong.mywork.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -60,6 +62,18 @@ public class WelcomeActivityTest extends CScreenBase {
         GuideActivity guide = track(Robolectric.buildActivity(GuideActivity.class, next).setup()).get();
         guide.findViewById(R.id.guide_ib_start).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A permission dialog answered with some grants and some denials opens the next screen once. */
+    @Test
+    public void partlyGrantedPermissionsOpenTheNextScreenOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_CONTACTS");
+        WelcomeActivity welcome = track(Robolectric.buildActivity(WelcomeActivity.class).setup()).get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(welcome).getNextStartedActivity().getAction());
+        welcome.onRequestPermissionsResult(1, welcome.permissions, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(GuideActivity.class.getName(), launched(welcome).getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test
