@@ -243,7 +243,11 @@ public class OfflineStoreActivity extends BaseMvpActivity<MoneyHelpContract.Offl
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms)
     {
-        locateAndLoadStores();
+        // With one of the two denied, onPermissionsDenied follows and loads instead.
+        if (perms.size() == permissions.length)
+        {
+            locateAndLoadStores();
+        }
     }
 
 
