@@ -61,11 +61,7 @@ public class LoginAndRegisterDialogTest {
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText(server.store().lastCode("13900000008"));
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_my_code)).setText("13900000001");
         dialog.findViewById(R.id.dialog_login_and_register_bottom_register).performClick();
-        UserCache cache = new UserCache(activity);
-        for (int i = 0; i < 300 && cache.getSessionKey() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        UserCache cache = signedIn(activity);
 
         assertEquals("孙七", server.store().session(cache.getSessionKey()).name);
         assertEquals("13900000008", cache.getUserMobile());
@@ -81,16 +77,22 @@ public class LoginAndRegisterDialogTest {
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_name)).setText("周九");
         ((EditText) dialog.findViewById(R.id.dialog_login_and_register_medit_check_code)).setText("123456");
         dialog.findViewById(R.id.dialog_login_and_register_bottom_sigin).performClick();
-        UserCache cache = new UserCache(activity);
-        for (int i = 0; i < 300 && cache.getSessionKey() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        UserCache cache = signedIn(activity);
 
         assertEquals("k-13900000009", cache.getSessionKey());
     }
 
     /** The dialog shown over the activity, once the server has sent the code for the mobile asked. */
+    /** The user cache once the sign-in has stored a session key. */
+    private static UserCache signedIn(Activity activity) throws InterruptedException {
+        UserCache cache = new UserCache(activity);
+        for (int i = 0; i < 300 && cache.getSessionKey() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return cache;
+    }
+
     private static LoginAndRegisterDialog codeAsked(Activity activity, String mobile) throws InterruptedException {
         LoginAndRegisterDialog dialog = new LoginAndRegisterDialog(activity);
         dialog.show();

@@ -132,18 +132,7 @@ public class WorkListRulesTest {
         sort.getOnItemClickListener().onItemClick(sort, sorts, 2);
         waitForRows(list, "世硕精密招聘", "鼎盛电脑招聘", "博越汽车部件招聘");
 
-        CategoryActivity filter = Robolectric.buildActivity(CategoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("type", 1)).setup().get();
-        ZpTestSupport.waitUntil(() -> filter.findViewById(R.id.tv_save) != null);
-        RecyclerView grid = filter.findViewById(R.id.recyclerview_secondary);
-        BaseQuickAdapter items = (BaseQuickAdapter) grid.getAdapter();
-        for (int i = 0; i < items.getData().size(); i++) {
-            CategorySection row = (CategorySection) items.getData().get(i);
-            if (!row.isHeader && "1公里内".equals(row.t.getName())) {
-                items.getOnItemClickListener().onItemClick(items, grid, i);
-            }
-        }
-        filter.findViewById(R.id.tv_save).performClick();
+        filterBy("1公里内");
         ZpTestSupport.waitUntil(() -> names(list).size() == 1);
         assertEquals("博越汽车部件招聘", names(list).get(0));
 
@@ -165,19 +154,25 @@ public class WorkListRulesTest {
         RecyclerView list = main.findViewById(R.id.contentRecycleView);
         ZpTestSupport.waitUntil(() -> list.getAdapter() != null && !names(list).isEmpty());
 
+        filterBy("8000以上");
+        ZpTestSupport.waitUntil(() -> names(list).size() == 2);
+        assertTrue(names(list).containsAll(Arrays.asList("博越汽车部件招聘", "高薪模具招聘")));
+    }
+
+    /** Opens the 筛选 page, picks the named option and saves. */
+    private static void filterBy(String option) {
         CategoryActivity filter = Robolectric.buildActivity(CategoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("type", 1)).setup().get();
+        ZpTestSupport.waitUntil(() -> filter.findViewById(R.id.tv_save) != null);
         RecyclerView grid = filter.findViewById(R.id.recyclerview_secondary);
         BaseQuickAdapter items = (BaseQuickAdapter) grid.getAdapter();
         for (int i = 0; i < items.getData().size(); i++) {
             CategorySection row = (CategorySection) items.getData().get(i);
-            if (!row.isHeader && "8000以上".equals(row.t.getName())) {
+            if (!row.isHeader && option.equals(row.t.getName())) {
                 items.getOnItemClickListener().onItemClick(items, grid, i);
             }
         }
         filter.findViewById(R.id.tv_save).performClick();
-        ZpTestSupport.waitUntil(() -> names(list).size() == 2);
-        assertTrue(names(list).containsAll(Arrays.asList("博越汽车部件招聘", "高薪模具招聘")));
     }
 
     private static void search(MainActivity main, String text) {
