@@ -93,6 +93,10 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
 
     @Override
     protected void initData() {
+        // A duplicate launch has finished in initViews and starts nothing.
+        if (isFinishing()) {
+            return;
+        }
         // The presenter is started before permissions are asked, whatever the result.
         presenter.start();
         requestAppPermissions();

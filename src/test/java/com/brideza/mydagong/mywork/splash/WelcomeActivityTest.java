@@ -31,6 +31,7 @@ import com.brideza.mydagong.mywork.view.NoScrollViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,6 +75,18 @@ public class WelcomeActivityTest extends CScreenBase {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(GuideActivity.class.getName(), launched(welcome).getComponent().getClassName());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    /** A launcher tap that starts a second splash on the running task closes it, and it asks and opens nothing. */
+    @Test
+    public void aDuplicateLaunchStartsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_CONTACTS");
+        ActivityController<WelcomeActivity> screen = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(screen.get()).setIsTaskRoot(false);
+        WelcomeActivity welcome = track(screen.setup()).get();
+        assertTrue(welcome.isFinishing());
+        assertNull(launched(welcome));
     }
 
     @Test
