@@ -237,9 +237,9 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.WelcomePres
         @Override
         public void handleMessage(Message msg) {
             WelcomeActivity activity = activityRef.get();
-            // The activity may be gone when the delayed message arrives; the message is then
-            // dropped.
-            if (activity == null) {
+            // The activity may be gone or finishing (Back pressed) when the delayed message
+            // arrives; the message is then dropped.
+            if (activity == null || activity.isFinishing()) {
                 return;
             }
             switch (msg.what) {

@@ -89,6 +89,14 @@ public class WelcomeActivityTest extends CScreenBase {
         assertNull(launched(welcome));
     }
 
+    /** Back on the splash before its delay ends leaves the app: no screen opens afterwards. */
+    @Test
+    public void backBeforeTheDelayOpensNothing() {
+        WelcomeActivity welcome = track(Robolectric.buildActivity(WelcomeActivity.class).setup()).get();
+        welcome.onBackPressed();
+        assertNull(launched(welcome));
+    }
+
     @Test
     public void laterStartsOpenTheMainScreenWithItsThreeTabs() throws Exception {
         SpUtils.put("GuideShown", true);
