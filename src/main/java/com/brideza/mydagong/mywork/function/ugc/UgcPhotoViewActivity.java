@@ -412,12 +412,12 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
      * Parcel order is top, left, width, height. The constructor must read fields in the same order
      * as writeToParcel writes them.
      */
-    private static class PhotoBounds implements Parcelable {
+    public static class PhotoBounds implements Parcelable {
 
-        int top;
-        int left;
-        int width;
-        int height;
+        public int top;
+        public int left;
+        public int width;
+        public int height;
 
         @Override
         public int describeContents() {
@@ -432,7 +432,7 @@ public class UgcPhotoViewActivity extends DgzsBaseActivity<LoginPresenter> imple
             dest.writeInt(this.height);
         }
 
-        private PhotoBounds() {
+        public PhotoBounds() {
         }
 
         private PhotoBounds(Parcel in) {

@@ -64,6 +64,27 @@ public class UgcPhotoViewActivityTest {
         assertEquals(1001L, upload.getLongExtra("eid", 0));
     }
 
+    @Test
+    public void aTapClosesThePhotoOntoTheThumbnailTheCallerGave() {
+        ArrayList<FactoryPicEntity> pictures = new ArrayList<>();
+        pictures.add(picture(0, "", "wodedagong/material/a.png", ""));
+        UgcPhotoViewActivity.PhotoBounds thumbnail = new UgcPhotoViewActivity.PhotoBounds();
+        thumbnail.left = 20;
+        thumbnail.top = 40;
+        thumbnail.width = 160;
+        thumbnail.height = 90;
+        ArrayList<UgcPhotoViewActivity.PhotoBounds> bounds = new ArrayList<>();
+        bounds.add(thumbnail);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UgcPhotoViewActivity.class)
+                .putParcelableArrayListExtra("picInfos", pictures).putParcelableArrayListExtra("imageBeans", bounds);
+        UgcPhotoViewActivity activity = Robolectric.buildActivity(UgcPhotoViewActivity.class, intent).setup().get();
+        View photo = ((ViewPager) activity.findViewById(R.id.pager)).getChildAt(0);
+        photo.performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(160F / photo.getWidth(), photo.getScaleX(), 0.001F);
+        assertEquals(90F / photo.getHeight(), photo.getScaleY(), 0.001F);
+    }
+
     private static FactoryPicEntity picture(int isUgc, String desc, String url, String provider) {
         FactoryPicEntity picture = FactoryPicEntity.CREATOR.createFromParcel(Parcel.obtain());
         picture.setIsUgc(isUgc);
