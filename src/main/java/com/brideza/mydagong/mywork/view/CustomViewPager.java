@@ -29,7 +29,7 @@ public class CustomViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Size the pager to the height of the current page's view
-        if (viewsByPosition.size() > currentPosition) {
+        if (viewsByPosition.containsKey(currentPosition)) {
             View view = viewsByPosition.get(currentPosition);
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             measuredHeight = view.getMeasuredHeight();
@@ -39,6 +39,18 @@ public class CustomViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+
+    /**
+     * Once a page has settled, the pager is measured again to that page's height.
+     */
+    @Override
+    protected void onPageScrolled(int position, float offset, int offsetPixels) {
+        super.onPageScrolled(position, offset, offsetPixels);
+        if (offset == 0 && position != currentPosition) {
+            currentPosition = position;
+            requestLayout();
+        }
+    }
 
     /**
      * Registering again for the same position replaces the earlier view.
