@@ -142,7 +142,8 @@ public class UpdateAppDialog extends Dialog implements EasyPermissions.Permissio
 
     }
 
-    protected UpdateAppDialog() {
-        super(null);
+    protected UpdateAppDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }
