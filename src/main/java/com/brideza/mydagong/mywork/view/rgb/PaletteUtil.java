@@ -8,6 +8,9 @@ import android.support.v7.graphics.Palette;
 public class PaletteUtil implements Palette.PaletteAsyncListener {
     private ColorCallback listener;
 
+    public PaletteUtil(ColorCallback listener) {
+        this.listener = listener;
+    }
 
     @Override
     public synchronized void onGenerated(Palette palette) {
