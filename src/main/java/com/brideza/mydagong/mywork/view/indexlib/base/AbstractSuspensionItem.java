@@ -22,4 +22,9 @@ public abstract class AbstractSuspensionItem implements SuspensionItem {
     public String getTag() {
         return tag;
     }
+
+    public AbstractSuspensionItem setTag(String tag) {
+        this.tag = tag;
+        return this;
+    }
 }
