@@ -45,6 +45,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 /**
  * 倒计时页面.
  */
@@ -86,6 +88,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
    * 1 while multi-select delete is active; rows loaded then arrive already marked isDel 1.
    */
   private int editMode;
+  private Subscription reloadSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +192,7 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   @Override
   public void initListener() {
     // Event 90013 triggers a full reload from offset 0; errors are only printed.
-    RxEventBus.getInstance().observe(90013).subscribe(o -> initData(), Throwable::printStackTrace);
+    reloadSubscription = RxEventBus.getInstance().observe(90013).subscribe(o -> initData(), Throwable::printStackTrace);
     // b requests the next page at the current offset, while a restarts from 0 through initData.
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
@@ -590,6 +593,9 @@ public class FeeHistoryActivity extends DgzsBaseActivity<FeeRecordPresenter> imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (reloadSubscription != null) {
+      reloadSubscription.unsubscribe();
+    }
     records.clear();
     adapter = null;
   }

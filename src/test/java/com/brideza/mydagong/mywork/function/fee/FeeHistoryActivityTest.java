@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.FeeHistoryListResp;
 import com.brideza.mydagong.mywork.network.FeeRepository;
+import com.brideza.mydagong.mywork.util.RxEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +149,16 @@ public class FeeHistoryActivityTest {
         waitFor(() -> history().getTotalRetFeeNum() == 1 && list.getAdapter().getItemCount() == 1
                 && checkBox(0) != null);
         assertEquals(View.GONE, checkBox(0).getVisibility());
+    }
+
+    /** A closed history no longer reloads, with its loading dialog, when a countdown is changed. */
+    @Test
+    public void aClosedHistoryIgnoresALaterChange() {
+        FeeTestSupport.signIn();
+        Robolectric.buildActivity(FeeHistoryActivity.class).setup().pause().stop().destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        RxEventBus.getInstance().post(90013, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
