@@ -28,6 +28,7 @@ import com.brideza.mydagong.mywork.view.WdToolBar;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * info: 安全验证页面，通过RxBus2消息切换各个验证Fragment
@@ -63,6 +64,8 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
     private int reinputMode = 0;    //0,默认初始值;1,用于标识是否二次(多次)输入,二次输入的Fragment跳转逻辑单独处理
 
     private String fragmentKey;//Intent传入的fragmentkey
+
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     /**
      * 是否允许滑动返回
@@ -126,7 +129,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
         numInputAdapter.setClickListener(text -> RxBus2.getInstance().post(1992, text));
         // Any state other than 1 disables the back button and greys it out; the click handler
         // below checks the same state.
-        RxBus2.getInstance().<Integer>toObservable(1994).takeUntil(o -> isDestroyed()).subscribe(integer -> {
+        busSubscriptions.add(RxBus2.getInstance().<Integer>toObservable(1994).takeUntil(o -> isDestroyed()).subscribe(integer -> {
             verificationState = integer;
             if(integer == 1){
                 preLayout.setEnabled(true);
@@ -135,7 +138,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
                 preLayout.setEnabled(false);
                 preLayout.setBackgroundColor(ContextCompat.getColor(SecurityVerificationActivity.this,R.color.login_pre_gray));
             }
-        });
+        }));
         preLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
@@ -144,16 +147,15 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
                 }
             }
         });
-        RxBus2.getInstance().<Integer>toObservable(1993).takeUntil(o -> isDestroyed()).subscribe(integer -> {//控制键盘
+        busSubscriptions.add(RxBus2.getInstance().<Integer>toObservable(1993).takeUntil(o -> isDestroyed()).subscribe(integer -> {//控制键盘
             if(integer == 1){
                 keyboardRecycler.setVisibility(View.VISIBLE);
             }else {
                 keyboardRecycler.setVisibility(View.GONE);
             }
-        });
-        // The subscription ends with the first event that arrives after the activity is destroyed;
-        // that event itself is still passed to onNext.
-        RxBus2.getInstance().toObservable(12300).takeUntil(o ->
+        }));
+        // Released in onDestroy, as the two above are, so no event reaches a destroyed screen.
+        busSubscriptions.add(RxBus2.getInstance().toObservable(12300).takeUntil(o ->
                 isDestroyed()).subscribe(new Subscriber<Object>() {
             @Override
             public void onNext(Object o) {
@@ -196,7 +198,7 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
                         break;
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -239,5 +241,11 @@ public class SecurityVerificationActivity extends BaseMvpActivity {
 
         // Null when the starting intent has no "fragmentkey" extra.
         fragmentKey = getIntent().getStringExtra("fragmentkey");
+    }
+
+    @Override
+    protected void onDestroy() {
+        busSubscriptions.clear();
+        super.onDestroy();
     }
 }

@@ -131,6 +131,18 @@ public class SecurityVerificationActivityTest {
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.recycler_key_board).getVisibility());
     }
 
+    /** A check closed before the open one is left alone by the open one's keypad and back-button events. */
+    @Test
+    public void aClosedCheckIsLeftAlone() {
+        controller = Robolectric.buildActivity(SecurityVerificationActivity.class).setup();
+        SecurityVerificationActivity closed = Robolectric.buildActivity(SecurityVerificationActivity.class)
+                .setup().pause().stop().destroy().get();
+        RxBus2.getInstance().post(1993, 1);
+        RxBus2.getInstance().post(1994, 1);
+        assertEquals(View.GONE, closed.findViewById(R.id.recycler_key_board).getVisibility());
+        assertFalse(closed.findViewById(R.id.ll_pre).isEnabled());
+    }
+
     @Test
     public void rightDigitsKeepTheLoginAndCloseTheCheck() throws Exception {
         SecurityVerificationActivity activity = loggedInAndConfirmed();
