@@ -157,15 +157,11 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration here is paired with the unregister in onDestroy, so events reach this
-        // fragment for its whole life, including while its view is gone.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -195,6 +191,9 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
         // Binding happens after the manual lookups. It is released in onDestroyView, so bound
         // views must not be used after that.
         unbinder = ButterKnife.bind(this, layout);
+        // Registration here is paired with the unregister in onDestroyView, so events reach this
+        // fragment only while it has its views.
+        EventBus.getDefault().register(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(WodedagongApp.getInstance()));
         //厂商判断，华为、荣耀不展示
         try {
@@ -701,6 +700,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.function.me;
 
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.MessageEvent;
 import com.brideza.mydagong.mywork.function.login.LoginActivity;
 import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
 import com.brideza.mydagong.mywork.function.me.about.AboutAndUpdateActivity;
@@ -16,6 +18,7 @@ import com.brideza.mydagong.mywork.function.ugc.MyUgcHistoryActivity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.brideza.mydagong.mywork.util.PrefsUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.JobServer;
 import okhttp3.MediaType;
@@ -32,6 +36,7 @@ import okhttp3.RequestBody;
 
 import static com.brideza.mydagong.mywork.function.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,17 @@ public class MeFragmentTest {
         me.findViewById(R.id.aboutUsView).performClick();
         waitUntil(() -> shadowOf(signedIn).peekNextStartedActivity() != null);
         assertEquals(AboutAndUpdateActivity.class.getName(), shadowOf(signedIn).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A login change while the tab's view is gone (its views unbound) fails in no handler. */
+    @Test
+    public void aLoginChangeWithoutTheTabsViewFailsNowhere() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MeFragment fragment = MeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        EventBus.getDefault().post(new MessageEvent(2));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 
     @Test
