@@ -385,12 +385,12 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
     @Override
     public void initListener() {
-        RxEventBus.getInstance().<Integer>observe(-9999).subscribe(new Action1<Integer>() {
+        addViewSubscription(RxEventBus.getInstance().<Integer>observe(-9999).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
 
             }
-        });
+        }));
         // When logged out, no request is sent and the view falls back to the logged-out layout.
         // When logged in without a network, no request is sent either.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -414,7 +414,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
 
         // A rule of 1 redraws the card directly. Any other value first clears the digits and hides
         // the enroll views, then redraws from prefs.
-        RxEventBus.getInstance().<Integer>observe(90011).subscribe(rule -> {
+        addViewSubscription(RxEventBus.getInstance().<Integer>observe(90011).subscribe(rule -> {
             if (rule == 1) {
                 refreshEnrollBarcode();
             } else {
@@ -424,7 +424,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
                 scanCodeRegistration.setVisibility(View.VISIBLE);
                 refreshEnrollBarcode();
             }
-        }, e -> e.printStackTrace());
+        }, e -> e.printStackTrace()));
 
 
         switchEnrollLayout.setOnClickListener(new View.OnClickListener() {
