@@ -157,7 +157,7 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
 
     @Override
     public void hideLoading() {
-
+        super.hideLoading();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brideza.mydagong.mywork.main.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,20 @@ public class OpinionFeedNewActivityTest {
         assertEquals("宿舍的床坏了", f.get("Content").getAsString());
         assertEquals(1, f.getAsJsonArray("Pictures").size());
         assertTrue(((ConfirmDialog) ShadowDialog.getLatestDialog()).isShowing());      // 反馈已收到
+    }
+
+    /** Once a picked picture is compressed, its loading dialog goes and the page takes input again. */
+    @Test
+    public void aPickedPictureTakesItsLoadingAway() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        GalleryPhotos.feed("broken_bed.jpg");
+        OpinionFeedNewActivity activity = Robolectric.buildActivity(OpinionFeedNewActivity.class).setup().get();
+        activity.findViewById(R.id.tv_up_img).performClick();
+        GalleryPhotos.pick();
+        View pictures = activity.findViewById(R.id.recycler_img);
+        waitFor(() -> pictures.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
