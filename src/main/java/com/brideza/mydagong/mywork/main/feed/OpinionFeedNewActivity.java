@@ -168,13 +168,11 @@ public class OpinionFeedNewActivity extends BaseMvpActivity<FeedPresenter>
     @Override
     public void showError(int error, String message, String detail) {
         super.showError(error, message, detail);
-        // Only this error code is shown to the user. Every other failure falls through to the same
-        // success dialog as a real success.
+        // The failure's message is shown above and the page stays open with what was written; this
+        // code also gets its own text.
+        hideLoading();
         if (error == 990010) {
             ToastUtils.show(ErrorCodeUtil.createdErrorMsg(error, message));
-        } else {
-            //直接成功
-            showSuccessDialog();
         }
 
     }

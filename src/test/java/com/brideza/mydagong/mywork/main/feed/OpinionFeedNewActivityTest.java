@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +91,19 @@ public class OpinionFeedNewActivityTest {
         View pictures = activity.findViewById(R.id.recycler_img);
         waitFor(() -> pictures.getVisibility() == View.VISIBLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Text sent with a session the server no longer knows: the page says why and keeps the text. */
+    @Test
+    public void aRefusedFeedbackIsNotShownAsReceived() throws Exception {
+        SpUtils.put("Token", "expired");
+        OpinionFeedNewActivity activity = Robolectric.buildActivity(OpinionFeedNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_input)).setText("宿舍的床坏了");
+        activity.findViewById(R.id.btn_feed).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());                        // no 反馈已收到
+        assertEquals("宿舍的床坏了", ((EditText) activity.findViewById(R.id.ed_input)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
