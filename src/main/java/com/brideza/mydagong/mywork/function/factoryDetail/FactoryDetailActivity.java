@@ -1908,12 +1908,15 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
     public void loadRecruitList(boolean isLoadMore) {
         // On load-more the offset is the number of rows already shown; otherwise loading restarts
-        // at 0.
+        // at 0, and a load after a load-more is a refresh, whose rows replace the shown ones.
         if (isLoadMore) {
             loadType = 2;
             loadedCount = intermediaryAdapter.getCount();
         } else {
             loadedCount = 0;
+            if (loadType == 2) {
+                loadType = 1;
+            }
         }
         presenter.loadRecruitList(factoryId, loadedCount, 0);
     }

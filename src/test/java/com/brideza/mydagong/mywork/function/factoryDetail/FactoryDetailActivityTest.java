@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,5 +162,22 @@ public class FactoryDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.detailCount).getVisibility());
         pages.getChildAt(0).performClick();
         assertFalse(player.isPlaying());
+    }
+
+    /** A pull to refresh after loading more stores shows the factory's stores once. */
+    @Test
+    public void refreshAfterLoadingMoreKeepsEachStoreOnce() {
+        DetailTestSupport.signIn("13400000094");
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
+        screen = activity;
+        ListView stores = activity.findViewById(R.id.hotRecommendListView);
+        waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getCount() == 2);
+
+        activity.loadRecruitList(true);                      // what pulling up runs
+        waitFor(() -> "没有更多门店了".equals(ShadowToast.getTextOfLatestToast()));
+        Object first = stores.getAdapter().getItem(0);
+        ((SmartRefreshLayout) activity.findViewById(R.id.srl_refresh)).autoRefresh();
+        waitFor(() -> stores.getAdapter().getItem(0) != first || stores.getAdapter().getCount() != 2);
+        assertEquals(2, stores.getAdapter().getCount());
     }
 }
