@@ -41,11 +41,6 @@ public class OssUploader {
      */
     private static volatile OssUploader instance = null;
     /**
-     * Shared by all uploads, so starting a new upload clears the results list of one still
-     * running.
-     */
-    private List<String> uploadedUrls = new ArrayList<>();
-    /**
      * Shared across uploads and reset when a failure is reported or a file uploads.
      */
     private int     retryCount =0;
@@ -94,24 +89,21 @@ public class OssUploader {
      * 上传文件到阿里云
      */
     public void upload(final String pBucket, List<String> urls, final boolean returnFullPath, final UploadListener callback) {
-        // Entries are removed from urls as files finish, so the caller's list is consumed.
-        uploadedUrls.clear();
-
-        uploadNext(pBucket, urls, returnFullPath,callback);
+        // Entries are removed from urls as files finish, so the caller's list is consumed. Each
+        // upload collects its keys in its own list, so overlapping uploads keep theirs apart.
+        uploadNext(pBucket, urls, returnFullPath, new ArrayList<>(), callback);
 
     }
 
     public void upload(final String pBucket, List<String> urls, final boolean returnFullPath,final String head, final UploadListener callback) {
-        uploadedUrls.clear();
-
-        uploadNext(pBucket, urls, returnFullPath,head, callback);
+        uploadNext(pBucket, urls, returnFullPath,head, new ArrayList<>(), callback);
 
     }
     /**
      * Uploads files one at a time. Each success removes the head entry and recurses, and an empty
      * list reports code 0 with a copy of the collected keys or URLs.
      */
-    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath,final String head, final UploadListener callback) {
+    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath,final String head, final List<String> uploadedUrls, final UploadListener callback) {
 
         final String bucketUse = pBucket == null ? defaultBucket : pBucket;
         if (ossClient == null) {
@@ -127,13 +119,13 @@ public class OssUploader {
         final String url = urls.get(0);
         if (TextUtils.isEmpty(url)) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, head, callback);
+            uploadNext(bucketUse, urls, returnFullPath, head, uploadedUrls, callback);
             return;
         }
         File file = new File(url);
         if (!file.exists()) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, head, callback);
+            uploadNext(bucketUse, urls, returnFullPath, head, uploadedUrls, callback);
             return;
 
         }
@@ -166,7 +158,7 @@ public class OssUploader {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
                 retryCount = 0;
                 urls.remove(0);
-                uploadNext(bucketUse, urls, returnFullPath, head, callback);
+                uploadNext(bucketUse, urls, returnFullPath, head, uploadedUrls, callback);
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
@@ -202,7 +194,7 @@ public class OssUploader {
                                 if (uploadedUrls.size()>0){
                                     uploadedUrls.remove(uploadedUrls.size() - 1);
                                 }
-                                uploadNext(bucketUse, urls, returnFullPath, head, callback);
+                                uploadNext(bucketUse, urls, returnFullPath, head, uploadedUrls, callback);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -217,7 +209,7 @@ public class OssUploader {
     /**
      * Same flow as the head overload, but the key prefix comes from the bucket name.
      */
-    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath, final UploadListener callback) {
+    private void uploadNext(final String pBucket, final List<String> urls, final boolean returnFullPath, final List<String> uploadedUrls, final UploadListener callback) {
 
         final String bucketUse = pBucket == null ? defaultBucket : pBucket;
         if (ossClient == null) {
@@ -232,13 +224,13 @@ public class OssUploader {
         final String url = urls.get(0);
         if (TextUtils.isEmpty(url)) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, callback);
+            uploadNext(bucketUse, urls, returnFullPath, uploadedUrls, callback);
             return;
         }
         File file = new File(url);
         if (!file.exists()) {
             urls.remove(0);
-            uploadNext(bucketUse, urls, returnFullPath, callback);
+            uploadNext(bucketUse, urls, returnFullPath, uploadedUrls, callback);
             return;
 
         }
@@ -270,7 +262,7 @@ public class OssUploader {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {// Put OSS request succeed.
                 retryCount = 0;
                 urls.remove(0);
-                uploadNext(bucketUse, urls, returnFullPath, callback);
+                uploadNext(bucketUse, urls, returnFullPath, uploadedUrls, callback);
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
@@ -301,7 +293,7 @@ public class OssUploader {
                                 if (uploadedUrls.size()>0){
                                     uploadedUrls.remove(uploadedUrls.size() - 1);
                                 }
-                                uploadNext(bucketUse, urls, returnFullPath, callback);
+                                uploadNext(bucketUse, urls, returnFullPath, uploadedUrls, callback);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.function.login.LoginTestSupport;
+import com.brideza.mydagong.mywork.oss.OssUploader;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,32 @@ public class UgcUploadTest {
         JsonObject stored = server.store().userByMobile(mobile).<List<JsonObject>>state("ugc", ArrayList::new).get(0);
         assertEquals("住宿图片", stored.get("SDnTypeName").getAsString());
         assertTrue(stored.get("SCommitPicPath").getAsString().startsWith("wodedagong/material/"));
+    }
+
+    /** Two photo uploads that overlap each hand back the key of their own photo. */
+    @Test
+    public void overlappingUploadsEachGetTheirOwnKey() throws Exception {
+        LoginTestSupport.signIn("13800138042");
+        OssUploader uploader = OssUploader.getInstance(RuntimeEnvironment.getApplication());
+        List<String> photos = new ArrayList<>();
+        for (String name : new String[] {"dorm.png", "canteen.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getAbsolutePath());
+        }
+        Map<String, Object> keys = new ConcurrentHashMap<>();
+        uploader.upload(null, new ArrayList<>(photos.subList(0, 1)), false, (code, msg, obj) -> keys.put("first", code));
+        waitUntil(() -> Integer.valueOf(0).equals(keys.get("first")));   // the client has its credentials
+
+        for (String photo : photos) {
+            uploader.upload(null, new ArrayList<>(Collections.singletonList(photo)), false,
+                    (code, msg, obj) -> keys.put(photo, obj == null ? msg : obj));
+        }
+        waitUntil(() -> keys.size() == 3);
+        assertEquals(1, ((List<?>) keys.get(photos.get(0))).size());
+        assertEquals(1, ((List<?>) keys.get(photos.get(1))).size());
+        assertFalse(keys.get(photos.get(0)).equals(keys.get(photos.get(1))));
     }
 }
