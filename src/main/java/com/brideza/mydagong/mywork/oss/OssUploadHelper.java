@@ -43,7 +43,6 @@ public class OssUploadHelper {
     private String expiration = "";
     // 阿里云服务地址; System property jobhub.server (the replacement server) takes its place when set
     public static String  endpoint = "oss-cn-shanghai.aliyuncs.com";
-    private List<String> OSSFileUrl = new ArrayList<>();
     public static int CODE_OSS_OK = 0;
     public static int CODE_OSS_ERROR = -1;
     /**
@@ -244,16 +243,16 @@ public class OssUploadHelper {
      * @param callback 批量上传回调
      */
     public void uploadOSSFileList(String bucket, String fileDirName, ArrayList<String> uploadFilePath, final BatchUploadCallback callback) {
-        // Starts a fresh key list; the recursive calls below keep appending without clearing.
-        OSSFileUrl.clear();
-        doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
+        // Starts a fresh key list of this upload's own; the recursive calls below keep appending
+        // to it without clearing, so overlapping uploads keep their keys apart.
+        doUploadOSSFileList(bucket, fileDirName, uploadFilePath, new ArrayList<>(), callback);
 
     }
 
     /**
      *  进行图片的分次OSS上传
      */
-    public void doUploadOSSFileList(String bucket, String fileDirName, ArrayList<String> uploadFilePath, final BatchUploadCallback callback) {
+    public void doUploadOSSFileList(String bucket, String fileDirName, ArrayList<String> uploadFilePath, List<String> OSSFileUrl, final BatchUploadCallback callback) {
         // OSS客户端尚未初始化
         if(oss == null) {
             // oss is null until credentials have been loaded once.
@@ -263,7 +262,7 @@ public class OssUploadHelper {
         }
 
         // The caller's list is consumed from the front, so it is empty afterwards; the keys are
-        // handed over as a copy before the shared list is cleared.
+        // handed over as a copy before the upload's list is cleared.
         if (uploadFilePath.size() <= 0) {
             callback.onResponse(CODE_OSS_OK, null, new ArrayList<>(OSSFileUrl));
             OSSFileUrl.clear();
@@ -274,7 +273,7 @@ public class OssUploadHelper {
         // Null and empty paths are skipped silently.
         if ("".equals(filePathForDevice) || filePathForDevice == null){
             uploadFilePath.remove(0);
-            doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
+            doUploadOSSFileList(bucket, fileDirName, uploadFilePath, OSSFileUrl, callback);
             return;
         }
 
@@ -282,7 +281,7 @@ public class OssUploadHelper {
         // Missing files are skipped without error, so fewer keys than paths may be returned.
         if (!file.exists()) {
             uploadFilePath.remove(0);
-            doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
+            doUploadOSSFileList(bucket, fileDirName, uploadFilePath, OSSFileUrl, callback);
             return;
         }
 
@@ -307,7 +306,7 @@ public class OssUploadHelper {
                 // entry.
                 retry = 0;
                 uploadFilePath.remove(0);
-                doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
+                doUploadOSSFileList(bucket, fileDirName, uploadFilePath, OSSFileUrl, callback);
             }
 
             @Override
@@ -338,7 +337,7 @@ public class OssUploadHelper {
                                 // Drops the failed file's key; the new attempt generates a fresh
                                 // one.
                                 if(OSSFileUrl.size() > 0) OSSFileUrl.remove(OSSFileUrl.size() - 1);
-                                doUploadOSSFileList(bucket, fileDirName, uploadFilePath, callback);
+                                doUploadOSSFileList(bucket, fileDirName, uploadFilePath, OSSFileUrl, callback);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -346,8 +345,7 @@ public class OssUploadHelper {
                     }).start();
                 }else{
                     retry = 0;
-                    // Keys collected so far stay in the list until the next uploadOSSFileList
-                    // clears it.
+                    // Keys collected so far go with this upload's list; none is handed over.
                     callback.onResponse(CODE_OSS_ERROR, "上传失败, 请检查网络，如网络连接正常,建议退出APP后再进入重试", null);
                 }
             }

@@ -1,8 +1,10 @@
 package com.brideza.mydagong.mywork.home.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
+import com.brideza.mydagong.mywork.utils.UploadFileUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -18,10 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.ZpEndpoints;
 
@@ -65,5 +76,36 @@ public class FeedBackActivityTest {
 
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(ZpEndpoints.feedbacks(support.store()).isEmpty());
+    }
+
+    /** Two feedbacks whose pictures upload at the same time each get the key of their own picture. */
+    @Test
+    public void overlappingPictureUploadsEachGetTheirOwnKey() throws Exception {
+        List<String> photos = new ArrayList<>();
+        for (String name : new String[] {"screen.png", "card.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getAbsolutePath());
+        }
+        UploadFileUtil upload = UploadFileUtil.getInstance(RuntimeEnvironment.getApplication());
+        ZpTestSupport.waitUntil(() -> !upload(upload, photos.get(0)).isEmpty());   // the client has its credentials
+
+        Map<String, List<String>> keys = new ConcurrentHashMap<>();
+        for (String photo : photos) {
+            upload.uploadFiles(new ArrayList<>(Collections.singletonList(photo)), k -> keys.put(photo, k));
+        }
+        ZpTestSupport.waitUntil(() -> keys.size() == 2);
+        assertEquals(1, keys.get(photos.get(0)).size());
+        assertEquals(1, keys.get(photos.get(1)).size());
+        assertNotEquals(keys.get(photos.get(0)), keys.get(photos.get(1)));
+    }
+
+    private static List<String> upload(UploadFileUtil upload, String photo) {
+        List<List<String>> keys = new CopyOnWriteArrayList<>();
+        upload.uploadFiles(new ArrayList<>(Collections.singletonList(photo)), keys::add);
+        ZpTestSupport.waitUntil(() -> !keys.isEmpty());
+        return keys.get(0);
     }
 }
