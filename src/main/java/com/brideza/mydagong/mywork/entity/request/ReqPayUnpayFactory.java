@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.entity.request;
 
+import com.brideza.mydagong.mywork.entity.UserInfoEntity;
 import com.brideza.mydagong.mywork.entity.result.BrokerDisInfo;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
 
@@ -20,14 +21,16 @@ public class ReqPayUnpayFactory {
         this.MemberID = PersistenceUtil.getBuid();
         try {
             // requireNonNull turns a missing broker into an exception, and the catch sets
-            // BrokerUserID to 0. A failing user lookup also lands there and resets BrokerUserID.
-            // JFFUserID then stays 0.
+            // BrokerUserID to 0.
             this.BrokerUserID = Objects.requireNonNull(PersistenceUtil.getBrokerInfo()).getBrokerUserID();
-            this.JFFUserID = PersistenceUtil.getUserInfo().getUserId();
         } catch (Exception e) {
             e.printStackTrace();
             this.BrokerUserID = 0;
         }
+        // The user is read apart from the broker, so either is sent without the other; with no
+        // user signed in JFFUserID stays 0.
+        UserInfoEntity userInfo = PersistenceUtil.getUserInfo();
+        this.JFFUserID = userInfo != null ? userInfo.getUserId() : 0;
         // Broker info is read again so StoreID is set even when the try block failed.
         BrokerDisInfo brokerInfo = PersistenceUtil.getBrokerInfo();
         if (brokerInfo != null) {

@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.function.factoryDetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import com.brideza.mydagong.mywork.entity.FactoryDetailEntity;
 import com.brideza.mydagong.mywork.entity.IntermediaryInDetail;
 import com.brideza.mydagong.mywork.entity.TodayZPRespBean;
 import com.brideza.mydagong.mywork.entity.UserInfoEntity;
+import com.brideza.mydagong.mywork.entity.request.ReqPayUnpayFactory;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +94,14 @@ public class FactoryFollowBlacklistTest {
         run(3000);
         assertFalse(view.answered);
         assertFalse(followed(user).contains(1001L));
+    }
+
+    /** A follow's request data names the signed-in user also when no broker is kept. */
+    @Test
+    public void aFollowNamesTheUserWithoutABroker() {
+        Store.User user = signIn();
+        JsonObject data = new Gson().toJsonTree(new ReqPayUnpayFactory()).getAsJsonObject();
+        assertEquals(user.id, data.get("JFFUserID").getAsLong());
     }
 
     private static class View implements FactoryDetailView {
