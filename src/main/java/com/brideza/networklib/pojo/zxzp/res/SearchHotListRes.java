@@ -58,16 +58,12 @@ public class SearchHotListRes {
         private String spBanner;
         @SerializedName(value = "SpId")
         private int spId;
-        /**
-         * Gson rejects fractional numbers for int fields, so SpLat and SpLong must arrive as whole
-         * numbers.
-         */
         @SerializedName(value = "SpLat")
-        private int spLat;
+        private double spLat;
         @SerializedName(value = "SpLogo")
         private String spLogo;
         @SerializedName(value = "SpLong")
-        private int spLong;
+        private double spLong;
         @SerializedName(value = "SpMobile")
         private String spMobile;
         @SerializedName(value = "SpRateIndex")

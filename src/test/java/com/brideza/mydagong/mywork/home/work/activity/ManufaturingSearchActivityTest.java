@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brideza.mydagong.mywork.MyApplication;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.ZpTestSupport;
+import com.brideza.networklib.pojo.zxzp.res.SearchHotListRes;
 import com.brideza.networklib.pojo.zxzp.res.SearchListRes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,5 +53,13 @@ public class ManufaturingSearchActivityTest {
         }
         assertEquals(rows.size(), support.store().list("factories").stream()
                 .filter(f -> f.get("name").getAsString().contains("电子")).count());
+    }
+
+    /** The hot list answer as the app's converter (plain Gson) reads it; a store's position has decimals. */
+    @Test
+    public void aHotStoreWithAnOrdinaryPositionIsRead() {
+        SearchHotListRes hot = new Gson().fromJson("{\"EntList\":[],\"SpList\":[{\"SpShortName\":\"宝安人力资源服务部\","
+                + "\"SpLat\":22.5531,\"SpLong\":113.9069}]}", SearchHotListRes.class);
+        assertEquals(113.9069, hot.getSpList().get(0).getSpLong(), 0);
     }
 }
