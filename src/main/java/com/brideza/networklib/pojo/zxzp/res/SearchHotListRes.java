@@ -67,7 +67,7 @@ public class SearchHotListRes {
         @SerializedName(value = "SpMobile")
         private String spMobile;
         @SerializedName(value = "SpRateIndex")
-        private int spRateIndex;
+        private float spRateIndex;
         @SerializedName(value = "SpSendTotal")
         private int spSendTotal;
         @SerializedName(value = "SpShortName")

@@ -55,11 +55,12 @@ public class ManufaturingSearchActivityTest {
                 .filter(f -> f.get("name").getAsString().contains("电子")).count());
     }
 
-    /** The hot list answer as the app's converter (plain Gson) reads it; a store's position has decimals. */
+    /** The hot list answer as the app's converter (plain Gson) reads it; a store's position and rating have decimals. */
     @Test
     public void aHotStoreWithAnOrdinaryPositionIsRead() {
         SearchHotListRes hot = new Gson().fromJson("{\"EntList\":[],\"SpList\":[{\"SpShortName\":\"宝安人力资源服务部\","
-                + "\"SpLat\":22.5531,\"SpLong\":113.9069}]}", SearchHotListRes.class);
+                + "\"SpLat\":22.5531,\"SpLong\":113.9069,\"SpRateIndex\":4.5}]}", SearchHotListRes.class);
         assertEquals(113.9069, hot.getSpList().get(0).getSpLong(), 0);
+        assertEquals(4.5f, hot.getSpList().get(0).getSpRateIndex(), 0);
     }
 }
