@@ -21,8 +21,8 @@ public class UpdateTask implements UpdateApp2Dialog.UpdateCallback {
   private UpdateApp2Dialog dialog;
 
   /**
-   * Set by any download error; it stops reuse of an existing file and the install after
-   * completion.
+   * Set by any download error and cleared by a finished download; it stops reuse of an existing
+   * file and the install after completion.
    */
   private boolean downloadFailed = false;
 
@@ -89,6 +89,7 @@ public class UpdateTask implements UpdateApp2Dialog.UpdateCallback {
 
         @Override
         public void onFinished(final File file) {
+          downloadFailed = false;
           if (callback != null) {
             callback.onSuccess(file);
           }

@@ -513,6 +513,7 @@ public class MainActivity extends DgzsBaseActivity<MainPresenter> implements Upd
             updateDialog.setUpdateCallback(new UpdateTask(ApkInstaller.getApkDirectory(getApplicationContext()), null, this, updateDialog, new UpdateTask.DownloadCallback() {
                 @Override public void onSuccess(File file) {
                     downloadedFile = file;
+                    downloadCancelled = false;
                 }
 
                 @Override public void onFailure() {

@@ -1,5 +1,6 @@
 package com.brideza.mydagong.mywork.function.main;
 
+import static com.brideza.mydagong.mywork.function.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,18 +8,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.common.app.base.commonutils.TimeUtil;
 import com.brideza.mydagong.mywork.R;
+import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.function.main.guide.GuideActivity;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.brideza.mydagong.mywork.view.UpdateApp2Dialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.JobServer;
 
@@ -131,5 +143,35 @@ public class StartPathTest {
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    /** The main screen's update: a download that failed once and then finished on retry goes to the installer. */
+    @Test
+    public void anUpdateDownloadedOnRetryIsInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0";
+        PersistenceUtil.saveTimeFlag(TimeUtil.getTimeFlag());
+        PersistenceUtil.saveCurrentCity(new CityEntity("440300", "深圳"));
+        String apk = server.store().find("versions", "AppName", "dgzs").get("file").getAsString();
+        Map<String, Object> stored = server.store().state("oss.objects", HashMap::new);
+        Object apkObject = stored.remove(apk); // the first download finds no package
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateApp2Dialog));
+        Button update = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateApp2Dialog)
+                .findFirst().get().findViewById(R.id.btnUpdate);
+        update.performClick();
+        waitUntil(() -> "重试一下".contentEquals(update.getText()));
+        stored.put(apk, apkObject);
+        update.performClick();
+        ShadowActivity shadow = shadowOf(main);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(10086, shadow.getNextStartedActivityForResult().requestCode);
+        // Back from the install permission page, the package is installed (the host grants none, so it asks again).
+        main.onActivityResult(10086, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult again = shadow.getNextStartedActivityForResult();
+        assertNotNull("the package goes to the installer", again);
+        assertEquals(10086, again.requestCode);
     }
 }
