@@ -1157,7 +1157,7 @@ public class FactoryDetailActivity extends DgzsBaseActivity<FactoryDetailPresent
 
                     @Override
                     public byte[] thumbData() {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.id.icon_m);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.share_thumb);
                         // When the resource cannot be decoded, a two-byte array is returned
                         // instead of null.
                         if (bitmap == null) {

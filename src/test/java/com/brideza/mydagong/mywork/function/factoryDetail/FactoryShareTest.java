@@ -2,6 +2,7 @@ package com.brideza.mydagong.mywork.function.factoryDetail;
 
 import static com.brideza.mydagong.mywork.function.factoryDetail.DetailTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
 import com.brideza.mydagong.mywork.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The factory detail's share sheet hands the factory's link to the QQ app. */
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The factory detail's share sheet hands the factory's link to the QQ app and to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryShareTest {
     private Object screen;
@@ -60,5 +67,27 @@ public class FactoryShareTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("entId=1001"));
+    }
+
+    @Test
+    public void miniProgramShareSendsADecodableThumbnail() {
+        DetailTestSupport.signIn("13400000062");
+        FactoryDetailActivity activity = DetailTestSupport.openFactory1001();
+        screen = activity;
+        TextView address = activity.findViewById(R.id.addressTextView);
+        waitFor(() -> address.getText().length() > 0);
+        // WeChat stands installed and keeps the request it is sent.
+        AtomicReference<Object> sent = new AtomicReference<>();
+        activity.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.set(args[0]);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+        });
+
+        activity.findViewById(R.id.action_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_xcx).performClick();
+        byte[] thumb = ((SendMessageToWX.Req) sent.get()).message.thumbData;
+        assertNotNull(BitmapFactory.decodeByteArray(thumb, 0, thumb.length));
     }
 }
