@@ -2,10 +2,12 @@ package com.brideza.mydagong.mywork.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -36,7 +38,15 @@ public class UpdateAppDialog extends Dialog implements EasyPermissions.Permissio
     private Activity activity;
     private ProgressBar progressBar;
     private TextView tvUpdateContent, tvVersion;
-    private ServiceConnection serviceConnection;
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
     private boolean serviceBound;
     private View.OnClickListener cancelListener;
     private View.OnClickListener downloadListener;
