@@ -554,20 +554,20 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
     public void initListener() {
         // This stream is sticky, so enroll data posted before this subscription is still
         // delivered. Null values leave the current barcode unchanged.
-        RxEventBus.getInstance().<EnrollData>observeSticky(90016).subscribe(enroll -> {
+        addViewSubscription(RxEventBus.getInstance().<EnrollData>observeSticky(90016).subscribe(enroll -> {
             if (enroll != null) {
                 enrollData = enroll;
                 showEnrollBarcode(enrollData);
             }
-        }, this::handleError);
+        }, this::handleError));
         // Both 90004 and 4 trigger loadData. The subscription on 4 has no error handler, unlike
         // the others.
-        RxEventBus.getInstance().observe(90004).subscribe(integer -> loadData(), this::handleError);
-        RxEventBus.getInstance().observe(90012).subscribe(o -> setHeaderVisibility(View.GONE, View.VISIBLE), this::handleError);
+        addViewSubscription(RxEventBus.getInstance().observe(90004).subscribe(integer -> loadData(), this::handleError));
+        addViewSubscription(RxEventBus.getInstance().observe(90012).subscribe(o -> setHeaderVisibility(View.GONE, View.VISIBLE), this::handleError));
         // Store clicks open the store detail page and club clicks open the factory page. Both use
         // request code 6, so returning from either runs refreshCartIfChanged. An analytics failure
         // is caught, so navigation still happens.
-        RxEventBus.getInstance().<DetailBus>observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        addViewSubscription(RxEventBus.getInstance().<DetailBus>observe(90008).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 try {
@@ -586,8 +586,8 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 intent.putExtra("enrollCnt", detailBus.getAppliedCnt());  //该门店报名人数
                 startActivityForResult(intent, 6);
             }
-        }, this::handleError);
-        RxEventBus.getInstance().<DetailBus>observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
+        }, this::handleError));
+        addViewSubscription(RxEventBus.getInstance().<DetailBus>observe(90007).filter(detailBus -> detailBus!=null).subscribe(new Action1<DetailBus>() {
             @Override
             public void call(DetailBus detailBus) {
                 Intent i = new Intent(WodedagongApp.getInstance(), FactoryDetailActivity.class);
@@ -596,8 +596,8 @@ public class MainListFragment extends DgzsBaseFragment<FindJobBasePresenter> imp
                 i.putExtra("is_from_search", false);  //是否是从搜索页面进入的
                 startActivityForResult(i, 6);
             }
-        }, this::handleError);
-        RxEventBus.getInstance().observe(4).subscribe(integer -> loadData());
+        }, this::handleError));
+        addViewSubscription(RxEventBus.getInstance().observe(4).subscribe(integer -> loadData()));
         this.dismissBanner.setOnClickListener(v-> dismissBanner.setVisibility(View.GONE));
     }
     private void handleError(Throwable throwable) {

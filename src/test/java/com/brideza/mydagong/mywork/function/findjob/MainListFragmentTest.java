@@ -2,6 +2,7 @@ package com.brideza.mydagong.mywork.function.findjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.brideza.mydagong.mywork.R;
 import com.brideza.mydagong.mywork.entity.CityEntity;
 import com.brideza.mydagong.mywork.entity.MessageEvent;
+import com.brideza.mydagong.mywork.entity.request.DetailBus;
+import com.brideza.mydagong.mywork.function.factoryDetail.FactoryDetailActivity;
 import com.brideza.mydagong.mywork.function.citychoose.CityChooseActivity;
 import com.brideza.mydagong.mywork.function.intermediarydetail.InterWebDetailActivity;
 import com.brideza.mydagong.mywork.function.search.SearchActivity;
@@ -25,6 +28,7 @@ import com.brideza.mydagong.mywork.manager.AppStateHolder;
 import com.brideza.mydagong.mywork.network.FactoryRepository;
 import com.brideza.mydagong.mywork.ui.EnhanceTabLayout;
 import com.brideza.mydagong.mywork.util.PersistenceUtil;
+import com.brideza.mydagong.mywork.util.RxEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -85,6 +89,20 @@ public class MainListFragmentTest {
         assertEquals(InterWebDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(2002L, opened.intent.getLongExtra("intermediary_lcid", 0));
         assertEquals(6, opened.requestCode & 0xffff);
+    }
+
+    @Test
+    public void aFactoryClickAfterTheViewIsMadeAgainOpensTheFactoryOnce() {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        FindJobTests.idle();
+
+        RxEventBus.getInstance().post(90007, new DetailBus(1001, "宏达电子科技", 0, 0, 0));
+        FindJobTests.idle();
+
+        Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(FactoryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivityForResult());
     }
 
     @Test
