@@ -717,7 +717,7 @@ public class MeFragment extends DgzsBaseFragment<MePresenter> implements MeView 
             EasyImage.handleActivityResult(requestCode, resultCode, data, getActivity(), new EasyImage.Callbacks() {
                 @Override
                 public void onImagePickerError(Exception e, EasyImage.ImageSource imageSource, int type) {
-                    Log.d("onImagePickerError", e.getMessage());
+                    Log.d("onImagePickerError", String.valueOf(e.getMessage()));
                 }
 
                 /**
