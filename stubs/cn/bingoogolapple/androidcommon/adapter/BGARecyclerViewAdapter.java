@@ -35,8 +35,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         View view = LayoutInflater.from(parent.getContext()).inflate(mDefaultItemLayoutId, parent, false);
         Holder holder = new Holder(view, new BGAViewHolderHelper(mRecyclerView, view));
         holder.helper.setOnItemChildClickListener((p, child, position) -> {
-            if (onItemChildClickListener != null) {
-                onItemChildClickListener.onItemChildClick(p, child, position);
+            if (onItemChildClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onItemChildClickListener.onItemChildClick(p, child, holder.getAdapterPosition());
             }
         });
         view.setOnClickListener(v -> {

@@ -36,8 +36,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         holder.getViewHolderHelper().setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup p, android.view.View childView, int position) {
-                if (mOnItemChildClickListener != null) {
-                    mOnItemChildClickListener.onItemChildClick(p, childView, position);
+                if (mOnItemChildClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemChildClickListener.onItemChildClick(p, childView, holder.getAdapterPosition());
                 }
             }
         });
